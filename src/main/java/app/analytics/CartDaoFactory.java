@@ -1,0 +1,30 @@
+package app.analytics;
+
+import dagger.internal.Factory;
+import dialogs.DatabaseHelper;
+import providers.DependencyProvider;
+
+/**
+ * Each get() builds a new CartDao from the current DatabaseHelper. No instance is cached here.
+ */
+public final class CartDaoFactory implements Factory<CartDao> {
+
+    private final DependencyProvider<DatabaseHelper> databaseProvider;
+
+    public CartDaoFactory(DependencyProvider<DatabaseHelper> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public CartDao get() {
+        return newInstance(databaseProvider.get());
+    }
+
+    public static CartDaoFactory create(DependencyProvider<DatabaseHelper> databaseProvider) {
+        return new CartDaoFactory(databaseProvider);
+    }
+
+    public static CartDao newInstance(DatabaseHelper database) {
+        return new CartDao(database);
+    }
+}

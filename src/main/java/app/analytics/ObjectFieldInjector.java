@@ -1,0 +1,18 @@
+package app.analytics;
+
+import app.contracts.StatusView;
+
+import app.shop.MessageView;
+
+/**
+ * Assigns TrackingService fields directly, so those fields must stay visible to this package.
+ */
+public final class ObjectFieldInjector {
+    public static void injectLegacyTracker(TrackingService instance, MessageView legacyTracker) {
+        instance.legacyTracker = legacyTracker;
+    }
+
+    public static void injectCrashReporter(TrackingService instance, StatusView crashReporter) {
+        instance.crashReporter = crashReporter;
+    }
+}

@@ -1,0 +1,15 @@
+package app.analytics;
+
+import app.contracts.BooleanCallback;
+
+import com.google.firebase.perf.FirebasePerformance;
+
+public class PerformanceToggle implements BooleanCallback {
+
+    @Override
+    public void onResult(boolean enabled) {
+        // Firebase Performance is one shared instance, so this switches collection for the whole
+        // app.
+        FirebasePerformance.getInstance().setPerformanceCollectionEnabled(enabled);
+    }
+}

@@ -1,0 +1,34 @@
+package app.analytics;
+
+import android.content.Context;
+
+public final class PreferenceStoreFactory implements ve.c_2<PreferenceStore> {
+  private final xg.a_2<Context> contextProvider;
+
+  public PreferenceStoreFactory(
+          xg.a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static PreferenceStoreFactory create(
+          xg.a_2<Context> contextProvider) {
+    return new PreferenceStoreFactory(contextProvider);
+  }
+
+
+
+      /**
+       * The returned store has no context yet; get() supplies one.
+       */
+      public static PreferenceStore newInstance() {
+        return new PreferenceStore();
+      }
+
+  @Override
+  public PreferenceStore get() {
+    // The context must be injected before the store is used, or get and put throw.
+    PreferenceStore instance = newInstance();
+    PreferenceStoreInjector.injectContext(instance, contextProvider.get());
+    return instance;
+  }
+}

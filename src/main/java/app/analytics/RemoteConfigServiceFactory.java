@@ -1,0 +1,29 @@
+package app.analytics;
+
+import app.remote.GdprRepository;
+
+public final class RemoteConfigServiceFactory implements ve.c_2<RemoteConfigService> {
+
+    private final xg.a_2<GdprRepository> featureFlagsProvider;
+
+    public RemoteConfigServiceFactory(xg.a_2<GdprRepository> featureFlagsProvider) {
+        this.featureFlagsProvider = featureFlagsProvider;
+    }
+
+    public static RemoteConfigServiceFactory create(xg.a_2<GdprRepository> featureFlagsProvider) {
+        return new RemoteConfigServiceFactory(featureFlagsProvider);
+    }
+
+    public static RemoteConfigService newInstance() {
+        RemoteConfigService instance = new RemoteConfigService();
+        return instance;
+    }
+
+    @Override public RemoteConfigService get() {
+        RemoteConfigService instance = newInstance();
+        // Injection happens after construction, so the service's constructor must not depend on
+        // the GdprRepository. Each get() returns a new service.
+        FieldInjector.injectService(instance, featureFlagsProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,33 @@
+package app.analytics;
+
+import dialogs.DatabaseHelper;
+
+/**
+ * Each get() asks dbProvider for a DatabaseHelper and wraps it in a new ShippingAddressDao.
+ * Nothing is cached here.
+ */
+public final class ShippingAddressDaoFactory implements ve.c_2<ShippingAddressDao> {
+
+    private final xg.a_2<DatabaseHelper> dbProvider;
+
+    public ShippingAddressDaoFactory(xg.a_2<DatabaseHelper> dbProvider) {
+        this.dbProvider = dbProvider;
+    }
+
+    public static ShippingAddressDaoFactory create(xg.a_2<DatabaseHelper> dbProvider) {
+        return new ShippingAddressDaoFactory(dbProvider);
+    }
+
+    /**
+     * Static path for callers that already hold a DatabaseHelper.
+     */
+    public static ShippingAddressDao newInstance(DatabaseHelper databaseHelper) {
+        ShippingAddressDao instance = new ShippingAddressDao(databaseHelper);
+        return instance;
+    }
+
+    @Override public ShippingAddressDao get() {
+        ShippingAddressDao instance = newInstance(dbProvider.get());
+        return instance;
+    }
+}

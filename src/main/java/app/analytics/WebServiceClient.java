@@ -1,0 +1,356 @@
+package app.analytics;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.util.Base64;
+
+import app.contracts.RemoteApi;
+import app.sylarix.ui.ByteArrayRequest;
+
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * context is set by ContextInjector after construction. Every method that uses RequestManager or
+ * the clipboard needs it set first.
+ */
+public class WebServiceClient implements RemoteApi {
+    Context context;
+
+    private String encodeStreamToBase64(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
+        // 16 KiB chunks, 16384 bytes each. The whole stream is held in memory before encoding, so
+        // memory use grows with the response size.
+        int bufferSize = 1024 * 16;
+        byte[] buffer = new byte[bufferSize];
+
+        int len = 0;
+        while ((len = inputStream.read(buffer, 0, bufferSize)) != -1) {
+            byteBuffer.write(buffer, 0, len);
+        }
+        byteBuffer.flush();
+        // Base64.DEFAULT inserts line breaks into the output. Callers decoding it must accept
+        // them.
+        return Base64.encodeToString(byteBuffer.toByteArray(), Base64.DEFAULT);
+    }
+
+    private Map<String, String> buildHeaders(final Map<String, String> headers) {
+        // The User-Agent is put in first, so a User-Agent supplied in headers overrides it. Null
+        // headers leave only the User-Agent.
+        Map<String, String> extendedHeaders = new HashMap<String, String>();
+        extendedHeaders.put("User-Agent", "Example App Version null");
+        if (headers != null) {
+            extendedHeaders.putAll(headers);
+        }
+        return extendedHeaders;
+    }
+
+    /**
+     * Prints the error trace, then hands the same error to the callback.
+     */
+    private static void notifyFailure(ByteCallback callback, n2.t_2 error) {
+        error.printStackTrace();
+        callback.onError(error);
+    }
+
+    private static void notifyFailureWithListener(StringCallback callback, n2.t_2 error) {
+        error.printStackTrace();
+        callback.onError(error);
+    }
+
+    private static void notifyFailureAlt(StringCallback callback, n2.t_2 error) {
+        error.printStackTrace();
+        callback.onError(error);
+    }
+
+    private void logResponse(n2.k_2 n2Response) {
+        System.out.println("RESPONSE");
+        System.out.println(new String(n2Response.b));
+        System.out.println("RESPONSECODE: " + n2Response.a);
+        System.out.println("HEADERS");
+        Map<String, String> headers = new HashMap<>(n2Response.c);
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
+            System.out.println(entry.getKey() + " = " + entry.getValue());
+        }
+    }
+
+    /**
+     * Reuses the entry from response.b when one exists; otherwise it builds one from the network
+     * response.
+     */
+    private n2.b_2.a_2 buildCacheEntry(final n2.k_2 networkResponse, final n2.o_2<String> response, final int cacheTime) {
+        final long now = System.currentTimeMillis();
+        n2.b_2.a_2 entry = response.b;
+        if (entry == null) {
+            entry = new n2.b_2.a_2();
+            entry.a = networkResponse.b;
+            entry.g = networkResponse.c;
+        }
+        // cacheTime is in seconds. For example, 300 sets e to now + 300000 ms. 1000 * cacheTime is
+        // computed in int, so values above 2147483 wrap before they are added.
+        entry.e = now + 1000 * cacheTime;
+        return entry;
+    }
+
+    @Override
+    public void deleteFile(String data) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText(data, data);
+        clipboard.setPrimaryClip(clip);
+    }
+
+    @Override
+    public void fetchText(String url, StringCallback callback) {
+        n2.b_2.a_2 fromCache = RequestManager.getInstance(context).getRequestQueue().d().get(url);
+
+        // Expects a cached entry for url. A missing entry throws NullPointerException here and the
+        // callback is never called.
+        callback.onSuccess(new String(fromCache.a));
+    }
+
+    @Override
+    public void cancelRequest(String url) {
+        // Drops only the cached entry stored under url.
+        RequestManager.getInstance(context).getRequestQueue().d().remove(url);
+    }
+
+    @Override
+    public String sendRequest(String url, String attachment, String customerId, String username, String password, boolean returnPlain) throws Exception {
+        // The boundary is the current millisecond count in hex; for example, 1700000000000 gives
+        // "18bcfe56800". It must not occur inside any part body.
+        String boundary = Long.toHexString(System.currentTimeMillis());
+        String CRLF = "\r\n";
+        OutputStream output;
+        PrintWriter writer = null;
+
+        String charset = "UTF-8";
+
+        HttpURLConnection httpConn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+        httpConn.setDoOutput(true);
+        httpConn.setRequestMethod("POST");
+        // Chunk length 0 selects the default chunk size, so the body length need not be known
+        // before writing.
+        httpConn.setChunkedStreamingMode(0);
+
+        // A non-empty attachment sends a multipart body with an image part, and an empty one sends
+        // a url-encoded form. A null attachment throws NullPointerException here.
+        if (attachment.length() > 0) {
+            String textFileName = "profilepicture.jpg";
+            httpConn.setRequestProperty("Content-Type",
+                    "multipart/form-data; boundary=" + boundary);
+
+            output = httpConn.getOutputStream();
+            writer = new PrintWriter(new OutputStreamWriter(output, charset),
+                    true);
+
+            // CUSTOMER
+            writer.append("--" + boundary).append(CRLF);
+            writer.append("Content-Disposition: form-data; name=\"customerID\"").append(CRLF);
+            writer.append("Content-Type: text/plain; charset=" + charset).append(
+                    CRLF);
+            writer.append(CRLF).append(customerId).append(CRLF);
+            writer.flush();
+
+            // USER
+            writer.append("--" + boundary).append(CRLF);
+            writer.append("Content-Disposition: form-data; name=\"userID\"").append(CRLF);
+            writer.append("Content-Type: text/plain; charset=" + charset).append(
+                    CRLF);
+            writer.append(CRLF).append(username).append(CRLF);
+            writer.flush();
+
+            // PASSWORD
+            writer.append("--" + boundary).append(CRLF);
+            writer.append("Content-Disposition: form-data; name=\"password\"").append(CRLF);
+            writer.append("Content-Type: text/plain; charset=" + charset).append(
+                    CRLF);
+            writer.append(CRLF).append(password).append(CRLF);
+            writer.flush();
+
+            // IMAGE
+            writer.append("--" + boundary).append(CRLF);
+            writer.append(
+                    "Content-Disposition: form-data; name=\"image\"; filename=\""
+                            + textFileName + "\"").append(CRLF);
+            writer.append("Content-Type: image/jpeg").append(CRLF);
+            writer.append("Content-Transfer-Encoding: binary").append(CRLF);
+            writer.append(CRLF);
+            // Flush before writing bytes straight to output. Text still buffered in the writer
+            // would otherwise land after the image data.
+            writer.flush();
+
+            // attachment is Base64 text, decoded here to raw JPEG bytes. Malformed Base64 throws
+            // IllegalArgumentException.
+            output.write(Base64.decode(attachment, 0));
+            output.flush();
+
+            writer.append(CRLF);
+            writer.flush();
+            // The trailing "--" marks the end of the multipart body.
+            writer.append("--" + boundary + "--").append(CRLF);
+            writer.flush();
+        } else {
+            httpConn.setRequestProperty("Content-Type",
+                    "application/x-www-form-urlencoded");
+            String urlParameters = "customerID=" + customerId + "&";
+            urlParameters = urlParameters + "userID=" + username + "&";
+            urlParameters = urlParameters + "password=" + password;
+            DataOutputStream wr = new DataOutputStream(httpConn.getOutputStream());
+            wr.writeBytes(urlParameters);
+            wr.flush();
+            wr.close();
+        }
+
+        int status = httpConn.getResponseCode();
+        System.out.println("STATUS CODE: " + status);
+        // HttpURLConnection throws IOException here for status 400 and above, so error responses
+        // reach the caller as exceptions.
+        InputStream inputStream = httpConn.getInputStream();
+        if (!returnPlain) {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            String line;
+            StringBuilder result = new StringBuilder();
+            // Each line is ended with '\r' in place of its original terminator, so the body "a\nb"
+            // returns "a\rb\r".
+            while ((line = reader.readLine()) != null) {
+                result.append(line);
+                result.append('\r');
+            }
+            reader.close();
+            return result.toString();
+        }
+        // With returnPlain the raw body is returned as Base64 text, including the line breaks
+        // added by Base64.DEFAULT.
+        return encodeStreamToBase64(inputStream);
+    }
+
+    @Override
+    public boolean hasVersion(String key, int localVersion) {
+        n2.b_2.a_2 fromCache = RequestManager.getInstance(context).getRequestQueue().d().get(key);
+
+        // True only when an entry exists for key and its a() check returns false.
+        return fromCache != null && !fromCache.a();
+    }
+
+    @Override
+    public void sendSignedRequest(String url, String method, String requestJson, StringCallback callback, boolean deleteCache, String key, int cacheTime, Map<String, String> headers) {
+        System.out.println("callWebservice - start");
+        System.out.println(url);
+        System.out.println("REQUEST");
+        System.out.println(requestJson != null ? requestJson : "null");
+
+        n2.m_2<String> stringRequest;
+        // Only the exact string "GET" takes this branch. Any other method, including lowercase
+        // "get", goes to the second branch with the JSON body.
+        if ("GET".equals(method)) {
+            stringRequest = new o2.k_2(0, url, (String s) -> {
+                callback.onSuccess(s);  // use String argument
+            }, error -> notifyFailureWithListener(callback, error)) {
+                @Override
+                public Map<String, String> p() {
+                    return buildHeaders(headers);
+                }
+
+                @Override
+                protected n2.o_2<String> J(n2.k_2 response) {
+                    logResponse(response);
+                    n2.o_2<String> result = super.J(response);
+                    // A failed parse is returned unchanged. Only a successful one gets the rebuilt
+                    // cache entry and a body decoded as UTF-8.
+                    if (!result.b()) {
+                        return result;
+                    }
+                    n2.b_2.a_2 cacheEntry = buildCacheEntry(response, result, cacheTime);
+                    return n2.o_2.c(new String(response.b, StandardCharsets.UTF_8), cacheEntry);
+                }
+            };
+        } else {
+            stringRequest = new o2.k_2(1, url, (String s) -> {
+                callback.onSuccess(s);  // use String argument
+            }, error -> notifyFailureAlt(callback, error)) {
+                @Override
+                public String o() {
+                    return key;
+                }
+
+                @Override
+                public byte[] l() {
+                    return requestJson == null ? null : requestJson.getBytes(StandardCharsets.UTF_8);
+                }
+
+                @Override
+                public String m() {
+                    return "application/json; charset=utf-8";
+                }
+
+                @Override
+                public Map<String, String> p() {
+                    return buildHeaders(headers);
+                }
+
+                @Override
+                protected n2.o_2<String> J(n2.k_2 response) {
+                    logResponse(response);
+                    n2.o_2<String> result = super.J(response);
+                    if (!result.b()) {
+                        return result;
+                    }
+                    n2.b_2.a_2 cacheEntry = buildCacheEntry(response, result, cacheTime);
+                    return n2.o_2.c(new String(response.b, StandardCharsets.UTF_8), cacheEntry);
+                }
+            };
+        }
+
+        stringRequest.O(new n2.e_2(30000, 1, 1.0f));
+        stringRequest.Q(deleteCache);
+        RequestManager.getInstance(context).addToQueue(stringRequest);
+    }
+
+    @Override
+    public void fetchBytes(String url, String jsonData, ByteCallback callback) {
+        System.out.println("callWebservice - start");
+        System.out.println(url);
+        System.out.println("REQUEST");
+        System.out.println(jsonData != null ? jsonData : "null");
+
+        // Always uses the same request shape: jsonData as the JSON body, and only the default
+        // User-Agent header.
+        n2.m_2<byte[]> request = new ByteArrayRequest(1, url, (byte[] s) -> {
+            callback.onSuccess(s);
+        }, error -> notifyFailure(callback, error)) {
+            @Override
+            public byte[] l() {
+                return jsonData == null ? null : jsonData.getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public String m() {
+                return "application/json; charset=utf-8";
+            }
+
+            @Override
+            public Map<String, String> p() {
+                return buildHeaders(null);
+            }
+        };
+
+        request.O(new n2.e_2(30000, 1, 1.0f));
+        request.Q(false);
+        RequestManager.getInstance(context).addToQueue(request);
+    }
+}

@@ -1,0 +1,789 @@
+package app.cart;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.welsaza.android.sylarix.wuerthapp.views.displayitemviews.FastEntrySearch;
+import com.torlera.core.models.services.GetShoppingCartResponse;
+import com.torlera.core.models.views.AmountPickerDisplayItem;
+import com.torlera.core.models.views.AmountSelection;
+import com.torlera.core.models.views.CartDisplayItem;
+import com.torlera.core.models.views.CartDisplayItem.CartItem;
+import com.torlera.core.models.views.CartDisplayItem.EncoreActionsItem;
+import com.torlera.core.models.views.DisplayItem;
+import com.torlera.core.models.views.FastEntryConfig;
+import com.torlera.core.models.views.ScalePriceDisplayItem;
+import com.torlera.core.models.views.SearchDisplayItem;
+
+import app.presenter.CartView2;
+import app.shop.Localizer;
+import app.sheets.AmountPickerArgs;
+import app.sheets.AmountPickerSheet;
+import app.sheets.ScalePriceArgs;
+import app.style.DimenUtils;
+import app.style.DividerDecoration;
+import app.style.TextFormatter;
+import app.ui.CartView;
+import app.ui.cards.ImageActionView;
+import app.ui.cards.InputView;
+import app.checkout.ui.CartAdapter;
+import app.sylarix.ui.DisplayItemFactories;
+import app.sylarix.ui.FormDialogBuilder;
+import app.sylarix.ui.ItemListAdapter;
+import app.sylarix.ui.MainView;
+import ui.search.ActionSearchAdapter;
+
+import databinding.FragmentCartBinding;
+
+import dialogs.BaseFragment;
+
+import app.feedback.LoadingDialog;
+import app.feedback.SnackbarHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import y1.b_2;
+import y1.f_2;
+
+public class   CartFragment extends BaseFragment implements CartView {
+
+
+	/**
+	 * Kept so the pick callback can dismiss the dialog that produced the pick. Each new options
+	 * dialog replaces the reference.
+	 */
+	private f_2 itemPickerDialog;
+	private f_2 listDialog;
+
+	private ImageActionView encoreView;
+	private MainView navigationHelper;
+
+	/**
+	 * Created once in onCreateView and kept when the view is recreated.
+	 */
+	private FragmentCartBinding binding;
+
+
+	/**
+	 * Package-private so CartFragmentInjector can set it. It must be set before onCreateView,
+	 * onStart or onDestroy, since all of them dereference it.
+	 */
+	CartView2 presenter;
+
+
+	private CartAdapter cartAdapter;
+
+	public CartFragment() {
+	}
+
+	private void showTextInputDialog(String title, String text, String positiveText, String negativeText, f_2.g_2 callback) {
+		// selectAllInput marks the whole prefilled text, so the first keystroke replaces it.
+		new f_2.d_2(requireActivity())
+				.H(title)
+				.o("", text, true, callback)
+				.r(InputType.TYPE_CLASS_TEXT)
+				.C(positiveText)
+				.w(negativeText)
+				.b(true)
+				.G((dialog) -> selectAllInput(dialog))
+				.F();
+	}
+
+	private CartAdapter.CartItemClickListener createCartItemListener() {
+		return new CartAdapter.CartItemClickListener() {
+			@Override
+			public void onAmountChange(CartItem cartItem) {
+				presenter.onAmountClicked(cartItem);
+			}
+
+			@Override
+			public void onEncoreActionsClicked(EncoreActionsItem encoreActionsItem) {
+				presenter.onEncoreActionClicked(encoreActionsItem);
+			}
+
+			@Override
+			public void onItemInfo(CartItem cartItem) {
+				presenter.onItemInfoClicked(cartItem);
+			}
+
+			@Override
+			public void onDelete(CartItem cartDisplayItem) {
+
+			}
+
+			@Override
+			public void onAdditionCosts(CartItem cartItem) {
+				presenter.onAdditionCostsClicked(cartItem);
+			}
+
+			@Override
+			public void onScalePrices(CartItem cartItem) {
+				presenter.onScalePricesClicked(cartItem);
+			}
+
+			@Override
+			public void onCartItemClicked(CartItem cartItem) {
+				presenter.onCartItemClicked(cartItem);
+			}
+		};
+	}
+
+	private InputView.InputListener createVoucherListener() {
+		return new InputView.InputListener() {
+			@Override
+			public void onVoucherEntered(String voucherCode) {
+				presenter.applyVoucher(voucherCode, "cart");
+			}
+
+			@Override
+			public void onFastEntryCodeEntered(String fastEntryCode) {
+				presenter.applyFastEntryCode(fastEntryCode);
+			}
+
+			@Override
+			public void onTextChanged(String text) {
+				presenter.onInputTextChanged(text);
+			}
+		};
+	}
+
+	private FastEntrySearch.SearchListener createSearchListener() {
+		return new FastEntrySearch.SearchListener() {
+
+			@Override
+			public void onItemSelected(String itemId) {
+				presenter.onSearchItemSelected(itemId);
+			}
+
+			@Override
+			public void onSearchSubmitted(String searchTerm) {
+				// Null or whitespace-only terms never reach the presenter.
+				if (searchTerm != null && searchTerm.trim().length() > 0) {
+					presenter.search(searchTerm);
+				}
+			}
+		};
+	}
+
+
+	/**
+	 * The selection is reported before the sheet is dismissed.
+	 */
+	private final static void notifyAmountSelected(CartView.AmountCallback callback, AmountPickerSheet sheet, AmountSelection amountSelection) {
+		callback.onAmountSelected(amountSelection);
+		sheet.dismiss();
+	}
+
+
+
+	/**
+	 * Negative positions count as separators, and so do items of type 5. Any other position must
+	 * be inside the adapter's items and hold a CartDisplayItem, or get or the cast throws.
+	 */
+	private boolean isSeparatorItem(int i, RecyclerView recyclerView) {
+		if (i < 0)
+			return true;
+		CartDisplayItem item = (CartDisplayItem) cartAdapter.getItems().get(i);
+		return item.getType() == 5;
+	}
+
+	private void submitEntry(String informationNumbers, String troubleNumbers, f_2 dialog, CharSequence text) {
+		presenter.submitDetails(text.toString(), informationNumbers, troubleNumbers);
+	}
+
+	/**
+	 * The dialog is closed before the presenter receives the pick.
+	 */
+	private void onDisplayItemPicked(String identifier, CartItem cartItem, Object selectedItem) {
+		itemPickerDialog.dismiss();
+		presenter.onDisplayItemPicked((DisplayItem) selectedItem, identifier, cartItem);
+	}
+
+	private final static void confirmPickerAction(CartView.RemovalCallback callback, f_2 dialog, b_2 dialogAction) {
+		callback.onConfirmed();
+	}
+
+	private void removeCartItem(CartItem cartDisplayItem, f_2 dialog, b_2 dialogAction) {
+		presenter.removeCartItem(cartDisplayItem);
+	}
+
+	private void applyCode(String code, f_2 dialog, b_2 dialogAction) {
+		presenter.applyCode(code);
+	}
+
+	private void onEncoreButtonTapped(EncoreActionsItem item) {
+		presenter.onEncoreActionClicked(item);
+	}
+
+	private void onEncoreActionTapped(EncoreActionsItem item) {
+		presenter.onEncoreActionClicked(item);
+	}
+
+	private void onIdentifierPicked(Object value) {
+		listDialog.dismiss();
+		presenter.onIdentifierPicked(((DisplayItem) value).getIdentifier1());
+	}
+
+	private void onClearButtonClicked(View v) {
+		presenter.onInfoActionClicked();
+	}
+
+	private void submitOption(CartItem cartItem, f_2 dialog, View view, int index, CharSequence text) {
+		presenter.onOptionSelected(text.toString(), cartItem);
+	}
+
+	/**
+	 * fields arrives in the order the edit texts were added, with the information field first and
+	 * the trouble field second. A list with fewer than two entries throws.
+	 */
+	private final static void notifyTwoFieldsEntered(CartView.FastEntryCallback callback, f_2 dialog, List fields, boolean ignoreWarning) {
+		callback.onEntered(((CharSequence) fields.get(0)).toString(), ((CharSequence) fields.get(1)).toString());
+	}
+
+	private void submitLabeledEntry(CartItem cartItem, f_2 dialog, CharSequence text) {
+		presenter.updateCartItemText(text.toString(), cartItem);
+	}
+
+	/**
+	 * Assumes the dialog holds an EditText with android.R.id.input. Without it, findViewById
+	 * returns null and selectAll throws.
+	 */
+	private final static void selectAllInput(DialogInterface dialog) {
+		((EditText) ((Dialog) dialog).findViewById(android.R.id.input)).selectAll();
+	}
+
+	private void onRetryClicked(f_2 dialog, b_2 dialogAction) {
+		presenter.retry();
+	}
+
+	private void onCouponClicked(View v) {
+		presenter.onCouponClicked();
+	}
+
+	private void onScanClicked(View v) {
+		presenter.onScanClicked();
+	}
+
+	private void onSearchClicked(View v) {
+		presenter.onSearchClicked();
+	}
+
+	private void onSelectAllClicked(View v) {
+		presenter.onSelectAllClicked();
+	}
+
+	private void onChooseDeliveryClicked(View v) {
+		presenter.onChooseDeliveryClicked();
+	}
+
+	/**
+	 * checkArguments runs first, so a fragment not built through CartFragmentBuilder fails with
+	 * IllegalStateException before the presenter is initialized.
+	 */
+	private void bindViews() {
+        CartFragmentBuilder.checkArguments(this);
+
+        presenter.initialize();
+
+		binding.chooseDeliveryButton.setText(Localizer.translate("cart_choose_delivery"));
+
+		binding.titleText.setText(Localizer.translate("cart_title"));
+
+		binding.couponButton.setOnClickListener(v -> onCouponClicked(v));
+		binding.scanButton.setOnClickListener(v -> onScanClicked(v));
+		binding.searchButton.setOnClickListener(v -> onSearchClicked(v));
+		binding.selectAllButton.setOnClickListener(v -> onSelectAllClicked(v));
+		binding.chooseDeliveryButton.setOnClickListener(v -> onChooseDeliveryClicked(v));
+	}
+
+	@Override
+	public void updateCartItem(String title, String message, String positiveText, String negativeText, CartItem cartItem) {
+			showTextInputDialog(title, message, positiveText, negativeText,  (dialog, input) -> submitLabeledEntry(cartItem, dialog, input));
+	}
+
+	@Override
+	public void showCartItemNote(String title, String body, String actionText) {
+		binding.infoContainer.setVisibility(View.VISIBLE);
+		binding.infoTitle.setText(title);
+		binding.infoText.setText(body);
+		// The action button is shown only for a non-null actionText. With null, an earlier
+		// listener stays attached but hidden.
+		binding.infoActionButton.setVisibility(actionText == null ? View.GONE : View.VISIBLE);
+		if (actionText != null) {
+			binding.infoActionButton.setText(actionText);
+			binding.infoActionButton.setOnClickListener(v -> onClearButtonClicked(v));
+		}
+	}
+
+
+
+	@Override
+	public void showCartSection(List<DisplayItem> data, String cancelText, String title) {
+
+			// Stored so onIdentifierPicked can dismiss it. The items must be DisplayItem, because
+			// onIdentifierPicked casts each picked value.
+			listDialog = new f_2.d_2(requireContext())
+					.H(title)
+					.a(
+							new ItemListAdapter<>(getContext(), data,
+									DisplayItemFactories.iconItemFactory(null),
+									(value) -> onIdentifierPicked(value)),
+							new LinearLayoutManager(getContext()))
+					.w(cancelText)
+					.g(false)
+					.c();
+			listDialog.show();
+
+	}
+
+
+
+
+
+	@Override
+	public void clearCartSelection() {
+		navigationHelper.hideWishlist();
+	}
+
+	@Override
+	public void hideCartWarning() {
+		binding.scanButton.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void showScalePrices(String title, String currencyCode, List<ScalePriceDisplayItem> scalePriceItems) {
+
+
+
+		// scalePriceItems is cast to ArrayList, so callers must pass an ArrayList or a
+		// ClassCastException follows.
+		new ScalePriceArgs()
+				.withTitle(title)
+				.withFooter(currencyCode)
+				.withScalePriceItems((ArrayList) scalePriceItems)
+				.build()
+				.show(getChildFragmentManager(), "ScalePriceBottomSheetDialogFragment");
+
+
+	}
+
+	@Override
+	public void hideScalePrices() {
+		binding.selectAllButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void showCartPrompt() {
+		binding.searchButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void confirmCartItemRemoval(String title, String body, String deleteText, String cancelText, CartView.RemovalCallback callback) {
+			new f_2.d_2(requireContext())
+					.H(title)
+					.k(body)
+					.C(deleteText)
+					.w(cancelText)
+					.A((dialog, dialogAction) -> confirmPickerAction(callback, dialog, dialogAction))
+					.c()
+					.show();
+
+	}
+
+	@Override
+	public void showEmptyCartHint() {
+		if (encoreView != null) {
+			encoreView.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void onCartScrolled() {
+		binding.couponButton.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void showCartItems(List<CartDisplayItem> moduleList) {
+		binding.cartList.setVisibility(View.VISIBLE);
+		// The layout manager, adapter and divider decoration are set up once, because repeating
+		// addItemDecoration would stack dividers. Later calls only replace the items.
+		if (cartAdapter == null) {
+			LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+			cartAdapter = new CartAdapter(createCartItemListener(), createVoucherListener());
+			binding.cartList.setLayoutManager(layoutManager);
+			binding.cartList.setAdapter(cartAdapter);
+			binding.cartList.addItemDecoration(new DividerDecoration(requireContext(), (i, recyclerView) -> CartFragment.this.isSeparatorItem(i, recyclerView)));
+		}
+		cartAdapter.setItems(moduleList);
+	}
+
+	@Override
+	public void hideCartItems() {
+		binding.fastEntrySearch.setActivated(false);
+		binding.fastEntrySearch.setText("");
+	}
+
+	@Override
+	public void showAmountPicker(AmountPickerDisplayItem amountPickerItem, CartView.AmountCallback callback) {
+		AmountPickerSheet amountPickerSheet = new AmountPickerArgs(amountPickerItem).build();
+		// The listener captures this sheet instance so it can dismiss that sheet after reporting
+		// the selection.
+		amountPickerSheet.setListener((selection) -> notifyAmountSelected(callback, amountPickerSheet, selection));
+		amountPickerSheet.show(getChildFragmentManager(), "AmountBottomSheetDialogFragment");
+	}
+
+	@Override
+	public void showAmountError() {
+		binding.chooseDeliveryButton.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void resetAmountPicker() {
+		navigationHelper.showRetry();
+	}
+
+	@Override
+	public void onCartCheckout() {
+		binding.searchButton.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void showCartSpinner() {
+		binding.cartList.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void showFastEntry(FastEntryConfig fastEntryConfig, boolean b) {
+		binding.fastEntrySearch.setEntryConfig(fastEntryConfig, b);
+	}
+
+	@Override
+	public void showFastEntryHint(String title, String body) {
+		// ACTION_SENDTO with a bare mailto: URI limits the handlers to email apps. The subject and
+		// text come from title and body.
+		Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+		emailIntent.setData(Uri.parse("mailto:"));
+		emailIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+		emailIntent.putExtra(Intent.EXTRA_TEXT, body);
+		// startActivity with no matching handler throws ActivityNotFoundException, so the snackbar
+		// is shown instead.
+		if (emailIntent.resolveActivity(requireContext().getPackageManager()) != null) startActivity(emailIntent);
+		else
+			SnackbarHelper.showSnackbarWithAction(getView(), Localizer.translate("error_no_email_app"), Snackbar.LENGTH_SHORT, binding.chooseDeliveryButton, null, null);
+	}
+
+	@Override
+	public void showFastEntryResult(String title, String body, String okText, String cancelText, String code) {
+		new f_2.d_2(requireActivity())
+				.H(title)
+				.k(body)
+				.C(okText)
+				.w(cancelText)
+				.A((dialog, dialogAction) -> applyCode(code, dialog, dialogAction))
+				.c()
+				.show();
+
+	}
+
+	@Override
+	public void showFastEntryDialog(String message, String optionalString, String informationPlaceholder, String troublePlaceholder, String positiveText, String negativeText, CartView.FastEntryCallback callback) {
+			new FormDialogBuilder(requireContext())
+					.addMessage(optionalString)
+					.addEditText("", informationPlaceholder)
+					.addEditText("", troublePlaceholder)
+					.setOnSubmitListener((dialog, inputs, selection) -> notifyTwoFieldsEntered(callback, dialog, inputs, selection))
+					.H(message)
+					.C(positiveText)
+					.w(negativeText)
+					.c()
+					.show();
+	}
+
+	@Override
+	public void hideLoading() {
+		LoadingDialog.dismissDialog();
+	}
+
+	@Override
+	public void showCartBadge(int position) {
+		binding.cartList.smoothScrollToPosition(position);
+	}
+
+	@Override
+	public void showCartNotice(String messageSuggestion) {
+		binding.fastEntrySearch.setHint(messageSuggestion);
+	}
+
+	@Override
+	public void hideCartBadge() {
+		binding.selectAllButton.setVisibility(View.VISIBLE);
+
+	}
+
+	@Override
+	public void showCartTitle(String pleaseWait) {
+		LoadingDialog.show(requireContext(), pleaseWait);
+	}
+
+	@Override
+	public void hideCartTitle() {
+		binding.chooseDeliveryButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void showCartDetail(String title, String message, String informationPlaceholder, String troublePlaceholder) {
+			showTextInputDialog(title, message, requireContext().getString(android.R.string.ok), Localizer.translate("camera_error_dismiss"), (dialog, input) -> submitEntry(informationPlaceholder, troublePlaceholder, dialog, input));
+	}
+
+	@Override
+	public void showCartStatus(String title, String body) {
+			new f_2.d_2(requireContext())
+					.H(title)
+					.k(body)
+					.C(getResources().getString(android.R.string.ok))
+					.g(false)
+					.c()
+					.show();
+	}
+
+	@Override
+	public void showCartItemOptions(String title, List<DisplayItem> selectableItems, CartItem cartItem, String identifier) {
+
+			// Stored so onDisplayItemPicked can dismiss it after a choice. identifier and cartItem
+			// are captured for that call.
+			itemPickerDialog = new f_2.d_2(requireContext())
+					.H(title)
+					.a(
+							new ItemListAdapter<>(getContext(), selectableItems,
+									DisplayItemFactories.iconItemFactory(null),
+									(value) -> CartFragment.this.onDisplayItemPicked(identifier, cartItem, value)),
+							new LinearLayoutManager(getContext()))
+					.w(Localizer.translate("camera_error_dismiss"))
+					.g(false)
+					.c();
+			itemPickerDialog.show();
+
+	}
+
+	@Override
+	public void onCartEmptied() {
+		// showCartTotals undoes this top padding and the visible search.
+		binding.contentContainer.setPadding(0, DimenUtils.dpToPx(60.0F), 0, 0);
+		binding.fastEntrySearch.setVisibility(View.VISIBLE);
+		// Both guards keep repeated calls from reinitializing the search or replacing its listener
+		// and adapter.
+		if (!binding.fastEntrySearch.isInitialized()) {
+			binding.fastEntrySearch.initialize().setSearchListener(createSearchListener());
+		}
+		if (binding.fastEntrySearch.getAdapter() == null) {
+			binding.fastEntrySearch.setAdapter(new ActionSearchAdapter(new ActionSearchAdapter.ToggleActionListener() {
+				@Override
+				public void onToggleSelected(int index) {
+						presenter.onToggleSelected(index);
+				}
+
+				@Override
+				public void onSearchItemClicked(SearchDisplayItem searchDisplayItem) {
+					int type = searchDisplayItem.getType();
+					// Only search items of type 1 start a search. All other types are ignored.
+					if (type == 1) {
+						presenter.search(searchDisplayItem.getValue());
+					}
+				}
+			}));
+		}
+	}
+
+	@Override
+	public void hideCartItemOptions() {
+		binding.infoContainer.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void showCartTotals() {
+		binding.contentContainer.setPadding(0, 0, 0, 0);
+		binding.fastEntrySearch.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void showEncoreActions(EncoreActionsItem encoreActionsDisplayItem) {
+		// The view is created only once. Later calls refresh just the enabled state and the click
+		// handler, so image, title and action text keep their first values.
+		if (encoreView == null) {
+			encoreView = ImageActionView.create(getContext());
+			encoreView = encoreView
+					.setImageAndTitle(encoreActionsDisplayItem.getImageUrl(), encoreActionsDisplayItem.getDescription())
+					.setActionText(encoreActionsDisplayItem.getButtonTitle())
+					.setActionEnabled(encoreActionsDisplayItem.isButtonEnabled())
+					.setOnActionClickListener(() -> {
+							CartFragment.this.onEncoreButtonTapped(encoreActionsDisplayItem);
+					});
+		} else {
+			encoreView
+					.setActionEnabled(encoreActionsDisplayItem.isButtonEnabled())
+					.setOnActionClickListener(() -> {
+							CartFragment.this.onEncoreActionTapped(encoreActionsDisplayItem);
+					});
+		}
+		// A view that already has a parent cannot be added again, so it is added only while
+		// detached. Index 0 puts it first in infoContainer.
+		if (encoreView.getParent() == null) {
+			binding.infoContainer.addView(encoreView, 0);
+		}
+		encoreView.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void showCartAlert(String title, String body) {
+			new f_2.d_2(requireContext())
+					.H(title)
+					.k(body)
+					.A((dialog, dialogAction) -> onRetryClicked(dialog, dialogAction))
+					.C(getResources().getString(android.R.string.ok))
+					.g(false)
+					.c()
+					.show();
+
+	}
+
+	@Override
+	public void hideCartAlert() {
+		binding.scanButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void showCartResult(GetShoppingCartResponse getShoppingCartResponse, GetShoppingCartResponse oldCart) {
+		navigationHelper.updateCart(getShoppingCartResponse, oldCart);
+	}
+
+	@Override
+	public void setCartEditable(boolean activated) {
+		binding.fastEntrySearch.setAddToCartVisible(activated);
+	}
+
+	@Override
+	public void onCartReload() {
+		navigationHelper.refreshMenu();
+	}
+
+	@Override
+	public void showCartItemCodes(List<String> codes, CartItem cartItem) {
+			new f_2.d_2(requireContext())
+					.s(codes)
+					.u((dialog, view, index, text) -> submitOption(cartItem, dialog, view, index, text))
+					.w(Localizer.translate("camera_error_dismiss"))
+					.g(false)
+					.c()
+					.show();
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		// The host activity must implement MainView. Failing here means navigationHelper is set
+		// for every later callback.
+		if (!(context instanceof MainView)) {
+			throw new RuntimeException(context.toString() + " must implement NavigationHelper");
+		}
+		navigationHelper = (MainView) context;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// An existing binding is reused, so a recreated view returns the same view tree. It is
+		// inflated unattached because the fragment manager attaches the returned view.
+		if (binding == null) {
+			binding = FragmentCartBinding.inflate(inflater, container, false);
+		}
+		return createRootView(binding, () -> bindViews());
+	}
+
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The presenter is torn down after the fragment's own onDestroy.
+		presenter.onDestroy();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+			presenter.onStart();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		presenter.onStop();
+	}
+
+	@Override
+	public void showCartFooterText(String text) {
+		navigationHelper.showMessage(null, text, null, null, null, 1);
+	}
+
+	@Override
+	public void hideCartFooter() {
+		LoadingDialog.show(requireContext(), Localizer.translate("applications_garneto_please_wait"));
+	}
+
+	@Override
+	public void showCartEmptyState() {
+		navigationHelper.hideDialog();
+	}
+
+	@Override
+	public void showCartPromo(List<String> paragraphs, String body, String sharedPreferencesIdentifier) {
+		new f_2.d_2(requireContext())
+				.H(body)
+				.s(paragraphs)
+				.v(android.R.color.transparent)
+				.C(sharedPreferencesIdentifier)
+				.c()
+				.show();
+	}
+
+	@Override
+	public void showCartSearchResults(List<SearchDisplayItem> results) {
+		binding.fastEntrySearch.setSearchDisplayItems(results);
+	}
+
+	@Override
+	public void clearCartSearch() {
+		binding.couponButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void showCartSearchHint(String message) {
+		SnackbarHelper.showSnackbarWithAction(requireView(), message, Snackbar.LENGTH_SHORT, binding.chooseDeliveryButton, null, null);
+	}
+
+	@Override
+	public void updateCartLine(String title, String body, String deleteText, String cancelText, CartItem cartItem) {
+			new f_2.d_2(requireContext())
+					.H(title)
+					.k(TextFormatter.format(body))
+					.C(deleteText)
+					.w(cancelText)
+					.A((dialog, dialogAction) -> CartFragment.this.removeCartItem(cartItem, dialog, dialogAction))
+					.c()
+					.show();
+
+	}
+
+}

@@ -1,0 +1,50 @@
+package app.cart.units;
+
+import com.torlera.core.models.services.CheckFendeMexAuthorizationResponse;
+
+import app.remote.FendeMexService;
+import app.remote.UserAccountService;
+
+import eg.c_2;
+import eg.f_2;
+
+import app.errors.DocumentException;
+import app.errors.EnquiryException;
+
+public class AuthorizationUseCase {
+
+    private final UserAccountService sessionRepository;
+    private final FendeMexService cartRepository;
+
+    public AuthorizationUseCase(UserAccountService sessionRepository, FendeMexService cartRepository) {
+        this.sessionRepository = sessionRepository;
+        this.cartRepository = cartRepository;
+    }
+
+    /**
+     * Yields true only for a logged-in user whom the server allows. Every other outcome ends in an
+     * exception.
+     */
+    public c_2<Boolean> authorize() {
+        return c_2.M(sessionRepository.isLoggedIn())
+                .F(this::checkAllowed)
+                .N(AuthorizationUseCase::requireAllowed);
+    }
+
+    /**
+     * When the user is not logged in, DocumentException is thrown and the server check is never
+     * requested.
+     */
+    private f_2 checkAllowed(Boolean allowed) throws Throwable {
+        if (!allowed) throw new DocumentException();
+        return cartRepository.checkAuthorization();
+    }
+
+    /**
+     * A denied response becomes EnquiryException, so callers never receive false.
+     */
+    private static Boolean requireAllowed(CheckFendeMexAuthorizationResponse response) throws Throwable {
+        if (!response.isAllowed()) throw new EnquiryException();
+        return true;
+    }
+}

@@ -1,0 +1,83 @@
+package app.cart.units;
+
+import com.torlera.core.models.database.Branch;
+import com.torlera.core.models.presenters.BranchWithInfo;
+import com.torlera.core.models.views.BranchDetailDisplayItem;
+
+import app.mapping.BranchDetailMapper2;
+import app.mapping.BranchMapper;
+
+import app.contracts.BranchRepository;
+
+import app.remote.BranchService;
+import app.remote.ConfigProvider;
+import app.remote.UserAccountService;
+
+import eg.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BranchDetailUseCase {
+
+    private final BranchRepository branchRepository;
+    private final BranchDetailMapper2 branchInfoUseCase;
+    private final BranchMapper featureRepository;
+    private final UserAccountService sessionRepository;
+    private final ConfigProvider storeRepository;
+    private final BranchService companyRepository;
+    private final BranchInfoLoader eventRepository;
+
+    public BranchDetailUseCase(BranchRepository branchRepository,
+                               BranchDetailMapper2 branchInfoUseCase,
+                               BranchMapper featureRepository,
+                               UserAccountService sessionRepository,
+                               ConfigProvider storeRepository,
+                               BranchService companyRepository,
+                               BranchInfoLoader eventRepository) {
+        this.branchRepository = branchRepository;
+        this.branchInfoUseCase = branchInfoUseCase;
+        this.featureRepository = featureRepository;
+        this.sessionRepository = sessionRepository;
+        this.storeRepository = storeRepository;
+        this.companyRepository = companyRepository;
+        this.eventRepository = eventRepository;
+    }
+
+    /**
+     * Starts the same way as BranchInfoUseCase. It then adds branch events, the current
+     * deactivated features and the login response before mapping to the display item.
+     */
+    public c_2<BranchDetailDisplayItem> loadBranchDetail(String plant) {
+        return c_2.M(branchRepository.getBranch(plant))
+                .N(featureRepository)
+                .F(eventRepository::loadBranchInfo)
+                .F(this::loadBranchEvents)
+                .N(this::attachSession)
+                .N(branchInfoUseCase);
+    }
+
+    c_2<BranchWithInfo> loadBranchEvents(BranchWithInfo branchInfo) {
+        Branch branch = branchInfo.getBranch();
+        // Events are requested by the branch's company and plant.
+        return companyRepository.getBranchEvents(branch.getCompany(), branch.getPlant())
+                .V(error -> emptyList(error))
+                .N(branchInfo::setBranchEvents);
+    }
+
+    /**
+     * Ignores the error it receives and always returns a new, mutable empty list.
+     */
+    private static List emptyList(Throwable error) throws Throwable {
+        return new ArrayList();
+    }
+
+    /**
+     * Reads config and login each time this runs, so they reflect the state at that moment.
+     */
+    private BranchWithInfo attachSession(BranchWithInfo branchInfo) throws Throwable {
+        return branchInfo
+                .setDeactivatedFeatures(storeRepository.getCurrentCompanyConfig().getDeactivatedFeatures())
+                .setLoginResponse(sessionRepository.getLoginResponse());
+    }
+}

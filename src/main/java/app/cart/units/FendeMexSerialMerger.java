@@ -1,0 +1,58 @@
+package app.cart.units;
+
+import com.torlera.core.models.database.FendeMexCartItem;
+import com.torlera.core.models.views.FendeMexArticle;
+
+import eg.c_2;
+
+import app.mapping.FendeMexArticleMapper;
+
+import app.contracts.FendeMexCartStore;
+
+public class FendeMexSerialMerger {
+    private final FendeMexCartStore cartRepository;
+    private final FendeMexArticleMapper cartUpdater;
+
+    public FendeMexSerialMerger(FendeMexCartStore cartRepository,
+            FendeMexArticleMapper cartUpdater) {
+        this.cartRepository = cartRepository;
+        this.cartUpdater = cartUpdater;
+    }
+
+    /**
+     * Serial numbers already stored under the same EAN come first, followed by the incoming ones.
+     * If there is no stored item or no stored serial, the item keeps its own value.
+     */
+    private FendeMexCartItem mergeCartItem(FendeMexArticle article, FendeMexCartItem item)
+            throws Throwable {
+        FendeMexCartItem stored = cartRepository.getItem(article.getEan());
+        boolean hasStoredSerials = null != stored && null != stored.getSerialNumber();
+        if (hasStoredSerials) {
+            String mergedSerials = joinSerialNumbers(stored.getSerialNumber(), item
+                    .getSerialNumber());
+            item.setSerialNumber(mergedSerials);
+        }
+        return item;
+    }
+
+    public c_2<Boolean> addArticle(FendeMexArticle article) {
+        return c_2.M(article)
+                .N(cartUpdater)
+                .N(item -> mergeCartItem(article, item))
+                .N(cartRepository::removeItem);
+    }
+
+    /**
+     * Null or empty sides are skipped: ("A1","B2") gives "A1|B2", (null,"B2") gives "B2" and
+     * ("A1","") gives "A1". If both are null, null is returned.
+     */
+    String joinSerialNumbers(String existing, String incoming) {
+        if (null == incoming || incoming.isEmpty()) {
+            return existing;
+        }
+        if (null == existing || existing.isEmpty()) {
+            return incoming;
+        }
+        return existing + "|" + incoming;
+    }
+}

@@ -1,0 +1,37 @@
+package app.contract;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import app.binding.list.ImageTextItemBinding;
+
+import icons.AnalyticsConfig;
+
+import resourceids.ThemeIds;
+
+public class ContractItemView extends LinearLayout {
+    ImageTextItemBinding binding;
+
+    public ContractItemView(Context context) {
+        super(context);
+
+        // Inflated with attachToParent true, so the layout becomes a child of this view.
+        binding = ImageTextItemBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    public static ContractItemView create(Context context) {
+        return new ContractItemView(context);
+    }
+
+    public void bindDescription(String value) {
+        // A new icon drawable is built on every bind, then the label is set.
+        s8.b_2 builder = new s8.b_2(getContext());
+        binding.iconImage.setImageDrawable(builder
+            .q(AnalyticsConfig.IconName.interface_circle_tick_a)
+            .h(ThemeIds.themeStyleId)
+            .D(12));
+        binding.labelText.setText(value);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.contracts;
+
+import com.torlera.core.models.database.ScannedProduct;
+
+/**
+ * A read-only view: there is no add or remove method.
+ */
+public interface ScannedProductStore {
+
+    ScannedProduct[] getScannedProducts();
+
+    boolean contains(ScannedProduct product);
+
+    boolean isScannedProductsEmpty();
+}

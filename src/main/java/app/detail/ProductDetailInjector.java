@@ -1,0 +1,13 @@
+package app.detail;
+
+import app.presenter.ItemDetailView;
+
+public final class ProductDetailInjector {
+
+    /**
+     * Must run before onCreateView, because the fragment calls the presenter with no null check.
+     */
+    public static void setPresenter(ProductDetailFragment instance, ItemDetailView presenter) {
+        instance.presenter = presenter;
+    }
+}

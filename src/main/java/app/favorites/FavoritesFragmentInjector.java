@@ -1,0 +1,16 @@
+package app.favorites;
+
+import presenter.FavoritesPresenter;
+
+public final class FavoritesFragmentInjector {
+    public FavoritesFragmentInjector() {
+    }
+
+    /**
+     * Writes the field directly. This must run before any lifecycle callback that uses the
+     * presenter.
+     */
+    public static void injectPresenter(FavoritesFragment instance, FavoritesPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

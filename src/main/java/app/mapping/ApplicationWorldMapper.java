@@ -1,0 +1,30 @@
+package app.mapping;
+
+import app.common.Mapper;
+import com.torlera.core.models.services.GetApplicationWorldsResponse;
+import com.torlera.core.models.views.ApplicationWorldDisplayItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ApplicationWorldMapper implements Mapper<List<GetApplicationWorldsResponse.ApplicationWorld>, List<ApplicationWorldDisplayItem>> {
+
+    /**
+     * Package-private, so instances come through ApplicationWorldMapperProvider or this package.
+     */
+    ApplicationWorldMapper() {
+
+    }
+
+    @Override
+    public List<ApplicationWorldDisplayItem> apply(List<GetApplicationWorldsResponse.ApplicationWorld> response) throws Throwable {
+        List<ApplicationWorldDisplayItem> items = new ArrayList<>();
+        for(GetApplicationWorldsResponse.ApplicationWorld responseItem : response) {
+            items.add(new ApplicationWorldDisplayItem().setTitle(responseItem.getTitle()).
+                    setDescription(responseItem.getDescription()).
+                    setImageUrl(responseItem.getImageUrl().replace("123px", "800px")).
+                    setAppWorldID(responseItem.getAppWorldID()));
+        }
+        return items;
+    }
+}

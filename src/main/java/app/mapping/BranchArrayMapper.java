@@ -1,0 +1,21 @@
+package app.mapping;
+
+import com.torlera.core.models.database.Branch;
+
+import app.contracts.SecureStorage;
+import app.util.Mapper;
+
+public class BranchArrayMapper extends DefectiveBranchMarker implements Mapper<Branch[], Branch[]> {
+
+    public BranchArrayMapper(SecureStorage secureStorage) {
+        super(secureStorage);
+    }
+
+    /**
+     * Delegates entirely to markDefective of the base class, which received the storage.
+     */
+    @Override
+    public Branch[] apply(Branch[] branches) {
+        return markDefective(branches);
+    }
+}

@@ -1,0 +1,33 @@
+package app.mapping;
+
+import app.di.DependencyFactory;
+import app.inject.DependencyProvider;
+import app.remote.ConfigProvider;
+
+/**
+ * Each get() builds a new GdprToolFilter2 using the ConfigProvider returned by the provider at
+ * that moment.
+ */
+public final class GdprToolFilterFactory implements DependencyFactory<GdprToolFilter2> {
+    private final DependencyProvider<ConfigProvider> provider;
+
+    public GdprToolFilterFactory(DependencyProvider<ConfigProvider> provider) {
+        this.provider = provider;
+    }
+
+    public static GdprToolFilterFactory create(DependencyProvider<ConfigProvider> provider) {
+        return new GdprToolFilterFactory(provider);
+    }
+
+    /**
+     * Creates a filter directly from a ConfigProvider, without a factory instance.
+     */
+    public static GdprToolFilter2 newInstance(ConfigProvider configProvider) {
+        return new GdprToolFilter2(configProvider);
+    }
+
+    @Override
+    public GdprToolFilter2 get() {
+        return newInstance(provider.get());
+    }
+}

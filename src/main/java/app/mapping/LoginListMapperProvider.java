@@ -1,0 +1,14 @@
+package app.mapping;
+
+import app.contracts.PreferenceStore;
+import app.contracts.ThemeColors;
+import app.inject.Provider;
+
+public final class LoginListMapperProvider implements Provider<LoginListMapper> {
+    /**
+     * Lets code outside the package build a LoginListMapper, whose constructor is package-private.
+     */
+    public static LoginListMapper create(PreferenceStore preferences, ThemeColors themeColors) {
+        return new LoginListMapper(preferences, themeColors);
+    }
+}

@@ -1,0 +1,8 @@
+package app.payload;
+
+public interface Payload
+{
+	//region <<Abstract>>
+	byte[] toBytes();
+	//endregion
+}

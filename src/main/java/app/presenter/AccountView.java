@@ -1,0 +1,13 @@
+package app.presenter;
+
+/**
+ * Presenter contract for the account screen; lifecycle calls come from PresenterLifecycle.
+ */
+public interface AccountView extends PresenterLifecycle {
+
+    void showUserName(String userName);
+
+    void showChangePassword();
+
+    void showWarning(String message);
+}

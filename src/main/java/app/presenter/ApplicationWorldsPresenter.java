@@ -1,0 +1,97 @@
+package app.presenter;
+
+import com.torlera.core.models.services.GetApplicationWorldsResponse;
+import com.torlera.core.models.views.ApplicationWorldDisplayItem;
+
+import app.mapping.ApplicationWorldMapper;
+
+import java.util.List;
+
+import app.errors.EnquiryException;
+import app.errors.QuoteException;
+
+import app.shop.MainThreadScheduler;
+import app.shop.Strings;
+
+import app.remote.Analytics;
+import app.remote.WorldApi;
+
+import app.ui.ApplicationWorldListView;
+
+/**
+ * Loads the application world list and maps failures to one of three title messages.
+ */
+public class ApplicationWorldsPresenter implements ApplicationWorldView {
+    private final ApplicationWorldListView view;
+    private final fg.a_2 disposables;
+    private final WorldApi repository;
+    private final Analytics tracker;
+    private final ApplicationWorldMapper transformer;
+
+    public ApplicationWorldsPresenter(ApplicationWorldListView view,
+                                      WorldApi repository,
+                                      Analytics tracker,
+                                      ApplicationWorldMapper transformer) {
+        this.view = view;
+        this.disposables = new fg.a_2();
+        this.repository = repository;
+        this.tracker = tracker;
+        this.transformer = transformer;
+    }
+
+    @Override
+    public void onPause2() {
+        disposables.e();
+    }
+
+    @Override
+    public void trackScreen() {
+        tracker.trackScreenView("ApplicationWorlds");
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.a();
+    }
+
+    @Override
+    public void loadWorlds() {
+        // Each load records the "ApplicationWorlds" screen view, in addition to trackScreen.
+        tracker.trackScreenView("ApplicationWorlds");
+
+        view.hideLoading();
+        // The response is unwrapped to its world list before the transformer maps it to display
+        // items.
+        disposables.c(repository.getApplicationWorlds()
+                .N(GetApplicationWorldsResponse::getApplicationWorlds)
+                .N(transformer)
+                .f0(ug.a_2.b())
+                .P(MainThreadScheduler.getInstance())
+                .c0(this::showWorlds, this::showError));
+    }
+
+    @Override
+    public void onWorldClicked(ApplicationWorldDisplayItem displayItem) {
+        view.showWorldDetail(displayItem);
+    }
+
+    private void showWorlds(List<ApplicationWorldDisplayItem> displayItems) throws Throwable {
+        view.showLoading();
+        view.showWorlds(displayItems);
+    }
+
+    private void showError(Throwable error) throws Throwable {
+        // The stack trace is printed for every error before the message is chosen.
+        error.printStackTrace();
+        view.showLoading();
+        // QuoteException maps to the no-results text and EnquiryException to the login text. Every
+        // other error gets the generic unknown-error text.
+        if (error instanceof QuoteException) {
+            view.showWorldTitle(Strings.getString("appworld_error_no_results"));
+        } else if (error instanceof EnquiryException) {
+            view.showWorldTitle(Strings.getString("login_necessary_message"));
+        } else {
+            view.showWorldTitle(Strings.getString("wuerthapp_error_unknown"));
+        }
+    }
+}

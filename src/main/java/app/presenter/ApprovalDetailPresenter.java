@@ -1,0 +1,227 @@
+package app.presenter;
+
+import com.torlera.core.models.services.DoApprovalDecisionResponse;
+import com.torlera.core.models.services.GetApprovalOrderDetailResponse;
+import com.torlera.core.models.services.GetShoppingCartResponse;
+import com.torlera.core.models.views.approvaldetail.Product;
+
+import contracts.Preferences;
+import eg.c_2;
+import eg.f_2;
+import app.errors.YieldException;
+import app.mapping.ApprovalOrderDetailMapper;
+import remote.AccountRepository;
+import remote.Analytics;
+import app.remote.ApprovalService;
+import remote.CartRepository;
+import remote.ShoppingCartRepository;
+import app.shop.MainThreadScheduler;
+import shop.Strings;
+import ui.ApprovalDetailView;
+
+import java.util.List;
+
+/**
+ * Loads one approval order and submits approve, decline or add-to-cart decisions for it. orderId
+ * is set by showApprovalMessage() and reused by every decision, so decisions made before a load
+ * send a null id.
+ */
+public class ApprovalDetailPresenter implements ApprovalDetailContract {
+	public String orderId;
+	private final ApprovalDetailView view;
+	private final ApprovalService approvalService;
+	private final CartRepository priceCalculator;
+	private final fg.a_2 disposables;
+	private final Analytics tracker;
+	private final ApprovalOrderDetailMapper productMapper;
+	private final AccountRepository userService;
+	private boolean orderNotValid;
+	private final Preferences preferences;
+	private final ShoppingCartRepository cartService;
+
+	public ApprovalDetailPresenter(ApprovalDetailView view, ApprovalService approvalService, Analytics tracker, CartRepository priceCalculator, ApprovalOrderDetailMapper productMapper, AccountRepository userService, Preferences preferences, ShoppingCartRepository cartService) {
+		this.view = view;
+		this.approvalService = approvalService;
+		this.tracker = tracker;
+		this.priceCalculator = priceCalculator;
+		this.productMapper = productMapper;
+		this.userService = userService;
+		this.preferences = preferences;
+		this.cartService = cartService;
+		this.disposables = new fg.a_2();
+	}
+
+	private void addToCart() {
+		tracker.trackApprovalAction("add-to-cart");
+		view.showApprovalTitle(Strings.getString("approval_add_to_cart_loading"));
+		// Add-to-cart is a decision with TRUE only in the third argument. After it succeeds the
+		// cart is reloaded, and a failed reload still ends in onAddToCartSuccess().
+		disposables.c(approvalService.submitDecision(orderId, null, Boolean.TRUE, null).F(doApprovalDecisionResponse -> loadCartAfterApproval(doApprovalDecisionResponse)).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).c0(shoppingCartResponse -> onAddToCartSuccess(shoppingCartResponse), throwable -> onAddToCartError(throwable)));
+	}
+
+	// A failing cart reload falls back to an empty cart response.
+	private f_2 loadCartAfterApproval(DoApprovalDecisionResponse doApprovalDecisionResponse) throws Throwable {
+		return cartService.getCartWithPrice(null).U(c_2.M(new GetShoppingCartResponse()));
+	}
+
+	private void onAddToCartSuccess(GetShoppingCartResponse getShoppingCartResponse) throws Throwable {
+		view.hideLoading();
+		view.showApprovalError(Strings.getString("approval_add_to_cart_success"));
+		view.refreshApproval();
+	}
+
+	private void onAddToCartError(Throwable throwable) throws Throwable {
+		throwable.printStackTrace();
+		view.hideLoading();
+		view.showApprovalStatus(Strings.getString("approval_add_to_cart_error"));
+	}
+
+	private void onApproveSuccess(DoApprovalDecisionResponse response) throws Throwable {
+		view.hideLoading();
+		view.showApprovalError(Strings.getString("approval_order_cart_got_approved"));
+		view.refreshApproval();
+	}
+
+	private void onApproveError(Throwable throwable) throws Throwable {
+		view.hideLoading();
+		view.showApprovalStatus(Strings.getString("approval_order_cart_approved_error_message"));
+	}
+
+	/**
+	 * A checked box stores "1", so showApprovalLoading() skips the dialog from then on.
+	 * Add-to-cart runs either way.
+	 */
+	private void onAddToCartConfirmed(boolean isChecked) {
+		if (isChecked) {
+			preferences.put("preferences_dont_show_approval_add_to_cart_dialog", "1");
+		}
+		addToCart();
+	}
+
+	private void onDeclineSuccess(DoApprovalDecisionResponse response) throws Throwable {
+		view.hideLoading();
+		view.showApprovalError(Strings.getString("approval_order_cart_got_denied"));
+		view.refreshApproval();
+	}
+
+	private void onDeclineError(Throwable throwable) throws Throwable {
+		view.hideLoading();
+		view.showApprovalStatus(Strings.getString("approval_order_cart_denied_error_message"));
+	}
+
+	/**
+	 * A null or empty comment is sent as null.
+	 */
+	private void declineOrder(String comment) {
+		tracker.trackApprovalAction("decline");
+		view.showApprovalTitle(Strings.getString("approval_order_basket_deny_loading_message"));
+		String sendComment = null;
+		if (comment != null && comment.length() > 0) {
+			sendComment = comment;
+		}
+		disposables.c(approvalService.submitDecision(orderId, Boolean.FALSE, null, sendComment).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).c0(response -> onDeclineSuccess(response), throwable -> onDeclineError(throwable)));
+	}
+
+	/**
+	 * Sets orderNotValid as a side step in the load chain, ahead of mapping, so showDetail() reads
+	 * the flag for this response.
+	 */
+	private GetApprovalOrderDetailResponse checkOrderValidity(GetApprovalOrderDetailResponse response) throws Throwable {
+		orderNotValid = "NOT_VALID".equals(response.getStatusCode());
+		return response;
+	}
+
+	/**
+	 * Uses the current cart and company config as they are when the mapping runs.
+	 */
+	private List mapProducts(GetApprovalOrderDetailResponse response) throws Throwable {
+		return productMapper.map(response, priceCalculator.getCurrentCart(), userService.getCurrentCompanyConfig());
+	}
+
+	/**
+	 * A NOT_VALID order still shows its items, after the empty-state call.
+	 */
+	private void showDetail(List approvalItems) throws Throwable {
+		if (orderNotValid) {
+			view.showApprovalEmpty();
+		}
+		view.showLoading();
+		view.showApprovalItems(approvalItems);
+	}
+
+	/**
+	 * A YieldException shows the workflow-not-found title and message. Any other error shows the
+	 * generic message with no title.
+	 */
+	private void onLoadError(Throwable throwable) throws Throwable {
+		throwable.printStackTrace();
+		view.showLoading();
+		if (throwable instanceof YieldException) {
+			view.showApprovalHeader(Strings.getString("approval_detail_workflow_not_found_title"), Strings.getString("approval_detail_workflow_not_found_message"));
+		} else {
+			view.showApprovalHeader(null, Strings.getString("wuerthapp_error_unknown"));
+		}
+	}
+
+	@Override
+	public void onPause2() {
+		disposables.e();
+	}
+
+	@Override
+	public void showProduct(Product item) {
+		tracker.trackNavigation("product");
+		view.showApprovalReason(item.getIdentifier());
+	}
+
+	@Override
+	public void onDestroy() {
+		disposables.a();
+	}
+
+	@Override
+	public void showApprovalActions() {
+		String title = Strings.getString("approval_order_decline_title");
+		String message = Strings.getString("approval_order_decline_message");
+		String hintText = Strings.getString("approval_order_comment_optional_hinttext");
+		String sendText = Strings.getString("approval_order_comment_send");
+		String sendCancel = Strings.getString("STR_Cancel");
+		view.showDeclineDialog(title, message, hintText, sendText, sendCancel, comment -> declineOrder(comment));
+	}
+
+	@Override
+	public void showApprovalMessage(String orderId) {
+		this.orderId = orderId;
+		view.hideProgress();
+		// The validity check must stay before mapProducts() in this chain, or showDetail() would
+		// see the flag from the previous order.
+		disposables.c(approvalService.getApprovalOrderDetail(this.orderId).N(response -> checkOrderValidity(response)).N(response -> mapProducts(response)).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).c0(list -> showDetail(list), throwable -> onLoadError(throwable)));
+	}
+
+	@Override
+	public void showApprovalLoading() {
+		// Any stored value other than "0" skips the dialog and adds to the cart directly. The
+		// coupon-code setting picks which message the dialog shows.
+		String showAddToCartDialog = preferences.get("preferences_dont_show_approval_add_to_cart_dialog", "0");
+		if ("0".equals(showAddToCartDialog)) {
+			String message = userService.getCurrentCompanyConfig().isCouponCodes() ? "approval_add_to_cart_message_coupon" : "approval_add_to_cart_message";
+			view.showAddToCartDialog(Strings.getString("approval_add_to_cart_title"), Strings.getString(message), Strings.getString("approval_add_to_cart_checkbox"), Strings.getString("STR_OK"), Strings.getString("STR_Cancel"), checked -> onAddToCartConfirmed(checked));
+		} else {
+			addToCart();
+		}
+	}
+
+	@Override
+	public void trackScreen() {
+		tracker.trackScreenView("ApprovalDetail");
+	}
+
+	@Override
+	public void hideApprovalLoading() {
+		tracker.trackApprovalAction("approve");
+		view.showApprovalTitle(Strings.getString("approval_order_basket_approval_loading_message"));
+		// Approve sends TRUE as the second argument. Decline sends FALSE there, and add-to-cart
+		// sends null there with TRUE third.
+		disposables.c(approvalService.submitDecision(orderId, Boolean.TRUE, null, null).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).c0(response -> onApproveSuccess(response), throwable -> onApproveError(throwable)));
+	}
+}

@@ -1,0 +1,87 @@
+package app.presenter;
+
+import com.torlera.core.models.views.DisplayItem;
+
+import java.util.List;
+
+import app.mapping.ApprovalOrdersOverviewMapper;
+
+import app.remote.ApprovalService;
+import app.remote.ShoppingCartService;
+
+import app.shop.Localizer;
+import app.shop.MainThreadScheduler;
+
+import app.ui.DisplayItemDetailView;
+
+/**
+ * Loading is started from trackScreen, so every screen tracking call issues a fresh request.
+ */
+public class ApprovalOverviewPresenter implements ProfileView {
+    private final DisplayItemDetailView view;
+    private final ApprovalService approvalService;
+    private final ShoppingCartService tracker;
+    private final ApprovalOrdersOverviewMapper approvalMapper;
+    private final fg.a_2 subscriptions;
+
+    public ApprovalOverviewPresenter(DisplayItemDetailView view, ApprovalService approvalService, ShoppingCartService tracker, ApprovalOrdersOverviewMapper approvalMapper) {
+        this.view = view;
+        this.approvalService = approvalService;
+        this.tracker = tracker;
+        this.approvalMapper = approvalMapper;
+        this.subscriptions = new fg.a_2();
+    }
+
+    private void loadApprovals() {
+        // hideLoading is called before the request, and showLoading is called on both the result
+        // path and the error path.
+        view.hideLoading();
+        subscriptions.c(
+                approvalService.getApprovalOrders()
+                        .N(approvalMapper)
+                        .f0(ug.a_2.b())
+                        .P(MainThreadScheduler.getInstance())
+                        .c0(this::onApprovalsLoaded, this::onApprovalsError));
+    }
+
+    private void onApprovalsLoaded(List approvals) throws Throwable {
+        view.showLoading();
+        // An empty result shows a titled placeholder row in place of an empty list.
+        if (approvals.size() == 0) {
+            view.showDetailRow(
+                    Localizer.getString("approval_overview_no_order_to_approval_title"),
+                    Localizer.getString("approval_overview_no_order_to_approval_message"));
+        } else {
+            view.showDetailItems(approvals);
+        }
+    }
+
+    private void onApprovalsError(Throwable ex) throws Throwable {
+        view.showLoading();
+        // The error row has an empty title and only the generic message.
+        view.showDetailRow("", Localizer.getString("wuerthapp_error_unknown"));
+    }
+
+    @Override
+    public void onPause() {
+        subscriptions.e();
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.a();
+    }
+
+    @Override
+    public void onApprovalSelected(DisplayItem material3) {
+        view.showDetailTitle(material3.getIdentifier1());
+    }
+
+    @Override
+    public void trackScreen() {
+        tracker.track("ApprovalOverview");
+        // The title is set before the load starts.
+        view.showTitle(Localizer.getString("approval_order_mywuerth_title"));
+        loadApprovals();
+    }
+}

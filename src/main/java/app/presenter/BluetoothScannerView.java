@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Adds nothing beyond PresenterLifecycle.
+ */
+public interface BluetoothScannerView extends PresenterLifecycle {
+}

@@ -1,0 +1,162 @@
+package app.presenter;
+
+import com.torlera.core.models.services.GetShoppingCartResponse;
+
+import eg.c_2;
+import eg.f_2;
+
+import app.mapping.CartSelectionMapper;
+import app.remote.CartService;
+import app.remote.ShoppingCartService;
+import app.shop.MainThreadScheduler;
+import app.shop.Strings;
+import app.ui.BasketSectionView;
+
+import java.util.List;
+
+/**
+ * Presenter for choosing between the remote and local cart. Each choice runs as one chain, and its
+ * error handler shows a message specific to that path.
+ */
+public class ChooseCartPresenter implements ShoppingCartView2 {
+    private final BasketSectionView view;
+    private final CartSelectionMapper mergeUseCase;
+    private final CartService cartRepository;
+    private final ShoppingCartService settings;
+    private final fg.a_2 subscriptions;
+
+    public ChooseCartPresenter(BasketSectionView view, CartSelectionMapper mergeUseCase, CartService cartRepository, ShoppingCartService settings) {
+        this.view = view;
+        this.mergeUseCase = mergeUseCase;
+        this.cartRepository = cartRepository;
+        this.settings = settings;
+        subscriptions = new fg.a_2();
+    }
+
+    @Override
+    public void showChoice(GetShoppingCartResponse remoteCart, GetShoppingCartResponse localCart) {
+        // Button texts are passed in the order local, remote, merge.
+        view.showBasketSection(Strings.getString("choosecart_description"), mergeUseCase.apply(remoteCart, localCart), Strings.getString("choosecart_local"), Strings.getString("choosecart_remote"), Strings.getString("choosecart_merge"));
+    }
+
+    @Override
+    public void mergeOrChoose() {
+        view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
+        // Merge path: after isReadyForCheckout, the items from getCart are added with source
+        // "merge-use-app", and isCartEmpty runs last.
+        subscriptions.c(cartRepository.isReadyForCheckout()
+                .F(this::loadLocalCart)
+                .N(ChooseCartPresenter::remoteItems)
+                .F(this::mergeIntoRemote)
+                .l0()
+                .i()
+                .F(this::keepRemote)
+                .f0(ug.a_2.b())
+                .P(MainThreadScheduler.getInstance())
+                .c0(this::onLocalKept, this::onLocalKeepError)
+        );
+    }
+
+    private c_2 loadLocalCart(Boolean flag) throws Throwable {
+        return cartRepository.getCart();
+    }
+
+    /**
+     * The raw List is passed unchanged to addItems.
+     */
+    private static List remoteItems(GetShoppingCartResponse getShoppingCartResponse) {
+        return getShoppingCartResponse.getCart().getItems();
+    }
+
+    private c_2 mergeIntoRemote(List list) throws Throwable {
+        return cartRepository.addItems(list, "merge-use-app");
+    }
+
+    /**
+     * The list is ignored; this step only puts isCartEmpty after the add step.
+     */
+    private c_2 keepRemote(List list) throws Throwable {
+        return cartRepository.isCartEmpty();
+    }
+
+    private void onLocalKept(Boolean flag) throws Throwable {
+        view.onBasketRefresh();
+        view.clearBasket();
+    }
+
+    private void onLocalKeepError(Throwable e) throws Throwable {
+        view.onBasketRefresh();
+        view.showBasketHint(Strings.getString("choose_shoppingcart_error_local"), Strings.getString("STR_OK"));
+    }
+
+    @Override
+    public void keepLocalCart() {
+        view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
+        // Same shape as mergeOrChoose but with source "merge" and no isReadyForCheckout step
+        // first.
+        subscriptions.c(cartRepository.getCart()
+                .F(ChooseCartPresenter::localItems)
+                .F(this::mergeCarts)
+                .l0()
+                .i()
+                .F(this::keepLocal)
+                .f0(ug.a_2.b())
+                .P(MainThreadScheduler.getInstance())
+                .c0(this::onRemoteKept, this::onRemoteKeepError)
+        );
+    }
+
+    @Override
+    public void deleteLocalCart() {
+        view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
+        // Only isCartEmpty runs here; no items are added.
+        subscriptions.c(cartRepository.isCartEmpty()
+                .f0(ug.a_2.b())
+                .P(MainThreadScheduler.getInstance())
+                .c0(this::onDeleted, this::onDeleteError)
+        );
+    }
+
+    @Override
+    public void trackScreen() {
+        settings.applyCoupons("ChooseCart");
+    }
+
+    private c_2 keepLocal(List list) throws Throwable {
+        return cartRepository.isCartEmpty();
+    }
+
+    private c_2 mergeCarts(List list) throws Throwable {
+        return cartRepository.addItems(list, "merge");
+    }
+
+    private static f_2 localItems(GetShoppingCartResponse getShoppingCartResponse) {
+        return c_2.M(getShoppingCartResponse.getCart().getItems());
+    }
+
+    private void onRemoteKept(Boolean flag) throws Throwable {
+        view.onBasketRefresh();
+        view.clearBasket();
+    }
+
+    /**
+     * Each path has its own error text: error_local for merge, error_both here and
+     * error_deleting_local for delete.
+     */
+    private void onRemoteKeepError(Throwable e) throws Throwable {
+        e.printStackTrace();
+        view.onBasketRefresh();
+        view.showBasketHint(Strings.getString("choose_shoppingcart_error_both"), Strings.getString("STR_OK"));
+    }
+
+    private void onDeleted(Boolean flag) throws Throwable {
+        view.onBasketRefresh();
+        view.clearBasket();
+    }
+
+    private void onDeleteError(Throwable e) {
+        e.printStackTrace();
+        view.onBasketRefresh();
+        view.showBasketHint(Strings.getString("choose_shoppingcart_error_deleting_local"), Strings.getString("STR_OK"));
+    }
+}

@@ -1,0 +1,96 @@
+package app.presenter;
+
+import com.torlera.core.models.views.DisplayItem;
+
+import app.mapping.MultipleProductMapper;
+
+import java.util.List;
+
+import app.shop.MainThreadScheduler;
+import app.shop.Strings;
+
+import app.remote.ProductDataService;
+import app.remote.Analytics;
+
+import app.ui.DisplayItemView2;
+
+import disposal.Disposables;
+import scheduling.SchedulerProvider;
+
+/**
+ * Loads product data for a list of ids and opens the item detail within the last requested
+ * category.
+ */
+public class DashboardDetailPresenter implements CostUnitView {
+
+    private final DisplayItemView2 view;
+    private final ProductDataService productRepo;
+    private final Analytics tracker;
+    private final Disposables disposables;
+    private final MultipleProductMapper mapper;
+    private String selectedCategory;
+
+
+    public DashboardDetailPresenter(
+            DisplayItemView2 view,
+            ProductDataService productRepo,
+            Analytics tracker,
+            MultipleProductMapper mapper) {
+        this.view = view;
+        this.productRepo = productRepo;
+        this.tracker = tracker;
+        this.mapper = mapper;
+        this.disposables = new Disposables();
+    }
+
+    @Override
+    public void onPause2() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+    }
+
+    @Override
+    public void showCostUnits(List<String> items, String category) {
+        // Kept for showCostUnit, which passes it on with the selected item.
+        selectedCategory = category;
+        view.showItemEmpty();
+        view.clearItems();
+        view.showItemError(Strings.getString("applications_garneto_please_wait"));
+
+        // Disposing on pause cancels this load. Each call adds a new subscription.
+        disposables.add(productRepo.getMultipleProductData(items)
+            .map(mapper)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(MainThreadScheduler.getInstance())
+            .subscribe(this::showProducts, this::showLoadError));
+    }
+
+    private void showProducts(List items) throws Throwable {
+        view.onItemOpen();
+        view.showItemList(items);
+    }
+
+    private void showLoadError(Throwable throwable) throws Throwable {
+        throwable.printStackTrace();
+
+        // onItemOpen is called on both the success and the error path.
+        view.onItemOpen();
+        view.showItemNote(Strings.getString("dashboard_detail_loading_error_message"));
+    }
+
+    @Override
+    public void trackScreen() {
+        tracker.trackScreen("DashboardDetail");
+    }
+
+    @Override
+    public void showCostUnit(DisplayItem item) {
+        tracker.trackGoal("product");
+        // Uses the category from the latest showCostUnits call, or null before the first one.
+        view.showItemDetail(item.getIdentifier1(), selectedCategory);
+    }
+}

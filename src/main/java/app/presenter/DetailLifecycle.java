@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Adds no members to PresenterLifecycle; it only names the type.
+ */
+public interface DetailLifecycle extends PresenterLifecycle {
+}

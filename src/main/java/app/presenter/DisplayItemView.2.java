@@ -1,0 +1,12 @@
+package app.presenter;
+
+import com.torlera.core.models.views.DisplayItem;
+
+/**
+ * Implemented by LanguagesPresenter, which lists supported languages and stores the chosen one.
+ */
+public interface DisplayItemView extends PresenterLifecycle {
+    void loadLanguages();
+
+    void onLanguageSelected(DisplayItem displayItem);
+}

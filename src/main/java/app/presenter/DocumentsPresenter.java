@@ -1,0 +1,33 @@
+package app.presenter;
+
+import com.torlera.core.models.views.DocumentDisplayItem;
+
+import service.Analytics;
+
+import app.ui.MessageView;
+
+public class DocumentsPresenter implements DocumentsView {
+
+    private final Analytics tracker;
+    private final MessageView documentNavigator;
+
+    public DocumentsPresenter(Analytics tracker, MessageView documentNavigator) {
+        this.tracker = tracker;
+        this.documentNavigator = documentNavigator;
+    }
+
+    @Override
+    public void openDocument(DocumentDisplayItem documentDisplayItem) {
+        // Tracking always uses the fixed position 8, whichever document is opened. The document
+        // URL goes to the navigator.
+        int position = 8;
+        tracker.removeItem(position);
+        documentNavigator.showMessage(documentDisplayItem.getUrl());
+    }
+
+    @Override
+    public void trackScreen() {
+        tracker.applyCoupons("Documents");
+    }
+
+}

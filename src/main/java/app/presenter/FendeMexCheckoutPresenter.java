@@ -1,0 +1,45 @@
+package app.presenter;
+
+import app.shop.Localizer;
+
+import app.remote.ShoppingCartService;
+
+import app.ui.OrderView;
+
+/**
+ * Shows the checkout guide text and tracks its screen view. It holds no subscriptions, so pause
+ * and destroy have nothing to release.
+ */
+public class FendeMexCheckoutPresenter implements ReceiptView {
+
+    private final OrderView view;
+    private final ShoppingCartService tracker;
+
+    public FendeMexCheckoutPresenter(final OrderView view, final ShoppingCartService tracker) {
+        this.view = view;
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void init() {
+        this.view.showGuide(Localizer.getString("scan_and_go_checkout_token_title"), Localizer.getString("scan_and_go_enter_checkout_area"));
+    }
+
+    @Override
+    public void onPause2() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onViewShown(final String s) {
+        this.tracker.trackScreenView("FendeMexCheckoutGuide", s);
+    }
+
+    @Override
+    public void onContinueClicked() {
+        this.view.proceed();
+    }
+}

@@ -1,0 +1,56 @@
+package app.presenter;
+
+import com.torlera.core.models.views.FendeMexOrderSuccessViewData;
+
+import shop.Strings;
+
+import app.contracts.ThemeColors;
+
+import remote.Analytics;
+
+/**
+ * Builds a fixed success screen for a scan-and-go order. It holds no subscriptions, so both
+ * lifecycle callbacks are empty.
+ */
+public class FendeMexOrderSuccessPresenter implements FendeMexOrderSuccessView {
+
+    private final ui.FendeMexOrderSuccessView view;
+    private final Analytics analytics;
+    private final ThemeColors theme;
+
+    public FendeMexOrderSuccessPresenter(ui.FendeMexOrderSuccessView view, Analytics analytics,
+                                          ThemeColors theme) {
+        this.view = view;
+        this.analytics = analytics;
+        this.theme = theme;
+    }
+
+    @Override
+    public void onClose() {
+        view.dismiss();
+    }
+
+    @Override
+    public void showSuccess(String items) {
+        FendeMexOrderSuccessViewData viewData = new FendeMexOrderSuccessViewData()
+                .setTitle(Strings.getString("sag_order_success_title"))
+                .setDescription(Strings.getString("sag_order_success_description_delivery_note_printer"))
+                .setIcon("interface_circle_tick")
+                .setIconColor(theme.getIconColor())
+                .setButtonTitle(Strings.getString("STR_Close"));
+        view.showFendeMexOrderSuccess(viewData);
+    }
+
+    @Override
+    public void trackScreen(String totalPrice) {
+        analytics.trackScreenWithValue("FendeMexOrderSuccess", totalPrice);
+    }
+
+    @Override
+    public void onPause2() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.presenter;
+
+/**
+ * View contract for scan-and-go search results and their errors.
+ */
+public interface FendeMexSearchView extends PresenterLifecycle {
+
+	void showResults(String query);
+
+	void showError(String errorMessage);
+
+	void hideResults();
+}

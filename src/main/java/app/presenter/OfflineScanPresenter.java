@@ -1,0 +1,116 @@
+package app.presenter;
+
+import com.torlera.core.models.database.ScannedProduct;
+import com.torlera.core.models.usecases.AddScanQueueToCartResult;
+
+import app.contracts.ScannedProductStore;
+import remote.Analytics;
+import app.shop.MainThreadScheduler;
+import shop.Strings;
+import app.ui.MultipleProductView;
+import app.cart.units.ScanQueueCartAdder;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adds the offline scan queue to the cart in one request and reports the outcome.
+ */
+public class OfflineScanPresenter implements OrderHistoryView {
+
+	private final MultipleProductView view;
+	private final ScannedProductStore offlineScanStore;
+	private final ScanQueueCartAdder addToCartUseCase;
+	private final fg.a_2 disposables;
+	private final Analytics tracker;
+
+	public OfflineScanPresenter(MultipleProductView view, Analytics tracker, ScannedProductStore offlineScanStore, ScanQueueCartAdder addToCartUseCase) {
+		this.view = view;
+		this.tracker = tracker;
+		this.offlineScanStore = offlineScanStore;
+		this.addToCartUseCase = addToCartUseCase;
+		this.disposables = new fg.a_2();
+	}
+
+	/**
+	 * Only a result with all articles found and no errors closes the dialog with a count hint. For
+	 * example, 4 queued EANs format the message with 4. Anything else shows the per-item list.
+	 */
+	private void onAddToCartResult(List<String> productList, AddScanQueueToCartResult result) throws Throwable {
+		offlineScanStore.isEmpty();
+		if (result.isAllArticlesFound() && !result.isHasErrors()) {
+			String message = Strings.getString("productsearch_added_to_cart");
+			view.showProductHint(MessageFormat.format(message, productList.size()));
+			view.dismiss();
+		} else {
+			view.showMultipleProductList(result.getScanDisplayItems());
+		}
+	}
+
+	private void onAddToCartError(Throwable throwable) throws Throwable {
+		throwable.printStackTrace();
+		String messageTitle = Strings.getString("unknown_error_title");
+		String messageBody = Strings.getString("mywuerth_error");
+		view.showProductPrice(messageTitle, messageBody);
+	}
+
+	@Override
+	public void onPause2() {
+		disposables.e();
+	}
+
+	/**
+	 * An empty queue closes the view without calling the use case.
+	 */
+	@Override
+	public void showHistory() {
+		ScannedProduct[] scannedProducts = offlineScanStore.getAll();
+		if (scannedProducts.length == 0) {
+			view.dismiss();
+		} else {
+			final List<String> eans = extractEans(scannedProducts);
+			view.showProductTitle(Strings.getString("loading_dialog_add_to_cart_multiple"));
+			// The same eans list goes to the result handler, so the hint counts exactly the EANs
+			// that were sent.
+			disposables.c(addToCartUseCase.addScanQueueToCart(eans, "scan-offline").f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).v(view::onProductAdd).c0(addScanQueueToCartResult -> onAddToCartResult(eans, addScanQueueToCartResult), throwable -> onAddToCartError(throwable)));
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		disposables.a();
+	}
+
+	@Override
+	public void showEmptyState() {
+		String title = Strings.getString("multiscan_offline_dialog_title");
+		String message = Strings.getString("multiscan_offline_dialog_message");
+		String positive = Strings.getString("multiscan_offline_dialog_positive");
+		String negative = Strings.getString("STR_Delete");
+		view.showProductDetails(title, message, positive, negative);
+	}
+
+	@Override
+	public void showLoading() {
+		offlineScanStore.isEmpty();
+		view.showProductHint(Strings.getString("offline_scan_delete_success_message"));
+		view.dismiss();
+	}
+
+	@Override
+	public void trackScreen() {
+		tracker.trackScreenView("OfflineScan");
+	}
+
+	/**
+	 * One entry per scanned product, in array order. Duplicate EANs are kept.
+	 */
+	List<String> extractEans(ScannedProduct[] scannedProducts) {
+		List<String> result = new ArrayList<>();
+		for (ScannedProduct product : scannedProducts) {
+			result.add(product.getEan());
+		}
+		return result;
+	}
+}

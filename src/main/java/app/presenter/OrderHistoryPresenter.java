@@ -1,0 +1,168 @@
+package app.presenter;
+
+import com.google.common.eventbus.Subscribe;
+import com.torlera.core.models.presenters.BusEvents;
+import com.torlera.core.models.services.GetOrderHistoryOverviewResponse;
+import com.torlera.core.models.views.ErrorText;
+import com.torlera.core.models.views.OrderHistoryOverviewDisplayItem;
+
+import java.util.List;
+
+import app.shop.MainThreadScheduler;
+import app.shop.EventBusHolder;
+import app.shop.OrderHistoryFilterHandler;
+import app.shop.Localizer;
+
+import app.cart2.BuyBoxTokenPresenter;
+
+import app.remote.OrderHistoryService;
+import app.remote.ConfigProvider;
+import app.remote.ShoppingCartService;
+
+import app.mapping.OrderHistoryMapper;
+import app.mapping.OrderHistoryLabels;
+
+import app.ui.OrderHistoryOverviewView;
+
+/**
+ * A filter comes from filterStore in hideLoading or from bus events. Bus events only mark a
+ * reload, which runs on the next trackScreen.
+ */
+public class OrderHistoryPresenter implements OrderHistoryView3 {
+
+    private final OrderHistoryOverviewView view;
+    private final OrderHistoryService orderService;
+    private final ConfigProvider settings;
+    private final ShoppingCartService tracker;
+    private final BuyBoxTokenPresenter orderDetailsService;
+    private final OrderHistoryFilterHandler filterStore;
+    private final OrderHistoryMapper responseMapper;
+    private final fg.a_2 subscriptions;
+
+    private BusEvents.OrderHistoryFilterEvent filterEvent;
+    /**
+     * True means the next reloadIfPending loads filterEvent. loadOrders resets it.
+     */
+    private boolean filterPending;
+
+    public OrderHistoryPresenter(OrderHistoryOverviewView view, OrderHistoryService orderService, ConfigProvider settings, ShoppingCartService tracker, BuyBoxTokenPresenter orderDetailsService, OrderHistoryFilterHandler filterStore, OrderHistoryMapper responseMapper) {
+        this.view = view;
+        this.orderService = orderService;
+        this.settings = settings;
+        this.tracker = tracker;
+        this.orderDetailsService = orderDetailsService;
+        this.filterStore = filterStore;
+        this.responseMapper = responseMapper;
+        this.subscriptions = new fg.a_2();
+    }
+
+    private void onOrdersError(Throwable ex) throws Throwable {
+        view.onOrderHistoryOverviewOpen();
+        view.showOrderHistoryOverviewError(new ErrorText("web_warning", null, Localizer.getString("profile_order_history_unknown_error")));
+    }
+
+    private void loadOrders(BusEvents.OrderHistoryFilterEvent filter) {
+        // Reset before the request, so a filter event arriving while it runs still marks a new
+        // reload.
+        filterPending = false;
+        view.onOrderHistoryOverviewClose();
+        subscriptions.c(
+                orderService.getOrderHistoryOverview(filter)
+                        .N(response -> this.mapResponse(filter, response))
+                        .f0(ug.a_2.b())
+                        .P(MainThreadScheduler.getInstance())
+                        .c0(orders -> showOrders(filter, orders), this::onOrdersError));
+    }
+
+    private List mapResponse(BusEvents.OrderHistoryFilterEvent filter, GetOrderHistoryOverviewResponse response) throws Throwable {
+        return responseMapper.apply(response, filter);
+    }
+
+    private void reloadIfPending() {
+        if (filterPending) {
+            loadOrders(filterEvent);
+        }
+    }
+
+    private void showOrders(BusEvents.OrderHistoryFilterEvent filter, List orders) throws Throwable {
+        view.onOrderHistoryOverviewOpen();
+        view.showOrderHistoryOverviewHint(OrderHistoryLabels.getHintTitle(filter), OrderHistoryLabels.getHintText(filter));
+        // A filtered result calls clearOrderHistoryOverview, and an unfiltered one calls
+        // hideOrderHistoryOverview.
+        if (filter != null) {
+            view.clearOrderHistoryOverview();
+        } else {
+            view.hideOrderHistoryOverview();
+        }
+        view.showOrderHistoryOverviewItems(orders);
+        // The empty-result message is added after the (empty) item list is set.
+        if (orders.size() == 0) {
+            view.showOrderHistoryOverviewError(new ErrorText("sylarix_filter", null, Localizer.getString("order_history_error_no_orders")));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        subscriptions.e();
+    }
+
+    @Override
+    public void showEmptyOrders() {
+        view.onOrderHistoryFilterEvent(filterEvent);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Matches the registration in hideLoading.
+        EventBusHolder.getBus().unregister(this);
+        subscriptions.a();
+    }
+
+    @Override
+    public void showOrderDetail(OrderHistoryOverviewDisplayItem orderHistoryOverviewDisplayItem) {
+        // The extended config opens the view by uuid and order number. Otherwise the order number,
+        // hmac and uuid are passed.
+        if (settings.getCurrentCompanyConfig().isOrderHistoryExtended()) {
+            view.showOrderHistoryOverviewTotal(orderHistoryOverviewDisplayItem.getOrderUuid(), orderHistoryOverviewDisplayItem.getErpOrderNumber());
+        } else {
+            view.showOrderHistoryOverviewDetail(orderHistoryOverviewDisplayItem.getErpOrderNumber(), orderHistoryOverviewDisplayItem.getHmac(), orderHistoryOverviewDisplayItem.getOrderUuid());
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // Resets the filter both here and in filterStore, then reloads unfiltered right away.
+        filterPending = true;
+        filterEvent = null;
+        filterStore.setFilter(null);
+        reloadIfPending();
+    }
+
+    @Override
+    public void showOrderItem(OrderHistoryOverviewDisplayItem selectedItem) {
+        subscriptions.c(orderDetailsService.requestBuyBoxToken(selectedItem.getErpOrderNumber()));
+    }
+
+    @Override
+    public void hideLoading() {
+        // Registered here so onSearchApplied receives filter events until onDestroy.
+        EventBusHolder.getBus().register(this);
+        view.showTitle(Localizer.getString("profile_orders_and_tracing"));
+        // A null stored filter loads the unfiltered history.
+        filterEvent = filterStore.getFilter();
+        loadOrders(filterEvent);
+    }
+
+    @Subscribe
+    public void onSearchApplied(BusEvents.OrderHistoryFilterEvent filterEvent) {
+        // Only records the filter. The request runs on the next trackScreen or showLoading call.
+        filterPending = true;
+        this.filterEvent = filterEvent;
+    }
+
+    @Override
+    public void trackScreen() {
+        tracker.track("OrderHistory");
+        reloadIfPending();
+    }
+}

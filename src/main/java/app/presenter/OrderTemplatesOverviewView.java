@@ -1,0 +1,13 @@
+package app.presenter;
+
+import com.torlera.core.models.views.OrderTemplatesOverviewDisplayItem;
+
+/**
+ * Presenter-side contract for the order template list on top of PresenterLifecycle.
+ */
+public interface OrderTemplatesOverviewView extends PresenterLifecycle {
+
+    void reload();
+
+    void openTemplate(OrderTemplatesOverviewDisplayItem item);
+}

@@ -1,0 +1,70 @@
+package app.presenter;
+
+import com.torlera.core.models.views.DisplayItem;
+
+import app.shop.MainThreadScheduler;
+
+import app.remote.ConfigProvider;
+import app.remote.ShoppingCartService;
+
+import app.mapping.ApplicationDisplayBuilder;
+
+import app.ui.DisplayListView;
+
+public class ProductCategoryPresenter implements ScanView {
+
+    private final DisplayListView view;
+    private final ConfigProvider settings;
+    private final ShoppingCartService tracker;
+    private final ApplicationDisplayBuilder categoryMapper;
+    private final fg.a_2 subscriptions;
+
+
+    public ProductCategoryPresenter(DisplayListView view, ConfigProvider settings, ShoppingCartService tracker, ApplicationDisplayBuilder categoryMapper) {
+        this.view = view;
+        this.settings = settings;
+        this.tracker = tracker;
+        this.categoryMapper = categoryMapper;
+        subscriptions = new fg.a_2();
+    }
+
+    @Override
+    public void showCamera() {
+        // Built from the company config that is current when showCamera runs. Failures are only
+        // printed, so the view gets no error state.
+        subscriptions.c(
+                eg.c_2.M(settings.getCurrentCompanyConfig())
+                        .N(categoryMapper)
+                        .f0(ug.a_2.b())
+                        .P(MainThreadScheduler.getInstance())
+                        .c0(view::showListItems, Throwable::printStackTrace));
+    }
+
+    @Override
+    public void trackScreen() {
+        tracker.track("Application", "Overview");
+    }
+
+    @Override
+    public void showScanResult(DisplayItem item) {
+        final String identifier1 = item.getIdentifier1();
+        // Each known identifier maps to exactly one view call. Other values do nothing, and a null
+        // identifier throws NullPointerException.
+        switch (identifier1) {
+            case "glue":
+                view.showListEmpty();
+                break;
+            case "ear":
+                view.clearList();
+                break;
+            case "wiper":
+                view.showListLoading();
+                break;
+            case "dowel":
+                view.hideListLoading();
+                break;
+        }
+    }
+
+
+}

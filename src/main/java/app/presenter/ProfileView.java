@@ -1,0 +1,10 @@
+package app.presenter;
+
+import com.torlera.core.models.views.DisplayItem;
+
+/**
+ * Renders one display item. Its lifecycle methods come from PresenterLifecycle.
+ */
+public interface ProfileView extends PresenterLifecycle {
+    void showDisplayItem(DisplayItem displayItem);
+}

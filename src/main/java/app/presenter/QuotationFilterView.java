@@ -1,0 +1,25 @@
+package app.presenter;
+
+import com.torlera.core.models.presenters.QuotationFilterEvent;
+
+/**
+ * Contract for the quotation filter: search text, status, category, boolean filters and a loading
+ * flag.
+ */
+public interface QuotationFilterView extends PresenterLifecycle {
+    void applyFilterEvent(QuotationFilterEvent filterEvent);
+
+    void setSearchText(String searchText);
+
+    void clearFilters();
+
+    void setStatusFilter(String status);
+
+    void setFilter(String filter, boolean filterValue);
+
+    void selectStatus(String status);
+
+    void setCategory(String category);
+
+    void setFilterLoading(boolean loading);
+}

@@ -1,0 +1,130 @@
+package app.presenter;
+
+import com.torlera.core.models.services.GetReceiptPaymentUrlResponse;
+import com.torlera.core.models.views.ErrorText;
+import com.torlera.core.models.views.ReceiptPayment;
+
+import eg.c_2;
+
+import app.mapping.PaymentMethodMapper;
+
+import app.shop.Localizer;
+import app.shop.MainThreadScheduler;
+
+import app.remote.ConfigProvider;
+import app.remote.PaymentService;
+import app.remote.ShoppingCartService;
+
+import app.ui.ReceiptPaymentView;
+
+/**
+ * The presenter to build the content for all payment options that are available for a certain
+ * receipt
+ */
+public class ReceiptPaymentPresenter implements ReceiptPaymentPresentr {
+
+    private final ReceiptPaymentView view;
+    private final PaymentMethodMapper receiptRepository;
+    private final ConfigProvider configService;
+    private final PaymentService paymentService;
+    private final ShoppingCartService trackingService;
+    private final fg.a_2 compositeDisposable;
+
+    String receiptId;
+    String paymentSession;
+
+    public ReceiptPaymentPresenter(ReceiptPaymentView view, PaymentMethodMapper receiptRepository,
+                                   ConfigProvider configService, PaymentService paymentService,
+                                   ShoppingCartService trackingService) {
+        this.view = view;
+        this.receiptRepository = receiptRepository;
+        this.configService = configService;
+        this.paymentService = paymentService;
+        this.trackingService = trackingService;
+
+        compositeDisposable = new fg.a_2();
+    }
+
+    private void onPaymentUrlReceived(ReceiptPayment.PaymentOption option, GetReceiptPaymentUrlResponse response) throws Throwable {
+        // Tracked only when a URL comes back; failed URL requests are not tracked.
+        trackingService.trackPayment(option.getValue(), receiptId);
+        view.hideLoading();
+        view.showPaymentNote(response.getPaymentUrl());
+    }
+
+    private void onPaymentUrlError(Throwable e) {
+        view.hideLoading();
+        view.showPaymentError(new ErrorText(Localizer.getString("receipt_payment_error_unknown_title"),
+                Localizer.getString("receipt_payment_error_unknown_message_urlcreation")));
+    }
+
+    private void onReceiptError(Throwable e) {
+        e.printStackTrace();
+        view.showLoading();
+        // The warning carries the identifier "web_warning" in addition to its title and message.
+        view.showPaymentWarning(new ErrorText("web_warning", Localizer.getString("receipt_payment_error_unknown_title"),
+                Localizer.getString("receipt_payment_error_unknown_message")));
+    }
+
+    private void onReceiptLoaded(ReceiptPayment option) throws Throwable {
+        view.showLoading();
+        view.showPaymentDetails(option);
+    }
+
+    @Override
+    public void onPause2() {
+        this.compositeDisposable.e();
+    }
+
+    /**
+     * hideProgress is paired with showLoading in both result handlers.
+     */
+    void loadReceipt() {
+        view.hideProgress();
+
+        // The payment methods for the receipt and the current company config are combined by the
+        // mapper into one ReceiptPayment.
+        c_2 response = paymentService.getPaymentMethodsForReceipt(receiptId);
+        c_2 config = c_2.M(configService.getCurrentCompanyConfig());
+
+        compositeDisposable.c(c_2.o0(response, config, receiptRepository)
+                .f0(ug.a_2.b())
+                .P(MainThreadScheduler.getInstance())
+                .c0(option -> onReceiptLoaded((ReceiptPayment) option),
+                        e -> onReceiptError(e)));
+    }
+
+    @Override
+    public void onDestroy() {
+        this.compositeDisposable.a();
+    }
+
+    @Override
+    public void showPaymentOption(ReceiptPayment.PaymentOption option) {
+        view.showPaymentTitle(Localizer.getString("preparing_payment"));
+
+        compositeDisposable.c(paymentService.getReceiptPaymentUrl(receiptId, paymentSession, option.getValue())
+                .f0(ug.a_2.b())
+                .P(MainThreadScheduler.getInstance())
+                .c0(response -> onPaymentUrlReceived(option, response),
+                        e -> onPaymentUrlError(e)));
+    }
+
+    /**
+     * receiptId and paymentSession must be set before loadReceipt and showPaymentOption, since
+     * both read them.
+     */
+    @Override
+    public void showPaymentMessage(String receiptId, String paymentSession) {
+        this.receiptId = receiptId;
+        this.paymentSession = paymentSession;
+
+        view.showTitle(Localizer.getString("receipt_payment_title"));
+        loadReceipt();
+    }
+
+    @Override
+    public void trackScreen() {
+        this.trackingService.applyCoupons("ReceiptPayment");
+    }
+}

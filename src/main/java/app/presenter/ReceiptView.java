@@ -1,0 +1,13 @@
+package app.presenter;
+
+/**
+ * Receipt screen callbacks in addition to the shared presenter lifecycle.
+ */
+public interface ReceiptView extends PresenterLifecycle {
+
+    void showEmpty();
+
+    void showError(String message);
+
+    void showReceiptLoading();
+}

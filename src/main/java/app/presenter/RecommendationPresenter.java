@@ -1,0 +1,169 @@
+package app.presenter;
+
+import com.torlera.core.models.presenters.RecommendationParameter;
+import com.torlera.core.models.views.Recommendation;
+
+import eg.c_2;
+
+import app.mapping.RecommendationMapper3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.shop.MainThreadScheduler;
+import shop.Strings;
+import shop.UserIdConverter;
+
+import app.contracts.PreferenceStore;
+import contracts.Preferences;
+
+import remote.Analytics;
+import app.remote.RecommendationService;
+
+import app.ui.RecommendationView;
+
+/**
+ * Presents recommendations one at a time, always acting on the first entry of
+ * displayedRecommendations.
+ */
+public class RecommendationPresenter implements QuantityView {
+
+    /**
+     * Copy of the loaded list. Removals from displayedRecommendations do not change it, which lets
+     * showQuantity derive the current index.
+     */
+    public List<Recommendation> recommendations;
+
+    /**
+     * After loading, this is the same list object that was received and given to the view.
+     * trackAccept and trackReject remove from it in place.
+     */
+    public List<Recommendation> displayedRecommendations = new ArrayList<>();
+
+    private final RecommendationView view;
+    private final RecommendationService recommendationService;
+    private final Analytics analytics;
+    private final PreferenceStore preferenceStore;
+    private final Preferences settings;
+    private final fg.a_2 disposables;
+    private final RecommendationMapper3 scheduler;
+
+    public RecommendationPresenter(RecommendationView view, RecommendationService recommendationService,
+                                   Analytics analytics, Preferences settings,
+                                   PreferenceStore preferenceStore, RecommendationMapper3 scheduler) {
+        this.view = view;
+        this.recommendationService = recommendationService;
+        this.analytics = analytics;
+        this.preferenceStore = preferenceStore;
+        this.settings = settings;
+        this.disposables = new fg.a_2();
+        this.scheduler = scheduler;
+    }
+
+    /**
+     * The empty state appears only once every recommendation has been handled.
+     */
+    private void showEmptyState() {
+        if (displayedRecommendations.size() == 0) {
+            view.showRecommendationError(Strings.getString("recommendation_empty_title"),
+                    Strings.getString("recommendation_empty_message"));
+        }
+    }
+
+    /**
+     * recommendations gets a copy, while displayedRecommendations keeps the received list itself.
+     */
+    private void onRecommendationsLoaded(List recommendationList) throws Throwable {
+        recommendations = new ArrayList<>();
+        recommendations.addAll(recommendationList);
+        displayedRecommendations = recommendationList;
+        view.clearRecommendations();
+        view.showRecommendations(displayedRecommendations);
+        view.refreshRecommendations();
+        // The coachmark is shown once; the "1" written below keeps it from showing again.
+        if (settings.get("preferences_reco_coachmark_already_shown", "0").equals("0")) {
+            view.addRecommendationToCart(Strings.getString("recommendation_coachmark_1"),
+                    Strings.getString("recommendation_coachmark_2"),
+                    Strings.getString("recommendation_coachmark_3"),
+                    Strings.getString("recommendation_coachmark_4"));
+            settings.put("preferences_reco_coachmark_already_shown", "1");
+        }
+    }
+
+    /**
+     * position is ignored; the first displayed item is sent and removed. This needs at least one
+     * displayed item, or get(0) throws.
+     */
+    private void trackAccept(int position) {
+        recommendationService.sendCustomEvent(displayedRecommendations.get(0).getId(), "62", "CATEGORY");
+        displayedRecommendations.remove(0);
+        showEmptyState();
+    }
+
+    private void showLoadError(Throwable error) throws Throwable {
+        view.showRecommendationHint(Strings.getString("mywuerth_error"), Strings.getString("wuerthapp_error_unknown"));
+        view.refreshRecommendations();
+    }
+
+    /**
+     * Same rule as trackAccept but with a different event code. position is ignored, and it needs
+     * at least one displayed item.
+     */
+    private void trackReject(int position) {
+        recommendationService.sendCustomEvent(displayedRecommendations.get(0).getId(), "61", "CATEGORY");
+        displayedRecommendations.remove(0);
+        showEmptyState();
+    }
+
+    @Override
+    public void showQuantity(int index) {
+        // The current item's index equals the number of recommendations already removed
+        System.out.println("infoClicked: index:" + (recommendations.size() - displayedRecommendations.size()));
+        // Example: 5 loaded and 3 left gives index 5 - 3 = 2, the third item. Once all are
+        // handled, the index equals the size and get throws. The index parameter is not used.
+        String productId = recommendations.get(recommendations.size() - displayedRecommendations.size()).getId();
+        String label = recommendations.get(recommendations.size() - displayedRecommendations.size()).getIdentifier2();
+        String pageId = recommendations.get(recommendations.size() - displayedRecommendations.size()).getIdentifier3();
+        recommendationService.sendClick(productId, label, pageId);
+        view.showRecommendationDetail("", productId, "CS018");
+        analytics.trackAction("model");
+    }
+
+    @Override
+    public void showMinimum(int index) {
+        trackAccept(index);
+    }
+
+    @Override
+    public void showUnit(String label) {
+        view.setScreenTitle(Strings.getString("profile_recommendations"));
+        view.showRecommendationsLoading();
+        // The stored customer id, "" if absent, is converted before it is sent as the userid
+        // parameter.
+        String userId = UserIdConverter.convert(preferenceStore.get("preferences_customer_id", ""));
+        List list = new ArrayList();
+        RecommendationParameter parameter = new RecommendationParameter();
+        parameter.setName("userid");
+        parameter.setValue(userId);
+        list.add(parameter);
+
+        final RecommendationPresenter presenter = this;
+        disposables.c(c_2.m(
+                        recommendationService.getRecommendations("userprofileproducts_app", list),
+                        c_2.M("usershouldlike"),
+                        scheduler)
+                .f0(ug.a_2.b())
+                .P(MainThreadScheduler.getInstance())
+                .c0(response -> presenter.onRecommendationsLoaded(response), error -> presenter.showLoadError(error)));
+    }
+
+    @Override
+    public void showMaximum(int index) {
+        trackReject(index);
+    }
+
+    @Override
+    public void trackScreen() {
+        analytics.trackScreen("ProfileRecommendations");
+    }
+}

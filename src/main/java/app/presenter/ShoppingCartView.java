@@ -1,0 +1,17 @@
+package app.presenter;
+
+import com.torlera.core.models.views.DisplayItem;
+
+/**
+ * Presenter-side contract for the shopping cart screen on top of PresenterLifecycle.
+ */
+public interface ShoppingCartView extends PresenterLifecycle {
+
+    void openAccount();
+
+    void openItem(DisplayItem item);
+
+    void confirmOrder();
+
+    void updateCart(boolean showUndo);
+}

@@ -1,0 +1,40 @@
+package app.presenter;
+
+import app.remote.Analytics;
+
+import app.shop.Strings;
+
+import app.ui.ActionListView;
+
+/**
+ * Shows the subscription detail title and action list. It holds no subscriptions, so pause and
+ * destroy have nothing to release.
+ */
+public class SubscriptionDetailPresenter2 implements ProductView {
+    private final Analytics tracker;
+    private final ActionListView view;
+
+    public SubscriptionDetailPresenter2(Analytics tracker, ActionListView view) {
+        this.tracker = tracker;
+        this.view = view;
+    }
+
+    @Override
+    public void showProductMessage(String subscriptionNumber) {
+        view.setTitle(Strings.getString("subscription_detail_title"));
+        view.showActionList();
+    }
+
+    @Override
+    public void trackScreen() {
+        tracker.trackScreen("SubscriptionDetail");
+    }
+
+    @Override
+    public void onPause2() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}

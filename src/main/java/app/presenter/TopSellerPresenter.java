@@ -1,0 +1,99 @@
+package app.presenter;
+
+import com.torlera.core.models.views.DisplayItem;
+
+import app.errors.UnitException;
+import app.mapping.TopsellerMapper;
+import app.remote.Analytics;
+import app.remote.TopsellerService;
+import app.shop.MainThreadScheduler;
+import app.ui.DisplayListView2;
+
+import java.util.List;
+
+import static app.shop.Localizer.getString;
+
+/**
+ * Loads top sellers, maps them to display items and shows them. Item clicks are tracked before the
+ * product is opened.
+ */
+public class TopSellerPresenter implements DisplayItemPresenter {
+
+    private final TopsellerService topSellerRepository;
+    private final DisplayListView2 topSellerView;
+    private final TopsellerMapper topSellerMapper;
+    private final Analytics analytics;
+    private final fg.a_2 disposables;
+
+    public TopSellerPresenter(TopsellerService topSellerRepository, DisplayListView2 topSellerView, TopsellerMapper topSellerMapper, Analytics analytics) {
+        this.topSellerRepository = topSellerRepository;
+        this.topSellerView = topSellerView;
+        this.topSellerMapper = topSellerMapper;
+        this.analytics = analytics;
+
+        disposables = new fg.a_2();
+    }
+
+    @Override
+    public void onPause2() {
+        disposables.e();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.a();
+    }
+
+    @Override
+    public void onItemClick(DisplayItem displayItem) {
+        analytics.trackEvent("product");
+
+        topSellerView.showProduct(displayItem.getIdentifier1());
+    }
+
+    @Override
+    public void loadTopSellers() {
+        final String title = getString("mywuerth_mainitem_product_topseller");
+        topSellerView.showDisplayTitle(title);
+        topSellerView.onDisplayRefresh();
+
+        // The response passes through TopsellerMapper before results are handed to the main-thread
+        // scheduler.
+        disposables.c(topSellerRepository.getTopsellers()
+                .N(topSellerMapper)
+                .f0(ug.a_2.b())
+                .P(MainThreadScheduler.mainThread())
+                .c0(
+                        displayItems -> showTopSellers(displayItems),
+                        this::showTopSellerError
+                ));
+    }
+
+    @Override
+    public void trackScreen() {
+        analytics.trackScreen("TopSeller");
+    }
+
+    private void showTopSellers(List<DisplayItem> displayItems) throws Throwable {
+        // The list is cleared on success and on error, so old items never remain beside new items
+        // or a message.
+        topSellerView.clearDisplayItems();
+        topSellerView.showDisplayItems(displayItems);
+    }
+
+    private void showTopSellerError(Throwable throwable) throws Throwable {
+        topSellerView.clearDisplayItems();
+
+        // A UnitException means there are no top sellers, which gets a hint instead of a loading
+        // error. The return keeps the generic message from replacing it.
+        if (throwable instanceof UnitException) {
+            final String headline = getString("STR_Topseller_No_Topseller");
+            final String description = getString("STR_Topseller_No_Topseller_Hint");
+            topSellerView.showDisplayMessage(headline,description);
+            return;
+        }
+        final String headline = getString("dashboard_loading_error_heading");
+        final String description = getString("wuerthapp_error_unknown");
+        topSellerView.showDisplayMessage(headline, description);
+    }
+}

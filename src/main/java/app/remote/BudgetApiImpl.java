@@ -1,0 +1,22 @@
+package app.remote;
+
+import com.torlera.core.models.services.GetBudgetRemainingResponse;
+import com.torlera.core.models.services.IntershopServiceRequest;
+import com.torlera.core.models.services.helpers.Request;
+
+import eg.c_2;
+
+public class BudgetApiImpl implements BudgetApi {
+    private final ApiClient client;
+
+    public BudgetApiImpl(ApiClient apiClient) {
+        this.client = apiClient;
+    }
+
+    @Override
+    public c_2<GetBudgetRemainingResponse> getBudgetRemaining() {
+        // Sends an empty IntershopServiceRequest body with authentication required. Unlike the
+        // other calls in this package, no error checker is attached.
+        return this.client.request(new Request<>(GetBudgetRemainingResponse.class).setUrl("https://{domain}/EXT-REST-API/{company}/getBudgetRemaining/{locale}/1.0;sid=").setRequestBody(new IntershopServiceRequest()).setAuthenticationRequired(true));
+    }
+}

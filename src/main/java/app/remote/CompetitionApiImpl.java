@@ -1,0 +1,67 @@
+package app.remote;
+
+import com.google.common.reflect.TypeToken;
+import com.torlera.core.models.services.ActivateCompetitionRequest;
+import com.torlera.core.models.services.ActivateCompetitionResponse;
+import com.torlera.core.models.services.GetCompetitionsRequest;
+import com.torlera.core.models.services.GetCompetitionsResponse;
+import com.torlera.core.models.services.helpers.Request;
+
+import eg.c_2;
+
+import hg.k_2;
+
+import java.util.List;
+
+import app.errors.DeliveryException;
+import app.errors.WishlistException;
+
+public class CompetitionApiImpl implements CompetitionApi {
+    /**
+     * Holds the RemoteConfigRepository passed as config, typed here as ConfigProvider.
+     */
+    private final ConfigProvider session;
+
+    private final ApiClient client;
+
+    /**
+     * Only "OK" passes. "ERROR_NOT_AVAILABLE" gives DeliveryException, and any other code, null
+     * included, gives WishlistException.
+     */
+    public static class ActivateCompetitionErrorChecker implements k_2<ActivateCompetitionResponse, ActivateCompetitionResponse> {
+        @Override
+        public ActivateCompetitionResponse apply(ActivateCompetitionResponse response) {
+            if ("OK".equals(response.getStatusCode())) {
+                return response;
+            }
+            if ("ERROR_NOT_AVAILABLE".equals(response.getStatusCode())) {
+                throw new DeliveryException();
+            }
+            throw new WishlistException();
+        }
+    }
+
+    public CompetitionApiImpl(RemoteConfigRepository config, ApiClient apiClient) {
+        this.session = config;
+        this.client = apiClient;
+    }
+
+    @Override
+    public c_2<ActivateCompetitionResponse> activateCompetition(int competitionID) {
+        // Both competition calls go to the {domainMM} host and never set authentication required.
+        // Only activation has an error checker.
+        return this.client.request(new Request<>(ActivateCompetitionResponse.class).setUrl("https://{domainMM}/mobile/service/index.php/competitionStart").setRequestBody(new ActivateCompetitionRequest(competitionID)).setErrorChecker(new ActivateCompetitionErrorChecker()));
+    }
+
+    @Override
+    public c_2<List<GetCompetitionsResponse>> getCompetitions() {
+        GetCompetitionsRequest request = new GetCompetitionsRequest();
+        // The organisation is read from the current company config on every call, not once at
+        // construction.
+        request.setOrganisation(this.session.getCurrentCompanyConfig().getCompanyID());
+        // The anonymous TypeToken subclass keeps the List<GetCompetitionsResponse> type argument
+        // that a class literal would lose to erasure.
+        return this.client.request(new Request<List<GetCompetitionsResponse>>(new TypeToken<List<GetCompetitionsResponse>>() {
+        }).setUrl("https://{domainMM}/mobile/service/index.php/competitionsRunning").setRequestBody(request));
+    }
+}

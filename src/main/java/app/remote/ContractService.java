@@ -1,0 +1,15 @@
+package app.remote;
+
+import com.torlera.core.models.services.GetContractDetailsResponse;
+import com.torlera.core.models.services.UpdateContractStatusResponse;
+
+import reactive.Observable;
+
+/**
+ * Contract details, plus sending the user's accept or decline.
+ */
+public interface ContractService {
+    Observable<GetContractDetailsResponse> fetchContractDetails();
+
+    Observable<UpdateContractStatusResponse> updateContractStatus(boolean accepted);
+}

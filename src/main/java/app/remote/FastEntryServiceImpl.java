@@ -1,0 +1,81 @@
+package app.remote;
+
+import com.torlera.core.models.services.FastEntryRequest;
+import com.torlera.core.models.services.FastEntryResponse;
+import com.torlera.core.models.services.helpers.Request;
+
+import eg.c_2;
+
+import hg.k_2;
+
+import app.errors.DocumentException;
+import app.errors.HandlingException;
+import app.errors.WishlistException;
+import app.errors.YearException;
+
+import app.contracts.DeviceInfo;
+
+@SuppressWarnings("WeakerAccess")
+public class FastEntryServiceImpl implements FastEntryService {
+
+  private final ApiClient client;
+
+  private final DeviceInfo deviceInfo;
+
+  public FastEntryServiceImpl(ApiClient client, DeviceInfo deviceInfo) {
+    this.client = client;
+    this.deviceInfo = deviceInfo;
+  }
+
+  @Override
+  public c_2<FastEntryResponse> findFastEntry(String partNo, int quantity, String freeField) {
+    client.invalidateCache("getSubscriptionsOverview");
+    client.invalidateCache("getSubscriptionDetail");
+    FastEntryRequest request = new FastEntryRequest();
+    request.setSku(partNo);
+    request.setCount(quantity);
+    request.setRequisitionId(freeField);
+    request.setOs(deviceInfo.getPlatform().getOsName());
+    return send(request);
+  }
+
+  @Override
+  public c_2<FastEntryResponse> findFastEntryByCode(String mediaCode, String partNo) {
+    FastEntryRequest request = new FastEntryRequest();
+    request.setSku(mediaCode);
+    request.setMaterialNumber(partNo);
+    request.setOs(deviceInfo.getPlatform().getOsName());
+    return send(request);
+  }
+
+  /**
+   * Both lookups share the 1.1 endpoint and are never cached.
+   */
+  private c_2<FastEntryResponse> send(FastEntryRequest request) {
+    return client.request(new Request<>(FastEntryResponse.class)
+        .setUrl("https://{domain}/EXT-REST-API/{company}/fastEntry/{locale}/1.1;sid=")
+        .setRequestBody(request)
+        .setAuthenticationRequired(true)
+        .setErrorChecker(new FastEntryErrorChecker())
+    );
+  }
+
+  @SuppressWarnings("JavaDoc")
+  static class FastEntryErrorChecker implements k_2<FastEntryResponse, FastEntryResponse> {
+
+    @Override
+    public FastEntryResponse apply(FastEntryResponse response) {
+      if ("OK".equals(response.getStatusCode())) {
+        return response;
+      } else if ("INVALID_LOGIN".equals(response.getStatusCode())) {
+        throw new DocumentException();
+      } else if ("NOPRODUCT".equals(response.getStatusCode())) {
+        throw new HandlingException();
+      } else if ("ERROR_ORDER_QUANTITY".equals(response.getStatusCode())) {
+        throw new YearException();
+      } else {
+        throw new WishlistException();
+      }
+    }
+  }
+}

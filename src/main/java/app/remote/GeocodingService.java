@@ -1,0 +1,109 @@
+package app.remote;
+
+import contracts.LocationProvider;
+import app.errors.WishlistException;
+import shop.AppConfig;
+
+import com.torlera.core.models.presenters.Location;
+import com.torlera.core.models.services.GoogleMapsApiGeocodeResponse;
+import com.torlera.core.models.services.helpers.Request;
+
+import eg.c_2;
+
+import hg.k_2;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.MessageFormat;
+import java.util.List;
+
+/**
+ * Resolves an address to coordinates, first through the location cache and otherwise through the
+ * geocoding web API. "0.0"/"0.0" marks an unknown location.
+ */
+public class GeocodingService implements GeocodingService2 {
+
+    // region Constants
+
+    static final String GEOCODE_URL = "https://maps.googleapis.com/maps/api/geocode/json?key=" + AppConfig.getMapsApiKey() + "&address={0}";
+
+    // endregion
+
+    // region Private members
+
+    private final LocationProvider cache;
+    private final ApiClient requestManager;
+
+    // endregion
+
+    public GeocodingService(LocationProvider cache, ApiClient requestManager) {
+        this.cache = cache;
+        this.requestManager = requestManager;
+    }
+
+    @Override
+    public c_2<Location> geocodeToLocation(String address) {
+        return c_2.q(emitter -> cache.requestLocation(address, location -> {
+            // 0.0/0.0 means no known coordinates, so the geocoding API is asked instead
+            if (!location.equals(new Location("0.0", "0.0"))) {
+                if (!emitter.c()) {
+                    emitter.b(location);
+                    emitter.onComplete();
+                }
+            } else {
+                geocodeAddress(address)
+                        .N(GeocodingService::toLocation)
+                        .b0(loc -> {
+                            emitter.b(loc);
+                            emitter.onComplete();
+                        });
+            }
+        }));
+    }
+
+    private static Location toLocation(GoogleMapsApiGeocodeResponse response) throws Throwable {
+        List<GoogleMapsApiGeocodeResponse.Result> results = response.getResults();
+        // Zero matches or several matches both map to "0.0"/"0.0" instead of picking one, so an
+        // ambiguous address yields no coordinates.
+        if (results.size() != 1) {
+            return new Location("0.0", "0.0");
+        } else {
+            GoogleMapsApiGeocodeResponse.Geometry geometry = results.get(0).getGeometry();
+            // Latitude and longitude are turned into strings because Location takes them that way.
+            return new Location(String.valueOf(geometry.getLocation().getLat()), String.valueOf(geometry.getLocation().getLng()));
+        }
+    }
+
+    @Override
+    public c_2<GoogleMapsApiGeocodeResponse> geocodeAddress(String address) {
+
+        String url = null;
+        try {
+            // The address is URL-encoded as UTF-8 and put into the {0} slot. For example, "Main St
+            // 1" becomes "Main+St+1".
+            url = MessageFormat.format(GEOCODE_URL, URLEncoder.encode(address, "utf8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        // The response is cacheable and no authentication flag is set; the API key travels in the
+        // URL itself.
+        return requestManager.request(new Request<>(GoogleMapsApiGeocodeResponse.class)
+                .setCacheable(true)
+                .setUrl(url)
+                .setErrorChecker(new GeocodeStatusChecker()));
+    }
+
+    static class GeocodeStatusChecker implements k_2<GoogleMapsApiGeocodeResponse, GoogleMapsApiGeocodeResponse> {
+
+        @Override
+        public GoogleMapsApiGeocodeResponse apply(GoogleMapsApiGeocodeResponse googleMapsApiGeocodeResponse) {
+            // Any status other than "OK", including a null status, becomes a WishlistException.
+            if (!"OK".equals(googleMapsApiGeocodeResponse.getStatus())) {
+                throw new WishlistException();
+            }
+
+            return googleMapsApiGeocodeResponse;
+        }
+    }
+}

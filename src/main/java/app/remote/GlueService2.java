@@ -1,0 +1,145 @@
+package app.remote;
+
+import com.google.common.reflect.TypeToken;
+import com.torlera.core.models.services.GlueOptionsResponse;
+import com.torlera.core.models.services.GlueProductResponse;
+import com.torlera.core.models.services.GlueRequest;
+import com.torlera.core.models.services.GlueResultCountResponse;
+import com.torlera.core.models.services.helpers.Request;
+
+import eg.Observable;
+
+import fg.DisposableBag;
+
+import java.util.List;
+
+/**
+ * Every query posts to the same URL; only the GlueRequest body differs. The cache key is the URL
+ * plus the encoded body, so each selection is cached separately.
+ */
+public class GlueService2 implements GlueService {
+
+  private static final String GLUE_WEB_SERVICE_URL =
+      "https://media.shop.example/stmedia/shop/finders/glue_service.php?context={company}_{locale_language}";
+
+  private final ApiClient client;
+  /**
+   * Created here and never passed out; requests do not use it.
+   */
+  private final DisposableBag cache;
+
+  public GlueService2(ApiClient client) {
+    this.client = client;
+    this.cache = new DisposableBag();
+  }
+
+  /**
+   * Bestehende Optionen für bereits getroffene Eingaben holen
+   */
+  @Override
+  public Observable<GlueOptionsResponse> getOptions(String materialGruppe1) {
+
+    // The material group is sent in the body, so repeating the same group is served from cache
+    // while its entry lasts.
+    Request<GlueOptionsResponse> request = new Request<>(GlueOptionsResponse.class).setCacheable(true).setUrl(GLUE_WEB_SERVICE_URL);
+    request.setRequestBody(GlueRequest.createMaterial1(materialGruppe1));
+
+    Observable<GlueOptionsResponse> observable = client.request(request);
+    return observable;
+
+  }
+
+  /**
+   * Alle Optionen holen
+   */
+  @Override
+  public Observable<GlueOptionsResponse> getAllOptions() {
+
+    // The body carries no selection, so all callers share one cache entry.
+    Request<GlueOptionsResponse> request = new Request<>(GlueOptionsResponse.class).setCacheable(true).setUrl(GLUE_WEB_SERVICE_URL);
+    request.setRequestBody(GlueRequest.createMaterialgruppe1());
+
+    Observable<GlueOptionsResponse> observable = client.request(request);
+    return observable;
+
+  }
+
+  /**
+   * Alle Optionen basierend auf bereits getroffener Auswahl holen
+   */
+  @Override
+  public Observable<GlueOptionsResponse> getFilteredOptions(String kategorie1, String kategorie2, String option1, String option2) {
+
+    // Null or empty arguments are passed on unchanged; the body decides how they are encoded.
+    Request<GlueOptionsResponse> request = new Request<>(GlueOptionsResponse.class).setCacheable(true).setUrl(GLUE_WEB_SERVICE_URL);
+    request.setRequestBody(GlueRequest.createProperties(kategorie1, kategorie2, option1, option2));
+
+    Observable<GlueOptionsResponse> observable = client.request(request);
+
+    return observable;
+  }
+
+  /**
+   * Mögliche Optionen für eine Auswahl (Material gruppe 1 und 2
+   */
+  @Override
+  public Observable<GlueOptionsResponse> getOptionsByCategory(String materialGruppe1, String materialGruppe2) {
+    Request<GlueOptionsResponse> request = new Request<>(GlueOptionsResponse.class).setCacheable(true).setUrl(GLUE_WEB_SERVICE_URL);
+    request.setRequestBody(GlueRequest.createMaterialgruppe2(materialGruppe1, materialGruppe2));
+
+    Observable<GlueOptionsResponse> observable = client.request(request);
+
+    return observable;
+  }
+
+  /**
+   * Alle Optionen basierend auf bereits getroffener Auswahl + der Ausgewählten Eigenschaft holen
+   */
+  @Override
+  public Observable<GlueOptionsResponse> getOptionsForQuery(String kategorie1, String kategorie2, String option1) {
+    Request<GlueOptionsResponse> request = new Request<>(GlueOptionsResponse.class).setCacheable(true).setUrl(GLUE_WEB_SERVICE_URL);
+    request.setRequestBody(GlueRequest.createMaterial2(kategorie1, kategorie2, option1));
+
+    Observable<GlueOptionsResponse> observable = client.request(request);
+
+    return observable;
+  }
+
+  /**
+   * Produktliste laden
+   */
+  @Override
+  public Observable<List<GlueProductResponse>> searchProducts(String SortierSpalte, String SortierArt, String VonEntry,
+                                                              String AnzahlEntry, String Filter, String kategorie1,
+                                                              String kategorie2, String option1, String option2) {
+
+    // An anonymous TypeToken subclass keeps the List element type, which erasure would drop from a
+    // plain class literal.
+    Request<List<GlueProductResponse>> request = new Request<>(new TypeToken<List<GlueProductResponse>>() {
+    }).setCacheable(true).setUrl(GLUE_WEB_SERVICE_URL);
+
+    // Paging and sort values stay strings and are not checked here. Different pages produce
+    // different bodies, so each page gets its own cache key.
+    GlueRequest body = GlueRequest.createResults(SortierSpalte, SortierArt, VonEntry, AnzahlEntry, Filter, kategorie1, kategorie2, option1, option2);
+    request.setRequestBody(body);
+
+    Observable<List<GlueProductResponse>> observable;
+    observable = client.request(request);
+
+    return observable;
+  }
+
+  /**
+   * Anzahl der Ergebnise laden
+   */
+  @Override
+  public Observable<GlueResultCountResponse> getResultCount(String kategorie1, String kategorie2, String option1, String option2) {
+    // Uses the same selection arguments as getFilteredOptions but a separate body factory, so
+    // counts and options are cached apart.
+    Request<GlueResultCountResponse> request = new Request<>(GlueResultCountResponse.class).setCacheable(true).setUrl(GLUE_WEB_SERVICE_URL);
+    request.setRequestBody(GlueRequest.createCount(kategorie1, kategorie2, option1, option2));
+
+    Observable<GlueResultCountResponse> observable = client.request(request);
+    return observable;
+  }
+}

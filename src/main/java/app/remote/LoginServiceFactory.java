@@ -1,0 +1,25 @@
+package app.remote;
+
+import ve.Factory;
+import xg.Provider;
+
+public final class LoginServiceFactory implements Factory<ProductServiceImpl> {
+    private final Provider<ApiClient> clientProvider;
+
+    public LoginServiceFactory(Provider<ApiClient> clientProvider) {
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public ProductServiceImpl get() {
+        return provideLoginService(this.clientProvider.get());
+    }
+
+    public static LoginServiceFactory create(Provider<ApiClient> clientProvider) {
+        return new LoginServiceFactory(clientProvider);
+    }
+
+    public static ProductServiceImpl provideLoginService(ApiClient client) {
+        return new ProductServiceImpl(client);
+    }
+}

@@ -1,0 +1,37 @@
+package app.remote;
+
+import com.torlera.core.models.services.GetPaymentMethodsResponse;
+import com.torlera.core.models.services.GetPaymentUrlResponse;
+import com.torlera.core.models.services.GetReceiptPaymentUrlResponse;
+import com.torlera.core.models.services.GetShoppingCartResponse;
+import com.torlera.core.models.services.helpers.Coupon;
+
+import eg.c_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The two methods-lookup calls differ only in their key: a type list or a receipt number.
+ */
+public interface PaymentService {
+
+  /**
+   * get available payment methods
+   */
+  c_2<GetPaymentMethodsResponse> getPaymentMethods(List<String> typeList);
+
+  /**
+   * The amount is a primitive float, while items, coupon and additionalInfo are objects that may
+   * be null.
+   */
+  c_2<GetPaymentUrlResponse> getPaymentUrl(String paymentType, String orderType, float amount, List<GetShoppingCartResponse.Item> items, Coupon coupon, Map<String, Boolean> additionalInfo);
+
+  c_2<GetPaymentMethodsResponse> getPaymentMethodsForReceipt(String receiptNo);
+
+  /**
+   * The year is a String, passed through unchanged.
+   */
+  c_2<GetReceiptPaymentUrlResponse> getReceiptPaymentUrl(String receiptNo, String receiptYear, String paymentType);
+
+}

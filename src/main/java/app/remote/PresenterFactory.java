@@ -1,0 +1,38 @@
+package app.remote;
+
+import app.contracts.SecureStorage;
+
+import app.shop.QuotationHelper;
+
+/**
+ * Provider that builds a new QuotationApiImpl on every get(). It asks each dependency provider
+ * again on each call.
+ */
+public final class PresenterFactory implements di.Provider<QuotationApiImpl> {
+    private final inject.DependencyProvider<ApiClient> clientProvider;
+    private final inject.DependencyProvider<QuotationHelper> presenterProvider;
+    private final inject.DependencyProvider<SecureStorage> settingsProvider;
+
+    public PresenterFactory(inject.DependencyProvider<ApiClient> clientProvider, inject.DependencyProvider<QuotationHelper> presenterProvider, inject.DependencyProvider<SecureStorage> settingsProvider) {
+        this.clientProvider = clientProvider;
+        this.presenterProvider = presenterProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static PresenterFactory create(inject.DependencyProvider<ApiClient> clientProvider, inject.DependencyProvider<QuotationHelper> presenterProvider, inject.DependencyProvider<SecureStorage> settingsProvider) {
+        return new PresenterFactory(clientProvider, presenterProvider, settingsProvider);
+    }
+
+    /**
+     * Lets callers build the instance directly from ready dependencies, without providers.
+     */
+    public static QuotationApiImpl newInstance(ApiClient client, QuotationHelper presenter, SecureStorage preferences) {
+        return new QuotationApiImpl(client, presenter, preferences);
+    }
+
+    @Override
+    public QuotationApiImpl get() {
+        // The argument order must match QuotationApiImpl's constructor: client, helper, storage.
+        return newInstance(clientProvider.get(), presenterProvider.get(), settingsProvider.get());
+    }
+}

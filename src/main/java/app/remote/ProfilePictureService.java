@@ -1,0 +1,79 @@
+package app.remote;
+
+import com.torlera.core.models.services.FileUploadRequest;
+import com.torlera.core.models.services.FileUploadResponse;
+import com.torlera.core.models.services.IntershopServiceRequest;
+import com.torlera.core.models.services.RemoveProfilePictureResponse;
+import com.torlera.core.models.services.helpers.Request;
+
+import app.errors.DocumentException;
+import app.errors.WishlistException;
+
+import eg.c_2;
+
+import hg.k_2;
+
+public class ProfilePictureService implements ProfilePictureApi {
+
+    private final ApiClient client;
+
+    public ProfilePictureService(ApiClient apiClient) {
+        this.client = apiClient;
+    }
+
+    @Override
+    public c_2<String> getProfilePicture() {
+        // No request body and no error checker are set, so the response string is returned without
+        // any status check.
+        return client.requestWithoutFallback(new Request<>(String.class)
+                .setUrl("https://{domainMM}/mobile/service/index.php/profilepicturedownload/{domain}/{company}/{locale}"));
+    }
+
+    @Override
+    public c_2<FileUploadResponse> uploadProfilePicture(String base64File) {
+        FileUploadRequest fileUploadRequest = new FileUploadRequest();
+        fileUploadRequest.setBase64File(base64File);
+
+        return client.requestWithoutFallback(new Request<>(FileUploadResponse.class)
+                .setUrl("https://{domainMM}/mobile/service/index.php/profilepictureupload/{domain}/{company}/{locale}")
+                .setRequestBody(fileUploadRequest)
+                .setErrorChecker(new UploadResponseChecker()));
+    }
+
+    @Override
+    public c_2<RemoveProfilePictureResponse> remove() {
+        return client.requestWithoutFallback(new Request<>(RemoveProfilePictureResponse.class)
+                .setUrl("https://{domainMM}/mobile/service/index.php/profilepicturedelete/{domain}/{company}/{locale}")
+                .setRequestBody(new IntershopServiceRequest())
+                .setErrorChecker(new RemoveProfilePictureChecker()));
+    }
+
+    public static class UploadResponseChecker implements k_2<FileUploadResponse, FileUploadResponse> {
+        @Override
+        public FileUploadResponse apply(FileUploadResponse response) {
+            // Any status other than exactly "OK", null included, throws WishlistException.
+            if (!"OK".equals(response.getStatusCode())) {
+                throw new WishlistException();
+            }
+            return response;
+        }
+    }
+
+    public static class RemoveProfilePictureChecker implements k_2<RemoveProfilePictureResponse, RemoveProfilePictureResponse> {
+        @Override
+        public RemoveProfilePictureResponse apply(RemoveProfilePictureResponse response) {
+            String statusCode = response.getStatusCode();
+            // A null status code makes this String switch throw NullPointerException.
+            // "ERROR_AUTHENTICATION" maps to DocumentException, and every other non-OK status maps
+            // to WishlistException.
+            switch (statusCode) {
+                case "OK":
+                    return response;
+                case "ERROR_AUTHENTICATION":
+                    throw new DocumentException();
+                default:
+                    throw new WishlistException();
+            }
+        }
+    }
+}

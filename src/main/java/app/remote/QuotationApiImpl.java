@@ -1,0 +1,174 @@
+package app.remote;
+
+import com.google.common.base.Optional;
+import com.torlera.core.models.presenters.QuotationFilterEvent;
+import com.torlera.core.models.services.GetQuoteDetailRequest;
+import com.torlera.core.models.services.GetQuoteDetailResponse;
+import com.torlera.core.models.services.GetQuotesListRequest;
+import com.torlera.core.models.services.GetQuotesListResponse;
+import com.torlera.core.models.services.helpers.Request;
+
+import eg.c_2;
+
+import hg.k_2;
+
+import java.util.List;
+
+import app.errors.DocumentException;
+import app.errors.KeywordException;
+import app.errors.OfferException;
+import app.errors.UserException;
+import app.errors.WishlistException;
+
+import app.shop.MainThreadScheduler;
+import app.shop.QuotationHelper;
+import app.shop.SessionState;
+
+import app.cart2.SemicolonListUtils;
+
+import app.contracts.ListItemView;
+
+/**
+ * Seen quote IDs are stored under "preferences_seen_quotes" as a single string. SemicolonListUtils
+ * splits and joins that string.
+ */
+public class QuotationApiImpl implements QuotationApi {
+    private final ApiClient client;
+
+    private final QuotationHelper quotesHelper;
+
+    private final ListItemView preferences;
+
+    private final vg.b_2<Boolean> filterSubject;
+
+    private final c_2<Integer> quotesCount;
+
+    public static class QuoteDetailErrorChecker implements k_2<GetQuoteDetailResponse, GetQuoteDetailResponse> {
+        @Override
+        public GetQuoteDetailResponse apply(GetQuoteDetailResponse response) {
+            String code = response.getStatusCode();
+            // A switch on a null status code throws NullPointerException before reaching default.
+            switch (code) {
+                case "QUOTE_INACTIVE":
+                    throw new UserException();
+                case "OK":
+                    return response;
+                case "ERROR_RETRIEVE_QUOTE":
+                    throw new KeywordException();
+                case "ERROR_AUTHENTICATION":
+                    throw new DocumentException();
+                default:
+                    throw new WishlistException();
+            }
+        }
+    }
+
+    public static class QuotesListErrorChecker implements k_2<GetQuotesListResponse, GetQuotesListResponse> {
+        @Override
+        public GetQuotesListResponse apply(GetQuotesListResponse response) {
+            String statusCode = response.getStatusCode();
+            // The same null rule applies here as in the detail checker above.
+            switch (statusCode) {
+                case "OK":
+                    // An OK response with no quotes is still an error (OfferException). A null
+                    // quote list would throw NullPointerException at size().
+                    if (response.getQuotes().size() > 0) {
+                        return response;
+                    }
+                    throw new OfferException();
+                case "QUOTES_INACTIVE":
+                    throw new UserException();
+                case "ERROR_AUTHENTICATION":
+                    throw new DocumentException();
+                case "ERROR_RETRIEVE_QUOTES":
+                    throw new KeywordException();
+                default:
+                    throw new WishlistException();
+            }
+        }
+    }
+
+    public QuotationApiImpl(ApiClient client2, QuotationHelper quotesHelper2, ListItemView preferences2) {
+        this.client = client2;
+        this.quotesHelper = quotesHelper2;
+        this.preferences = preferences2;
+        this.filterSubject = vg.a_2.s0();
+        this.quotesCount = createQuotesCount();
+    }
+
+    /**
+     * Replaces the stored seen list with whatever filterExisting returns for this response. The
+     * response itself is returned unchanged.
+     */
+    private GetQuotesListResponse markQuotesSeen(GetQuotesListResponse quotesListResponse) {
+        List<String> seenIds = SemicolonListUtils.split(this.preferences.get("preferences_seen_quotes", ""));
+        seenIds = this.quotesHelper.filterExisting(quotesListResponse, seenIds);
+        this.preferences.put("preferences_seen_quotes", SemicolonListUtils.join(seenIds));
+        return quotesListResponse;
+    }
+
+    // Shared count of quotes not yet seen, recomputed whenever the filter is reset
+    private c_2<Integer> createQuotesCount() {
+        return this.filterSubject.F(filter -> fetchQuoteCount(filter)).N(optional -> countUnseen(optional)).X(1).s0().f0(ug.a_2.b());
+    }
+
+    private c_2 fetchQuoteCount(Boolean filter) throws Throwable {
+        // Without a session no request is made. The absent result counts as 0.
+        if (!SessionState.hasSession()) {
+            return c_2.M(Optional.absent());
+        }
+        // This request is unfiltered (null event), so fetching the count also rewrites the seen
+        // list through markSeenIfUnfiltered before countUnseen reads it.
+        return getQuotesList(null, false).N(Optional::of).W(Optional.absent());
+    }
+
+    private Integer countUnseen(Optional optional) throws Throwable {
+        // An absent response counts as zero unseen quotes.
+        if (!optional.isPresent()) {
+            return Integer.valueOf(0);
+        }
+        List<String> seenIds = SemicolonListUtils.split(this.preferences.get("preferences_seen_quotes", ""));
+        return Integer.valueOf(this.quotesHelper.countUnmatched((GetQuotesListResponse) optional.get(), seenIds));
+    }
+
+    private GetQuotesListResponse markSeenIfUnfiltered(QuotationFilterEvent filter, GetQuotesListResponse response) throws Throwable {
+        // Only an unfiltered request (null event) updates the seen list. Filtered lists leave it
+        // untouched.
+        return filter == null ? markQuotesSeen(response) : response;
+    }
+
+    @Override
+    public void resetQuotationFilter() {
+        // fetchQuoteCount ignores the Boolean pushed here, so the value itself carries no meaning.
+        this.filterSubject.b(Boolean.valueOf(true));
+    }
+
+    @Override
+    public c_2<GetQuoteDetailResponse> getQuoteDetail(String quotationNumber) {
+        GetQuoteDetailRequest request = new GetQuoteDetailRequest();
+        request.setQuoteNo(quotationNumber);
+        return this.client.request(new Request<>(GetQuoteDetailResponse.class).setUrl("https://{domain}/EXT-REST-API/{company}/getQuoteDetail/{locale}/1.0;sid=").setRequestBody(request).setAuthenticationRequired(true).setCacheable(true).setErrorChecker(new QuoteDetailErrorChecker()));
+    }
+
+    @Override
+    public c_2<Integer> getQuoteCount() {
+        // Returns the one instance built in the constructor, so every caller shares it.
+        return this.quotesCount;
+    }
+
+    @Override
+    public c_2<GetQuotesListResponse> getQuotesList(QuotationFilterEvent event, boolean resetCache) {
+        // Drops cached "getQuotesList" entries before the cacheable request below.
+        if (resetCache) {
+            this.client.invalidateCache("getQuotesList");
+        }
+        GetQuotesListRequest request = new GetQuotesListRequest();
+        // Dates are sent only when both ends of the period are set. A one-sided period sends no
+        // range.
+        if ((event != null ? event.getPeriodFrom() : null) != null && (event != null ? event.getPeriodTo() : null) != null) {
+            request.setDateFrom(event.getPeriodFrom());
+            request.setDateTo(event.getPeriodTo());
+        }
+        return this.client.request(new Request<>(GetQuotesListResponse.class).setUrl("https://{domain}/EXT-REST-API/{company}/getQuotesList/{locale}/1.0;sid=").setRequestBody(request).setAuthenticationRequired(true).setCacheable(true).setErrorChecker(new QuotesListErrorChecker())).P(MainThreadScheduler.getInstance()).N(response -> markSeenIfUnfiltered(event, response)).P(ug.a_2.b());
+    }
+}

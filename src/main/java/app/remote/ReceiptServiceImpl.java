@@ -1,0 +1,181 @@
+package app.remote;
+
+import com.torlera.core.models.presenters.ReceiptType;
+import com.torlera.core.models.services.GetReceiptDetailRequest;
+import com.torlera.core.models.services.GetReceiptDetailResponse;
+import com.torlera.core.models.services.GetReceiptOverviewRequest;
+import com.torlera.core.models.services.GetReceiptOverviewResponse;
+import com.torlera.core.models.services.UnlockReceiptsRequest;
+import com.torlera.core.models.services.UnlockReceiptsResponse;
+import com.torlera.core.models.services.helpers.Request;
+
+import eg.c_2;
+
+import hg.k_2;
+
+import app.errors.BasketException;
+import app.errors.DocumentException;
+import app.errors.InventoryException;
+import app.errors.PaymentException;
+import app.errors.QueryException;
+import app.errors.ErpException;
+import app.errors.UploadException;
+import app.errors.WishlistException;
+import app.errors.ExportException;
+import app.errors.YardException;
+
+/**
+ * Builds receipt requests and turns the server's status codes into exceptions. Overview and detail
+ * are cacheable, but unlocking is not.
+ */
+@SuppressWarnings("WeakerAccess")
+public class ReceiptServiceImpl implements ReceiptService {
+
+  private final ApiClient client;
+
+  public ReceiptServiceImpl(ApiClient client) {
+    this.client = client;
+  }
+
+  @Override
+  public c_2<GetReceiptOverviewResponse> getReceiptOverview(ReceiptType type) {
+    GetReceiptOverviewRequest request = new GetReceiptOverviewRequest();
+    request.setType(statusFilter(type));
+
+    return client.request(new Request<>(GetReceiptOverviewResponse.class)
+        .setUrl("https://{domain}/EXT-REST-API/{company}/getReceiptOverview/{locale}/1.0;sid=")
+        .setRequestBody(request)
+        .setAuthenticationRequired(true)
+        .setCacheable(true)
+        .setErrorChecker(new ReceiptOverviewErrorChecker())
+    );
+  }
+
+  /**
+   * Only ReceiptType.OPEN maps to "OPEN". Any other type, including null, asks for "ALL".
+   */
+  String statusFilter(ReceiptType type) {
+    if (type == ReceiptType.OPEN) {
+      return "OPEN";
+    } else {
+      return "ALL";
+    }
+  }
+
+  @Override
+  public c_2<GetReceiptDetailResponse> getReceiptDetail(String receiptNo, String receiptDate) {
+    GetReceiptDetailRequest request = new GetReceiptDetailRequest();
+    request.setReceiptNo(receiptNo);
+    request.setReceiptDate(receiptDate);
+
+    return client.request(new Request<>(GetReceiptDetailResponse.class)
+        .setUrl("https://{domain}/EXT-REST-API/{company}/getReceiptDetail/{locale}/1.0;sid=")
+        .setRequestBody(request)
+        .setAuthenticationRequired(true)
+        .setCacheable(true)
+        .setErrorChecker(new ReceiptDetailErrorChecker())
+    );
+  }
+
+  /**
+   * Only "OK" hands the response back. Each listed status throws its own exception, and any
+   * unknown status throws WishlistException.
+   */
+  static class UnlockReceiptsErrorChecker implements k_2<UnlockReceiptsResponse, UnlockReceiptsResponse> {
+
+    @Override
+    public UnlockReceiptsResponse apply(UnlockReceiptsResponse response) {
+      // A switch on a String throws NullPointerException when the status code is null, before any
+      // case is tried.
+      switch (response.getStatusCode()) {
+        case "OK":
+          return response;
+
+        case "ERROR_NOT_SUPPORTED":
+          throw new YardException();
+
+        case "NOT_OK_SELF_BILLING_PROCESS":
+          throw new QueryException();
+
+        case "NOT_OK_CENTRAL_BILLING":
+          throw new app.errors.CentralBillingException();
+
+        case "NOT_OK":
+          throw new ExportException();
+
+        case "TOO_MANY_MISTRIALS":
+          throw new UploadException();
+
+        default:
+          throw new WishlistException();
+      }
+    }
+  }
+
+  @Override
+  public c_2<UnlockReceiptsResponse> unlockReceipts(String invoiceNo) {
+    UnlockReceiptsRequest request = new UnlockReceiptsRequest();
+    request.setInvoiceNo(invoiceNo);
+
+    return client.request(new Request<>(UnlockReceiptsResponse.class)
+        .setUrl("https://{domain}/EXT-REST-API/{company}/unlockInvoices/{locale}/1.0;sid=")
+        .setRequestBody(request)
+        .setAuthenticationRequired(true)
+        .setErrorChecker(new UnlockReceiptsErrorChecker())
+    );
+  }
+
+  static class ReceiptOverviewErrorChecker implements k_2<GetReceiptOverviewResponse, GetReceiptOverviewResponse> {
+
+    @Override
+    public GetReceiptOverviewResponse apply(GetReceiptOverviewResponse response) throws Throwable {
+      switch (response.getStatusCode()) {
+        case "OK":
+          // An OK answer with no receipts still throws PaymentException, so callers never receive
+          // an empty overview.
+          if (response.getReceipts().size() <= 0) {
+            throw new PaymentException();
+          }
+          return response;
+
+        case "ERROR_AUTHENTICATION":
+          throw new DocumentException();
+
+        case "ERROR_ERP_CONNECTION":
+          throw new ErpException();
+
+        case "ERROR_MISSING_RIGHT_VIEW_INVOICE":
+          throw new BasketException();
+
+        default:
+          throw new WishlistException();
+      }
+    }
+  }
+
+  static class ReceiptDetailErrorChecker implements k_2<GetReceiptDetailResponse, GetReceiptDetailResponse> {
+
+    @Override
+    public GetReceiptDetailResponse apply(GetReceiptDetailResponse response) throws Throwable {
+      // Authentication and missing-right statuses throw the same exceptions as the overview
+      // checker, so callers can handle both alike.
+      switch (response.getStatusCode()) {
+        case "OK":
+          return response;
+
+        case "ERROR_NO_RECEIPT_FOUND":
+          throw new InventoryException();
+
+        case "ERROR_AUTHENTICATION":
+          throw new DocumentException();
+
+        case "ERROR_MISSING_RIGHT_VIEW_INVOICE":
+          throw new BasketException();
+
+        default:
+          throw new WishlistException();
+      }
+    }
+  }
+
+}

@@ -1,0 +1,6 @@
+package app.remote;
+
+public interface Resettable {
+
+    void reset();
+}

@@ -1,0 +1,14 @@
+package app.remote;
+
+import com.torlera.core.models.services.GetSameDayDeliveryBranchDataResponse;
+
+import reactive.Observable;
+
+import java.util.List;
+
+/**
+ * Returns data for all listed branches in one response.
+ */
+public interface SameDayDeliverySource {
+    Observable<GetSameDayDeliveryBranchDataResponse> fetchBranchData(List<String> branchIds);
+}

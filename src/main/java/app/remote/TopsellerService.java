@@ -1,0 +1,14 @@
+package app.remote;
+
+import com.torlera.core.models.services.TopsellerResponse;
+
+import reactive.Observable;
+
+/**
+ * Loads the topseller list as a single Observable response.
+ */
+public interface TopsellerService {
+
+    Observable<TopsellerResponse> getTopsellers();
+
+}

@@ -1,0 +1,53 @@
+package app.remote;
+
+import com.torlera.core.models.services.TopsellerRequest;
+import com.torlera.core.models.services.TopsellerResponse;
+import com.torlera.core.models.services.helpers.Request;
+
+import eg.c_2;
+
+import hg.k_2;
+
+import app.errors.UnitException;
+import app.errors.WishlistException;
+
+/**
+ * Fetches the topseller list, which takes no parameters, as a cacheable authenticated request.
+ */
+public class TopsellerServiceImpl implements TopsellerService {
+
+  private final ApiClient client;
+
+  public TopsellerServiceImpl(ApiClient client) {
+    this.client = client;
+  }
+
+  @Override
+  public c_2<TopsellerResponse> getTopsellers() {
+    return client.request(new Request<>(TopsellerResponse.class)
+        .setCacheable(true)
+        .setUrl("https://{domain}/EXT-REST-API/{company}/getProductTopseller/{locale}/1.0;sid=")
+        .setRequestBody(new TopsellerRequest())
+        .setAuthenticationRequired(true)
+        .setErrorChecker(new TopsellerErrorChecker())
+    );
+  }
+
+  /**
+   * Only "OK" passes and "NO_TOPSELLERS" throws UnitException. Any other status, including null,
+   * throws WishlistException because the constant-first equals never dereferences the code.
+   */
+  public static class TopsellerErrorChecker implements k_2<TopsellerResponse, TopsellerResponse> {
+
+    @Override
+    public TopsellerResponse apply(TopsellerResponse response) {
+      if ("OK".equals(response.getStatusCode())) {
+        return response;
+      } else if ("NO_TOPSELLERS".equals(response.getStatusCode())) {
+        throw new UnitException();
+      } else {
+        throw new WishlistException();
+      }
+    }
+  }
+}

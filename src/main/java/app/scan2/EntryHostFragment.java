@@ -1,0 +1,59 @@
+package app.scan2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.presenter.BluetoothScannerView;
+import app.ui.SimpleActionView;
+import dialogs.BaseFragment;
+import ui.layouts.EntryHostBinding;
+
+/**
+ * Shows either manual entry or the camera scanner in one container. Each show call replaces
+ * whichever child is there.
+ */
+public class EntryHostFragment extends BaseFragment implements SimpleActionView {
+    BluetoothScannerView presenter;
+    private EntryHostBinding binding;
+
+    @Override public void showManualEntry() {
+        // A new fragment instance is built on every call, so the previous child's state is not
+        // kept.
+        getChildFragmentManager().l().r(binding.fragmentContainer.getId(), new ManualEntryFragmentBuilder().build()).i();
+    }
+
+    @Override public void showCameraScanner() {
+        getChildFragmentManager().l().r(binding.fragmentContainer.getId(), new ScanFragmentBuilder().build()).i();
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Retained across configuration changes, so onCreateView reuses the existing binding.
+        setRetainInstance(true);
+    }
+
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = binding == null ? EntryHostBinding.inflate(inflater, container, false) : binding;
+
+        return bindView(binding, EntryHostFragment::setupHost);
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override public void onStart() {
+        super.onStart();
+        presenter.trackScreen();
+    }
+
+    @Override public void onStop() {
+        super.onStop();
+        presenter.cancelRequests();
+    }
+
+    private static void setupHost() {}
+}

@@ -1,0 +1,10 @@
+package app.screens;
+
+import app.presenter.LoadingView;
+
+public final class AccountLoginPresenterInjector {
+  public static void setPresenter(AccountLoginFragment target, LoadingView presenter) {
+    // Assigns the field directly with no null check. It must run before the view is set up.
+    target.presenter = presenter;
+  }
+}

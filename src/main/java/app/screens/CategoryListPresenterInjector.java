@@ -1,0 +1,10 @@
+package app.screens;
+
+import app.presenter.DisplayItemView4;
+
+public final class CategoryListPresenterInjector {
+  public static void setPresenter(CategoryListFragment target, DisplayItemView4 presenter) {
+    // Assigns the field directly with no null check. It must run before the view is set up.
+    target.presenter = presenter;
+  }
+}

@@ -1,0 +1,10 @@
+package app.screens;
+
+import app.presenter.LoginView2;
+
+public final class PasswordLoginPresenterInjector {
+  public static void setPresenter(LoginFragment target, LoginView2 presenter) {
+    // Assigns the field directly with no null check. It must run before the view is set up.
+    target.presenter = presenter;
+  }
+}

@@ -1,0 +1,10 @@
+package app.screens;
+
+import app.presenter.AddressView;
+
+public final class SecondaryPresenterInjector {
+  public static void setPresenter(ResetPasswordFragment target, AddressView presenter) {
+    // Assigns the field directly with no null check. It must run before the view is set up.
+    target.presenter = presenter;
+  }
+}

@@ -1,0 +1,14 @@
+package app.settings.ui;
+
+import app.presenter.DisplayItemView;
+
+public final class ItemListFragmentInjector {
+
+  /**
+   * Sets the package-private presenter field directly; call this before the fragment starts.
+   */
+  public static void inject(ItemListFragment itemListFragment,
+      DisplayItemView dependency_presenter) {
+    itemListFragment.presenter = dependency_presenter;
+  }
+}

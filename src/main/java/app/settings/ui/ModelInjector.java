@@ -1,0 +1,15 @@
+package app.settings.ui;
+
+import presenter.SettingsView;
+
+public final class ModelInjector {
+
+  /**
+   * Sets the presenter field of the given SettingsFragment directly; call this before the fragment
+   * uses it.
+   */
+  public static void inject(SettingsFragment settingsFragment,
+      SettingsView dependency_presenter) {
+    settingsFragment.presenter = dependency_presenter;
+  }
+}

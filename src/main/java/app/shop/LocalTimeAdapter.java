@@ -1,0 +1,47 @@
+package app.shop;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import org.joda.time.LocalTime;
+
+import java.io.IOException;
+
+import time.DateFormats;
+import time.DateParser;
+
+/**
+ * Reads and writes LocalTime as "HH:mm:ss" strings, e.g. "14:05:09". The formatter is looked up on
+ * each call.
+ */
+public class LocalTimeAdapter extends TypeAdapter<LocalTime> {
+    @Override
+    public LocalTime read(JsonReader reader) throws IOException {
+        // this is a plain time format, not a date
+        DateParser formatter = DateFormats.get("HH:mm:ss");
+
+        JsonToken token = reader.peek();
+        // Only a JSON string is accepted. A JSON null or a number throws IllegalArgumentException
+        // here, even though write emits null for a null value.
+        switch (token) {
+            case STRING:
+                String val = reader.nextString();
+                return formatter.parse(val);
+            default:
+                throw new IllegalArgumentException("Expected STRING but was " + token);
+        }
+    }
+
+    @Override
+    public void write(JsonWriter writer, LocalTime value) throws IOException {
+        // this is a plain time format, not a date
+        DateParser formatter = DateFormats.get("HH:mm:ss");
+        if (value == null) {
+            writer.nullValue();
+        } else {
+            writer.value(formatter.format(value));
+        }
+    }
+}

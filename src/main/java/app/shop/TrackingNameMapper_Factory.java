@@ -1,0 +1,26 @@
+package app.shop;
+
+import di.Provider;
+
+/**
+ * getInstance returns one shared factory, created when it is first requested. Each get() still
+ * builds a new mapper.
+ */
+public final class TrackingNameMapper_Factory implements Provider<TrackingNameMapper> {
+  private static final class SingletonHolder {
+    private static final TrackingNameMapper_Factory INSTANCE = new TrackingNameMapper_Factory();
+  }
+
+  public static TrackingNameMapper_Factory getInstance() {
+    return TrackingNameMapper_Factory.SingletonHolder.INSTANCE;
+  }
+
+  public static TrackingNameMapper createInstance() {
+    return new TrackingNameMapper();
+  }
+
+  @Override
+  public TrackingNameMapper get() {
+    return createInstance();
+  }
+}

@@ -1,0 +1,16 @@
+package app.ui.collect;
+
+import app.presenter.FendeMexSearchView;
+
+public final class PresenterInjector {
+    public PresenterInjector() {
+    }
+
+    /**
+     * Writes the package-visible field directly, so it must be called before the fragment uses its
+     * presenter.
+     */
+    public static void injectPresenter(CollectOrderFragment instance, FendeMexSearchView presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.helpers
+
+import android.view.View
+import android.widget.TextView
+import b1.c_2
+
+/**
+ * A null text hides the view (GONE). Any non-null text, even an empty one, shows it.
+ */
+fun TextView.setLocalizedTextOrHide(text: String?) {
+  if (text == null) {
+    visibility = View.GONE
+  } else {
+    visibility = View.VISIBLE
+    this.text = c_2.a(text, 0)
+  }
+}
+
+fun TextView.setTextOrHide(text: String?) {
+  if (text == null) {
+    visibility = View.GONE
+  } else {
+    visibility = View.VISIBLE
+    this.text = text
+  }
+}

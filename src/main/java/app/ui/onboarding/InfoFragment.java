@@ -1,0 +1,52 @@
+package app.ui.onboarding;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import app.binding.OnboardingBinding;
+import ui.OnboardingPageView;
+
+import dialogs.FunctionalFragment;
+
+/**
+ * One onboarding page. image, title and text are filled by
+ * InfoFragmentArgsBuilder.injectArguments.
+ */
+public class InfoFragment extends FunctionalFragment implements OnboardingPageView
+{
+    private OnboardingBinding binding;
+
+    String image;
+
+    String title;
+
+    String text;
+
+    /**
+     * If no drawable has the given name, getIdentifier returns 0 and no drawable can be loaded for
+     * it.
+     */
+    private void showContent()
+    {
+        // The image argument is the name of a drawable resource
+        Drawable drawable = ContextCompat
+                .getDrawable(requireContext(),
+                        getResources().getIdentifier(image, "drawable", requireContext().getPackageName()));
+
+        binding.title.setText(title);
+        binding.image.setImageDrawable(drawable);
+        binding.text.setText(text);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        binding = binding == null ? OnboardingBinding.inflate(inflater, container, false) : binding;
+        return initView(binding, this::showContent);
+    }
+}

@@ -1,0 +1,172 @@
+package app.ui.onboarding;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q;
+import androidx.viewpager.widget.ViewPager;
+
+import app.binding.OnboardingParentBinding;
+import app.presenter.OnboardingView;
+import app.shop.Localizer;
+import app.ui.CustomerView;
+import ui.OnboardingPageView;
+import app.sylarix.ui.MainView;
+
+import dialogs.FunctionalFragment;
+
+import java.util.List;
+
+/**
+ * Hosts the onboarding pages in a ViewPager. The presenter decides the page content and the
+ * visibility of the button and tabs.
+ */
+public class OnboardingFragment extends FunctionalFragment implements CustomerView
+{
+    private OnboardingParentBinding binding;
+
+    String onboardingResource;
+
+    OnboardingView presenter;
+
+    private MainView navigator;
+
+    private void setupViews()
+    {
+        // Arguments are read here, just before loadPages needs onboardingResource.
+        OnboardingFragmentArgsBuilder.injectArguments(this);
+        binding.dismissButton.setText(Localizer.translate("scan_problem_info_button"));
+        binding.dismissButton.setOnClickListener(this::onSkipClicked);
+        presenter.loadPages(onboardingResource);
+    }
+
+    private void onSkipClicked(View view)
+    {
+        presenter.finishOnboarding();
+    }
+
+    @Override
+    public void showCustomers(List<OnboardingPageView> customers)
+    {
+        // Every element of customers must be a Fragment, or the cast below fails.
+        binding.viewPager.setAdapter(new q(getChildFragmentManager())
+        {
+            @Override
+            public int e()
+            {
+                return customers.size();
+            }
+
+            @Override
+            public Fragment u(int position)
+            {
+                return (Fragment) customers.get(position);
+            }
+        });
+
+        binding.viewPager.c(new ViewPager.i_2()
+        {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+            {
+            }
+
+            @Override
+            public void onPageSelected(int position)
+            {
+                // Selecting the last page calls showNextPage and any other page calls
+                // showPreviousPage. With a single page, position 0 is the last.
+                if (position == customers.size() - 1)
+                {
+                    presenter.showNextPage();
+                }
+                else
+                {
+                    presenter.showPreviousPage();
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state)
+            {
+            }
+        });
+
+        // The tabs are linked after the adapter is set, so they reflect the pages.
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+    }
+
+    @Override
+    public OnboardingPageView findCustomer(String title, String image, String text)
+    {
+        // The builder skips null values, so a null argument leaves that page field null.
+        return new InfoFragmentArgsBuilder().title(title)
+                                            .image(image)
+                                            .text(text)
+                                            .build();
+    }
+
+    @Override
+    public void clearCustomerForm()
+    {
+        binding.tabLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public OnboardingPageView createCustomer(boolean mainOw)
+    {
+        // The returned page must also be a Fragment for the pager to show it.
+        return navigator.createFilterPanel(mainOw);
+    }
+
+    @Override
+    public void resetCustomer()
+    {
+        binding.dismissButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideCustomer()
+    {
+        binding.dismissButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCustomerSelected()
+    {
+        // Finishes the whole host activity, not just this fragment.
+        requireActivity().finish();
+    }
+
+    @Override
+    public void showCustomerError()
+    {
+        binding.tabLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+
+        // The host activity must implement MainView, which supplies createFilterPanel.
+        if (!(context instanceof MainView))
+        {
+            throw new RuntimeException(context.toString() + " must implement NavigationHelper");
+        }
+
+        navigator = (MainView) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        binding = binding == null ? OnboardingParentBinding.inflate(inflater, container, false) : binding;
+
+        return initView(binding, this::setupViews);
+    }
+}

@@ -1,0 +1,24 @@
+package checkout;
+
+import com.torlera.core.models.views.CheckoutDisplayItem;
+
+import functions.QuadMapper;
+
+/**
+ * Factory for creating checkout items.
+ */
+public class CheckoutItemFactory implements QuadMapper<String, String, String, String, CheckoutDisplayItem> {
+
+    @Override
+    public CheckoutDisplayItem createItem(String title, String identifier, String selectedItemTitle, String invalidItemTitle) {
+        // Every item is type 0 with style "h3". A null or empty selection falls back to
+        // invalidItemTitle, so "" shows the invalid text.
+        return new CheckoutDisplayItem()
+                .setTitle(title)
+                .setTitleStyle("h3")
+                .setSubtitle(selectedItemTitle != null && selectedItemTitle.length() > 0 ? selectedItemTitle : invalidItemTitle)
+                .setIdentifier(identifier)
+                .setType(0);
+
+    }
+}

@@ -1,0 +1,20 @@
+package checkout;
+
+import ve.c_2;
+
+/**
+ * Factory for creating the CheckoutTextProvider class.
+ *
+ */
+public final class CheckoutTextProviderFactory implements c_2<CheckoutTextProvider> {
+
+    /**
+     * Creates new instance of CheckoutTextProvider class.
+     *
+     * @return The instance
+     */
+    public static CheckoutTextProvider create() {
+        // A new provider is built on every call, because the constructor is package-private.
+        return new CheckoutTextProvider();
+    }
+}

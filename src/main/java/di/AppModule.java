@@ -1,0 +1,564 @@
+package di;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.analytics.AnalyticsTracker;
+import analytics.AndroidDialogPresenter;
+import analytics.AndroidNavigationHelper;
+import analytics.AndroidPlatformHelper;
+import analytics.AndroidResourceProvider;
+import analytics.AndroidSystemService;
+import app.analytics.CountlyTracker;
+import app.analytics.CrashReporter;
+import app.analytics.FirebaseAnalyticsTracker;
+import app.analytics.GeocoderLocator;
+import app.analytics.ImageEncoder;
+import app.analytics.LastViewedDao;
+import app.analytics.LocaleNames;
+import analytics.LocationPickerImpl;
+import app.analytics.LoginDao;
+import analytics.MqttClientImpl;
+import app.analytics.PerformanceToggle;
+import app.analytics.PermissionRequester;
+import analytics.PreferenceStoreImpl;
+import app.analytics.RemoteConfigService;
+import app.analytics.RemoteConfigUpdater;
+import app.analytics.RsaEncryptor;
+import app.analytics.ShippingAddressDao;
+import app.analytics.StyleResources;
+import app.analytics.TrackingService;
+import app.analytics.TrackingStatus;
+import app.analytics.WebServiceClient;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.welsaza.android.sylarix.wuerthapp.SylarixApplication;
+import com.welsaza.android.sylarix.wuerthapp.platformspecific.NotificationServiceImpl;
+import com.welsaza.android.sylarix.wuerthapp.views.SylarixActivity;
+import app.contracts.BooleanCallback;
+import contracts.CartView;
+import contracts.DialogPresenter;
+import contracts.FileService;
+import contracts.ImageLoader;
+import contracts.LastViewedStore;
+import app.contracts.LoadingView;
+import app.contracts.LocationPicker;
+import contracts.LocationProvider;
+import app.contracts.LoginStore;
+import app.contracts.MessagingView;
+import contracts.MqttClient;
+import contracts.NavigationHelper;
+import app.contracts.NotificationChannelManager;
+import app.contracts.PermissionChecker;
+import app.contracts.PermissionManager;
+import contracts.PlatformHelper;
+import contracts.PreferenceStore;
+import app.contracts.RemoteApi;
+import contracts.ResourceProvider;
+import app.contracts.SecureStorage;
+import app.contracts.SettingsCallback;
+import app.contracts.ShippingAddressStore;
+import app.contracts.SignatureGenerator;
+import app.contracts.StatusView;
+import app.contracts.StringTransformer;
+import contracts.SystemService;
+import app.contracts.ThemeColors;
+import contracts.TitleView;
+import app.contracts.ValueResolver;
+import database.AppDatabase;
+import dialogs.TranslationStore;
+import platform.AndroidFileService;
+import platform.AndroidImageLoader;
+import app.sylarix.ui.SharedPrefsStore;
+import app.remote.ApprovalOrdersServiceImpl;
+import app.remote.ApprovalService;
+import app.remote.AuthService;
+import app.remote.BonusBookService;
+import app.remote.BonusBookServiceImpl;
+import app.remote.BranchService;
+import remote.BranchServiceImpl;
+import app.remote.BuyBoxService;
+import app.remote.BuyBoxServiceImpl;
+import app.remote.CartCouponService;
+import app.remote.CartCouponServiceImpl;
+import app.remote.CartService;
+import app.remote.CartServiceImpl;
+import app.remote.CategoryService;
+import app.remote.CategoryServiceImpl;
+import app.remote.CompetitionApi;
+import app.remote.CompetitionApiImpl;
+import app.remote.ConfigApiImpl;
+import app.remote.ConfigProvider;
+import app.remote.ContractsTipService;
+import app.remote.CostUnitsProvider;
+import app.remote.CostUnitsService;
+import app.remote.DashboardRepository;
+import app.remote.DashboardSource;
+import app.remote.DeliveryAddressRepository;
+import app.remote.EncoreActionsApi;
+import app.remote.EncoreActionsProvider;
+import app.remote.FastEntryService;
+import app.remote.FastEntryServiceImpl;
+import app.remote.FavoritesRepository;
+import app.remote.FavoritesService;
+import app.remote.GdprRepository;
+import app.remote.GdprRepositoryImpl;
+import remote.GeocodingApi;
+import app.remote.GeocodingService;
+import app.remote.ImageService;
+import app.remote.KeyValueSink;
+import app.remote.LastViewedListener;
+import remote.LastViewedRepository;
+import app.remote.LocationApi;
+import remote.LocationService;
+import app.remote.OpenTokenApi;
+import app.remote.OpenTokenService;
+import app.remote.OrderHistoryService;
+import app.remote.OrderServiceImpl;
+import app.remote.OrderTemplateService;
+import app.remote.OrderTemplateServiceImpl;
+import app.remote.ProductDataService;
+import app.remote.ProductServiceImpl;
+import app.remote.ProfilePictureApi;
+import app.remote.ProfilePictureService;
+import app.remote.QuotationApi;
+import app.remote.QuotationApiImpl;
+import app.remote.ReceiptService;
+import app.remote.ReceiptServiceImpl;
+import app.remote.RecommendationService;
+import app.remote.RecommendationServiceImpl;
+import app.remote.RemoteConfigRepository;
+import app.remote.Resettable;
+import app.remote.FendeMexService;
+import app.remote.FendeMexServiceImpl;
+import app.remote.SearchService;
+import app.remote.SearchServiceImpl;
+import app.remote.ShippingAddressService;
+import app.remote.ShopWorldsService;
+import app.remote.ShoppingCartService;
+import app.remote.SubscriptionApi;
+import remote.SubscriptionApiImpl;
+import app.remote.SyncService;
+import app.remote.TimeService;
+import app.remote.TipService;
+import app.remote.TrackingCoordinator;
+import app.remote.TranslationRepository;
+import app.remote.UserAccountService;
+import app.remote.WalletPassService;
+import app.remote.WeatherService;
+import app.remote.WeatherServiceImpl;
+import app.remote.WorldApi;
+import app.shop.CartUpdateTracker;
+import app.shop.CompetitionTracker;
+import app.shop.MessageView;
+import app.shop.OrderHistoryFilterHandler;
+import app.shop.OrderHistoryFilterStore;
+import app.shop.TranslationListener;
+import shortcuts.ShortcutPublisher;
+
+/**
+ * Binding methods for the object graph. Almost all of them return their argument unchanged, so the
+ * interface and the concrete type resolve to the same object, with whatever lifetime the concrete
+ * type is given.
+ */
+public class AppModule {
+    // Falls back to a fresh activity when none is currently in front
+    static Activity currentActivity() {
+        // getCurrentActivity is read again for the return value rather than kept from the null
+        // check.
+        return SylarixApplication.getCurrentActivity() == null ? new SylarixActivity() : SylarixApplication.getCurrentActivity();
+    }
+
+    /**
+     * Returns the analytics instance shared across the app for this context, not a new one per
+     * call.
+     */
+    static FirebaseAnalytics analytics(Context context) {
+        return FirebaseAnalytics.getInstance(context);
+    }
+
+    /**
+     * Precondition: the activity must be an AppCompatActivity, otherwise the cast throws
+     * ClassCastException. The activity from currentActivity() satisfies this only if
+     * SylarixActivity does.
+     */
+    static ActivityResultRegistry activityResultRegistry(Activity activity) {
+        return ((AppCompatActivity) activity).getActivityResultRegistry();
+    }
+
+    /**
+     * The database is created with the cart update tracker, so the tracker must be resolvable
+     * before the database.
+     */
+    static AppDatabase databaseProvider(Context context, CartUpdateTracker cartUpdateTracker) {
+        return AppDatabase.create(context, cartUpdateTracker);
+    }
+
+    /**
+     * Both ImageLoader and FileService are backed by their Android implementations. Changing the
+     * concrete type here changes it for every consumer of the interface.
+     */
+    static ImageLoader provideImageLoader(AndroidImageLoader androidImageLoader) {
+        return androidImageLoader;
+    }
+
+    static FileService provideFileService(AndroidFileService androidFileService) {
+        return androidFileService;
+    }
+
+    /**
+     * Passes the same TranslationStore object through, so listeners and the store share state.
+     */
+    static TranslationListener provideTranslationListener(TranslationStore translationStore) {
+        return translationStore;
+    }
+
+    /**
+     * The filter handler and the filter store are one object. A filter set through one is visible
+     * through the other.
+     */
+    static OrderHistoryFilterHandler provideOrderHistoryFilterHandler(OrderHistoryFilterStore orderHistoryFilterStore) {
+        return orderHistoryFilterStore;
+    }
+
+    /**
+     * The parameter types here do not follow the interface names. Go by the signature, not the
+     * name, when tracing which class serves an interface.
+     */
+    static PermissionManager providePermissionManager(PermissionRequester permissionRequester) {
+        return permissionRequester;
+    }
+
+    static StringTransformer provideStringTransformer(ImageEncoder imageEncoder) {
+        return imageEncoder;
+    }
+
+    static SignatureGenerator provideSignatureGenerator(RsaEncryptor rsaEncryptor) {
+        return rsaEncryptor;
+    }
+
+    static ThemeColors provideThemeColors(StyleResources styleResources) {
+        return styleResources;
+    }
+
+    static PermissionChecker providePermissionChecker(TrackingStatus trackingStatus) {
+        return trackingStatus;
+    }
+
+    /**
+     * Requests for ShoppingCartService get the TrackingCoordinator instance itself, not a wrapper.
+     */
+    static ShoppingCartService provideShoppingCartService(TrackingCoordinator trackingCoordinator) {
+        return trackingCoordinator;
+    }
+
+    static LocationPicker provideLocationPicker(LocationPickerImpl locationPickerImpl) {
+        return locationPickerImpl;
+    }
+
+    /**
+     * WorldApi is served by ShopWorldsService as is.
+     */
+    static WorldApi provideWorldApi(ShopWorldsService shopWorldsService) {
+        return shopWorldsService;
+    }
+
+    static ApprovalService provideApprovalService(ApprovalOrdersServiceImpl approvalOrdersServiceImpl) {
+        return approvalOrdersServiceImpl;
+    }
+
+    static BonusBookService provideBonusBookService(BonusBookServiceImpl bonusBookServiceImpl) {
+        return bonusBookServiceImpl;
+    }
+
+    static BranchService provideBranchService(BranchServiceImpl branchServiceImpl) {
+        return branchServiceImpl;
+    }
+
+    static BuyBoxService provideBuyBoxService(BuyBoxServiceImpl buyBoxServiceImpl) {
+        return buyBoxServiceImpl;
+    }
+
+    static CartService provideCartService(CartServiceImpl cartServiceImpl) {
+        return cartServiceImpl;
+    }
+
+    static CategoryService provideCategoryService(CategoryServiceImpl categoryServiceImpl) {
+        return categoryServiceImpl;
+    }
+
+    static CompetitionApi provideCompetitionApi(CompetitionApiImpl competitionApiImpl) {
+        return competitionApiImpl;
+    }
+
+    /**
+     * ConfigProvider reads through RemoteConfigRepository. Anything cached there is what callers
+     * see.
+     */
+    static ConfigProvider provideConfigProvider(RemoteConfigRepository remoteConfigRepository) {
+        return remoteConfigRepository;
+    }
+
+    static WeatherService provideWeatherService(WeatherServiceImpl weatherServiceImpl) {
+        return weatherServiceImpl;
+    }
+
+    /**
+     * UserAccountService resolves to the AuthService instance.
+     */
+    static UserAccountService provideUserAccountService(AuthService authService) {
+        return authService;
+    }
+
+    static CostUnitsService provideCostUnitsService(CostUnitsProvider costUnitsProvider) {
+        return costUnitsProvider;
+    }
+
+    /**
+     * Resettable and RemoteConfigUpdater are the same object, so a reset acts on the updater
+     * directly.
+     */
+    static Resettable provideResettable(RemoteConfigUpdater remoteConfigUpdater) {
+        return remoteConfigUpdater;
+    }
+
+    /**
+     * These view and status interfaces are served by tracker and reporter classes. Replacing one
+     * of those classes changes what every injected view interface does.
+     */
+    static MessagingView provideMessagingView(CountlyTracker countlyTracker) {
+        return countlyTracker;
+    }
+
+    static ValueResolver provideValueResolver(LocaleNames localeNames) {
+        return localeNames;
+    }
+
+    static CartCouponService provideCartCouponService(CartCouponServiceImpl cartCouponServiceImpl) {
+        return cartCouponServiceImpl;
+    }
+
+    static StatusView provideStatusView(CrashReporter crashReporter) {
+        return crashReporter;
+    }
+
+    /**
+     * ImageService is fulfilled by WalletPassService, per this signature.
+     */
+    static ImageService provideImageService(WalletPassService walletPassService) {
+        return walletPassService;
+    }
+
+    static DashboardSource provideDashboardSource(DashboardRepository dashboardRepository) {
+        return dashboardRepository;
+    }
+
+    static EncoreActionsApi provideEncoreActionsApi(EncoreActionsProvider encoreActionsProvider) {
+        return encoreActionsProvider;
+    }
+
+    static LoadingView provideLoadingView(AnalyticsTracker analyticsTracker) {
+        return analyticsTracker;
+    }
+
+    static FastEntryService provideFastEntryService(FastEntryServiceImpl fastEntryServiceImpl) {
+        return fastEntryServiceImpl;
+    }
+
+    static FavoritesService provideFavoritesService(FavoritesRepository favoritesRepository) {
+        return favoritesRepository;
+    }
+
+    /**
+     * KeyValueSink writes go to the RemoteConfigService instance.
+     */
+    static KeyValueSink provideKeyValueSink(RemoteConfigService remoteConfigService) {
+        return remoteConfigService;
+    }
+
+    static GeocodingApi provideGeocodingApi(GeocodingService geocodingService) {
+        return geocodingService;
+    }
+
+    static LocationProvider provideLocationProvider(GeocoderLocator geocoderLocator) {
+        return geocoderLocator;
+    }
+
+    static TitleView provideTitleView(FirebaseAnalyticsTracker firebaseAnalyticsTracker) {
+        return firebaseAnalyticsTracker;
+    }
+
+    static ReceiptService provideReceiptService(ReceiptServiceImpl receiptServiceImpl) {
+        return receiptServiceImpl;
+    }
+
+    static LastViewedStore provideLastViewedStore(LastViewedDao lastViewedDao) {
+        return lastViewedDao;
+    }
+
+    static LastViewedListener provideLastViewedListener(LastViewedRepository lastViewedRepository) {
+        return lastViewedRepository;
+    }
+
+    static LocationApi provideLocationApi(LocationService locationService) {
+        return locationService;
+    }
+
+    static LoginStore provideLoginStore(LoginDao loginDao) {
+        return loginDao;
+    }
+
+    /**
+     * The parameter is the concrete client. Callers see only the MqttClient interface.
+     */
+    static MqttClient provideMqttClient(MqttClientImpl mqttClient) {
+        return mqttClient;
+    }
+
+    static CartView provideCartView(TrackingService trackingService) {
+        return trackingService;
+    }
+
+    /**
+     * The same notification service instance is handed out as NotificationChannelManager.
+     */
+    static NotificationChannelManager provideNotificationChannelManager(NotificationServiceImpl notificationServiceImpl) {
+        return notificationServiceImpl;
+    }
+
+    /**
+     * RemoteApi is the WebServiceClient itself. No adapter is placed between them.
+     */
+    static RemoteApi provideRemoteApi(WebServiceClient webServiceClient) {
+        return webServiceClient;
+    }
+
+    static OpenTokenApi provideOpenTokenApi(OpenTokenService openTokenService) {
+        return openTokenService;
+    }
+
+    static OrderHistoryService provideOrderHistoryService(OrderServiceImpl orderServiceImpl) {
+        return orderServiceImpl;
+    }
+
+    static OrderTemplateService provideOrderTemplateService(OrderTemplateServiceImpl orderTemplateServiceImpl) {
+        return orderTemplateServiceImpl;
+    }
+
+    /**
+     * BooleanCallback resolves to the PerformanceToggle instance.
+     */
+    static BooleanCallback provideBooleanCallback(PerformanceToggle performanceToggle) {
+        return performanceToggle;
+    }
+
+    /**
+     * SecureStorage is served by SharedPrefsStore, so stored values live wherever that class puts
+     * them.
+     */
+    static SecureStorage provideSecureStorage(SharedPrefsStore sharedPrefsStore) {
+        return sharedPrefsStore;
+    }
+
+    static GdprRepository provideGdprRepository(GdprRepositoryImpl gdprRepositoryImpl) {
+        return gdprRepositoryImpl;
+    }
+
+    static ProductDataService provideProductDataService(ProductServiceImpl productServiceImpl) {
+        return productServiceImpl;
+    }
+
+    static ProfilePictureApi provideProfilePictureApi(ProfilePictureService profilePictureService) {
+        return profilePictureService;
+    }
+
+    static QuotationApi provideQuotationApi(QuotationApiImpl quotationApiImpl) {
+        return quotationApiImpl;
+    }
+
+    static RecommendationService provideRecommendationService(RecommendationServiceImpl recommendationServiceImpl) {
+        return recommendationServiceImpl;
+    }
+
+    static FendeMexService provideFendeMexService(FendeMexServiceImpl fendeMexServiceImpl) {
+        return fendeMexServiceImpl;
+    }
+
+    static SearchService provideSearchService(SearchServiceImpl searchServiceImpl) {
+        return searchServiceImpl;
+    }
+
+    static PreferenceStore providePreferenceStore(PreferenceStoreImpl preferenceStore) {
+        return preferenceStore;
+    }
+
+    /**
+     * DeliveryAddressRepository and ShippingAddressService are one object.
+     */
+    static DeliveryAddressRepository provideDeliveryAddressRepository(ShippingAddressService shippingAddressService) {
+        return shippingAddressService;
+    }
+
+    static SubscriptionApi provideSubscriptionApi(SubscriptionApiImpl subscriptionApiImpl) {
+        return subscriptionApiImpl;
+    }
+
+    static TipService provideTipService(ContractsTipService contractsTipService) {
+        return contractsTipService;
+    }
+
+    /**
+     * TimeService is backed by ConfigApiImpl.
+     */
+    static TimeService provideTimeService(ConfigApiImpl configApiImpl) {
+        return configApiImpl;
+    }
+
+    /**
+     * SyncService resolves to TranslationRepository.
+     */
+    static SyncService provideSyncService(TranslationRepository translationRepository) {
+        return translationRepository;
+    }
+
+    static MessageView provideMessageView(CompetitionTracker competitionTracker) {
+        return competitionTracker;
+    }
+
+    static ShippingAddressStore provideShippingAddressStore(ShippingAddressDao shippingAddressDao) {
+        return shippingAddressDao;
+    }
+
+    /**
+     * SettingsCallback calls reach the ShortcutPublisher directly.
+     */
+    static SettingsCallback provideSettingsCallback(ShortcutPublisher shortcutPublisher) {
+        return shortcutPublisher;
+    }
+
+    /**
+     * The platform, system, resource, dialog and navigation interfaces each map one to one onto an
+     * Android implementation with no extra logic.
+     */
+    static PlatformHelper providePlatformHelper(AndroidPlatformHelper androidPlatformHelper) {
+        return androidPlatformHelper;
+    }
+
+    static SystemService provideSystemService(AndroidSystemService androidSystemService) {
+        return androidSystemService;
+    }
+
+    static ResourceProvider provideResourceProvider(AndroidResourceProvider androidResourceProvider) {
+        return androidResourceProvider;
+    }
+
+    static DialogPresenter provideDialogPresenter(AndroidDialogPresenter androidDialogPresenter) {
+        return androidDialogPresenter;
+    }
+
+    static NavigationHelper provideNavigationHelper(AndroidNavigationHelper androidNavigationHelper) {
+        return androidNavigationHelper;
+    }
+}

@@ -1,0 +1,15 @@
+package di;
+
+import app.analytics.RemoteConfigUpdater;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.remote.Resettable;
+
+/**
+ * Binds RemoteConfigUpdater as Resettable. A null return throws NullPointerException.
+ */
+public final class ResettableFactory implements Factory<Resettable> {
+    public static Resettable provide(RemoteConfigUpdater remoteConfigUpdater) {
+        return Preconditions.checkNotNullFromProvides(AppModule.provideResettable(remoteConfigUpdater));
+    }
+}

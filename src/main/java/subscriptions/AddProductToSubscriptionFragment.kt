@@ -1,0 +1,257 @@
+package subscriptions
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.sheets.AmountPickerArgs
+import app.sheets.AmountPickerSheet
+import app.ui.SubscriptionsView
+import com.torlera.core.models.services.GetSubscriptionsOverviewResponse
+import com.torlera.core.models.views.AddProductToSubscriptionDisplayItem
+import com.torlera.core.models.views.AmountPickerDisplayItem
+import com.torlera.core.models.views.AmountSelection
+import com.torlera.core.models.views.SubscriptionsDisplayItem
+import databinding.FragmentAddProductToSubscriptionBinding
+import dialogs.BaseFragment
+import presenters.AddProductToSubscriptionPresenter
+import y1.b_2
+import y1.f_2
+
+/**
+ * View for adding one product to a subscription. User actions go to the presenter. The fragment
+ * keeps the latest values the presenter reported so it can send them back on later clicks.
+ */
+class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
+
+    companion object {
+        // Factory
+        @JvmStatic
+        fun newInstance(productNumber: String): AddProductToSubscriptionFragment {
+            val fragment = AddProductToSubscriptionFragment()
+            val bundle = Bundle()
+            // Key must match the one read back in setupViews.
+            bundle.putString("product_number", productNumber)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    // Data Members
+    lateinit var presenter: AddProductToSubscriptionPresenter
+    private var binding: FragmentAddProductToSubscriptionBinding? = null
+    private var productNumber: String? = null
+    private var ean: String? = null
+    private var requisitionId: String? = null
+    /**
+     * Stays null until showAmount runs. onAddButtonClicked unwraps it with !!, so an add click
+     * before that throws NullPointerException.
+     */
+    private var packagingUnits: Int? = null
+    /**
+     * Defaults to 1 and is sent as is to the amount picker if showAmount has not run yet.
+     */
+    private var quantity = 1
+
+    // Private Methods
+    private fun showDialog(
+        title: String,
+        message: String,
+        callback: ((dialog: f_2, which: b_2) -> Unit)?
+    ) {
+        val dialog = f_2.d_2(requireContext())
+            .H(title).k(message).g(false).f(false)
+            .C(getString(android.R.string.ok))
+        // A listener is attached only when a callback is given. showMessage passes null, so its
+        // dialog just closes on OK.
+        if (callback != null) {
+            dialog.A { materialDialog, action ->
+                callback(materialDialog, action)
+            }
+        }
+        dialog.c().show()
+    }
+
+    private fun getBinding(): FragmentAddProductToSubscriptionBinding {
+        // Throws if called before onCreateView assigns the binding. The binding is never reset
+        // here, so it stays usable after the view is gone.
+        return binding!!
+    }
+
+    private fun onAmountSelected(
+        fragment: AddProductToSubscriptionFragment,
+        displayItem: AmountPickerDisplayItem,
+        sheet: AmountPickerSheet,
+        selection: AmountSelection?
+    ) {
+        // The quantity unit comes from the display item the sheet was built with, not from the
+        // selection.
+        fragment.presenter.onAmountSelected(selection, displayItem.quantityUnit)
+        sheet.dismiss()
+    }
+
+    private fun onAddAmountClicked(fragment: AddProductToSubscriptionFragment, amountData: AddProductToSubscriptionDisplayItem.AmountData, view: View) {
+        // The EAN and quantity come from the last showAmount. Packaging units and unit come from
+        // the amountData captured in setupSelections.
+        fragment.presenter.onAmountClicked(fragment.ean, fragment.quantity, amountData.packagingUnits, amountData.quantityUnit)
+    }
+
+    private fun onSubscriptionsClicked(fragment: AddProductToSubscriptionFragment, subscriptionData: AddProductToSubscriptionDisplayItem.SubscriptionData, view: View) {
+        fragment.presenter.onSubscriptionClicked(subscriptionData.subscriptions)
+    }
+
+    private fun setupViews(fragment: AddProductToSubscriptionFragment) {
+        fragment.getBinding().addButton.setIndeterminateProgressMode(true)
+        fragment.getBinding().cancelButton.setOnClickListener { view -> fragment.onCancelClicked(fragment, view) }
+        fragment.getBinding().addButton.setOnClickListener { view -> fragment.onAddButtonClicked(fragment, view) }
+        // Without arguments productNumber stays null, and load is still called with null.
+        if (fragment.arguments != null) {
+            fragment.productNumber = fragment.requireArguments().getString("product_number")
+        }
+        fragment.presenter.load(fragment.productNumber)
+    }
+
+    private fun onCancelClicked(fragment: AddProductToSubscriptionFragment, view: View) {
+        fragment.presenter.onCancelClicked()
+    }
+
+    private fun onAddButtonClicked(fragment: AddProductToSubscriptionFragment, view: View) {
+        fragment.presenter.onAddClicked(fragment.quantity, fragment.packagingUnits!!, fragment.productNumber, fragment.requisitionId)
+    }
+
+    private fun resetProgress(fragment: AddProductToSubscriptionFragment) {
+        fragment.getBinding().addButton.setProgress(0)
+    }
+
+    // SubscriptionsView Methods
+    override fun setupSelections(amountData: AddProductToSubscriptionDisplayItem.AmountData, subscriptionData: AddProductToSubscriptionDisplayItem.SubscriptionData) {
+        getBinding().amountRow.setOnClickListener { view -> onAddAmountClicked(this, amountData, view) }
+        getBinding().subscriptionRow.setOnClickListener { view -> onSubscriptionsClicked(this, subscriptionData, view) }
+    }
+
+    override fun showTitle(title: String?) {
+        getBinding().titleText.setText(title)
+    }
+
+    override fun showSubscriptionText(textContent: AddProductToSubscriptionDisplayItem.TextContent) {
+        getBinding().contentContainer.setVisibility(View.VISIBLE)
+        getBinding().addButton.setText(textContent.addButtonTitle)
+        getBinding().addButton.setIdleText(textContent.addButtonTitle)
+        getBinding().cancelButton.setText(textContent.cancelButtonTitle)
+        getBinding().amountTitleText.setText(textContent.amountTitle)
+        getBinding().subscriptionTitleText.setText(textContent.subscriptionTitle)
+    }
+
+    override fun showSubscriptionItem(subscriptionsDisplayItem: SubscriptionsDisplayItem) {
+        // The add click sends this id, so it is null until a subscription item has been shown.
+        requisitionId = subscriptionsDisplayItem.requisitionId
+        getBinding().articleCountText.setText(subscriptionsDisplayItem.articleCount)
+        getBinding().intervalText.setText(subscriptionsDisplayItem.interval)
+        getBinding().nextRunText.setText(subscriptionsDisplayItem.nextRun)
+        getBinding().stateView.setLabel(subscriptionsDisplayItem.stateText)
+        // parseColor throws IllegalArgumentException for a string it cannot read. "#RRGGBB" and
+        // "#AARRGGBB" both work, so "#FF0000" is opaque red.
+        getBinding().stateView.setLabelColor(Color.parseColor(subscriptionsDisplayItem.stateColor))
+        getBinding().subscriptionRow.setValue(subscriptionsDisplayItem.title)
+    }
+
+    override fun showSubscriptionDialog(title: String, message: String, callback: SubscriptionsView.SubscriptionsCallback) {
+        // The dialog and button arguments are ignored. Any time the dialog fires its callback, the
+        // subscription counts as confirmed.
+        showDialog(title, message, { dialog: f_2, which: b_2 ->
+            callback.onSubscriptionConfirmed()
+        })
+    }
+
+    override fun hideLoading() {
+        getBinding().loadingView.setVisibility(View.GONE)
+    }
+
+    override fun showAddProgress(message: String) {
+        // Progress states on this button: 0 idle, 50 while adding, 100 after success, -1 on error.
+        getBinding().addButton.setProgress(50)
+    }
+
+    override fun showLoading() {
+        getBinding().loadingView.setVisibility(View.VISIBLE)
+    }
+
+    override fun showMessage(title: String, message: String) {
+        showDialog(title, message, null)
+    }
+
+    override fun close() {
+        requireActivity().finish()
+    }
+
+    override fun showAmountPicker(displayItem: AmountPickerDisplayItem) {
+        val sheet = AmountPickerArgs(displayItem).build()
+        sheet.setListener { selection -> onAmountSelected(this, displayItem, sheet, selection) }
+        sheet.show(childFragmentManager, "AmountBottomSheetDialogFragment")
+    }
+
+    override fun showSubscriptionList(
+        title: String,
+        positiveButtonTitle: String,
+        negativeButtonTitle: String,
+        subscriptions: List<GetSubscriptionsOverviewResponse.Subscription>
+    ) {
+        // The sheet gets its own ArrayList copy, so later changes to subscriptions don't reach it.
+        val sheet = SubscriptionsSheetFragment.newInstance(title, ArrayList(subscriptions))
+        sheet.setOnItemClickListener {
+            // Close the sheet before the presenter reacts to the chosen subscription.
+            sheet.dismiss()
+            presenter.onSubscriptionSelected(it)
+        }
+        sheet.show(childFragmentManager, "SubscriptionListBottomSheetFragment")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflates only once. When the view is created again, the earlier binding is reused.
+        if (binding == null) {
+            binding = FragmentAddProductToSubscriptionBinding.inflate(inflater, container, false)
+        }
+        return createContentView(getBinding()) { setupViews(this) }
+    }
+
+    // Android Lifecycle Methods
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.onStop()
+    }
+    // End Android Lifecycle Methods
+
+    override fun showAmount(quantity: Int, packagingUnits: Int, ean: String, amountText: String) {
+        // Stored so later amount and add clicks send the latest values.
+        this.quantity = quantity
+        this.packagingUnits = packagingUnits
+        this.ean = ean
+        getBinding().amountRow.setValue(amountText)
+    }
+
+    override fun showAddSuccess(message: String) {
+        getBinding().addButton.setProgress(100)
+    }
+
+    override fun showAddError() {
+        // Show the error state briefly, then return the button to idle
+        getBinding().addButton.setProgress(-1)
+        // Return to idle 1500 ms (1.5 s) after the error is shown.
+        getBinding().addButton.postDelayed({ resetProgress(this) }, 1500L)
+    }
+}

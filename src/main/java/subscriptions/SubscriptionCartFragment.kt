@@ -1,0 +1,232 @@
+package subscriptions
+
+import adapters.CartAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.resources.ResourceIds
+import app.resources.ResourceIdsExtra
+import app.sheets.AmountPickerArgs
+import app.sheets.AmountPickerSheet
+import app.ui.SubscriptionCartView
+import com.google.android.material.snackbar.Snackbar
+import com.torlera.core.models.views.AmountPickerDisplayItem
+import com.torlera.core.models.views.AmountSelection
+import com.torlera.core.models.views.SubscriptionCartDisplayItem
+import databinding.FragmentSubscriptionCartBinding
+import dialogs.BaseFragment
+import app.feedback.LoadingDialog
+import app.feedback.SnackbarHelper
+import navigation.NavigationHelper
+import presenters.SubscriptionCartPresenter
+import y1.b_2
+import y1.f_2
+
+/**
+ * Cart list for one requisition. Adapter clicks and dialog results are forwarded to the presenter
+ * along with the stored requisitionId.
+ */
+class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, SubscriptionCartView {
+
+    companion object {
+        // Factory
+        fun newInstance(requisitionId: String): SubscriptionCartFragment {
+            val fragment = SubscriptionCartFragment()
+            val bundle = Bundle()
+            // Key must match the one read back in setupViews.
+            bundle.putString("requisition_id", requisitionId)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    // Data Members
+    lateinit var presenter: SubscriptionCartPresenter
+    private var adapter: CartAdapter? = null
+    /**
+     * Assigned again on each onCreateView. Any use before the first one throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: FragmentSubscriptionCartBinding
+    private var requisitionId: String? = null
+    private lateinit var navigationHelper: NavigationHelper
+    /**
+     * Holds the latest picker so onAmountSelected can dismiss it. Opening a new picker replaces
+     * this reference.
+     */
+    private var amountDialog: AmountPickerSheet? = null
+
+    private fun onAmountSelected(fragment: SubscriptionCartFragment, item: SubscriptionCartDisplayItem.PositionItem?, selection: AmountSelection?) {
+        fragment.presenter.updateAmount(fragment.requisitionId, item, selection)
+        // Dismiss only after the presenter has the new amount. The safe call covers a picker that
+        // was never opened.
+        fragment.amountDialog?.dismiss()
+    }
+
+    private fun setupViews(fragment: SubscriptionCartFragment) {
+        // Arguments
+        if (fragment.arguments != null) {
+            // Without arguments requisitionId stays null, and load, retry and remove all receive
+            // null.
+            fragment.requisitionId = fragment.requireArguments().getString("requisition_id")
+        }
+
+        fragment.binding.errorButton.setOnClickListener { view -> fragment.onErrorButtonClicked(fragment, view) }
+        fragment.presenter.load(fragment.requisitionId)
+    }
+
+    private fun onErrorButtonClicked(fragment: SubscriptionCartFragment, view: View) {
+        fragment.presenter.onErrorButtonClicked(fragment.requisitionId)
+    }
+
+    override fun onItemClicked(position: com.torlera.core.models.views.SubscriptionCartDisplayItem.PositionItem) {
+        presenter.onItemClicked(position)
+    }
+
+    override fun hideLoading() {
+        binding.loadingView.setVisibility(View.GONE)
+    }
+
+    override fun hideProgressDialog() {
+        LoadingDialog.dismissDialog()
+    }
+
+    override fun showProgressDialog(message: String?) {
+        // context is null when the fragment is not attached.
+        LoadingDialog.show(context, message)
+    }
+
+    override fun updatePosition(itemUUID: String) {
+        adapter?.refreshItem(itemUUID)
+    }
+
+    override fun showLoading() {
+        // Hide the error container so a retry shows only the loading view.
+        binding.errorContainer.setVisibility(View.GONE)
+        binding.loadingView.setVisibility(View.VISIBLE)
+    }
+
+    override fun onDecreaseClicked(position: com.torlera.core.models.views.SubscriptionCartDisplayItem.PositionItem) {
+        presenter.removePosition(position)
+    }
+
+    override fun showSnackbar(message: String?, isError: Boolean) {
+        SnackbarHelper.showSnackbar(binding.root, message, Snackbar.LENGTH_SHORT)
+    }
+
+    override fun onIncreaseClicked(position: com.torlera.core.models.views.SubscriptionCartDisplayItem.PositionItem) {
+        presenter.editPosition(position)
+    }
+
+    override fun showPositionAmount(item: com.torlera.core.models.views.SubscriptionCartDisplayItem.PositionItem?, displayItem: AmountPickerDisplayItem?) {
+        amountDialog = AmountPickerArgs(displayItem).build()
+        // The item is captured here, so the selection applies to the position that opened this
+        // picker.
+        amountDialog?.setListener { this.onAmountSelected(this, item, it) }
+        amountDialog?.show(childFragmentManager, "AmountBottomSheetDialogFragment")
+    }
+
+    override fun showInfoDialog(title: String, message: String, buttonText: String) {
+        f_2.d_2(requireContext())
+            .H(title)
+            .k(message)
+            .C(buttonText)
+            .F()
+    }
+
+    override fun showCartList(displayItems: List<com.torlera.core.models.views.SubscriptionCartDisplayItem>) {
+        binding.recyclerView.setVisibility(View.VISIBLE)
+        // The adapter is created once. Later calls only swap items, so the layout manager and
+        // divider are set only once and dividers don't stack.
+        if (adapter == null) {
+            adapter = CartAdapter(displayItems, this)
+            val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            binding.recyclerView.setLayoutManager(layoutManager)
+            binding.recyclerView.setAdapter(adapter)
+            binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        } else {
+            adapter?.setItems(displayItems)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement NavigationHelper, or attaching fails with
+        // RuntimeException.
+        if (context is NavigationHelper) {
+            navigationHelper = context
+        } else {
+            throw RuntimeException("$context must implement NavigationHelper")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentSubscriptionCartBinding.inflate(inflater, container, false)
+        return createContentView(binding) { setupViews(this) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.onStop()
+    }
+
+    override fun showRemoveConfirmation(
+        title: String,
+        message: String,
+        negativeTitle: String,
+        positiveTitle: String,
+        position: com.torlera.core.models.views.SubscriptionCartDisplayItem.PositionItem
+    ) {
+        f_2.d_2(requireContext())
+            .H(title)
+            .k(message)
+            .C(positiveTitle)
+            .w(negativeTitle)
+            .A { dialog, which -> this.onRemoveConfirmed(this, position, dialog, which) }
+            .c().show()
+    }
+
+    private fun onRemoveConfirmed(fragment: SubscriptionCartFragment, position: com.torlera.core.models.views.SubscriptionCartDisplayItem.PositionItem, dialog: f_2, which: b_2) {
+        // Only the position's itemUUID and articleNo are sent, together with the requisition id.
+        fragment.presenter.onRemoveConfirmed(fragment.requisitionId, position.itemUUID, position.articleNo)
+    }
+
+    override fun showSubscriptionDetail(id: String?) {
+        navigationHelper.navigate(null, id, null, "SubscriptionDetail", null, 1)
+    }
+
+    override fun showError(errorText: com.torlera.core.models.views.ErrorText) {
+        // The error state replaces the list. showLoading later hides this container again.
+        binding.recyclerView.setVisibility(View.GONE)
+        binding.errorContainer.setVisibility(View.VISIBLE)
+        binding.errorTitleText.setText(errorText.title)
+        binding.errorMessageText.setText(errorText.message)
+        binding.errorIcon.setImageDrawable(
+            s8.b_2(requireContext())
+                .p("wbi-" + errorText.icon)
+                .h(ResourceIds.secondaryResId)
+                .D(resources.getInteger(ResourceIdsExtra.iconSize))
+        )
+        binding.errorButton.setText(errorText.buttonTitle)
+        // The button is hidden only when buttonTitle is null. An empty title still shows it.
+        binding.errorButton.setVisibility(if (errorText.buttonTitle != null) View.VISIBLE else View.GONE)
+    }
+}

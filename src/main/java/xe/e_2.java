@@ -1,0 +1,9 @@
+package xe;
+
+/**
+ * Deprecated factory that returns a channel of type T on each call.
+ */
+@Deprecated
+public interface e_2<T extends ze.e_2> {
+    T newChannel();
+}
