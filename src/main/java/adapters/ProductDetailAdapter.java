@@ -11,7 +11,7 @@ import com.welsaza.android.sylarix.common.SimpleListItemHeaderView;
 import com.torlera.core.models.views.ProductDetailDisplayItem;
 import com.torlera.core.models.views.Recommendation;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.style.StyleConfig;
 import app.style.TextFormatter;
 
@@ -23,8 +23,8 @@ import app.ui.cards.RecommendationListView;
 import app.ui.cards.SlideInfoView;
 
 import databinding.ProductInfoBinding;
-import config.AnalyticsConfig;
-import s8.b_2;
+import icons.AnalyticsConfig;
+import com.mikepenz.iconics.IconicsDrawable;
 import theme.ThemeColors;
 import theme.ThemeIntegers;
 
@@ -176,7 +176,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
 
         switch (this.items.get(position).getType()) {
             case 4:
-                final ItemCardView nameView = ((ItemViewHolder) holder).rowView;
+                final ListItemView nameView = ((ItemViewHolder) holder).rowView;
                 // The detail style is reset to "defaultText" on every bind. A recycled row
                 // therefore does not keep "h1Highlight" from an earlier item.
                 nameView.setTitleText(item.getName())
@@ -207,7 +207,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
                 contactView.setClickListener(p -> onContactClicked(p));
                 break;
             case 11:
-                final ItemCardView deliveryDetailsView = ((ItemViewHolder) holder).rowView;
+                final ListItemView deliveryDetailsView = ((ItemViewHolder) holder).rowView;
                 // A missing image URL is passed as an empty string, not null.
                 deliveryDetailsView.setMainImageUrl(item.getImageUrl() != null ? item.getImageUrl() : "")
                         .setTitleText(item.getName())
@@ -220,28 +220,28 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
                 if (item.isEnabled()) deliveryDetailsView.setOnClickListener(v -> onShipmentClicked(item, v));
                 break;
             case 9:
-                final ItemCardView descriptionView = ((ItemViewHolder) holder).rowView;
+                final ListItemView descriptionView = ((ItemViewHolder) holder).rowView;
                 descriptionView.setTitleText(item.getName())
                         .setHeaderText(item.getDescription());
                 descriptionView.setOnClickListener(v -> onDescriptionClicked(item, v));
                 break;
             case 10:
-                final ItemCardView priceView = ((ItemViewHolder) holder).rowView;
+                final ListItemView priceView = ((ItemViewHolder) holder).rowView;
                 priceView.setTitleText(item.getName())
                         .setDescription(item.getDescription())
                         .setDetailTextColor(item.getColor());
                 priceView.setOnClickListener(v -> onPriceClicked(item, v));
                 break;
             case 6:
-                final ItemCardView linkRowView = ((ItemViewHolder) holder).rowView;
+                final ListItemView linkRowView = ((ItemViewHolder) holder).rowView;
                 // The icon name gets the "wbi-" prefix and is tinted with the configured primary
                 // color.
-                linkRowView.setMainImage(new b_2(((ItemViewHolder) holder).rowView.getContext()).p("wbi-" + item.getIconName()).f(Color.parseColor(StyleConfig.getPrimaryColor())).D(24));
+                linkRowView.setMainImage(new IconicsDrawable(((ItemViewHolder) holder).rowView.getContext()).icon("wbi-" + item.getIconName()).color(Color.parseColor(StyleConfig.getPrimaryColor())).sizeDp(24));
                 linkRowView.setTitleText(item.getDescription());
                 linkRowView.setOnClickListener(v -> onIconItemClicked(item, v));
                 break;
             case 3:
-                final ItemCardView amountView = ((ItemViewHolder) holder).rowView;
+                final ListItemView amountView = ((ItemViewHolder) holder).rowView;
                 // The amount is turned into text first, so MessageFormat inserts it as is, without
                 // number formatting.
                 amountView.setTitleText(Localizer.translate("productdetail_amount")).setDescription(MessageFormat.format(Localizer.translate("productdetail_sod_amount"), String.valueOf(item.getAmount())));
@@ -276,7 +276,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the item's own type value (see getItemViewType). Every value that
         // onBindViewHolder casts to a special holder needs a matching case here. Any other value
-        // gets a plain ItemCardView row.
+        // gets a plain ListItemView row.
         switch (viewType) {
             case 7:
             case 0:
@@ -297,7 +297,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
                 SimpleListItemHeaderView headerView = SimpleListItemHeaderView.create(parent.getContext());
                 return new HeaderViewHolder(headerView);
             default:
-                ItemCardView rowView = ItemCardView.create(parent.getContext());
+                ListItemView rowView = ListItemView.create(parent.getContext());
                 return new ItemViewHolder(rowView);
         }
     }
@@ -322,7 +322,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
     public void replaceItemsAt(List<ProductDetailDisplayItem> newItems, int position) {
         // The list reference is replaced before the position is handed on.
         this.items = newItems;
-        this.k(position);
+        this.notifyItemChanged(position);
     }
 
     @Override
@@ -437,10 +437,10 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
                 binding.subscriptionButton.setVisibility(View.VISIBLE);
                 binding.subscriptionButton
                         .setImageDrawable(
-                                new b_2(itemView.getContext())
-                                        .q(AnalyticsConfig.IconName.sylarix_haeufig_bestellt)
-                                        .h(ThemeColors.iconColor)
-                                        .D(itemView.getResources().getInteger(ThemeIntegers.iconSize))
+                                new IconicsDrawable(itemView.getContext())
+                                        .icon(AnalyticsConfig.IconName.sylarix_haeufig_bestellt)
+                                        .colorRes(ThemeColors.iconColor)
+                                        .sizeDp(itemView.getResources().getInteger(ThemeIntegers.iconSize))
                         );
             } else {
                 binding.subscriptionButton.setVisibility(View.GONE);
@@ -448,24 +448,24 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
 
             // favorite info
             if (item.getFavoriteInfo().isFavorite()) {
-                binding.favoriteButton.setImageDrawable(new b_2(itemView.getContext())
-                        .q(AnalyticsConfig.IconName.sylarix_favourite_solid)
-                        .h(ThemeColors.iconColor)
-                        .D(itemView.getResources().getInteger(ThemeIntegers.iconSize)));
+                binding.favoriteButton.setImageDrawable(new IconicsDrawable(itemView.getContext())
+                        .icon(AnalyticsConfig.IconName.sylarix_favourite_solid)
+                        .colorRes(ThemeColors.iconColor)
+                        .sizeDp(itemView.getResources().getInteger(ThemeIntegers.iconSize)));
             } else {
-                binding.favoriteButton.setImageDrawable(new b_2(itemView.getContext())
-                        .q(AnalyticsConfig.IconName.interface_heart)
-                        .h(ThemeColors.iconColor)
-                        .D(itemView.getResources().getInteger(ThemeIntegers.iconSize)));
+                binding.favoriteButton.setImageDrawable(new IconicsDrawable(itemView.getContext())
+                        .icon(AnalyticsConfig.IconName.interface_heart)
+                        .colorRes(ThemeColors.iconColor)
+                        .sizeDp(itemView.getResources().getInteger(ThemeIntegers.iconSize)));
             }
 
             // actions
             binding.favoriteButton.setOnClickListener(v -> onFavoriteClicked(listener, v));
             binding.shareButton.setImageDrawable(
-                    new b_2(itemView.getContext())
-                            .q(AnalyticsConfig.IconName.web_share)
-                            .h(ThemeColors.iconColor)
-                            .D(itemView.getResources().getInteger(ThemeIntegers.iconSize))
+                    new IconicsDrawable(itemView.getContext())
+                            .icon(AnalyticsConfig.IconName.web_share)
+                            .colorRes(ThemeColors.iconColor)
+                            .sizeDp(itemView.getResources().getInteger(ThemeIntegers.iconSize))
             );
             binding.shareButton.setOnClickListener(v -> onShareClicked(listener, v));
             binding.subscriptionButton.setOnClickListener(v -> onSubscriptionClicked(listener, v));
@@ -534,7 +534,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
         /**
          * The row view.
          */
-        ItemCardView rowView;
+        ListItemView rowView;
 
         /**
          * Creates new instance of ItemViewHolder class.
@@ -543,8 +543,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
          */
         public ItemViewHolder(View item) {
             super(item);
-            // The view must be an ItemCardView. Any other view fails this cast.
-            this.rowView = (ItemCardView) item;
+            // The view must be an ListItemView. Any other view fails this cast.
+            this.rowView = (ListItemView) item;
         }
     }
 

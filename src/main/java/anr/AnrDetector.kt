@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import l4.c_2
-import l4.k_2
-import app.crash.a_2
-import v3.t_2
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import app.crash.CrashReporter
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -21,24 +21,24 @@ object AnrDetector {
      * Holds the last trace that was sent, so an unchanged main thread stack is not reported again
      * on the next poll.
      */
-    private var lastReport = ""
+    private var lastReport: String? = ""
 
     // Periodically looks for processes of this app that the system reports as not responding
     private val checkRunnable =
         Runnable {
-            if (a_2.d(AnrDetector::class.java)) {
+            if (CrashReporter.isTracked(AnrDetector::class.java)) {
                 return@Runnable
             }
             try {
                 reportAnrIfPresent(
                     (
-                        t_2.l()
+                        FacebookSdk.getApplicationContext()
                             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         )
                 )
             } catch (ignored: Exception) {
             } catch (throwable: Throwable) {
-                a_2.b(
+                CrashReporter.reportError(
                     throwable,
                     AnrDetector::class.java
                 )
@@ -47,7 +47,7 @@ object AnrDetector {
 
     @JvmStatic
     fun start() {
-        if (a_2.d(AnrDetector::class.java)) {
+        if (CrashReporter.isTracked(AnrDetector::class.java)) {
             return
         }
         try {
@@ -58,7 +58,7 @@ object AnrDetector {
                 TimeUnit.MILLISECONDS
             )
         } catch (throwable: Throwable) {
-            a_2.b(
+            CrashReporter.reportError(
                 throwable,
                 AnrDetector::class.java
             )
@@ -67,7 +67,7 @@ object AnrDetector {
 
     @JvmStatic
     fun reportAnrIfPresent(activityManager: ActivityManager?) {
-        if (a_2.d(AnrDetector::class.java)) {
+        if (CrashReporter.isTracked(AnrDetector::class.java)) {
             return
         }
         try {
@@ -80,20 +80,20 @@ object AnrDetector {
                         info.uid == uid
                     ) {
                         // A main thread stack trace is reported only once in a row
-                        val trace = k_2.g(Looper.getMainLooper().thread)
-                        if (trace != lastReport && k_2.j(
+                        val trace = InstrumentUtility.getStackTrace(Looper.getMainLooper().thread)
+                        if (trace != lastReport && InstrumentUtility.isSDKRelatedThread(
                                 Looper
                                     .getMainLooper().thread
                             )
                         ) {
                             lastReport = trace
-                            c_2.a_2.a(info.shortMsg, trace).g()
+                            InstrumentData.Builder.build(info.shortMsg, trace).save()
                         }
                     }
                 }
             }
         } catch (throwable: Throwable) {
-            a_2.b(
+            CrashReporter.reportError(
                 throwable,
                 AnrDetector::class.java
             )

@@ -1,13 +1,13 @@
 package anr
 
-import j4.z_2
-import l4.c_2
-import l4.k_2
-import app.crash.a_2
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import app.crash.CrashReporter
 import org.json.JSONArray
 import org.json.JSONException
-import v3.b0_2
-import v3.t_2
+import com.facebook.GraphResponse
+import com.facebook.FacebookSdk
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AnrReporter {
@@ -16,7 +16,7 @@ object AnrReporter {
     @JvmStatic
     @Synchronized
     fun start() {
-        if (a_2.d(AnrReporter::class.java)) {
+        if (CrashReporter.isTracked(AnrReporter::class.java)) {
             return
         }
         try {
@@ -25,12 +25,12 @@ object AnrReporter {
             if (sending.getAndSet(true)) {
                 return
             }
-            if (t_2.p()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             AnrDetector.start()
         } catch (throwable: Throwable) {
-            a_2.b(
+            CrashReporter.reportError(
                 throwable,
                 AnrReporter::class.java
             )
@@ -39,18 +39,18 @@ object AnrReporter {
 
     @JvmStatic
     fun sendReports() {
-        if (a_2.d(AnrReporter::class.java)) {
+        if (CrashReporter.isTracked(AnrReporter::class.java)) {
             return
         }
         try {
-            if (z_2.O()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
-            // Reports are kept only if f() holds, then ordered with c_2.b.
+            // Reports are kept only if isValid() holds, then ordered with InstrumentData.compareTo.
             val reports =
-                k_2.k()
-                    .map { c_2.a_2.d(it) }
-                    .filter { it.f() }
+                InstrumentUtility.listAnrReportFiles()
+                    .map { InstrumentData.Builder.load(it) }
+                    .filter { it.isValid }
                     .sortedWith { c1, c2 -> compareReports(c1, c2) }
 
             // At most the first five sorted reports are sent
@@ -59,23 +59,23 @@ object AnrReporter {
             for (i in 0 until reports.size.coerceAtMost(5)) {
                 array.put(reports[i])
             }
-            k_2.r("anr_reports", array) { handleResponse(reports, it) }
+            InstrumentUtility.sendReports("anr_reports", array) { handleResponse(reports, it) }
         } catch (throwable: Throwable) {
-            a_2.b(
+            CrashReporter.reportError(
                 throwable,
                 AnrReporter::class.java
             )
         }
     }
 
-    private fun compareReports(c1: c_2, c2: c_2): Int {
-        if (a_2.d(AnrReporter::class.java)) {
+    private fun compareReports(c1: InstrumentData, c2: InstrumentData): Int {
+        if (CrashReporter.isTracked(AnrReporter::class.java)) {
             return 0
         }
         return try {
-            c1.b(c2)
+            c1.compareTo(c2)
         } catch (throwable: Throwable) {
-            a_2.b(
+            CrashReporter.reportError(
                 throwable,
                 AnrReporter::class.java
             )
@@ -85,29 +85,29 @@ object AnrReporter {
     }
 
     private fun handleResponse(
-        reports: List<c_2>,
-        response: b0_2
+        reports: List<InstrumentData>,
+        response: GraphResponse
     ) {
-        if (a_2.d(AnrReporter::class.java)) {
+        if (CrashReporter.isTracked(AnrReporter::class.java)) {
             return
         }
         try {
             try {
-                // a() runs on the reports only when b() is null and the JSON has success set to
+                // clear() runs on the reports only when error is null and the JSON has success set to
                 // true. A missing or non-boolean "success" throws JSONException, which leaves the
                 // reports untouched.
-                if (response.b() == null) {
-                    val jsonObject = response.d()
+                if (response.error == null) {
+                    val jsonObject = response.jsonObject
                     if (jsonObject != null && jsonObject.getBoolean("success")) {
                         for (report in reports) {
-                            report.a()
+                            report.clear()
                         }
                     }
                 }
             } catch (ignored: JSONException) {
             }
         } catch (throwable: Throwable) {
-            a_2.b(
+            CrashReporter.reportError(
                 throwable,
                 AnrReporter::class.java
             )

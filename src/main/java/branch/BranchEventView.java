@@ -69,7 +69,7 @@ public class BranchEventView extends RelativeLayout {
         return this;
     }
     public BranchEventView setImageUrl(String imageUrl) {
-        Glide.t(getContext()).p(imageUrl).A0(binding.arrowIcon);
+        Glide.with(getContext()).load(imageUrl).into(binding.arrowIcon);
         return this;
     }
 

@@ -15,7 +15,7 @@ import com.torlera.core.models.views.DisplayItem;
 
 import dialogs.BaseFragment;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.style.StyleConfig;
 
 import app.sylarix.ui.DisplayItemBinder;
@@ -31,9 +31,9 @@ import app.ui.bindings.SectionBinding;
 
 import app.feedback.LoadingDialog;
 
-import s8.IconDrawable;
+import icons.IconBuilder;
 
-import y1.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
 
   private void bindStatusRow(ImageTextRowBinding row, String text, String iconName) {
     row.textView.setText(text);
-    row.imageView.setImageDrawable(new IconDrawable(requireContext(), iconName));
+    row.imageView.setImageDrawable(new IconBuilder(requireContext(), iconName));
     // Tint comes from the style config; Color.parseColor throws IllegalArgumentException if that
     // string is not a valid colour.
     row.imageView.setColorFilter(Color.parseColor(StyleConfig.getPrimaryColor()));
@@ -108,7 +108,7 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
                 if (position == 0) {
                   return SimpleListItemHeaderView.create(context);
                 }
-                return ItemCardView.create(context);
+                return ListItemView.create(context);
               }
 
               @Override
@@ -118,7 +118,7 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
                   ((SimpleListItemHeaderView) view).setTitle(item.getTitle());
                   return view;
                 }
-                return DisplayItemBinder.bindDisplayItem((ItemCardView) view, item, null);
+                return DisplayItemBinder.bindDisplayItem((ListItemView) view, item, null);
               }
 
               @Override
@@ -158,7 +158,7 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
 
   @Override
   public void showBasketHint(String title, String message) {
-    new MaterialDialog.Builder(requireContext()).k(title).C(message).g(false).c().show();
+    new MaterialDialog.Builder(requireContext()).content(title).positiveText(message).cancelable(false).build().show();
   }
 
   @Override
@@ -176,7 +176,7 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
     if (binding == null) {
       binding = SectionBinding.inflate(inflater, container, false);
     }
-    return prepareView(binding, this::setupViews);
+    return createContentView(binding, this::setupViews);
   }
 
   @Override

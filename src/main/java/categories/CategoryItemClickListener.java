@@ -54,7 +54,7 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
         }
         adapter.select(position);
         FragmentManager fm = fragment.getChildFragmentManager();
-        FragmentTransaction transaction = fm.l();
+        FragmentTransaction transaction = fm.beginTransaction();
 
 
             if (fragment.getMode() == 1) {
@@ -64,26 +64,26 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
                 // The child at position must be a ScalePriceSheet, and position must lie within
                 // getChildren(), or this throws.
                 fragment.setCategories(((ScalePriceSheet) adapter.getChildren().get(position)).getChildren());
-                transaction.q(fm.g0("MAIN_CATEGORIE_FRAGMENT"));
-                transaction.c(R.id.id_fragment_container, fragment, "SUB_CATEGORIE_FRAGMENT");
-                transaction.g(null);
-                transaction.i();
+                transaction.remove(fm.findFragmentByTag("MAIN_CATEGORIE_FRAGMENT"));
+                transaction.add(R.id.id_fragment_container, fragment, "SUB_CATEGORIE_FRAGMENT");
+                transaction.addToBackStack(null);
+                transaction.commit();
             } else if (fragment.getMode() == 2) {
                 // the filter fragment, if shown, makes room for the sub categories
-                if (fm.g0("FILTER_FRAGMENT") != null) {
-                    transaction.q(fm.g0("FILTER_FRAGMENT"));
+                if (fm.findFragmentByTag("FILTER_FRAGMENT") != null) {
+                    transaction.remove(fm.findFragmentByTag("FILTER_FRAGMENT"));
                 }
 
                 // An existing sub category fragment is reused and only gets the new categories, so
                 // repeated taps never add a second one.
-                if (fm.g0("SUB_CATEGORIE_FRAGMENT") == null) {
+                if (fm.findFragmentByTag("SUB_CATEGORIE_FRAGMENT") == null) {
                     SubCategoryFragment fragment = new SubCategoryFragment();
                     fragment.setCategories(((ScalePriceSheet) adapter.getChildren().get(position)).getChildren());
-                    transaction.c(R.id.id_tablet_fragment_container, fragment, "SUB_CATEGORIE_FRAGMENT");
+                    transaction.add(R.id.id_tablet_fragment_container, fragment, "SUB_CATEGORIE_FRAGMENT");
                 } else {
-                    ((SubCategoryFragment) fm.g0("SUB_CATEGORIE_FRAGMENT")).setCategories(((ScalePriceSheet) adapter.getChildren().get(position)).getChildren());
+                    ((SubCategoryFragment) fm.findFragmentByTag("SUB_CATEGORIE_FRAGMENT")).setCategories(((ScalePriceSheet) adapter.getChildren().get(position)).getChildren());
                 }
-                transaction.i();
+                transaction.commit();
 
                 // Needs the filter fragment's view to exist when the tap arrives.
                 final HorizontalScrollView horizontalScrollView = (HorizontalScrollView) this.fragment.getView().findViewById(R.id.id_horizontal_scroll_view);

@@ -2,15 +2,15 @@ package checkout;
 
 import com.torlera.core.models.views.CheckoutDisplayItem;
 
-import functions.QuadMapper;
+import app.functions.Function4;
 
 /**
  * Factory for creating checkout items.
  */
-public class CheckoutItemFactory implements QuadMapper<String, String, String, String, CheckoutDisplayItem> {
+public class CheckoutItemFactory implements Function4<String, String, String, String, CheckoutDisplayItem> {
 
     @Override
-    public CheckoutDisplayItem createItem(String title, String identifier, String selectedItemTitle, String invalidItemTitle) {
+    public CheckoutDisplayItem apply(String title, String identifier, String selectedItemTitle, String invalidItemTitle) {
         // Every item is type 0 with style "h3". A null or empty selection falls back to
         // invalidItemTitle, so "" shows the invalid text.
         return new CheckoutDisplayItem()

@@ -1,12 +1,12 @@
 package checkout;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for creating the CheckoutTextProvider class.
  *
  */
-public final class CheckoutTextProviderFactory implements c_2<CheckoutTextProvider> {
+public final class CheckoutTextProviderFactory implements Factory<CheckoutTextProvider> {
 
     /**
      * Creates new instance of CheckoutTextProvider class.
@@ -16,5 +16,10 @@ public final class CheckoutTextProviderFactory implements c_2<CheckoutTextProvid
     public static CheckoutTextProvider create() {
         // A new provider is built on every call, because the constructor is package-private.
         return new CheckoutTextProvider();
+    }
+
+    @Override
+    public CheckoutTextProvider get() {
+        return create();
     }
 }

@@ -6,7 +6,7 @@ import com.torlera.core.models.views.CheckoutDisplayItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.BiMapper;
+import app.functions.BiMapper;
 import app.shop.CostUnitUtils;
 import app.shop.Localizer;
 
@@ -38,7 +38,7 @@ public class CostUnitItemsMapper implements BiMapper<LoginResponse.CostUnitSetti
 
             // A null or empty selection shows the "no cost unit" text instead.
             CheckoutDisplayItem costUnitItem = this.itemFactory
-                    .createItem(
+                    .apply(
                             Localizer.getString("costcenter"), "cost_unit", selectedCostUnit,
                             Localizer.getString("cart_item_no_costunit")
                     );

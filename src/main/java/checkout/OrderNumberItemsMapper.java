@@ -6,7 +6,7 @@ import com.torlera.core.models.views.CheckoutDisplayItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.BiMapper;
+import app.functions.BiMapper;
 import app.shop.Localizer;
 
 /**
@@ -37,7 +37,7 @@ public class OrderNumberItemsMapper implements BiMapper<LoginResponse.OrderNumbe
 
             // A null or empty selection shows the "not set" text instead.
             CheckoutDisplayItem costUnitItem = this.itemFactory
-                    .createItem(
+                    .apply(
                             Localizer.getString("cart_edit_order_number"), "order_no",
                             selectedOrderNumber, Localizer.getString("customer_order_no_not_set")
                     );

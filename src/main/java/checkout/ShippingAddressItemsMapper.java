@@ -10,7 +10,7 @@ import app.mapping.ShippingAddressMapper2;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.BiMapper;
+import app.functions.BiMapper;
 import app.shop.Localizer;
 
 /**

@@ -5,7 +5,7 @@ import com.torlera.core.models.views.CheckoutDisplayItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.BiMapper;
+import app.functions.BiMapper;
 import app.shop.Localizer;
 
 /**
@@ -40,14 +40,14 @@ public class UnloadingPointItemsMapper implements BiMapper<String, String, List<
         final CheckoutDisplayItem item = new CheckoutDisplayItem().setType(3);
         results.add(item);
         results.add(
-                this.itemFactory.createItem(Localizer.getString("unloading_point"), "unloading_point",
+                this.itemFactory.apply(Localizer.getString("unloading_point"), "unloading_point",
                         selectedUnloadingPoint, Localizer.getString("no_unloading_point")
                 )
         );
 
         results.add(item);
         final CheckoutDisplayItem itm = this.itemFactory
-                .createItem(
+                .apply(
                         Localizer.getString("receiving_point"), "receiving_point", selectedReceivingPoint,
                         Localizer.getString("no_receiving_point")
                 );

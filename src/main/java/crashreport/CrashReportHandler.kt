@@ -1,14 +1,14 @@
 package crashreport
 
-import common.Config
+import com.facebook.internal.Utility
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONException
-import reporting.CrashFiles
-import reporting.CrashLogger
-import reporting.CrashReport
-import sdk.AnalyticsConfig
-import sdk.ApiResponse
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
 
 /**
  * Records relevant uncaught exceptions, then always passes the exception on to the handler that
@@ -20,9 +20,9 @@ class CrashReportHandler private constructor(
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         // Irrelevant throwables are not recorded but still reach the previous handler.
-        if (CrashFiles.isRelevant(e)) {
-            CrashLogger.record(e)
-            CrashReport.Builder.build(e, CrashReport.Type.CrashReport).save()
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save()
         }
         previousHandler?.uncaughtException(t, e)
     }
@@ -39,7 +39,7 @@ class CrashReportHandler private constructor(
         @Synchronized
         fun install() {
             // The upload runs on every call, even when the handler is already installed.
-            if (AnalyticsConfig.isEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 uploadCrashReports()
             }
 
@@ -55,26 +55,26 @@ class CrashReportHandler private constructor(
         }
 
         private fun uploadCrashReports() {
-            if (Config.isRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
-            val crashFiles = CrashFiles.listReportFiles()
+            val crashFiles = InstrumentUtility.listExceptionReportFiles()
 
-            val crashReports = ArrayList<CrashReport>(crashFiles.size)
+            val crashReports = ArrayList<InstrumentData>(crashFiles.size)
             for (file: File in crashFiles) {
-                val report = CrashReport.Builder.load(file)
+                val report = InstrumentData.Builder.load(file)
                 crashReports.add(report)
             }
 
-            val validCrashReports = ArrayList<CrashReport>()
+            val validCrashReports = ArrayList<InstrumentData>()
             for (report in crashReports) {
 
-                if (report.isValid()) {
+                if (report.isValid) {
                     validCrashReports.add(report)
                 }
             }
 
-            // The order comes from CrashReport.compareTo, and only the first reports in that order
+            // The order comes from InstrumentData.compareTo, and only the first reports in that order
             // are sent.
             val sortedReports = validCrashReports.sortedWith(Comparator { lhs, rhs ->
                 compareReports(lhs, rhs)
@@ -90,29 +90,29 @@ class CrashReportHandler private constructor(
                 i += 1
             }
 
-            CrashFiles.sendReports("crash_reports", reportsToSend) { response ->
+            InstrumentUtility.sendReports("crash_reports", reportsToSend) { response ->
                 onUploadResponse(sortedReports, response)
             }
         }
 
-        private fun compareReports(lhs: CrashReport, rhs: CrashReport): Int {
+        private fun compareReports(lhs: InstrumentData, rhs: InstrumentData): Int {
             return lhs.compareTo(rhs)
         }
 
-        private fun onUploadResponse(validReports: List<CrashReport>, response: ApiResponse) {
+        private fun onUploadResponse(validReports: List<InstrumentData>, response: GraphResponse) {
             try {
                 // A transport error, a missing body or success=false leaves every report on disk
                 // for a later upload.
-                if (response.error() != null) {
+                if (response.error != null) {
                     return
                 }
-                val payload = response.jsonBody() ?: return
+                val payload = response.jsonObject ?: return
                 val success = payload.getBoolean("success")
                 if (!success) {
                     return
                 }
                 for (report in validReports) {
-                    report.delete()
+                    report.clear()
                 }
             } catch (e: JSONException) {
             }

@@ -15,7 +15,7 @@ import com.torlera.core.models.services.GetDashboardResponse;
 import com.torlera.core.models.views.DisplayItem;
 import com.torlera.core.models.views.SectionedDisplayItem;
 
-import fonts.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import dialogs.BaseFragment;
 
@@ -23,7 +23,7 @@ import app.style.ItemView;
 import style.SectionHeaderAdapter;
 
 import app.sylarix.ui.ItemRecyclerAdapter;
-import common.MainView;
+import app.sylarix.ui.MainView;
 
 import app.presenter.DashboardView2;
 

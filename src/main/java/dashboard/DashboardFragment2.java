@@ -59,19 +59,19 @@ import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.DownloadHelper;
 import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.ItemListAdapter;
-import common.MainView;
+import app.sylarix.ui.MainView;
 import app.sylarix.ui.SectionedAdapter;
 
 import app.remote.ConfigProvider;
 
 import app.binding.DashboardFragmentBinding;
 
-import dialogs.DialogAction;
-import dialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import zentera.FilterFragmentBuilder;
 
-import fonts.IconFont.IconName;
+import icons.AnalyticsConfig.IconName;
 
 import app.garneto.GarneToFragmentBuilder;
 
@@ -213,16 +213,16 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
         binding.searchBar.setIcon(new IconBuilder(requireContext())
                 .icon(IconName.interface_search)
                 .size(getResources().getInteger(R.integer.action_icon_size))
-                .color(R.color.colorDefaultText)
+                .colorRes(R.color.colorDefaultText)
         );
         Menu menu = binding.searchBar.getMenu();
         menu.findItem(R.id.searchmenu_scan).setIcon(new IconBuilder(requireContext())
                 .icon(IconName.sylarix_scanner)
-                .color(R.color.colorPrimary)
+                .colorRes(R.color.colorPrimary)
                 .size(getResources().getInteger(R.integer.action_icon_size)));
         menu.findItem(R.id.menu_clear).setIcon(new IconBuilder(requireContext())
                 .icon(IconName.interface_cross)
-                .color(R.color.colorPrimary)
+                .colorRes(R.color.colorPrimary)
                 .size(16));
         // Progress and clear both start hidden. Later, clearSearch and the focus handlers toggle
         // progress, and updateMenuVisibility toggles clear.
@@ -250,7 +250,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
             binding.searchBar.setIcon(new IconBuilder(requireContext())
                     .icon(IconName.interface_arrow_left)
                     .size(getResources().getInteger(R.integer.action_icon_size))
-                    .color(R.color.colorDefaultText)
+                    .colorRes(R.color.colorDefaultText)
             );
         } else {
             searchPresenter.hideSearchProgress();
@@ -258,7 +258,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
             binding.searchBar.setIcon(new IconBuilder(requireContext())
                     .icon(IconName.interface_search)
                     .size(getResources().getInteger(R.integer.action_icon_size))
-                    .color(R.color.colorDefaultText)
+                    .colorRes(R.color.colorDefaultText)
             );
         }
     }
@@ -832,7 +832,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
         // effect.
         new MaterialDialog.Builder(requireActivity()).title(title)
                 .content(caption)
-                .positiveTextRes(android.R.string.ok)
+                .positiveText(android.R.string.ok)
                 .onPositive((dialog, which) -> onConfirm(dialog, which))
                 .build()
                 .show();
@@ -970,7 +970,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
         binding.weatherText.setText(extra);
         binding.weatherImage.setVisibility(View.VISIBLE);
         ((RequestBuilder) Glide.with(requireContext()).load(timestamp)
-                .a0(null))
+                .placeholder(null))
                 .into(binding.weatherImage);
     }
 

@@ -11,9 +11,9 @@ import app.binding.AppShortcutRoundBinding;
 
 import app.feedback.LoadingSpinner;
 
-import options.DrawableOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import transition.FadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class ImageLabelView extends LinearLayout {
     private AppShortcutRoundBinding binding;
@@ -31,9 +31,9 @@ public class ImageLabelView extends LinearLayout {
     public ImageLabelView setImageUrl(String imageUrl) {
 
         RequestBuilder builder = Glide.with(getContext()).load(imageUrl.replace("http:", "https:"));
-        ((RequestBuilder) ((RequestBuilder) builder.K0(DrawableOptions.withFactory(new FadeFactory.Builder().setEnabled(true).build()))
-                .a0(new LoadingSpinner(getContext())))
-                .e()).into(binding.icon);
+        ((RequestBuilder) ((RequestBuilder) builder.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .placeholder(new LoadingSpinner(getContext())))
+                .circleCrop()).into(binding.icon);
 
         return this;
     }

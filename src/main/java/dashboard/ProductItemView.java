@@ -60,7 +60,7 @@ public class ProductItemView extends LinearLayout {
         binding.productImage.setVisibility(imageUrl == null ? INVISIBLE : VISIBLE);
         if (imageUrl != null) {
             Glide.with(getContext()).load(imageUrl)
-                    .a0(new LoadingSpinner(getContext()))
+                    .placeholder(new LoadingSpinner(getContext()))
                     .into(binding.productImage);
         }
         return this;

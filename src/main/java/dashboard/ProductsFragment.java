@@ -25,7 +25,7 @@ import app.presenter.CostUnitView;
 
 import app.ui.DisplayItemView2;
 
-import fonts.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import icons.IconBuilder;
 

@@ -38,23 +38,23 @@ import com.welsaza.android.sylarix.wuerthapp.SylarixApplication;
 import com.welsaza.android.sylarix.wuerthapp.platformspecific.NotificationServiceImpl;
 import com.welsaza.android.sylarix.wuerthapp.views.SylarixActivity;
 import app.contracts.BooleanCallback;
-import contracts.CartView;
+import app.remote.CartView;
 import contracts.DialogPresenter;
 import contracts.FileService;
 import contracts.ImageLoader;
-import contracts.LastViewedStore;
+import app.contracts.LastViewedStore;
 import app.contracts.LoadingView;
 import app.contracts.LocationPicker;
-import contracts.LocationProvider;
+import app.contracts.LocationProvider;
 import app.contracts.LoginStore;
 import app.contracts.MessagingView;
-import contracts.MqttClient;
+import app.contracts.MqttClient;
 import contracts.NavigationHelper;
 import app.contracts.NotificationChannelManager;
 import app.contracts.PermissionChecker;
 import app.contracts.PermissionManager;
 import contracts.PlatformHelper;
-import contracts.PreferenceStore;
+import app.contracts.PreferenceStore;
 import app.contracts.RemoteApi;
 import contracts.ResourceProvider;
 import app.contracts.SecureStorage;
@@ -65,7 +65,7 @@ import app.contracts.StatusView;
 import app.contracts.StringTransformer;
 import contracts.SystemService;
 import app.contracts.ThemeColors;
-import contracts.TitleView;
+import app.contracts.TitleView;
 import app.contracts.ValueResolver;
 import database.AppDatabase;
 import dialogs.TranslationStore;
@@ -78,7 +78,7 @@ import app.remote.AuthService;
 import app.remote.BonusBookService;
 import app.remote.BonusBookServiceImpl;
 import app.remote.BranchService;
-import remote.BranchServiceImpl;
+import app.remote.BranchService2;
 import app.remote.BuyBoxService;
 import app.remote.BuyBoxServiceImpl;
 import app.remote.CartCouponService;
@@ -91,6 +91,8 @@ import app.remote.CompetitionApi;
 import app.remote.CompetitionApiImpl;
 import app.remote.ConfigApiImpl;
 import app.remote.ConfigProvider;
+import app.remote.ContractService;
+import app.remote.ContractServiceImpl;
 import app.remote.ContractsTipService;
 import app.remote.CostUnitsProvider;
 import app.remote.CostUnitsService;
@@ -105,14 +107,13 @@ import app.remote.FavoritesRepository;
 import app.remote.FavoritesService;
 import app.remote.GdprRepository;
 import app.remote.GdprRepositoryImpl;
-import remote.GeocodingApi;
+import app.remote.GeocodingService2;
 import app.remote.GeocodingService;
 import app.remote.ImageService;
 import app.remote.KeyValueSink;
 import app.remote.LastViewedListener;
-import remote.LastViewedRepository;
+import app.remote.LastViewedRecorder;
 import app.remote.LocationApi;
-import remote.LocationService;
 import app.remote.OpenTokenApi;
 import app.remote.OpenTokenService;
 import app.remote.OrderHistoryService;
@@ -139,7 +140,7 @@ import app.remote.ShippingAddressService;
 import app.remote.ShopWorldsService;
 import app.remote.ShoppingCartService;
 import app.remote.SubscriptionApi;
-import remote.SubscriptionApiImpl;
+import app.remote.SubscriptionApi2;
 import app.remote.SyncService;
 import app.remote.TimeService;
 import app.remote.TipService;
@@ -269,11 +270,15 @@ public class AppModule {
         return approvalOrdersServiceImpl;
     }
 
+    static ContractService provideContractService(ContractServiceImpl contractServiceImpl) {
+        return contractServiceImpl;
+    }
+
     static BonusBookService provideBonusBookService(BonusBookServiceImpl bonusBookServiceImpl) {
         return bonusBookServiceImpl;
     }
 
-    static BranchService provideBranchService(BranchServiceImpl branchServiceImpl) {
+    static BranchService provideBranchService(BranchService2 branchServiceImpl) {
         return branchServiceImpl;
     }
 
@@ -378,7 +383,7 @@ public class AppModule {
         return remoteConfigService;
     }
 
-    static GeocodingApi provideGeocodingApi(GeocodingService geocodingService) {
+    static GeocodingService2 provideGeocodingApi(GeocodingService geocodingService) {
         return geocodingService;
     }
 
@@ -398,11 +403,11 @@ public class AppModule {
         return lastViewedDao;
     }
 
-    static LastViewedListener provideLastViewedListener(LastViewedRepository lastViewedRepository) {
+    static LastViewedListener provideLastViewedListener(LastViewedRecorder lastViewedRepository) {
         return lastViewedRepository;
     }
 
-    static LocationApi provideLocationApi(LocationService locationService) {
+    static LocationApi provideLocationApi(app.remote.LocationProvider locationService) {
         return locationService;
     }
 
@@ -501,7 +506,7 @@ public class AppModule {
         return shippingAddressService;
     }
 
-    static SubscriptionApi provideSubscriptionApi(SubscriptionApiImpl subscriptionApiImpl) {
+    static SubscriptionApi provideSubscriptionApi(SubscriptionApi2 subscriptionApiImpl) {
         return subscriptionApiImpl;
     }
 

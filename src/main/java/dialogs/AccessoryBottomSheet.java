@@ -4,7 +4,7 @@ import com.torlera.core.models.views.AccessoryDisplayItem;
 import com.torlera.core.models.views.Recommendation;
 
 import presenters.AccessoryPresenter;
-import services.TranslationService;
+import app.remote.SyncService;
 import app.sheets.AccessoriesArgs;
 import app.sheets.AccessoriesSheet;
 
@@ -15,7 +15,7 @@ public class AccessoryBottomSheet extends BaseFragment {
     /**
      * Set by AccessoryBottomSheetInjector, not by the constructor, so it is null until injected.
      */
-    TranslationService translationService;
+    SyncService translationService;
 
     public AccessoryBottomSheet() {
     }

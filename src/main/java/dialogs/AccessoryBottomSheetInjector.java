@@ -1,13 +1,13 @@
 package dialogs;
 
-import services.TranslationService;
+import app.remote.SyncService;
 
 public final class AccessoryBottomSheetInjector {
     /**
      * Writes the field directly, so it must run before the sheet reads translationService.
      */
     public static void injectTranslationService(AccessoryBottomSheet instance,
-            TranslationService translationService) {
+            SyncService translationService) {
         instance.translationService = translationService;
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class BottomSheetHost extends BottomSheetDialogFragment implements te.e_2 {
+public class BottomSheetHost extends BottomSheetDialogFragment implements dagger.android.HasAndroidInjector {
 
-    te.c_2<Object> eventSink;
+    dagger.android.DispatchingAndroidInjector<Object> eventSink;
 
     @Override
-    public te.b_2<Object> h1() {
+    public dagger.android.AndroidInjector<Object> androidInjector() {
         // Returns null until BottomSheetHostInjector has set eventSink.
         return eventSink;
     }
@@ -17,7 +17,7 @@ public class BottomSheetHost extends BottomSheetDialogFragment implements te.e_2
     @Override
     public void onAttach(Context context) {
         // Runs before super.onAttach so its work precedes the framework's attach handling.
-        ue.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
 
         super.onAttach(context);
     }

@@ -2,10 +2,10 @@ package dialogs;
 
 public final class BottomSheetHostInjector {
     /**
-     * Writes the package-private field that BottomSheetHost.h1 returns.
+     * Writes the package-private field that BottomSheetHost.androidInjector returns.
      */
     public static void injectEventSink(final BottomSheetHost instance,
-                                       final te.c_2<Object> eventSink) {
+                                       final dagger.android.DispatchingAndroidInjector<Object> eventSink) {
         instance.eventSink = eventSink;
     }
 }

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.content.Context;
 
-import config.ConfigResources;
+import resources.ConfigResources;
 import app.shop.TranslationListener;
 import app.sylarix.ui.SharedPrefsStore;
 
@@ -153,7 +153,7 @@ public class TranslationStore implements TranslationListener {
             }
             // Reached only if every asset was read. A failed asset list or read jumps to the catch
             // and skips recording the version.
-            new SharedPrefsStore(context).putString("preferences_translation_version", ConfigResources.translationVersion.toString());
+            new SharedPrefsStore(context).put("preferences_translation_version", ConfigResources.translationVersion.toString());
             System.out.println(files.length);
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,10 +6,10 @@ import android.content.Context;
     "unchecked",
     "rawtypes"
 })
-public final class TranslationStoreFactory implements ve.c_2<TranslationStore> {
-    private final xg.a_2<Context> contextProvider;
+public final class TranslationStoreFactory implements dagger.internal.Factory<TranslationStore> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public TranslationStoreFactory(xg.a_2<Context> contextProvider) {
+    public TranslationStoreFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -18,7 +18,7 @@ public final class TranslationStoreFactory implements ve.c_2<TranslationStore> {
         return newInstance(contextProvider.get());
     }
 
-    public static TranslationStoreFactory create(xg.a_2<Context> contextProvider) {
+    public static TranslationStoreFactory create(javax.inject.Provider<Context> contextProvider) {
         return new TranslationStoreFactory(contextProvider);
     }
 

@@ -1,15 +1,15 @@
 package injection;
 
-import injector.DispatchingInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class FragmentInjector {
     public FragmentInjector() {
     }
 
     /**
-     * Sets the dispatcher returned by getInjector. Until this runs, getInjector returns null.
+     * Sets the dispatcher returned by androidInjector. Until this runs, androidInjector returns null.
      */
-    public static void injectDispatcher(InjectingFragment instance, DispatchingInjector<Object> dispatcher) {
+    public static void injectDispatcher(InjectingFragment instance, DispatchingAndroidInjector<Object> dispatcher) {
         instance.injector = dispatcher;
     }
 }

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import injector.DispatchingInjector;
-import injector.HasInjector;
-import injector.Injector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.AndroidInjector;
 
-public abstract class InjectingFragment extends Fragment implements HasInjector {
-    DispatchingInjector<Object> injector;
+public abstract class InjectingFragment extends Fragment implements HasAndroidInjector {
+    DispatchingAndroidInjector<Object> injector;
 
     @Override
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so subclass onAttach code after its super call
         // already sees injected fields.
-        InjectorSupport.inject(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
     @Override
-    public Injector<Object> getInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return injector;
     }
 }

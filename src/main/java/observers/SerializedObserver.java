@@ -1,16 +1,16 @@
 package observers;
 
-import eg.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import fg.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ig.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import qg.NotificationLite;
-import qg.a_2;
-import qg.d_2;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import tg.RxJavaPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Lets several threads signal at once while downstream sees one call at a time; signals that
@@ -24,7 +24,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     Disposable upstream;
 
     boolean emitting;
-    a_2<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     volatile boolean done;
 
@@ -40,7 +40,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     @Override
     public void onSubscribe(Disposable d) {
         // Upstream is stored and downstream notified only when DisposableHelper.k accepts d.
-        if (DisposableHelper.k(this.upstream, d)) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             downstream.onSubscribe(this);
         }
@@ -55,7 +55,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
         // A null value cancels upstream and becomes an error.
         if (t == null) {
             upstream.dispose();
-            onError(d_2.b("onNext called with a null value."));
+            onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
             return;
         }
 
@@ -66,12 +66,12 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             // Another thread is delivering; queue the value and let that thread replay it. The
             // queue is created lazily with room for 4.
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(NotificationLite.g(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
 
@@ -89,7 +89,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
      * it stops for good when replaying returns true.
      */
     void d() {
-        a_2<Object> q;
+        AppendOnlyLinkedArrayList<Object> q;
         for (; ; ) {
             synchronized (this) {
                 q = queue;
@@ -100,7 +100,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                 queue = null;
             }
 
-            if (q.a(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }
@@ -109,7 +109,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     @Override
     public void onError(Throwable t) {
         if (done) {
-            RxJavaPlugins.n(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -124,19 +124,19 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             if (emitting) {
                 // Set at once so later signals are dropped while the queued error waits.
                 done = true;
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
 
-                Object err = NotificationLite.e(t);
+                Object err = NotificationLite.error(t);
                 // With delayError the error is appended behind pending values like any other
                 // signal.
                 if (delayError) {
-                    q.b(err);
+                    q.add(err);
                 } else {
-                    q.c(err);
+                    q.setFirst(err);
                 }
 
                 return;
@@ -148,7 +148,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
         }
 
         if (reportError) {
-            RxJavaPlugins.n(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -168,14 +168,14 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
             // Completion is only queued here; done stays false until the replay delivers it.
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
 
-                Object complete = NotificationLite.d();
-                q.b(complete);
+                Object complete = NotificationLite.complete();
+                q.add(complete);
 
                 return;
             }

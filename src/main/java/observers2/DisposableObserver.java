@@ -2,43 +2,43 @@ package observers2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.disposables.Disposable;
-import plugins.ErrorReporter;
-import reactive.TerminalObserver;
-import exceptions.ThrowableHolder;
-import disposal.DisposableUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The AtomicReference itself holds the upstream Disposable. DISPOSED marks that the observer is
  * disposed or terminated.
  */
-public final class DisposableObserver extends AtomicReference<Disposable> implements TerminalObserver, Disposable {
+public final class DisposableObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
     @Override
     public void dispose() {
-        DisposableUtils.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public void onSubscribe(Disposable s) {
-        DisposableUtils.setOnce(this, s);
+        DisposableHelper.setOnce(this, s);
     }
 
     @Override
     public boolean isDisposed() {
-        return get() == DisposableUtils.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public void onComplete() {
         // After a terminal event the upstream is only marked, not disposed. isDisposed then
         // returns true.
-        lazySet(DisposableUtils.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
     public void onError(Throwable throwable) {
-        lazySet(DisposableUtils.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         // The error is reported, not rethrown, and it comes after the state is marked terminal.
-        ErrorReporter.report(new ThrowableHolder(throwable));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable));
     }
 }

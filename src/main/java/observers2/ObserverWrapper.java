@@ -2,19 +2,19 @@ package observers2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.disposables.Disposable;
-import reactive.SuccessObserver;
-import disposal.DisposableUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Forwards onSuccess and onError to downstream. The subscription goes into the shared reference,
  * never to downstream.onSubscribe.
  */
-public final class ObserverWrapper<T> implements SuccessObserver<T> {
+public final class ObserverWrapper<T> implements SingleObserver<T> {
     final AtomicReference<Disposable> disposableRef;
-    final SuccessObserver<? super T> downstream;
+    final SingleObserver<? super T> downstream;
 
-    public ObserverWrapper(AtomicReference<Disposable> disposable, SuccessObserver<? super T> downstream) {
+    public ObserverWrapper(AtomicReference<Disposable> disposable, SingleObserver<? super T> downstream) {
         this.disposableRef = disposable;
         this.downstream = downstream;
     }
@@ -23,7 +23,7 @@ public final class ObserverWrapper<T> implements SuccessObserver<T> {
     public void onSubscribe(Disposable d) {
         // The shared reference takes the Disposable at most once. Whoever owns disposableRef
         // decides when to dispose.
-        DisposableUtils.assignOnce(disposableRef, d);
+        DisposableHelper.setOnce(disposableRef, d);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.torlera.core.models.views.OrderDetailDisplayItem;
 
 import app.style.StyleConfig;
 
-import app.icons.IconBuilder;
+import icons.IconBuilder;
 
 /**
  * Order metadata item.

@@ -13,7 +13,7 @@ import com.torlera.core.models.views.OrderDetailDisplayItem;
 import app.style.DimenUtils;
 import app.style.StyleConfig;
 
-import app.icons.IconBuilder;
+import icons.IconBuilder;
 
 /**
  * Order step item.

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlera.core.models.views.ProfileDisplayItem;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.style.StyleConfig;
 
-import iconfont.AppIcons.IconName;
+import icons.AnalyticsConfig.IconName;
 
 import bindings.ContactItemBinding;
 import bindings.LimitItemBinding;
@@ -65,7 +65,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileH
             case 2:
                 return new LimitHolder(LimitItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
-        final ItemCardView itemCardView = ItemCardView.create(parent.getContext());
+        final ListItemView itemCardView = ListItemView.create(parent.getContext());
         return new ActionHolder(itemCardView);
     }
 
@@ -121,7 +121,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileH
 
         @Override
         void bind(ProfileDisplayItem item, ProfileListener listener) {
-            final ItemCardView card = (ItemCardView) itemView;
+            final ListItemView card = (ListItemView) itemView;
             card.setTitleText(item.getTitle())
                     .setMainIcon(item.getIcon(), item.getIconColor())
                     .setExtraVisibility(View.VISIBLE);

@@ -46,12 +46,12 @@ import app.ui.ProfileView;
 import crop.CropContract;
 import crop.CropRequest;
 
-import popup.PopupAction;
-import popup.PopupDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import icons.IconBuilder;
 
-import iconfont.AppIcons.IconName;
+import icons.AnalyticsConfig.IconName;
 
 import bindings.ProfileFragmentBinding;
 
@@ -80,7 +80,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     private ActivityResultLauncher<CropRequest> cropLauncher;
 
     private Uri photoUri;
-    private PopupDialog dialog;
+    private MaterialDialog dialog;
     /**
      * Holds -1 until an entry from showPictureActions is chosen. The cropped image is sent to the
      * presenter with this value.
@@ -180,7 +180,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         presenter.showCancelled();
     }
 
-    private void onActionSelected(List<ProfilePictureDialogAction> actions, PopupDialog popupDialog, View view, int position, CharSequence charSequence) {
+    private void onActionSelected(List<ProfilePictureDialogAction> actions, MaterialDialog popupDialog, View view, int position, CharSequence charSequence) {
         // The position indexes the same list the titles were built from in showPictureActions, in
         // the same order.
         final ProfilePictureDialogAction action = actions.get(position);
@@ -195,7 +195,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         presenter.onPause2();
     }
 
-    private static void invokeCallback(ProfileView.ProfileCallback callback, PopupDialog popupDialog, PopupAction popupAction) {
+    private static void invokeCallback(ProfileView.ProfileCallback callback, MaterialDialog popupDialog, DialogAction popupAction) {
         callback.onProfileConfirmed();
     }
 
@@ -205,7 +205,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         presenter.showItem(displayItem);
     }
 
-    private void onDialogConfirm(PopupDialog popupDialog, PopupAction popupAction) {
+    private void onDialogConfirm(MaterialDialog popupDialog, DialogAction popupAction) {
         presenter.showEditor();
     }
 
@@ -366,8 +366,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @Override
     public void showAuthError(String message) {
-        new PopupDialog.Builder(requireActivity())
-                .message(message)
+        new MaterialDialog.Builder(requireActivity())
+                .content(message)
                 .cancelable(false)
                 .canceledOnTouchOutside(false)
                 .positiveText(getResources().getString(android.R.string.ok))
@@ -419,9 +419,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @Override
     public void showProfileFields(String password, String name, String address, String company) {
-        new PopupDialog.Builder(requireActivity())
+        new MaterialDialog.Builder(requireActivity())
                 .title(password)
-                .message(name)
+                .content(name)
                 .positiveText(address)
                 .negativeText(company)
                 .onPositive(this::onDialogConfirm)
@@ -431,7 +431,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     @Override
     public void showProfileSections(List<DisplayItem> items, String title, String cncel) {
         // Kept in a field so onItemSelected can dismiss it.
-        dialog = new PopupDialog.Builder(requireContext())
+        dialog = new MaterialDialog.Builder(requireContext())
                 .title(title)
                 .adapter(new ItemListAdapter<>(requireContext(), items, DisplayItemFactories.iconItemFactory(null), this::onItemSelected), new LinearLayoutManager(requireContext()))
                 .negativeText(cncel)
@@ -469,9 +469,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     @Override
     public void showConfirmDialog(String title, String message, ProfileView.ProfileCallback callback) {
         // A null title is replaced with an empty string before it reaches the builder.
-        new PopupDialog.Builder(requireActivity())
+        new MaterialDialog.Builder(requireActivity())
                 .title(title == null ? "" : title)
-                .message(message)
+                .content(message)
                 .cancelable(false)
                 .canceledOnTouchOutside(false)
                 .positiveText(getResources().getString(android.R.string.ok))
@@ -487,7 +487,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         for (ProfilePictureDialogAction action : items) {
             actions.add(action.getTitle());
         }
-        new PopupDialog.Builder(requireContext())
+        new MaterialDialog.Builder(requireContext())
                 .items(actions)
                 .itemsCallback((popupDialog, view, i, charSequence) -> onActionSelected(items, popupDialog, view, i, charSequence))
                 .show();

@@ -107,9 +107,9 @@ internal class ItemsAdapter(displayItems: List<QuotationDetailDisplayItem>, priv
 			binding.checkBox.isChecked = castedItem.isSelected
 			// Non-selectable items hide the checkbox, and a row tap opens the item instead.
 			binding.checkBox.visibility = if (castedItem.isSelectable) View.VISIBLE else View.GONE
-			com.bumptech.glide.c_2.t(binding.root.context).p(castedItem.imageUrl)
-				.a0(LoadingSpinner(binding.root.context))
-				.A0(binding.iconView)
+			com.bumptech.glide.Glide.with(binding.root.context).load(castedItem.imageUrl)
+				.placeholder(LoadingSpinner(binding.root.context))
+				.into(binding.iconView)
 
 			binding.name.setLocalizedTextOrHide(castedItem.name)
 			binding.designation.setLocalizedTextOrHide(castedItem.designation)

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torlera.core.models.views.QuotationOverviewDisplayItem
 import app.binding2.LoadingRowBinding
-import drawable.IconBuilder
-import icon.IconDescriptor
-import iconset.IconFont
+import icons.IconBuilder
+import icons.AnalyticsConfig.IconName as IconDescriptor
+import icons.AnalyticsConfig as IconFont
 import app.quotation.ui.ColorIds
 import app.quotation.ui.IntegerIds
 

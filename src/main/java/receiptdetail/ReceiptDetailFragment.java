@@ -16,7 +16,7 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.views.ErrorText;
 import com.torlera.core.models.views.ReceiptDetail;
 
-import fonts.IconFont;
+import icons.AnalyticsConfig;
 
 import dialogs.BaseFragment;
 
@@ -35,7 +35,7 @@ import app.sylarix.ui.MainView;
 import icons.AnalyticsManager;
 import icons.IconBuilder;
 
-import alerts.InfoDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import databinding.ReceiptDetailBinding;
 
@@ -143,7 +143,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
         // The icon name is "wbi-" plus the message icon, resolved in the first icon source.
         // iterator().next() throws if there are no sources.
         IconBuilder iconBuilder = new IconBuilder(requireContext())
-                .source(AnalyticsManager.getIconSources(getContext()).iterator().next().resolve("wbi-" + msg.getIcon()))
+                .source(AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-" + msg.getIcon()))
                 .color(Color.parseColor(StyleConfig.getPrimaryColor()))
                 .size(24);
 
@@ -184,7 +184,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
 
     @Override
     public void showReceiptStatus(String title, String message) {
-        new InfoDialog.Builder(requireActivity())
+        new MaterialDialog.Builder(requireActivity())
                 .title(title)
                 .content(message)
                 .positiveText(android.R.string.ok)
@@ -262,7 +262,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
         // rows.
         binding.errorContainer.setVisibility(View.GONE);
         IconBuilder builder = new IconBuilder(requireContext())
-                .source(IconFont.Icon.sylarix_information)
+                .source(AnalyticsConfig.IconName.sylarix_information)
                 .color(requireContext().getColor(ResourceIdsXaA.resourceIdThird))
                 .size(18);
 

@@ -32,7 +32,7 @@ public class RecommendationCardView extends LinearLayout {
     }
 
     public RecommendationCardView loadImage(String url) {
-        Glide.with(getContext()).load(url).a0(new LoadingSpinner(getContext())).into(binding.imageView);
+        Glide.with(getContext()).load(url).placeholder(new LoadingSpinner(getContext())).into(binding.imageView);
         return this;
     }
 

@@ -19,7 +19,7 @@ import com.swiftkey.cornedbeef.LayeredCoachMark;
 import com.wenchao.cardstack.CardStack;
 import com.torlera.core.models.views.Recommendation;
 
-import app.icons.AnalyticsConfig;
+import icons.AnalyticsConfig;
 import app.sylarix.ui.MainView;
 import app.presenter.QuantityView;
 import app.style.StyleConfig;
@@ -68,7 +68,7 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
         // adapter are returned rather than a new one.
         binding = binding != null ? binding : UserRecommendationFragmentBinding.inflate(inflater, container, false);
 
-        return setupView(binding, () -> {
+        return createContentView(binding, () -> {
             setupCardStack();
         });
     }
@@ -102,17 +102,17 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
                 float eventXRatio = x / overspentOffset;
 
                 int color;
-                s8.b_2 icon;
+                com.mikepenz.iconics.IconicsDrawable icon;
                 // Directions 1 and 3 are the positive swipe, all others the negative one
                 switch (index) {
                     case 1:
                     case 3:
                         color = Color.parseColor(StyleConfig.getPositiveColor());
-                        icon = new s8.b_2(getActivity()).q(AnalyticsConfig.IconName.misc_mood_happy).f(ContextCompat.getColor(getActivity(), R.color.sylarix_white)).D(50);
+                        icon = new com.mikepenz.iconics.IconicsDrawable(getActivity()).icon(AnalyticsConfig.IconName.misc_mood_happy).color(ContextCompat.getColor(getActivity(), R.color.sylarix_white)).sizeDp(50);
                         break;
                     default:
                         color = Color.parseColor(StyleConfig.getNegativeColor());
-                        icon = new s8.b_2(getActivity()).q(AnalyticsConfig.IconName.misc_mood_sad).f(ContextCompat.getColor(getActivity(), R.color.sylarix_white)).D(50);
+                        icon = new com.mikepenz.iconics.IconicsDrawable(getActivity()).icon(AnalyticsConfig.IconName.misc_mood_sad).color(ContextCompat.getColor(getActivity(), R.color.sylarix_white)).sizeDp(50);
                     }
 
                 ((RecommendationCardView) binding.cardStack.getTopView()).setOverlay(color, eventXRatio, icon);

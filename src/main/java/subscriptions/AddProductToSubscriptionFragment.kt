@@ -16,8 +16,8 @@ import com.torlera.core.models.views.SubscriptionsDisplayItem
 import databinding.FragmentAddProductToSubscriptionBinding
 import dialogs.BaseFragment
 import presenters.AddProductToSubscriptionPresenter
-import y1.b_2
-import y1.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * View for adding one product to a subscription. User actions go to the presenter. The fragment
@@ -58,19 +58,19 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
     private fun showDialog(
         title: String,
         message: String,
-        callback: ((dialog: f_2, which: b_2) -> Unit)?
+        callback: ((dialog: MaterialDialog, which: DialogAction) -> Unit)?
     ) {
-        val dialog = f_2.d_2(requireContext())
-            .H(title).k(message).g(false).f(false)
-            .C(getString(android.R.string.ok))
+        val dialog = MaterialDialog.Builder(requireContext())
+            .title(title).content(message).cancelable(false).canceledOnTouchOutside(false)
+            .positiveText(getString(android.R.string.ok))
         // A listener is attached only when a callback is given. showMessage passes null, so its
         // dialog just closes on OK.
         if (callback != null) {
-            dialog.A { materialDialog, action ->
+            dialog.onPositive { materialDialog, action ->
                 callback(materialDialog, action)
             }
         }
-        dialog.c().show()
+        dialog.build().show()
     }
 
     private fun getBinding(): FragmentAddProductToSubscriptionBinding {
@@ -159,7 +159,7 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
     override fun showSubscriptionDialog(title: String, message: String, callback: SubscriptionsView.SubscriptionsCallback) {
         // The dialog and button arguments are ignored. Any time the dialog fires its callback, the
         // subscription counts as confirmed.
-        showDialog(title, message, { dialog: f_2, which: b_2 ->
+        showDialog(title, message, { dialog: MaterialDialog, which: DialogAction ->
             callback.onSubscriptionConfirmed()
         })
     }

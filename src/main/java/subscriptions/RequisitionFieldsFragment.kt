@@ -68,7 +68,7 @@ class RequisitionFieldsFragment : BaseFragment(), SubscriptionDetailView {
         savedInstanceState: Bundle?
     ): View? {
         binding = RequisitionFieldsBinding.inflate(inflater, container, false)
-        return setupView(binding) { setupAndLoad() }
+        return createContentView(binding) { setupAndLoad() }
     }
 
     override fun onDestroy() {

@@ -23,8 +23,8 @@ import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import navigation.NavigationHelper
 import presenters.SubscriptionCartPresenter
-import y1.b_2
-import y1.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Cart list for one requisition. Adapter clicks and dialog results are forwarded to the presenter
@@ -131,11 +131,11 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
     }
 
     override fun showInfoDialog(title: String, message: String, buttonText: String) {
-        f_2.d_2(requireContext())
-            .H(title)
-            .k(message)
-            .C(buttonText)
-            .F()
+        MaterialDialog.Builder(requireContext())
+            .title(title)
+            .content(message)
+            .positiveText(buttonText)
+            .show()
     }
 
     override fun showCartList(displayItems: List<com.torlera.core.models.views.SubscriptionCartDisplayItem>) {
@@ -195,16 +195,16 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
         positiveTitle: String,
         position: com.torlera.core.models.views.SubscriptionCartDisplayItem.PositionItem
     ) {
-        f_2.d_2(requireContext())
-            .H(title)
-            .k(message)
-            .C(positiveTitle)
-            .w(negativeTitle)
-            .A { dialog, which -> this.onRemoveConfirmed(this, position, dialog, which) }
-            .c().show()
+        MaterialDialog.Builder(requireContext())
+            .title(title)
+            .content(message)
+            .positiveText(positiveTitle)
+            .negativeText(negativeTitle)
+            .onPositive { dialog, which -> this.onRemoveConfirmed(this, position, dialog, which) }
+            .build().show()
     }
 
-    private fun onRemoveConfirmed(fragment: SubscriptionCartFragment, position: com.torlera.core.models.views.SubscriptionCartDisplayItem.PositionItem, dialog: f_2, which: b_2) {
+    private fun onRemoveConfirmed(fragment: SubscriptionCartFragment, position: com.torlera.core.models.views.SubscriptionCartDisplayItem.PositionItem, dialog: MaterialDialog, which: DialogAction) {
         // Only the position's itemUUID and articleNo are sent, together with the requisition id.
         fragment.presenter.onRemoveConfirmed(fragment.requisitionId, position.itemUUID, position.articleNo)
     }
@@ -220,10 +220,10 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
         binding.errorTitleText.setText(errorText.title)
         binding.errorMessageText.setText(errorText.message)
         binding.errorIcon.setImageDrawable(
-            s8.b_2(requireContext())
-                .p("wbi-" + errorText.icon)
-                .h(ResourceIds.secondaryResId)
-                .D(resources.getInteger(ResourceIdsExtra.iconSize))
+            com.mikepenz.iconics.IconicsDrawable(requireContext())
+                .icon("wbi-" + errorText.icon)
+                .colorRes(ResourceIds.secondaryResId)
+                .sizeDp(resources.getInteger(ResourceIdsExtra.iconSize))
         )
         binding.errorButton.setText(errorText.buttonTitle)
         // The button is hidden only when buttonTitle is null. An empty title still shows it.

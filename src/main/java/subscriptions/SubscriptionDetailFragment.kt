@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import bindings.SubscriptionDetailBinding
 import dialogs.BaseFragment
 import app.presenter.ProductView
@@ -60,7 +60,7 @@ class SubscriptionDetailFragment : BaseFragment(), ActionListView {
         savedInstanceState: Bundle?
     ): View? {
         binding = SubscriptionDetailBinding.inflate(inflater, container, false)
-        return setupView(binding) {
+        return createContentView(binding) {
             loadRequisition()
         }
     }
@@ -83,7 +83,7 @@ class SubscriptionDetailFragment : BaseFragment(), ActionListView {
     }
 
     // First page shows the cart, second the requisition fields
-    private inner class PagerAdapter(fm: FragmentManager) : t_2(fm) {
+    private inner class PagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         /**
          * Position 0 is the cart and any other position is the requisition fields, matching the
          * branches in getItem.

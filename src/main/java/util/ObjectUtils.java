@@ -1,12 +1,16 @@
 package util;
 
-import qf.c_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ObjectUtils {
 
-    static final c_2<Object, Object> IDENTITY = new IdentityFunction();
+    static final Function<Object, Object> IDENTITY = new IdentityFunction();
 
-    static final class IdentityFunction implements c_2<Object, Object> {
+    static final class IdentityFunction implements Function<Object, Object> {
+        @Override
+        public Object apply(Object v) {
+            return v;
+        }
     }
     public ObjectUtils() {
     }

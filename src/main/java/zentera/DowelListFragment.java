@@ -17,9 +17,9 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import app.binding.DfActivityResultBinding;
 import app.adapters.ArticleCountCursorAdapter;
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import dialogs.BaseFragment;
-import repository.DowelRepository;
+import search.DowelRepository;
 
 /**
  * Lists dowels from the repository results; tapping one opens a DowelResultFragment for that dowel
@@ -35,10 +35,10 @@ public class DowelListFragment extends BaseFragment {
    */
   private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-    // Every row must be an ItemCardView, or this cast throws; the title text becomes the dowel
+    // Every row must be an ListItemView, or this cast throws; the title text becomes the dowel
     // name.
     String dowelTypeName =
-        ((ItemCardView) view).getTextViewTitle().getText().toString();
+        ((ListItemView) view).getTextViewTitle().getText().toString();
 
     ((MainActivity) requireActivity())
         .showFragment(new DowelResultFragmentBuilder()
@@ -60,7 +60,7 @@ public class DowelListFragment extends BaseFragment {
     }
     this.binding = binding;
 
-    return bindView(binding, () -> {
+    return createContentView(binding, () -> {
     });
   }
 

@@ -19,10 +19,10 @@ import app.binding.DfActivityResultBinding;
 import app.adapters.DowelCursorAdapter;
 import app.documents.ProductDetailFragmentBuilder;
 import app.remote.ShoppingCartService;
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import dialogs.BaseFragment;
-import y1.f_2;
-import repository.DowelRepository;
+import com.afollestad.materialdialogs.MaterialDialog;
+import search.DowelRepository;
 
 /**
  * Lists the dowels for dowelName and opens a product on tap. dowelName and tracker are
@@ -37,7 +37,7 @@ public class DowelResultFragment extends BaseFragment {
   private ListView listView;
 
 
-  private f_2 dialog;
+  private MaterialDialog dialog;
 
   private DfActivityResultBinding binding;
 
@@ -51,10 +51,10 @@ public class DowelResultFragment extends BaseFragment {
    */
   private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-    // Every row must be an ItemCardView, or this cast throws; its subtitle text is taken as the
+    // Every row must be an ListItemView, or this cast throws; its subtitle text is taken as the
     // product number.
     String number =
-        ((ItemCardView) view).getTextViewSubtitle().getText().toString();
+        ((ListItemView) view).getTextViewSubtitle().getText().toString();
     // Rows marked as available on request open the disclaimer instead of a product.
     if (number.contains("Lieferbar auf Anfrage")) {
       showDisclaimer();
@@ -65,12 +65,12 @@ public class DowelResultFragment extends BaseFragment {
 
   protected void showDisclaimer() {
     // title, content, positive button, not cancelable, then show
-    dialog = new f_2.d_2(requireContext())
-        .H(getString(R.string.txt_disclaimer_vollstein_aus_normalbeton_headline))
-        .j(R.string.txt_disclaimer_result)
-        .C(getString(android.R.string.yes))
-        .g(false)
-        .F();
+    dialog = new MaterialDialog.Builder(requireContext())
+        .title(getString(R.string.txt_disclaimer_vollstein_aus_normalbeton_headline))
+        .content(R.string.txt_disclaimer_result)
+        .positiveText(getString(android.R.string.yes))
+        .cancelable(false)
+        .show();
   }
 
   @Nullable
@@ -87,7 +87,7 @@ public class DowelResultFragment extends BaseFragment {
     }
     this.binding = binding;
 
-    return bindView(binding, () -> {
+    return createContentView(binding, () -> {
     });
   }
 
@@ -135,7 +135,7 @@ public class DowelResultFragment extends BaseFragment {
    * @param number the product number
    * @param dialog the disclaimer dialog
    */
-  public void navigateToProduct(String number,f_2 dialog) {
+  public void navigateToProduct(String number,MaterialDialog dialog) {
     // Throws NullPointerException if the injector never set tracker.
     tracker.trackScreen("product");
 

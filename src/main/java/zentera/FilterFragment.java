@@ -19,7 +19,7 @@ import app.binding.DfActivityApplicationBinding;
 import app.startup.DisclaimerController;
 import app.remote.ShoppingCartService;
 
-import config.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.views.SylarixActivity;
@@ -28,8 +28,8 @@ import dialogs.BaseFragment;
 import icons.IconBuilder;
 import categories.MainCategoryFragment;
 import categories.SubCategoryFragment;
-import y1.f_2;
-import repository.DowelRepository;
+import com.afollestad.materialdialogs.MaterialDialog;
+import search.DowelRepository;
 
 /**
  * Hosts the dowel finder's category and filter screens as child fragments. mode is 1 with the
@@ -67,7 +67,7 @@ public class FilterFragment extends BaseFragment {
     this.binding = binding;
 
     // The container setup runs as the callback passed to bindView.
-    return bindView(binding, () -> setupFragmentContainer(savedInstanceState));
+    return createContentView(binding, () -> setupFragmentContainer(savedInstanceState));
   }
 
   /**
@@ -76,29 +76,29 @@ public class FilterFragment extends BaseFragment {
   private void removeFragments() {
 
     FragmentManager fragmentManager = getChildFragmentManager();
-    FragmentTransaction transaction = fragmentManager.l();
-    fragmentManager.X0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     // clean up the fragment stack
-    if (fragmentManager.g0("MAIN_CATEGORIE_FRAGMENT") != null) {
-      transaction.q(fragmentManager.g0("MAIN_CATEGORIE_FRAGMENT"));
+    if (fragmentManager.findFragmentByTag("MAIN_CATEGORIE_FRAGMENT") != null) {
+      transaction.remove(fragmentManager.findFragmentByTag("MAIN_CATEGORIE_FRAGMENT"));
     }
-    if (fragmentManager.g0("FILTER_FRAGMENT") != null) {
-      transaction.q(fragmentManager.g0("FILTER_FRAGMENT"));
-    }
-
-    if (fragmentManager.g0("SUB_CATEGORIE_FRAGMENT") != null) {
-      transaction.q(fragmentManager.g0("SUB_CATEGORIE_FRAGMENT"));
+    if (fragmentManager.findFragmentByTag("FILTER_FRAGMENT") != null) {
+      transaction.remove(fragmentManager.findFragmentByTag("FILTER_FRAGMENT"));
     }
 
-    if (fragmentManager.g0("CHECKLIST_FILTER_FRAGMENT") != null) {
-      transaction.q(fragmentManager.g0("CHECKLIST_FILTER_FRAGMENT"));
+    if (fragmentManager.findFragmentByTag("SUB_CATEGORIE_FRAGMENT") != null) {
+      transaction.remove(fragmentManager.findFragmentByTag("SUB_CATEGORIE_FRAGMENT"));
     }
 
-    if (fragmentManager.g0("SLIDER_FILTER_FRAGMENT") != null) {
-      transaction.q(fragmentManager.g0("SLIDER_FILTER_FRAGMENT"));
+    if (fragmentManager.findFragmentByTag("CHECKLIST_FILTER_FRAGMENT") != null) {
+      transaction.remove(fragmentManager.findFragmentByTag("CHECKLIST_FILTER_FRAGMENT"));
     }
 
-    transaction.i();
+    if (fragmentManager.findFragmentByTag("SLIDER_FILTER_FRAGMENT") != null) {
+      transaction.remove(fragmentManager.findFragmentByTag("SLIDER_FILTER_FRAGMENT"));
+    }
+
+    transaction.commit();
   }
 
   /**
@@ -112,8 +112,8 @@ public class FilterFragment extends BaseFragment {
 
   private void setupFragmentContainer(
       final Bundle savedInstanceState) {
-    binding.fab.setImageDrawable(new IconBuilder(requireContext(), AnalyticsConfig.Icon.sylarix_filter_loeschen)
-            .setTint(androidx.core.content.ContextCompat.c(requireContext(), R.color.sylarix_white)));
+    binding.fab.setImageDrawable(new IconBuilder(requireContext(), AnalyticsConfig.IconName.sylarix_filter_loeschen)
+            .color(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.sylarix_white)));
 
     binding.fab.setOnClickListener(this::onResetClick);
 
@@ -121,34 +121,34 @@ public class FilterFragment extends BaseFragment {
     // fill the ui...
     if (this.binding.fragmentContainer != null) {
       FragmentTransaction transaction =
-          getChildFragmentManager().l();
+          getChildFragmentManager().beginTransaction();
 
       MainCategoryFragment oldMainCat = (MainCategoryFragment) requireFragmentManager()
-          .g0("MAIN_CATEGORIE_FRAGMENT");
+          .findFragmentByTag("MAIN_CATEGORIE_FRAGMENT");
       if (oldMainCat != null) {
-        transaction.q(oldMainCat);
+        transaction.remove(oldMainCat);
       }
       // mode is 0 until this runs; navigateBack takes every value other than 1 as tablet.
       mode = 1;
       Fragment newMainCat = new MainCategoryFragment();
       // Intent extras are passed on as the arguments and may be null.
       newMainCat.setArguments(requireActivity().getIntent().getExtras());
-      transaction.s(R.id.id_fragment_container, newMainCat, "MAIN_CATEGORIE_FRAGMENT");
-      transaction.i();
+      transaction.replace(R.id.id_fragment_container, newMainCat, "MAIN_CATEGORIE_FRAGMENT");
+      transaction.commit();
     } else {
       mode = 2;
-      FragmentTransaction transaction = getChildFragmentManager().l();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
       MainCategoryFragment oldMainCat = (MainCategoryFragment) getChildFragmentManager()
-          .g0("MAIN_CATEGORIE_FRAGMENT");
+          .findFragmentByTag("MAIN_CATEGORIE_FRAGMENT");
       if (oldMainCat != null) {
-        transaction.q(oldMainCat);
+        transaction.remove(oldMainCat);
       }
 
       Fragment newMainCat = new MainCategoryFragment();
       newMainCat.setArguments(requireActivity().getIntent().getExtras());
-      transaction.c(R.id.id_tablet_fragment_container, newMainCat, "MAIN_CATEGORIE_FRAGMENT");
-      transaction.i();
+      transaction.add(R.id.id_tablet_fragment_container, newMainCat, "MAIN_CATEGORIE_FRAGMENT");
+      transaction.commit();
     }
 
     // Runs only after a restore, when the framework may have recreated earlier child fragments.
@@ -167,7 +167,7 @@ public class FilterFragment extends BaseFragment {
     dialog.dismiss();
     // A missing main category fragment makes this throw NullPointerException.
     MainCategoryFragment mainCat = (MainCategoryFragment) getChildFragmentManager()
-        .g0("MAIN_CATEGORIE_FRAGMENT");
+        .findFragmentByTag("MAIN_CATEGORIE_FRAGMENT");
     mainCat.resetSelection();
   }
 
@@ -187,29 +187,29 @@ public class FilterFragment extends BaseFragment {
      * */
     if (mode == 1) {
 
-      fragmentManager.X0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+      fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       MainCategoryFragment mainCat = (MainCategoryFragment) fragmentManager
-          .g0("MAIN_CATEGORIE_FRAGMENT");
+          .findFragmentByTag("MAIN_CATEGORIE_FRAGMENT");
       if (mainCat != null) {
         (mainCat).refresh();
       }
     } else {
-      FragmentTransaction transaction = fragmentManager.l();
-      if (fragmentManager.g0("FILTER_FRAGMENT") != null) {
-        transaction.q(fragmentManager.g0("FILTER_FRAGMENT"));
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      if (fragmentManager.findFragmentByTag("FILTER_FRAGMENT") != null) {
+        transaction.remove(fragmentManager.findFragmentByTag("FILTER_FRAGMENT"));
       }
-      transaction.i();
+      transaction.commit();
 
       // Only when a sub category exists is the main category refreshed; that lookup is not
       // null-checked.
-      if (fragmentManager.g0("SUB_CATEGORIE_FRAGMENT") != null) {
+      if (fragmentManager.findFragmentByTag("SUB_CATEGORIE_FRAGMENT") != null) {
 
         SubCategoryFragment subCat = (SubCategoryFragment) fragmentManager
-            .g0("SUB_CATEGORIE_FRAGMENT");
+            .findFragmentByTag("SUB_CATEGORIE_FRAGMENT");
         subCat.clearSelection();
         subCat.refresh();
         ((MainCategoryFragment) fragmentManager
-            .g0("MAIN_CATEGORIE_FRAGMENT")).refresh();
+            .findFragmentByTag("MAIN_CATEGORIE_FRAGMENT")).refresh();
       }
     }
   }
@@ -220,22 +220,22 @@ public class FilterFragment extends BaseFragment {
   protected void showResetDialog() {
 
     // title, content, reset and cancel buttons; the callback resets the filters
-    new f_2.d_2(requireContext())
-        .H(getString(R.string.txt_reset_filter))
-        .j(R.string.txt_reset_filter_discription)
-        .C(getString(R.string.txt_reset_filter_reset))
-        .w(getString(android.R.string.cancel))
-        .d(new f_2.e_2() {
+    new MaterialDialog.Builder(requireContext())
+        .title(getString(R.string.txt_reset_filter))
+        .content(R.string.txt_reset_filter_discription)
+        .positiveText(getString(R.string.txt_reset_filter_reset))
+        .negativeText(getString(android.R.string.cancel))
+        .callback(new MaterialDialog.ButtonCallback() {
 
           @Override
-          public void d(f_2 dialog) {
+          public void onPositive(MaterialDialog dialog) {
 
             // Confirming the dialog runs the same reset as the back navigation.
             navigateBack();
           }
         })
-        .g(false)
-        .F();
+        .cancelable(false)
+        .show();
   }
 
   @Override
@@ -302,7 +302,7 @@ public class FilterFragment extends BaseFragment {
   @Override
   public void popBackStack() {
     final FragmentManager fragmentManager = getChildFragmentManager();
-    fragmentManager.Y0();
+    fragmentManager.popBackStack();
   }
 
   /**
@@ -310,7 +310,7 @@ public class FilterFragment extends BaseFragment {
    */
   public boolean hasBackStack() {
     FragmentManager fragmentManager = getChildFragmentManager();
-    return fragmentManager.m0() > 0;
+    return fragmentManager.getBackStackEntryCount() > 0;
   }
 
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -42,8 +42,8 @@ public class ArticleCountCursorAdapter extends SimpleCursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent)
     {
-        // getView casts recycled views to ItemCardView, so rows must only be created here.
-        return ItemCardView.create(context);
+        // getView casts recycled views to ListItemView, so rows must only be created here.
+        return ListItemView.create(context);
     } //newView()
 
     @Override
@@ -53,9 +53,9 @@ public class ArticleCountCursorAdapter extends SimpleCursorAdapter {
         // This move must come before the column reads below.
         cursor.moveToPosition(pos);
 
-        ItemCardView itemView = (ItemCardView) convertView;
+        ListItemView itemView = (ListItemView) convertView;
         if(itemView == null) {
-            itemView = (ItemCardView) newView(context, cursor, parent);
+            itemView = (ListItemView) newView(context, cursor, parent);
         }
 
         String imageFilePattern = "zentera/dowel_images/" + cursor.getString(cursor.getColumnIndex("bild"));

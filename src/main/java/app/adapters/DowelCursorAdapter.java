@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -69,8 +69,8 @@ public class DowelCursorAdapter extends SimpleCursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent)
     {
-        // getView casts recycled views to ItemCardView, so rows must only be created here.
-        return ItemCardView.create(context);
+        // getView casts recycled views to ListItemView, so rows must only be created here.
+        return ListItemView.create(context);
     } //newView()
 
     @Override
@@ -79,10 +79,10 @@ public class DowelCursorAdapter extends SimpleCursorAdapter {
         final Cursor cursor = getCursor();
         // Column reads below refer to the row at pos only after this move.
         cursor.moveToPosition(pos);
-        ItemCardView itemView = (ItemCardView) convertView;
+        ListItemView itemView = (ListItemView) convertView;
 
         if(itemView == null) {
-            itemView = (ItemCardView) newView(context, cursor, parent);
+            itemView = (ListItemView) newView(context, cursor, parent);
         }
 
         // The image is the bild column plus ".png" under zentera/dowel_images/. That full path

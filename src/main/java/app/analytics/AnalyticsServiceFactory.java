@@ -2,15 +2,15 @@ package app.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class AnalyticsServiceFactory implements ve.c_2<FirebaseAnalyticsTracker> {
+public final class AnalyticsServiceFactory implements dagger.internal.Factory<FirebaseAnalyticsTracker> {
 
-    private final xg.a_2<FirebaseAnalytics> analyticsProvider;
+    private final javax.inject.Provider<FirebaseAnalytics> analyticsProvider;
 
-    public AnalyticsServiceFactory(xg.a_2<FirebaseAnalytics> analyticsProvider) {
+    public AnalyticsServiceFactory(javax.inject.Provider<FirebaseAnalytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static AnalyticsServiceFactory create(xg.a_2<FirebaseAnalytics> analyticsProvider) {
+    public static AnalyticsServiceFactory create(javax.inject.Provider<FirebaseAnalytics> analyticsProvider) {
         return new AnalyticsServiceFactory(analyticsProvider);
     }
 

@@ -15,8 +15,8 @@ import com.torlera.core.models.views.ModelProductItem;
 import com.torlera.core.models.views.FendeMexArticle;
 
 import app.contracts.LoadingView;
-import v3.t_2;
-import w3.o_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -34,7 +34,7 @@ public class AnalyticsTracker implements LoadingView{
      * Static, so it is shared by every instance. Only showResult assigns it. Until then every log
      * helper drops its event.
      */
-    private static o_2 logger;
+    private static AppEventsLogger logger;
 
     private final Context context;
 
@@ -50,11 +50,11 @@ public class AnalyticsTracker implements LoadingView{
     }
 
     /**
-     * Both conditions are checked on every event. A null logger or a false t_2.p() drops the event
+     * Both conditions are checked on every event. A null logger or a false FacebookSdk.getAutoLogAppEventsEnabled() drops the event
      * silently; nothing is queued for later.
      */
     private boolean isLoggingEnabled() {
-        return t_2.p() && logger != null;
+        return FacebookSdk.getAutoLogAppEventsEnabled() && logger != null;
     }
 
     /**
@@ -63,15 +63,15 @@ public class AnalyticsTracker implements LoadingView{
      * even when nothing is sent.
      */
     private void logSimpleEvent(String name) {
-        if (isLoggingEnabled()) logger.b(name);
+        if (isLoggingEnabled()) logger.logEvent(name);
     }
 
     private void logValueEvent(String name, double amount, Bundle payload) {
-        if (isLoggingEnabled()) logger.c(name, amount, payload);
+        if (isLoggingEnabled()) logger.logEvent(name, amount, payload);
     }
 
     private void logParamsEvent(String name, Bundle payload) {
-        if (isLoggingEnabled()) logger.d(name, payload);
+        if (isLoggingEnabled()) logger.logEvent(name, payload);
     }
 
     /**
@@ -79,7 +79,7 @@ public class AnalyticsTracker implements LoadingView{
      * therefore runs whether or not the event is sent.
      */
     private void logPurchaseEvent(BigDecimal productAmount, Currency currency, Bundle params) {
-        if (isLoggingEnabled()) logger.e(productAmount, currency, params);
+        if (isLoggingEnabled()) logger.logPurchase(productAmount, currency, params);
     }
 
     @Override
@@ -510,15 +510,15 @@ public class AnalyticsTracker implements LoadingView{
 
     @Override
     public void setLoading(boolean on) {
-        // When t_2.C() is false, none of the t_2 calls below run.
-        if (!t_2.C()) return;
+        // When FacebookSdk.isInitialized() is false, none of the FacebookSdk calls below run.
+        if (!FacebookSdk.isInitialized()) return;
 
         // Both calls receive the same flag.
-        t_2.U(on);
-        t_2.T(on);
+        FacebookSdk.setAutoLogAppEventsEnabled(on);
+        FacebookSdk.setAutoInitEnabled(on);
 
-        // t_2.j() runs only when the flag is true; passing false never calls it.
-        if (on) t_2.j();
+        // FacebookSdk.fullyInitialize() runs only when the flag is true; passing false never calls it.
+        if (on) FacebookSdk.fullyInitialize();
     }
 
     @Override
@@ -625,7 +625,7 @@ public class AnalyticsTracker implements LoadingView{
     }
 
     /**
-     * Configures t_2 and creates the shared logger. It must run before any event can be logged.
+     * Configures FacebookSdk and creates the shared logger. It must run before any event can be logged.
      */
     @Override
     public void showResult(String facebookId, String facebookToken, String facebookLanguage) {
@@ -634,18 +634,18 @@ public class AnalyticsTracker implements LoadingView{
         // returns early.
         currency = facebookLanguage;
 
-        // A null or empty id or token returns here. t_2 stays unconfigured, and any logger created
+        // A null or empty id or token returns here. FacebookSdk stays unconfigured, and any logger created
         // by an earlier call is kept.
         if(facebookId == null || facebookId.isEmpty() || facebookToken == null || facebookToken.isEmpty())
             return;
 
-        t_2.S(facebookId);
-        t_2.V(facebookToken);
-        t_2.J(context);
+        FacebookSdk.setApplicationId(facebookId);
+        FacebookSdk.setClientToken(facebookToken);
+        FacebookSdk.sdkInitialize(context);
 
-        // The logger is created last, after the id, token and context have been handed to t_2. It
+        // The logger is created last, after the id, token and context have been handed to FacebookSdk. It
         // replaces the static instance for all trackers.
-        logger = o_2.f(t_2.l());
+        logger = AppEventsLogger.newLogger(FacebookSdk.getApplicationContext());
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.analytics;
 
 import dialogs.DatabaseHelper;
 
-public final class BranchDaoFactory implements ve.c_2<BranchDao> {
-    private final xg.a_2<DatabaseHelper> helperProvider;
+public final class BranchDaoFactory implements dagger.internal.Factory<BranchDao> {
+    private final javax.inject.Provider<DatabaseHelper> helperProvider;
 
-    public BranchDaoFactory(xg.a_2<DatabaseHelper> helperProvider) {
+    public BranchDaoFactory(javax.inject.Provider<DatabaseHelper> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static BranchDaoFactory create(xg.a_2<DatabaseHelper> helperProvider) {
+    public static BranchDaoFactory create(javax.inject.Provider<DatabaseHelper> helperProvider) {
         return new BranchDaoFactory(helperProvider);
     }
 

@@ -2,16 +2,16 @@ package app.analytics;
 
 import dagger.internal.Factory;
 import dialogs.DatabaseHelper;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CartDao from the current DatabaseHelper. No instance is cached here.
  */
 public final class CartDaoFactory implements Factory<CartDao> {
 
-    private final DependencyProvider<DatabaseHelper> databaseProvider;
+    private final Provider<DatabaseHelper> databaseProvider;
 
-    public CartDaoFactory(DependencyProvider<DatabaseHelper> databaseProvider) {
+    public CartDaoFactory(Provider<DatabaseHelper> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
@@ -20,7 +20,7 @@ public final class CartDaoFactory implements Factory<CartDao> {
         return newInstance(databaseProvider.get());
     }
 
-    public static CartDaoFactory create(DependencyProvider<DatabaseHelper> databaseProvider) {
+    public static CartDaoFactory create(Provider<DatabaseHelper> databaseProvider) {
         return new CartDaoFactory(databaseProvider);
     }
 

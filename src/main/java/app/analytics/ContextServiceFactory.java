@@ -8,21 +8,21 @@ import app.remote.GdprRepository;
  * Produces a CountlyTracker. Each get() builds a new one from the current context and
  * GdprRepository values, and newInstance builds one without a factory.
  */
-public final class ContextServiceFactory implements ve.c_2<CountlyTracker> {
-  private final xg.a_2<Context> contextProvider;
+public final class ContextServiceFactory implements dagger.internal.Factory<CountlyTracker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final xg.a_2<GdprRepository> configProvider;
+  private final javax.inject.Provider<GdprRepository> configProvider;
 
   public ContextServiceFactory(
-          xg.a_2<Context> contextProvider,
-          xg.a_2<GdprRepository> configProvider) {
+          javax.inject.Provider<Context> contextProvider,
+          javax.inject.Provider<GdprRepository> configProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
   }
 
   public static ContextServiceFactory create(
-          xg.a_2<Context> contextProvider,
-          xg.a_2<GdprRepository> configProvider) {
+          javax.inject.Provider<Context> contextProvider,
+          javax.inject.Provider<GdprRepository> configProvider) {
     return new ContextServiceFactory(contextProvider, configProvider);
   }
 

@@ -2,15 +2,15 @@ package app.analytics;
 
 import android.content.Context;
 
-public final class ContextServiceFactory2 implements ve.c_2<AnalyticsTracker> {
+public final class ContextServiceFactory2 implements dagger.internal.Factory<AnalyticsTracker> {
 
-    private final xg.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextServiceFactory2(xg.a_2<Context> contextProvider) {
+    public ContextServiceFactory2(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextServiceFactory2 create(xg.a_2<Context> contextProvider) {
+    public static ContextServiceFactory2 create(javax.inject.Provider<Context> contextProvider) {
         return new ContextServiceFactory2(contextProvider);
     }
 

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * get() asks contextProvider for a Context each time and wraps it in a new DeviceInfoImpl.
  */
-public final class DeviceInfoFactory implements ve.c_2<DeviceInfoImpl> {
+public final class DeviceInfoFactory implements dagger.internal.Factory<DeviceInfoImpl> {
 
-    private final xg.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public DeviceInfoFactory(xg.a_2<Context> contextProvider) {
+    public DeviceInfoFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DeviceInfoFactory create(xg.a_2<Context> contextProvider) {
+    public static DeviceInfoFactory create(javax.inject.Provider<Context> contextProvider) {
         return new DeviceInfoFactory(contextProvider);
     }
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import contracts.DeviceInfo;
+import app.contracts.DeviceInfo;
 
 import app.shop.Theme;
 

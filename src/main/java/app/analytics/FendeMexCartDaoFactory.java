@@ -3,7 +3,7 @@ package app.analytics;
 import app.shop.CartUpdateTracker;
 import dagger.internal.Factory;
 import dialogs.DatabaseHelper;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FendeMexCartDao from the current DatabaseHelper and CartUpdateTracker.
@@ -11,10 +11,10 @@ import providers.DependencyProvider;
  */
 public final class FendeMexCartDaoFactory implements Factory<FendeMexCartDao> {
 
-    private final DependencyProvider<DatabaseHelper> databaseProvider;
-    private final DependencyProvider<CartUpdateTracker> sessionProvider;
+    private final Provider<DatabaseHelper> databaseProvider;
+    private final Provider<CartUpdateTracker> sessionProvider;
 
-    public FendeMexCartDaoFactory(DependencyProvider<DatabaseHelper> databaseProvider, DependencyProvider<CartUpdateTracker> sessionProvider) {
+    public FendeMexCartDaoFactory(Provider<DatabaseHelper> databaseProvider, Provider<CartUpdateTracker> sessionProvider) {
         this.databaseProvider = databaseProvider;
         this.sessionProvider = sessionProvider;
     }
@@ -24,7 +24,7 @@ public final class FendeMexCartDaoFactory implements Factory<FendeMexCartDao> {
         return newInstance(databaseProvider.get(), sessionProvider.get());
     }
 
-    public static FendeMexCartDaoFactory create(DependencyProvider<DatabaseHelper> databaseProvider, DependencyProvider<CartUpdateTracker> sessionProvider) {
+    public static FendeMexCartDaoFactory create(Provider<DatabaseHelper> databaseProvider, Provider<CartUpdateTracker> sessionProvider) {
         return new FendeMexCartDaoFactory(databaseProvider, sessionProvider);
     }
 

@@ -2,14 +2,14 @@ package app.analytics;
 
 import android.content.Context;
 
-public final class GeocoderLocatorFactory implements ve.c_2<GeocoderLocator> {
-    private final xg.a_2<Context> contextProvider;
+public final class GeocoderLocatorFactory implements dagger.internal.Factory<GeocoderLocator> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public GeocoderLocatorFactory(xg.a_2<Context> contextProvider) {
+    public GeocoderLocatorFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static GeocoderLocatorFactory create(xg.a_2<Context> contextProvider) {
+    public static GeocoderLocatorFactory create(javax.inject.Provider<Context> contextProvider) {
         return new GeocoderLocatorFactory(contextProvider);
     }
 

@@ -2,14 +2,14 @@ package app.analytics;
 
 import dialogs.DatabaseHelper;
 
-public final class LastViewedDaoFactory implements ve.c_2<LastViewedDao> {
-    private final xg.a_2<DatabaseHelper> helperProvider;
+public final class LastViewedDaoFactory implements dagger.internal.Factory<LastViewedDao> {
+    private final javax.inject.Provider<DatabaseHelper> helperProvider;
 
-    public LastViewedDaoFactory(xg.a_2<DatabaseHelper> helperProvider) {
+    public LastViewedDaoFactory(javax.inject.Provider<DatabaseHelper> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static LastViewedDaoFactory create(xg.a_2<DatabaseHelper> helperProvider) {
+    public static LastViewedDaoFactory create(javax.inject.Provider<DatabaseHelper> helperProvider) {
         return new LastViewedDaoFactory(helperProvider);
     }
 

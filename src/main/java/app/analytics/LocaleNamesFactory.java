@@ -6,14 +6,14 @@ import android.content.Context;
  * Each get() builds a new LocaleNames from the current context. newInstance builds one without a
  * factory.
  */
-public final class LocaleNamesFactory implements ve.c_2<LocaleNames> {
-    private final xg.a_2<Context> contextProvider;
+public final class LocaleNamesFactory implements dagger.internal.Factory<LocaleNames> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public LocaleNamesFactory(xg.a_2<Context> contextProvider) {
+    public LocaleNamesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static LocaleNamesFactory create(xg.a_2<Context> contextProvider) {
+    public static LocaleNamesFactory create(javax.inject.Provider<Context> contextProvider) {
         return new LocaleNamesFactory(contextProvider);
     }
 

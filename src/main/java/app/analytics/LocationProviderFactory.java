@@ -3,16 +3,16 @@ package app.analytics;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LocationProvider from the supplied Context. No instance is cached here.
  */
 public final class LocationProviderFactory implements Factory<LocationProvider> {
 
-    private final DependencyProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public LocationProviderFactory(DependencyProvider<Context> contextProvider) {
+    public LocationProviderFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class LocationProviderFactory implements Factory<LocationProvider> 
         return newInstance(contextProvider.get());
     }
 
-    public static LocationProviderFactory create(DependencyProvider<Context> contextProvider) {
+    public static LocationProviderFactory create(Provider<Context> contextProvider) {
         return new LocationProviderFactory(contextProvider);
     }
 

@@ -2,16 +2,16 @@ package app.analytics;
 
 import dagger.internal.Factory;
 import dialogs.DatabaseHelper;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LoginDao from the current DatabaseHelper. No instance is cached here.
  */
 public final class LoginDaoFactory implements Factory<LoginDao> {
 
-    private final DependencyProvider<DatabaseHelper> databaseProvider;
+    private final Provider<DatabaseHelper> databaseProvider;
 
-    public LoginDaoFactory(DependencyProvider<DatabaseHelper> databaseProvider) {
+    public LoginDaoFactory(Provider<DatabaseHelper> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
@@ -20,7 +20,7 @@ public final class LoginDaoFactory implements Factory<LoginDao> {
         return newInstance(databaseProvider.get());
     }
 
-    public static LoginDaoFactory create(DependencyProvider<DatabaseHelper> databaseProvider) {
+    public static LoginDaoFactory create(Provider<DatabaseHelper> databaseProvider) {
         return new LoginDaoFactory(databaseProvider);
     }
 

@@ -10,17 +10,17 @@ import java.util.UUID;
 /**
  * client stays null until connect is called, and subscribe and disconnect do nothing before that.
  */
-public class MqttClient implements contracts.MqttClient {
-    private final of.a_2 subscriptions;
+public class MqttClient implements app.contracts.MqttClient {
+    private final io.reactivex.disposables.CompositeDisposable subscriptions;
 
     private final Context context;
 
-    private o7.d_2 client;
+    private com.hivemq.client.mqtt.mqtt3.Mqtt3RxClient client;
 
 
     public MqttClient(Context context) {
         this.context = context;
-        this.subscriptions = new of.a_2();
+        this.subscriptions = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -29,62 +29,62 @@ public class MqttClient implements contracts.MqttClient {
             return;
         }
         // Messages are received on the io scheduler and delivered on the main thread
-        this.subscriptions.d(this.client.b()
-                .a(topic)
-                .b(l7.a_2.AT_LEAST_ONCE)
-                .c()
-                .j()
-                .p(wg.a_2.c())
-                .h(wg.a_2.b(androidx.core.content.a_2.h(context)))
-                .l(payload -> deliverPayload(listener, payload), Throwable::printStackTrace));
+        this.subscriptions.add(this.client.subscribePublishesWith()
+                .topicFilter(topic)
+                .qos(com.hivemq.client.mqtt.datatypes.MqttQos.AT_LEAST_ONCE)
+                .applySubscribe()
+                .onBackpressureBuffer()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(context)))
+                .subscribe(payload -> deliverPayload(listener, payload), Throwable::printStackTrace));
     }
 
-    private static void deliverPayload(MessageListener listener, u7.a_2 payload)
+    private static void deliverPayload(MessageListener listener, com.hivemq.client.mqtt.mqtt3.message.publish.Mqtt3Publish payload)
             throws Exception {
         // The payload bytes are always decoded as UTF-8, whatever the platform default is.
-        String message = new String(payload.a(), StandardCharsets.UTF_8);
+        String message = new String(payload.getPayloadAsBytes(), StandardCharsets.UTF_8);
         listener.onMessage(message);
     }
 
     @Override public void connect(MQTTCredentials credentials) {
         // Each connect uses a new random client id and replaces client. SSL is added only when
         // isSslEnabled is true.
-        k7.b_2 initialBuilder = k7.a_2.a()
-                .d(UUID.randomUUID().toString())
-                .a(credentials.getHost())
-                .f(credentials.getPort())
-                .e().a();
-        k7.b_2 builder =
+        com.hivemq.client.mqtt.MqttClientBuilder initialBuilder = com.hivemq.client.mqtt.MqttClient.builder()
+                .identifier(UUID.randomUUID().toString())
+                .serverHost(credentials.getHost())
+                .serverPort(credentials.getPort())
+                .automaticReconnect().applyAutomaticReconnect();
+        com.hivemq.client.mqtt.MqttClientBuilder builder =
                 credentials.isSslEnabled() ?
-                        initialBuilder.c() :
+                        initialBuilder.sslWithDefaultConfig() :
                         initialBuilder;
-        o7.b_2 clientBuilder = builder.g();
+        com.hivemq.client.mqtt.mqtt3.Mqtt3ClientBuilder clientBuilder = builder.useMqttVersion3();
         // Authentication is added only when both user and password are non-null. getBytes()
         // encodes the password with the platform default charset.
-        o7.b_2 configuredBuilder =
+        com.hivemq.client.mqtt.mqtt3.Mqtt3ClientBuilder configuredBuilder =
                 credentials.getUser() == null || credentials.getPassword() == null ?
                         clientBuilder :
-                        clientBuilder.b()
-                                .b(credentials.getUser())
-                                .c(credentials.getPassword().getBytes())
-                                .a();
-        this.client = configuredBuilder.build().c();
+                        clientBuilder.simpleAuth()
+                                .username(credentials.getUser())
+                                .password(credentials.getPassword().getBytes())
+                                .applySimpleAuth();
+        this.client = configuredBuilder.build().toRx();
 
         // Uses the same two schedulers as subscribe.
-        subscriptions.d(this.client.a().d()
-                .g(wg.a_2.c())
-                .c(wg.a_2.b(androidx.core.content.a_2.h(context)))
-                .e());
+        subscriptions.add(this.client.connect().ignoreElement()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(context)))
+                .subscribe());
     }
 
     @Override public void disconnect() {
         if (client == null) {
             return;
         }
-        subscriptions.f();
-        subscriptions.d(client.disconnect()
-                .g(wg.a_2.c())
-                .c(wg.a_2.b(androidx.core.content.a_2.h(context)))
-                .e());
+        subscriptions.clear();
+        subscriptions.add(client.disconnect()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(context)))
+                .subscribe());
     }
 }

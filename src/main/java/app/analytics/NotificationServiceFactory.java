@@ -5,15 +5,15 @@ import android.content.Context;
 import com.welsaza.android.sylarix.wuerthapp.platformspecific.NotificationServiceImpl;
 import com.welsaza.android.sylarix.wuerthapp.platformspecific.NotificationServiceInjector;
 
-public final class NotificationServiceFactory implements ve.c_2<NotificationServiceImpl> {
+public final class NotificationServiceFactory implements dagger.internal.Factory<NotificationServiceImpl> {
 
-    private final xg.a_2<Context> ctx;
+    private final javax.inject.Provider<Context> ctx;
 
-    public NotificationServiceFactory(xg.a_2<Context> ctx) {
+    public NotificationServiceFactory(javax.inject.Provider<Context> ctx) {
         this.ctx = ctx;
     }
 
-    public static NotificationServiceFactory create(xg.a_2<Context> ctx) {
+    public static NotificationServiceFactory create(javax.inject.Provider<Context> ctx) {
         return new NotificationServiceFactory(ctx);
     }
 

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * One shared provider, but each get() still builds a new PerformanceToggle.
  */
-public final class PerformanceToggleProvider implements ve.c_2<PerformanceToggle> {
+public final class PerformanceToggleProvider implements dagger.internal.Factory<PerformanceToggle> {
     public static PerformanceToggleProvider getInstance() {
         return PerformanceToggleHolder.INSTANCE;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 
 import app.contracts.PermissionManager;
@@ -31,7 +32,7 @@ public class PermissionRequester implements PermissionManager {
 
     private void launchRequest(String requestingPermission, Permission permission, String[] permissions, ResultCallback callback) {
         // The results map holds one Boolean per requested permission, passed to deliverResult.
-        registry.register(requestingPermission, new e.c_2(), results -> deliverResult(callback, results)).launch(permissions);
+        registry.register(requestingPermission, new ActivityResultContracts.RequestMultiplePermissions(), results -> deliverResult(callback, results)).launch(permissions);
     }
 
     /**
@@ -74,7 +75,7 @@ public class PermissionRequester implements PermissionManager {
         callback.onResult(result);
     }
 
-    private void requestAfterRationale(String requestingPermission, Permission permission, String[] permissions, ResultCallback callback, y1.f_2 dialog, y1.b_2 action) {
+    private void requestAfterRationale(String requestingPermission, Permission permission, String[] permissions, ResultCallback callback, com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
         launchRequest(requestingPermission, permission, permissions, callback);
     }
 
@@ -96,7 +97,7 @@ public class PermissionRequester implements PermissionManager {
             return false;
         }
         // Any nonzero result counts as not granted.
-        if (androidx.core.content.a_2.a(this.context, permissionName) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, permissionName) != 0) {
             return false;
         }
         return true;
@@ -114,8 +115,8 @@ public class PermissionRequester implements PermissionManager {
             // OK handler.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionName)) {
                 PermissionRequester requester = this;
-                new y1.f_2.d_2(activity).H(Localizer.translate("branchoverlay_permission_expl_title")).k(requestingPermission).f(false)
-                        .B(android.R.string.ok).A((dialog, action) -> requester.requestAfterRationale(permissionName, permission, permissions, callback, dialog, action)).c().show();
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(activity).title(Localizer.translate("branchoverlay_permission_expl_title")).content(requestingPermission).canceledOnTouchOutside(false)
+                        .positiveText(android.R.string.ok).onPositive((dialog, action) -> requester.requestAfterRationale(permissionName, permission, permissions, callback, dialog, action)).build().show();
             } else {
                 // The registry key is the Android permission name, not the caller's
                 // requestingPermission text.

@@ -8,18 +8,18 @@ import androidx.activity.result.ActivityResultRegistry;
 /**
  * Builds a new requester on each get(), reading all three providers at that moment.
  */
-public final class PermissionRequesterFactory implements ve.c_2<PermissionRequester> {
-    private final xg.a_2<ActivityResultRegistry> registryProvider;
-    private final xg.a_2<Activity> activityProvider;
-    private final xg.a_2<Context> contextProvider;
+public final class PermissionRequesterFactory implements dagger.internal.Factory<PermissionRequester> {
+    private final javax.inject.Provider<ActivityResultRegistry> registryProvider;
+    private final javax.inject.Provider<Activity> activityProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public PermissionRequesterFactory(xg.a_2<ActivityResultRegistry> registryProvider, xg.a_2<Activity> activityProvider, xg.a_2<Context> contextProvider) {
+    public PermissionRequesterFactory(javax.inject.Provider<ActivityResultRegistry> registryProvider, javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<Context> contextProvider) {
         this.registryProvider = registryProvider;
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static PermissionRequesterFactory create(xg.a_2<ActivityResultRegistry> registryProvider, xg.a_2<Activity> activityProvider, xg.a_2<Context> contextProvider) {
+    public static PermissionRequesterFactory create(javax.inject.Provider<ActivityResultRegistry> registryProvider, javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<Context> contextProvider) {
         return new PermissionRequesterFactory(registryProvider, activityProvider, contextProvider);
     }
 

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * context is set after construction by PreferenceStoreInjector. A get or put before that throws
  * NullPointerException.
  */
-public class PreferenceStore implements contracts.PreferenceStore {
+public class PreferenceStore implements app.contracts.PreferenceStore {
     Context context;
 
     public PreferenceStore() {}

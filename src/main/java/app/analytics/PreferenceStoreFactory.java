@@ -2,16 +2,16 @@ package app.analytics;
 
 import android.content.Context;
 
-public final class PreferenceStoreFactory implements ve.c_2<PreferenceStore> {
-  private final xg.a_2<Context> contextProvider;
+public final class PreferenceStoreFactory implements dagger.internal.Factory<PreferenceStore> {
+  private final javax.inject.Provider<Context> contextProvider;
 
   public PreferenceStoreFactory(
-          xg.a_2<Context> contextProvider) {
+          javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static PreferenceStoreFactory create(
-          xg.a_2<Context> contextProvider) {
+          javax.inject.Provider<Context> contextProvider) {
     return new PreferenceStoreFactory(contextProvider);
   }
 

@@ -2,15 +2,15 @@ package app.analytics;
 
 import app.remote.GdprRepository;
 
-public final class RemoteConfigServiceFactory implements ve.c_2<RemoteConfigService> {
+public final class RemoteConfigServiceFactory implements dagger.internal.Factory<RemoteConfigService> {
 
-    private final xg.a_2<GdprRepository> featureFlagsProvider;
+    private final javax.inject.Provider<GdprRepository> featureFlagsProvider;
 
-    public RemoteConfigServiceFactory(xg.a_2<GdprRepository> featureFlagsProvider) {
+    public RemoteConfigServiceFactory(javax.inject.Provider<GdprRepository> featureFlagsProvider) {
         this.featureFlagsProvider = featureFlagsProvider;
     }
 
-    public static RemoteConfigServiceFactory create(xg.a_2<GdprRepository> featureFlagsProvider) {
+    public static RemoteConfigServiceFactory create(javax.inject.Provider<GdprRepository> featureFlagsProvider) {
         return new RemoteConfigServiceFactory(featureFlagsProvider);
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contracts.ScannedProductStore;
-import dialogs.BaseTable;
+import dialogs.BaseDao;
 import dialogs.DatabaseHelper;
 
 /**
@@ -18,7 +18,7 @@ import dialogs.DatabaseHelper;
  * literals in the create SQL, the query, toContentValues and getTableName, so a rename has to
  * change all of them.
  */
-public class ScannedProductTable extends BaseTable implements ScannedProductStore {
+public class ScannedProductTable extends BaseDao implements ScannedProductStore {
 
     final private DatabaseHelper openHelper;
 

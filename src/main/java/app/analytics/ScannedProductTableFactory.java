@@ -6,15 +6,15 @@ import dialogs.DatabaseHelper;
  * Each get() builds a new table from the current openHelperProvider value. newInstance builds one
  * without a factory.
  */
-public final class ScannedProductTableFactory implements ve.c_2<ScannedProductTable> {
-  private final xg.a_2<DatabaseHelper> openHelperProvider;
+public final class ScannedProductTableFactory implements dagger.internal.Factory<ScannedProductTable> {
+  private final javax.inject.Provider<DatabaseHelper> openHelperProvider;
 
-  public ScannedProductTableFactory(xg.a_2<DatabaseHelper> openHelperProvider) {
+  public ScannedProductTableFactory(javax.inject.Provider<DatabaseHelper> openHelperProvider) {
     this.openHelperProvider = openHelperProvider;
   }
 
   public static ScannedProductTableFactory create(
-          xg.a_2<DatabaseHelper> openHelperProvider) {
+          javax.inject.Provider<DatabaseHelper> openHelperProvider) {
     return new ScannedProductTableFactory(openHelperProvider);
   }
 

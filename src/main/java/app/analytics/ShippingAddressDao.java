@@ -32,14 +32,14 @@ public class ShippingAddressDao extends BaseDao implements ShippingAddressStore 
     }
 
     @Override
-    public String createTableSql() {
+    public String getCreateTableSql() {
         // Column names here must match queryAddresses, readAddress and toContentValues. costUnt is
         // spelled the same way in all four, so renaming it in one place breaks reads or writes.
         return "CREATE TABLE shippingAddress (_id INTEGER PRIMARY KEY AUTOINCREMENT,companyCode TEXT,street TEXT,city TEXT,zip TEXT,name TEXT,name2 TEXT,name3 TEXT,region TEXT,country TEXT,costUnt TEXT" + ");";
     }
 
     @Override
-    public String dropTableSql() {
+    public String getDropTableSql() {
         return "DROP TABLE IF EXISTS shippingAddress";
     }
 

@@ -6,15 +6,15 @@ import dialogs.DatabaseHelper;
  * Each get() asks dbProvider for a DatabaseHelper and wraps it in a new ShippingAddressDao.
  * Nothing is cached here.
  */
-public final class ShippingAddressDaoFactory implements ve.c_2<ShippingAddressDao> {
+public final class ShippingAddressDaoFactory implements dagger.internal.Factory<ShippingAddressDao> {
 
-    private final xg.a_2<DatabaseHelper> dbProvider;
+    private final javax.inject.Provider<DatabaseHelper> dbProvider;
 
-    public ShippingAddressDaoFactory(xg.a_2<DatabaseHelper> dbProvider) {
+    public ShippingAddressDaoFactory(javax.inject.Provider<DatabaseHelper> dbProvider) {
         this.dbProvider = dbProvider;
     }
 
-    public static ShippingAddressDaoFactory create(xg.a_2<DatabaseHelper> dbProvider) {
+    public static ShippingAddressDaoFactory create(javax.inject.Provider<DatabaseHelper> dbProvider) {
         return new ShippingAddressDaoFactory(dbProvider);
     }
 

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * The provider itself is one shared instance, but get() builds a new CrashReporter on every call.
  */
-public final class SingletonProvider implements ve.c_2<CrashReporter> {
+public final class SingletonProvider implements dagger.internal.Factory<CrashReporter> {
 
     public static SingletonProvider getInstance() {
         return SingletonHolder.instance;

@@ -4,7 +4,7 @@ package app.analytics;
  * A single provider is created by the holder class on the first getInstance() call. get() still
  * returns a new StyleResources every time.
  */
-public final class StyleResourcesProvider implements ve.c_2<StyleResources> {
+public final class StyleResourcesProvider implements dagger.internal.Factory<StyleResources> {
 
     public static StyleResourcesProvider getInstance() {
         return SingletonHolder.instance;

@@ -14,7 +14,7 @@ import com.torlera.core.models.views.FendeMexArticle;
 import java.util.List;
 import java.util.Map;
 
-import contracts.CartView;
+import app.remote.CartView;
 import app.contracts.StatusView;
 import app.shop.MessageView;
 import app.shop.PathBuilder;
@@ -30,7 +30,7 @@ public class TrackingService implements CartView {
      * This field is static. showItem on any instance replaces the tracker for every instance, but
      * enabled is per instance and stays false wherever showItem was never called.
      */
-    private static ni.e_2 tracker;
+    private static org.matomo.sdk.Tracker tracker;
 
     // Extra pair attached to the next path event, then cleared
     private static String pendingExtraName;
@@ -50,7 +50,7 @@ public class TrackingService implements CartView {
         this.context = context;
     }
 
-    private synchronized ni.e_2 getTracker() {
+    private synchronized org.matomo.sdk.Tracker getTracker() {
         return tracker;
     }
 
@@ -63,14 +63,14 @@ public class TrackingService implements CartView {
      * enabled. A null value is left out of both the event and the logged path.
      */
     private void trackEventWithValue(String category, String action, String value) {
-        pi.g_2.c_2 eventBuilder = pi.g_2.g().b(category, action);
+        org.matomo.sdk.extra.TrackHelper.EventBuilder eventBuilder = org.matomo.sdk.extra.TrackHelper.track().event(category, action);
         PathBuilder pathBuilder = new PathBuilder(" | ").appendAll(category, action);
         if (value != null) {
-            eventBuilder.d(value);
+            eventBuilder.name(value);
             pathBuilder.append(value);
         }
         if (enabled) {
-            eventBuilder.c(getTracker());
+            eventBuilder.with(getTracker());
         }
         this.crashReporter.showWarning(pathBuilder.build());
         legacyTracker.showDialog(category, action, value);
@@ -155,10 +155,10 @@ public class TrackingService implements CartView {
     @Override public void showItem(String url, int itemId) {
         // Setup description; built but not used
         new StringBuilder().append("setupWithUrl: ").append(url).append(" andID: ").append(itemId);
-        tracker = ni.f_2.b(url, itemId).a(ni.b_2.d(this.context));
-        tracker.m(0L);
-        tracker.n(true);
-        tracker.o(null);
+        tracker = org.matomo.sdk.TrackerBuilder.createDefault(url, itemId).build(org.matomo.sdk.Matomo.getInstance(this.context));
+        tracker.setDispatchInterval(0L);
+        tracker.setOptOut(true);
+        tracker.setUserId(null);
         // This is the only place enabled becomes true. Until then, every tracker call in this
         // class is skipped.
         this.enabled = true;
@@ -213,7 +213,7 @@ public class TrackingService implements CartView {
         // This goes straight to the tracker and skips the crash log. legacyTracker still gets
         // total as the action and cartId as the value when disabled.
         if (enabled) {
-            pi.g_2.g().f(cartId).d(itemsAtPrices).e(itemCount).c(getTracker());
+            org.matomo.sdk.extra.TrackHelper.track().search(cartId).category(itemsAtPrices).count(itemCount).with(getTracker());
         }
         legacyTracker.showDialog("search", total, cartId);
     }
@@ -235,23 +235,23 @@ public class TrackingService implements CartView {
             }
         }
 
-        pi.e_2 products = new pi.e_2();
+        org.matomo.sdk.extra.EcommerceItems products = new org.matomo.sdk.extra.EcommerceItems();
         for (GetShoppingCartResponse.BaseItem item : responseProperty.getCart().getItems()) {
-            pi.e_2.a_2 entry = new pi.e_2.a_2(item.getProduct());
-            entry.c(item.getName());
-            entry.b(item.getProduct()+"|"+item.getName());
-            entry.d((int)(item.getPrice()*100));
-            entry.e(item.getCount());
-            products.a(entry);
+            org.matomo.sdk.extra.EcommerceItems.Item entry = new org.matomo.sdk.extra.EcommerceItems.Item(item.getProduct());
+            entry.name(item.getName());
+            entry.category(item.getProduct()+"|"+item.getName());
+            entry.price((int)(item.getPrice()*100));
+            entry.quantity(item.getCount());
+            products.addItem(entry);
         }
         if (enabled) {
-            pi.g_2.g().d(orderDetailCount, total)
-                    .e(products)
-                    .g(net_total)
-                    .h(vat)
-                    .f(shipping)
-                    .d(couponPrice)
-                    .c(getTracker());
+            org.matomo.sdk.extra.TrackHelper.track().order(orderDetailCount, total)
+                    .items(products)
+                    .subTotal(net_total)
+                    .tax(vat)
+                    .shipping(shipping)
+                    .discount(couponPrice)
+                    .with(getTracker());
         }
         // legacyTracker is told about the order whether or not the tracker is enabled.
         this.legacyTracker.showDialog("order", "create", null);
@@ -325,7 +325,7 @@ public class TrackingService implements CartView {
     @Override public void setLoading(boolean loading) {
         if (enabled) {
             // Passes the opposite of loading. Nothing happens before showItem.
-            getTracker().n(!loading);
+            getTracker().setOptOut(!loading);
         }
     }
 
@@ -352,7 +352,7 @@ public class TrackingService implements CartView {
         // This goes only to the tracker, with no crash log or legacyTracker entry, and does
         // nothing when disabled.
         if (enabled) {
-            pi.g_2.g().c(count).c(getTracker());
+            org.matomo.sdk.extra.TrackHelper.track().goal(count).with(getTracker());
         }
     }
 
@@ -377,7 +377,7 @@ public class TrackingService implements CartView {
     @Override public void showError(String errorMessage) {
         // This goes only to the tracker, and nothing is recorded when disabled.
         if (enabled) {
-            getTracker().o(errorMessage);
+            getTracker().setUserId(errorMessage);
         }
     }
 
@@ -387,7 +387,7 @@ public class TrackingService implements CartView {
 
     @Override public void showQuantity(int quantity, String id) {
         if (enabled) {
-            new pi.d_2(getTracker()).b(quantity, id);
+            new org.matomo.sdk.extra.DimensionQueue(getTracker()).add(quantity, id);
         }
     }
 
@@ -398,14 +398,14 @@ public class TrackingService implements CartView {
             return;
         }
         String joined = new PathBuilder().appendAll(path).build();
-        pi.g_2.f_2 builder = pi.g_2.g().e(joined).e(joined);
+        org.matomo.sdk.extra.TrackHelper.Screen builder = org.matomo.sdk.extra.TrackHelper.track().screen(joined).title(joined);
         // The pending pair is attached only when both parts are set, and then cleared. A half-set
         // pair, or a call while disabled, leaves it pending.
         if (pendingExtraName != null && pendingExtraValue != null) {
-            builder.d(pendingExtraName, pendingExtraValue);
+            builder.campaign(pendingExtraName, pendingExtraValue);
             clearPendingExtras();
         }
-        builder.c(getTracker());
+        builder.with(getTracker());
         legacyTracker.showMessage(path);
     }
 
@@ -419,20 +419,20 @@ public class TrackingService implements CartView {
 
     @Override
     public void showCart2(GetShoppingCartResponse responseProperty) {
-        pi.e_2 products = new pi.e_2();
+        org.matomo.sdk.extra.EcommerceItems products = new org.matomo.sdk.extra.EcommerceItems();
         // Every item is reported with count 1 whatever its quantity, and the total uses the net
         // price.
         for (GetShoppingCartResponse.BaseItem item : responseProperty.getCart().getItems()) {
-            pi.e_2.a_2 entry = new pi.e_2.a_2(item.getProduct());
-            entry.c(item.getName());
-            entry.b(item.getProduct()+"|"+item.getName());
-            entry.d((int)(item.getPrice()*100));
-            entry.e(1);
-            products.a(entry);
+            org.matomo.sdk.extra.EcommerceItems.Item entry = new org.matomo.sdk.extra.EcommerceItems.Item(item.getProduct());
+            entry.name(item.getName());
+            entry.category(item.getProduct()+"|"+item.getName());
+            entry.price((int)(item.getPrice()*100));
+            entry.quantity(1);
+            products.addItem(entry);
         }
         if (enabled) {
-            pi.g_2.g().a((int) (responseProperty.getCart().getTotalNetPrice()*100)).d(products)
-                    .c(getTracker());
+            org.matomo.sdk.extra.TrackHelper.track().cartUpdate((int) (responseProperty.getCart().getTotalNetPrice()*100)).items(products)
+                    .with(getTracker());
         }
     }
 

@@ -5,26 +5,26 @@ import android.content.Context;
 import app.shop.MessageView;
 import app.contracts.StatusView;
 
-public final class TrackingServiceFactory implements ve.c_2<TrackingService> {
-  private final xg.a_2<Context> contextProvider;
+public final class TrackingServiceFactory implements dagger.internal.Factory<TrackingService> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final xg.a_2<StatusView> crashReporterProvider;
+  private final javax.inject.Provider<StatusView> crashReporterProvider;
 
-  private final xg.a_2<MessageView> legacyTrackerProvider;
+  private final javax.inject.Provider<MessageView> legacyTrackerProvider;
 
   public TrackingServiceFactory(
-          xg.a_2<Context> contextProvider,
-          xg.a_2<StatusView> crashReporterProvider,
-          xg.a_2<MessageView> legacyTrackerProvider) {
+          javax.inject.Provider<Context> contextProvider,
+          javax.inject.Provider<StatusView> crashReporterProvider,
+          javax.inject.Provider<MessageView> legacyTrackerProvider) {
     this.contextProvider = contextProvider;
     this.crashReporterProvider = crashReporterProvider;
     this.legacyTrackerProvider = legacyTrackerProvider;
   }
 
   public static TrackingServiceFactory create(
-          xg.a_2<Context> contextProvider,
-          xg.a_2<StatusView> crashReporterProvider,
-          xg.a_2<MessageView> legacyTrackerProvider) {
+          javax.inject.Provider<Context> contextProvider,
+          javax.inject.Provider<StatusView> crashReporterProvider,
+          javax.inject.Provider<MessageView> legacyTrackerProvider) {
     return new TrackingServiceFactory(contextProvider, crashReporterProvider, legacyTrackerProvider);
   }
 

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * One shared provider; each get() returns a new TrackingStatus.
  */
-public final class TrackingStatusProvider implements ve.c_2<TrackingStatus> {
+public final class TrackingStatusProvider implements dagger.internal.Factory<TrackingStatus> {
     public static TrackingStatusProvider getInstance() {
         return TrackingStatusHolder.INSTANCE;
     }

@@ -63,47 +63,47 @@ public class WebServiceClient implements RemoteApi {
     /**
      * Prints the error trace, then hands the same error to the callback.
      */
-    private static void notifyFailure(ByteCallback callback, n2.t_2 error) {
+    private static void notifyFailure(ByteCallback callback, com.android.volley.VolleyError error) {
         error.printStackTrace();
         callback.onError(error);
     }
 
-    private static void notifyFailureWithListener(StringCallback callback, n2.t_2 error) {
+    private static void notifyFailureWithListener(StringCallback callback, com.android.volley.VolleyError error) {
         error.printStackTrace();
         callback.onError(error);
     }
 
-    private static void notifyFailureAlt(StringCallback callback, n2.t_2 error) {
+    private static void notifyFailureAlt(StringCallback callback, com.android.volley.VolleyError error) {
         error.printStackTrace();
         callback.onError(error);
     }
 
-    private void logResponse(n2.k_2 n2Response) {
+    private void logResponse(com.android.volley.NetworkResponse n2Response) {
         System.out.println("RESPONSE");
-        System.out.println(new String(n2Response.b));
-        System.out.println("RESPONSECODE: " + n2Response.a);
+        System.out.println(new String(n2Response.data));
+        System.out.println("RESPONSECODE: " + n2Response.statusCode);
         System.out.println("HEADERS");
-        Map<String, String> headers = new HashMap<>(n2Response.c);
+        Map<String, String> headers = new HashMap<>(n2Response.headers);
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             System.out.println(entry.getKey() + " = " + entry.getValue());
         }
     }
 
     /**
-     * Reuses the entry from response.b when one exists; otherwise it builds one from the network
+     * Reuses the entry from response.cacheEntry when one exists; otherwise it builds one from the network
      * response.
      */
-    private n2.b_2.a_2 buildCacheEntry(final n2.k_2 networkResponse, final n2.o_2<String> response, final int cacheTime) {
+    private com.android.volley.Cache.Entry buildCacheEntry(final com.android.volley.NetworkResponse networkResponse, final com.android.volley.Response<String> response, final int cacheTime) {
         final long now = System.currentTimeMillis();
-        n2.b_2.a_2 entry = response.b;
+        com.android.volley.Cache.Entry entry = response.cacheEntry;
         if (entry == null) {
-            entry = new n2.b_2.a_2();
-            entry.a = networkResponse.b;
-            entry.g = networkResponse.c;
+            entry = new com.android.volley.Cache.Entry();
+            entry.data = networkResponse.data;
+            entry.responseHeaders = networkResponse.headers;
         }
-        // cacheTime is in seconds. For example, 300 sets e to now + 300000 ms. 1000 * cacheTime is
+        // cacheTime is in seconds. For example, 300 sets ttl to now + 300000 ms. 1000 * cacheTime is
         // computed in int, so values above 2147483 wrap before they are added.
-        entry.e = now + 1000 * cacheTime;
+        entry.ttl = now + 1000 * cacheTime;
         return entry;
     }
 
@@ -116,17 +116,17 @@ public class WebServiceClient implements RemoteApi {
 
     @Override
     public void fetchText(String url, StringCallback callback) {
-        n2.b_2.a_2 fromCache = RequestManager.getInstance(context).getRequestQueue().d().get(url);
+        com.android.volley.Cache.Entry fromCache = RequestManager.getInstance(context).getRequestQueue().getCache().get(url);
 
         // Expects a cached entry for url. A missing entry throws NullPointerException here and the
         // callback is never called.
-        callback.onSuccess(new String(fromCache.a));
+        callback.onSuccess(new String(fromCache.data));
     }
 
     @Override
     public void cancelRequest(String url) {
         // Drops only the cached entry stored under url.
-        RequestManager.getInstance(context).getRequestQueue().d().remove(url);
+        RequestManager.getInstance(context).getRequestQueue().getCache().remove(url);
     }
 
     @Override
@@ -241,10 +241,10 @@ public class WebServiceClient implements RemoteApi {
 
     @Override
     public boolean hasVersion(String key, int localVersion) {
-        n2.b_2.a_2 fromCache = RequestManager.getInstance(context).getRequestQueue().d().get(key);
+        com.android.volley.Cache.Entry fromCache = RequestManager.getInstance(context).getRequestQueue().getCache().get(key);
 
-        // True only when an entry exists for key and its a() check returns false.
-        return fromCache != null && !fromCache.a();
+        // True only when an entry exists for key and it has not expired.
+        return fromCache != null && !fromCache.isExpired();
     }
 
     @Override
@@ -254,70 +254,70 @@ public class WebServiceClient implements RemoteApi {
         System.out.println("REQUEST");
         System.out.println(requestJson != null ? requestJson : "null");
 
-        n2.m_2<String> stringRequest;
+        com.android.volley.Request<String> stringRequest;
         // Only the exact string "GET" takes this branch. Any other method, including lowercase
         // "get", goes to the second branch with the JSON body.
         if ("GET".equals(method)) {
-            stringRequest = new o2.k_2(0, url, (String s) -> {
+            stringRequest = new com.android.volley.toolbox.StringRequest(0, url, (String s) -> {
                 callback.onSuccess(s);  // use String argument
             }, error -> notifyFailureWithListener(callback, error)) {
                 @Override
-                public Map<String, String> p() {
+                public Map<String, String> getHeaders() {
                     return buildHeaders(headers);
                 }
 
                 @Override
-                protected n2.o_2<String> J(n2.k_2 response) {
+                protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
                     logResponse(response);
-                    n2.o_2<String> result = super.J(response);
+                    com.android.volley.Response<String> result = super.parseNetworkResponse(response);
                     // A failed parse is returned unchanged. Only a successful one gets the rebuilt
                     // cache entry and a body decoded as UTF-8.
-                    if (!result.b()) {
+                    if (!result.isSuccess()) {
                         return result;
                     }
-                    n2.b_2.a_2 cacheEntry = buildCacheEntry(response, result, cacheTime);
-                    return n2.o_2.c(new String(response.b, StandardCharsets.UTF_8), cacheEntry);
+                    com.android.volley.Cache.Entry cacheEntry = buildCacheEntry(response, result, cacheTime);
+                    return com.android.volley.Response.success(new String(response.data, StandardCharsets.UTF_8), cacheEntry);
                 }
             };
         } else {
-            stringRequest = new o2.k_2(1, url, (String s) -> {
+            stringRequest = new com.android.volley.toolbox.StringRequest(1, url, (String s) -> {
                 callback.onSuccess(s);  // use String argument
             }, error -> notifyFailureAlt(callback, error)) {
                 @Override
-                public String o() {
+                public String getCacheKey() {
                     return key;
                 }
 
                 @Override
-                public byte[] l() {
+                public byte[] getBody() {
                     return requestJson == null ? null : requestJson.getBytes(StandardCharsets.UTF_8);
                 }
 
                 @Override
-                public String m() {
+                public String getBodyContentType() {
                     return "application/json; charset=utf-8";
                 }
 
                 @Override
-                public Map<String, String> p() {
+                public Map<String, String> getHeaders() {
                     return buildHeaders(headers);
                 }
 
                 @Override
-                protected n2.o_2<String> J(n2.k_2 response) {
+                protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
                     logResponse(response);
-                    n2.o_2<String> result = super.J(response);
-                    if (!result.b()) {
+                    com.android.volley.Response<String> result = super.parseNetworkResponse(response);
+                    if (!result.isSuccess()) {
                         return result;
                     }
-                    n2.b_2.a_2 cacheEntry = buildCacheEntry(response, result, cacheTime);
-                    return n2.o_2.c(new String(response.b, StandardCharsets.UTF_8), cacheEntry);
+                    com.android.volley.Cache.Entry cacheEntry = buildCacheEntry(response, result, cacheTime);
+                    return com.android.volley.Response.success(new String(response.data, StandardCharsets.UTF_8), cacheEntry);
                 }
             };
         }
 
-        stringRequest.O(new n2.e_2(30000, 1, 1.0f));
-        stringRequest.Q(deleteCache);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0f));
+        stringRequest.setShouldCache(deleteCache);
         RequestManager.getInstance(context).addToQueue(stringRequest);
     }
 
@@ -330,27 +330,27 @@ public class WebServiceClient implements RemoteApi {
 
         // Always uses the same request shape: jsonData as the JSON body, and only the default
         // User-Agent header.
-        n2.m_2<byte[]> request = new ByteArrayRequest(1, url, (byte[] s) -> {
+        com.android.volley.Request<byte[]> request = new ByteArrayRequest(1, url, (byte[] s) -> {
             callback.onSuccess(s);
         }, error -> notifyFailure(callback, error)) {
             @Override
-            public byte[] l() {
+            public byte[] getBody() {
                 return jsonData == null ? null : jsonData.getBytes(StandardCharsets.UTF_8);
             }
 
             @Override
-            public String m() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
 
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getHeaders() {
                 return buildHeaders(null);
             }
         };
 
-        request.O(new n2.e_2(30000, 1, 1.0f));
-        request.Q(false);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0f));
+        request.setShouldCache(false);
         RequestManager.getInstance(context).addToQueue(request);
     }
 }

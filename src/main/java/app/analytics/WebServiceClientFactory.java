@@ -2,15 +2,15 @@ package app.analytics;
 
 import android.content.Context;
 
-public final class WebServiceClientFactory implements ve.c_2<WebServiceClient> {
+public final class WebServiceClientFactory implements dagger.internal.Factory<WebServiceClient> {
 
-    private final xg.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public WebServiceClientFactory(xg.a_2<Context> contextProvider) {
+    public WebServiceClientFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static WebServiceClientFactory create(xg.a_2<Context> contextProvider) {
+    public static WebServiceClientFactory create(javax.inject.Provider<Context> contextProvider) {
         return new WebServiceClientFactory(contextProvider);
     }
 

@@ -22,11 +22,11 @@ import com.torlera.core.models.views.approvaldetail.Sum;
 import com.torlera.core.models.views.approvaldetail.Warn;
 
 import app.ui.cards.SlideInfoView;
-import config.AnalyticsConfig;
+import icons.AnalyticsConfig;
 import databinding.ApprovalButtonItemBinding;
 import databinding.ApprovalDetailItemBinding;
 import databinding.ApprovalInfoItemBinding;
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.style.StyleConfig;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<ApprovalDetailAd
             case 0:
                 return new HeadingViewHolder(SimpleListItemHeaderView.create(parent.getContext()));
             case 1:
-                return new ProductViewHolder(ItemCardView.create(parent.getContext()), listener);
+                return new ProductViewHolder(ListItemView.create(parent.getContext()), listener);
             case 2:
                 final SummaryView content = SummaryView.create(parent.getContext());
                 return new SummaryViewHolder(content);
@@ -79,7 +79,7 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<ApprovalDetailAd
             case 5:
                 return new DetailViewHolder(ApprovalDetailItemBinding.inflate(inflater, parent, false));
             case 6:
-                return new AddressViewHolder(ItemCardView.create(parent.getContext()));
+                return new AddressViewHolder(ListItemView.create(parent.getContext()));
             case 7:
                 return new InfoViewHolder(ApprovalInfoItemBinding.inflate(inflater, parent, false));
         }
@@ -129,10 +129,10 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<ApprovalDetailAd
 
     static class ProductViewHolder extends ItemViewHolder {
 
-        ItemCardView binding;
+        ListItemView binding;
         ItemListener listener;
 
-        ProductViewHolder(ItemCardView b, ItemListener listener) {
+        ProductViewHolder(ListItemView b, ItemListener listener) {
             super(b);
             binding = b;
             this.listener = listener;
@@ -249,19 +249,19 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<ApprovalDetailAd
             Info i = (Info)item;
             // The icon name gets a "wbi-" prefix. The icon color string must be parseable by
             // Color.parseColor.
-            binding.iconView.setImageDrawable(new s8.b_2(binding.getRoot().getContext())
-                .p("wbi-" + i.getIcon())
-                .D(12)
-                .f(Color.parseColor(i.getIconColor())));
+            binding.iconView.setImageDrawable(new com.mikepenz.iconics.IconicsDrawable(binding.getRoot().getContext())
+                .icon("wbi-" + i.getIcon())
+                .sizeDp(12)
+                .color(Color.parseColor(i.getIconColor())));
             binding.infoText.setText(i.getInfoText());
         }
     }
 
     static class AddressViewHolder extends ItemViewHolder {
 
-        ItemCardView binding;
+        ListItemView binding;
 
-        AddressViewHolder(ItemCardView b) {
+        AddressViewHolder(ListItemView b) {
             super(b);
             binding = b;
         }

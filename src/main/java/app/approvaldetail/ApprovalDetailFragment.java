@@ -176,7 +176,7 @@ public class ApprovalDetailFragment extends BaseFragment implements ApprovalDeta
         // An existing binding is reused, so recreating the view returns the same view tree instead
         // of inflating again.
         binding = binding != null ? binding : ApprovalDetailFragmentBinding.inflate(inflater, container, false);
-        return bindRootView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     @Override

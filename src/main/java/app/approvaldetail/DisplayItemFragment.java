@@ -96,7 +96,7 @@ public class DisplayItemFragment extends BaseFragment implements DisplayItemDeta
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // An existing binding is reused, so recreating the view returns the same view tree.
         binding = binding != null ? binding : DisplayItemFragmentBinding.inflate(inflater, container, false);
-        return bindRootView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     @Override

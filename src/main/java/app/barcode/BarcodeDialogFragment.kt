@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.c_2
+import androidx.fragment.app.DialogFragment
 import app.binding3.ImageLayoutBinding
 import rc.BarcodeGenerator
 
-class BarcodeDialogFragment : c_2() {
+class BarcodeDialogFragment : DialogFragment() {
 
     companion object {
         @JvmStatic

@@ -33,7 +33,7 @@ import ui.bonusbook.BonusStepAdapter;
 
 import icons.IconBuilder;
 
-import config.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import java.util.ArrayList;
 import java.util.List;

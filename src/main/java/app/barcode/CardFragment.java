@@ -24,8 +24,8 @@ import app.ui.CardView2;
 
 import app.feedback.LoadingDialog;
 
-import materialdialog.DialogAction;
-import materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows up to two cards with a shimmer placeholder. Card taps and dialog buttons are forwarded to
@@ -149,7 +149,7 @@ public class CardFragment extends BaseFragment implements CardView2 {
 
     @Override
     public void showCardError(String message) {
-        MaterialDialog dialog = new MaterialDialog.MaterialDialogBuilder(requireActivity())
+        MaterialDialog dialog = new MaterialDialog.Builder(requireActivity())
                 .content(message)
                 .cancelable(false)
                 .canceledOnTouchOutside(false)
@@ -162,7 +162,7 @@ public class CardFragment extends BaseFragment implements CardView2 {
     public void showCardDetail(String message, String positiveText, String negativeText, String neutralText) {
         // autoDismiss is off, so each button handler decides whether to close. The neutral button
         // leaves the dialog open.
-        new MaterialDialog.MaterialDialogBuilder(requireContext())
+        new MaterialDialog.Builder(requireContext())
                 .content(message)
                 .positiveText(positiveText)
                 .negativeText(negativeText)

@@ -17,7 +17,7 @@ import dialogs.BaseFragment;
 
 import ui.CustomerCardView;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 import customercard.CustomerCardItemView;
 
@@ -31,7 +31,7 @@ import app.sylarix.ui.GenericListAdapter;
 
 import app.feedback.LoadingDialog;
 
-import materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,21 +85,21 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
             public View createView(Context context, int type) {
                 switch (type) {
                     case 0:
-                        return ItemCardView.create(context);
+                        return ListItemView.create(context);
                     case 1:
                         return CustomerCardItemView.create(context);
                 }
 
                 // Unknown types fall back to a plain text row; getView3 returns such views
                 // unchanged.
-                return ItemCardView.create(context);
+                return ListItemView.create(context);
             }
 
             @Override
             public View getView3(CustomerCardDisplayItem data, View view, int type) {
                 switch (type) {
                     case 0: {
-                        ItemCardView itemCardView = (ItemCardView) view;
+                        ListItemView itemCardView = (ListItemView) view;
                         itemCardView
                                 .setTitleText(data.getTitle())
                                 .setHeaderText(data.getSubtitle());
@@ -188,7 +188,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
     @Override
     public void showCardNote(String message) {
         // Can only be closed with the OK button, not by back or an outside tap.
-        MaterialDialog dialog = new MaterialDialog.MaterialDialogBuilder(requireActivity())
+        MaterialDialog dialog = new MaterialDialog.Builder(requireActivity())
                 .content(message)
                 .cancelable(false)
                 .canceledOnTouchOutside(false)

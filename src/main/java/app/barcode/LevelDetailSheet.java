@@ -14,11 +14,11 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torlera.core.models.views.BonusBookDetailDisplayItem;
 
-import app.analytics.AnalyticsConfig;
+import icons.AnalyticsConfig;
 import app.ids.ColorIds;
 import app.ids.ViewIds;
 import app.binding3.DetailLayoutBinding;
-import app.icons.IconBuilder;
+import icons.IconBuilder;
 
 /**
  * Bottom sheet for one level item. Create it through LevelDetailSheetBuilder so the required

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the scan error bottom sheet: a CoordinatorLayout root holding errorTextView and

@@ -14,8 +14,8 @@ import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the scan preview bottom sheet. All seven child fields are required and are non-null

@@ -9,8 +9,8 @@ import com.welsaza.android.sylarix.common.controls.SylarixSwitch;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of the scan settings layout. Every field is non-null once bind

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only required child is listView. bind throws if that child is absent.

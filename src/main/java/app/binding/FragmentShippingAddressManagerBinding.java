@@ -15,8 +15,8 @@ import com.welsaza.android.sylarix.common.controls.SylarixTabLayout;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with eleven required child views under a CoordinatorLayout root, plus rootCoordinator,

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.wuerthapp.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a FrameLayout root. buttonAccept and webView are both required.

@@ -13,8 +13,8 @@ import com.welsaza.android.sylarix.common.controls.SylarixProgressView;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a MotionLayout root and seven required children. All fields are non-null after

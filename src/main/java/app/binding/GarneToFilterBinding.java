@@ -10,8 +10,8 @@ import com.welsaza.android.sylarix.common.SimpleListItemHeaderView;
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.wuerthapp.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the glue finder filter screen: an apply button plus five spinner and header pairs.

@@ -16,7 +16,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
  * View binding for R.layout.fragment_order_success. It holds the four required child views and the
  * LinearLayout root.
  */
-public final class OrderSuccessBinding implements v1.a_2 {
+public final class OrderSuccessBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,25 +67,25 @@ public final class OrderSuccessBinding implements v1.a_2 {
     // Any break skips construction and falls through to the exception.
     missingId: {
       id = R.id.ctaButton;
-      SylarixButton ctaButton = v1.b_2.a(rootView, id);
+      SylarixButton ctaButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = v1.b_2.a(rootView, id);
+      ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textviewDescription;
-      SylarixTextView textviewDescription = v1.b_2.a(rootView, id);
+      SylarixTextView textviewDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewDescription == null) {
         break missingId;
       }
 
       id = R.id.textviewTitle;
-      SylarixTextView textviewTitle = v1.b_2.a(rootView, id);
+      SylarixTextView textviewTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
  * View binding for R.layout.view_images_photoview, with one required PhotoView under a
  * LinearLayout root.
  */
-public final class PhotoBinding implements v1.a_2 {
+public final class PhotoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class PhotoBinding implements v1.a_2 {
     int id;
     missingId: {
       id = R.id.photoView;
-      PhotoView photoView = v1.b_2.a(rootView, id);
+      PhotoView photoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

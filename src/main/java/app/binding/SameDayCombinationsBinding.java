@@ -17,7 +17,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
  * View binding for R.layout.fragment_same_day_combination. All eight child views are required,
  * under a LinearLayout root.
  */
-public final class SameDayCombinationsBinding implements v1.a_2 {
+public final class SameDayCombinationsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,49 +91,49 @@ public final class SameDayCombinationsBinding implements v1.a_2 {
     // Views are checked in a fixed order, and the first missing one ends the block.
     missingId: {
       id = R.id.combinations;
-      LinearLayout combinations = v1.b_2.a(rootView, id);
+      LinearLayout combinations = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (combinations == null) {
         break missingId;
       }
 
       id = R.id.error;
-      LinearLayout error = v1.b_2.a(rootView, id);
+      LinearLayout error = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.error_heading;
-      SylarixTextView errorHeading = v1.b_2.a(rootView, id);
+      SylarixTextView errorHeading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorHeading == null) {
         break missingId;
       }
 
       id = R.id.error_image;
-      ImageView errorImage = v1.b_2.a(rootView, id);
+      ImageView errorImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      SylarixTextView errorMessage = v1.b_2.a(rootView, id);
+      SylarixTextView errorMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = v1.b_2.a(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sameday_not_all_articles_available;
-      SylarixTextView sameDayNotAllArticlesAvailable = v1.b_2.a(rootView, id);
+      SylarixTextView sameDayNotAllArticlesAvailable = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sameDayNotAllArticlesAvailable == null) {
         break missingId;
       }
 
       id = R.id.wuerthprogress;
-      SylarixProgressView wuerthprogress = v1.b_2.a(rootView, id);
+      SylarixProgressView wuerthprogress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wuerthprogress == null) {
         break missingId;
       }

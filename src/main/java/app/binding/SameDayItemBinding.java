@@ -15,7 +15,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
  * View binding for R.layout.view_sameday_combination_item. It holds two text views and a select
  * button under a RelativeLayout root.
  */
-public final class SameDayItemBinding implements v1.a_2 {
+public final class SameDayItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,19 +61,19 @@ public final class SameDayItemBinding implements v1.a_2 {
     // Any break skips construction and leads to the exception below.
     missingId: {
       id = R.id.branch_name;
-      SylarixTextView branchName = v1.b_2.a(rootView, id);
+      SylarixTextView branchName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (branchName == null) {
         break missingId;
       }
 
       id = R.id.branch_title;
-      SylarixTextView branchTitle = v1.b_2.a(rootView, id);
+      SylarixTextView branchTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (branchTitle == null) {
         break missingId;
       }
 
       id = R.id.select_button;
-      SylarixButton selectButton = v1.b_2.a(rootView, id);
+      SylarixButton selectButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }

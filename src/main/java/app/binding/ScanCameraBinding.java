@@ -15,8 +15,8 @@ import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.libwuerthscanengine.ScanPreviewWithOverlay;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the camera scan screen: a preview with overlay, a floating action menu with flash

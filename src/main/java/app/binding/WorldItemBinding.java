@@ -15,7 +15,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
  * View binding for R.layout.application_world_item. Its root ConstraintLayout is also exposed as
  * contentLayout.
  */
-public final class WorldItemBinding implements v1.a_2 {
+public final class WorldItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class WorldItemBinding implements v1.a_2 {
       // type throws ClassCastException, not the missing-view error.
       final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
       id = R.id.image_view;
-      ImageView imageView = v1.b_2.a(rootView, id);
+      ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      SylarixTextView titleView = v1.b_2.a(rootView, id);
+      SylarixTextView titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

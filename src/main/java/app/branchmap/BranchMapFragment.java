@@ -25,8 +25,8 @@ import java.util.List;
 
 import app.binding.BranchMapFragmentBinding;
 import dialogs.BaseFragment;
-import dialogs.DialogAction;
-import dialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.presenter.AccountView;
 import app.ui.BranchMapView;
 
@@ -50,7 +50,7 @@ public class BranchMapFragment extends BaseFragment implements GoogleMap.OnInfoW
     @Override
     public void refreshMap() {
         // Swap the map out for an empty fragment
-        getChildFragmentManager().l().r(R.id.branches_map_google_holder, new Fragment()).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.branches_map_google_holder, new Fragment()).commit();
     }
 
     @Override
@@ -71,9 +71,9 @@ public class BranchMapFragment extends BaseFragment implements GoogleMap.OnInfoW
     public void clearMarkers() {
         // Put a fresh map into the holder and configure it once it is ready
         final SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-        getChildFragmentManager().l()
-                .r(R.id.branches_map_google_holder, mapFragment)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.branches_map_google_holder, mapFragment)
+                .commit();
         // The callback runs later, so map is not replaced when this method returns.
         mapFragment.getMapAsync(this::setupMap);
     }
@@ -95,7 +95,7 @@ public class BranchMapFragment extends BaseFragment implements GoogleMap.OnInfoW
 
     @Override
     public void showConfirmDialog(String title, String description, String confirm, String cancel, ConfirmCallback callback) {
-        MaterialDialog.MaterialDialogBuilder result = new MaterialDialog.MaterialDialogBuilder(requireActivity())
+        MaterialDialog.Builder result = new MaterialDialog.Builder(requireActivity())
                 .title(title)
                 .content(description)
                 .cancelable(false).canceledOnTouchOutside(false)

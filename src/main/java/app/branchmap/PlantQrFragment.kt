@@ -76,7 +76,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
         // Keeps an existing binding if the view is created again for the same fragment instance.
         _binding = _binding ?: OpenTokenBinding.inflate(inflater, container, false)
 
-        return setupView(binding) {
+        return createContentView(binding) {
             // presenter must be assigned before this runs, or the lateinit access throws.
             readArguments()
         }
@@ -170,13 +170,13 @@ class PlantQrFragment : BaseFragment(), NavigationView {
     }
 
     override fun showNavigationDetail(title: String, message: String, positiveText: String, negativeText: String) {
-        y1.f_2.d_2(requireActivity())
-            .H(title)
-            .k(message)
-            .w(negativeText)
-            .C(positiveText)
-            .A { dialog, which -> onRemoveConfirmed(dialog, which) }
-            .c().show()
+        com.afollestad.materialdialogs.MaterialDialog.Builder(requireActivity())
+            .title(title)
+            .content(message)
+            .negativeText(negativeText)
+            .positiveText(positiveText)
+            .onPositive { dialog, which -> onRemoveConfirmed(dialog, which) }
+            .build().show()
     }
 
     override fun showNavigationHint(plant: String) {
@@ -190,26 +190,26 @@ class PlantQrFragment : BaseFragment(), NavigationView {
         negativeText: String,
         callback: NavigationView.NavigationCallback
     ) {
-        y1.f_2.d_2(requireActivity())
-            .H(title)
-            .k(message)
-            .f(false)
-            .g(false)
-            .C(positiveText)
-            .A { dialog, which -> invokeCallback(callback, dialog, which) }
-            .w(negativeText)
-            .c().show()
+        com.afollestad.materialdialogs.MaterialDialog.Builder(requireActivity())
+            .title(title)
+            .content(message)
+            .canceledOnTouchOutside(false)
+            .cancelable(false)
+            .positiveText(positiveText)
+            .onPositive { dialog, which -> invokeCallback(callback, dialog, which) }
+            .negativeText(negativeText)
+            .build().show()
     }
 
     /**
      * The dialog and button arguments are ignored. Confirmation always applies to the plant from
      * this fragment's arguments.
      */
-    private fun onRemoveConfirmed(dialog: y1.f_2, which: y1.b_2) {
+    private fun onRemoveConfirmed(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
         presenter.confirm(plant)
     }
 
-    private fun invokeCallback(callback: NavigationView.NavigationCallback, dialog: y1.f_2, which: y1.b_2) {
+    private fun invokeCallback(callback: NavigationView.NavigationCallback, dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
         callback.onNavigationConfirmed()
     }
 

@@ -7,12 +7,12 @@ import com.welsaza.android.sylarix.common.SimpleListItemHeaderView;
 import com.torlera.core.models.views.BranchDisplayItem;
 
 import app.shop.Strings;
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.ui.CatalogEntry;
 import app.ui.cards.SlideInfoView;
 import app.sylarix.ui.GenericListAdapter;
 
-import app.icons.IconDrawable;
+import icons.AnalyticsConfig;
 
 import app.branchinfo.BranchInfoView;
 
@@ -78,7 +78,7 @@ public class BranchListAdapter implements GenericListAdapter.ItemViewFactory<Bra
             case 2:
             case 4:
             case 5:
-                return ItemCardView.create(context);
+                return ListItemView.create(context);
             case 6:
                 return SlideInfoView.create(context);
             // Any view type outside 0 to 7 yields null.
@@ -151,7 +151,7 @@ public class BranchListAdapter implements GenericListAdapter.ItemViewFactory<Bra
                 // Only the identifier "0" shows the hint as active. Any other value, including
                 // null, shows it inactive.
                 boolean active = "0".equals(item.getIdentifier());
-                ((SlideInfoView) convertView).show(active,item.getTitle(),true, IconDrawable.IconName.interface_cross, "ANIMATION_BOTH", slideClickListener);
+                ((SlideInfoView) convertView).show(active,item.getTitle(),true, AnalyticsConfig.IconName.interface_cross, "ANIMATION_BOTH", slideClickListener);
                 break;
             case TYPE_LOADING:
                 ((BranchInfoView) convertView).showLoading();
@@ -163,7 +163,7 @@ public class BranchListAdapter implements GenericListAdapter.ItemViewFactory<Bra
                 ((BranchInfoView) convertView).showNearby(item.getBranchNearbyItemViewList(),clickLister);
                 break;
             case TYPE_CLICKCOLLECT:
-                ((ItemCardView)convertView)
+                ((ListItemView)convertView)
                         .setTitleText(item.getTitle())
                         .setHeaderText(item.getSubtitle())
                         .setFooterText(item.getSubtitle2())
@@ -173,16 +173,16 @@ public class BranchListAdapter implements GenericListAdapter.ItemViewFactory<Bra
                 // The badge is the single negative button, labelled by the string for the
                 // "sylarix24" key, and is set only when the item asks for it.
                 if (item.isShowSylarix24Badge()) {
-                    ((ItemCardView)convertView).setNegativeButtons(Arrays.asList(Strings.getString("sylarix24")));
+                    ((ListItemView)convertView).setNegativeButtons(Arrays.asList(Strings.getString("sylarix24")));
                 }
                 break;
             case TYPE_COUNTRYS:
-                ((ItemCardView)convertView)
+                ((ListItemView)convertView)
                         .setTitleText(item.getTitle())
                         .setLeftImageUrl(item.getImageUrl());
                 break;
             case TYPE_OPENINGS_HINT:
-                ((ItemCardView)convertView)
+                ((ListItemView)convertView)
                         .setHeaderText(item.getSubtitle());
                 break;
         }

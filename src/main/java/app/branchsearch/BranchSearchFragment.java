@@ -26,7 +26,7 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.views.BranchDisplayItem;
 import com.torlera.core.models.views.DisplayItem;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.style.StyleConfig;
 
 import icons.AnalyticsConfig;
@@ -53,9 +53,9 @@ import app.ui.ShoppingCartView;
 
 import app.feedback.LoadingDialog;
 
-import s8.b_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
-import y1.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
         presenter.reload();
     }
 
-    private void onDialogConfirmed(f_2 dialog, y1.b_2 which) {
+    private void onDialogConfirmed(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         presenter.onDialogPositive();
     }
 
@@ -120,9 +120,9 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
             binding.searchView.getMenu().findItem(ResIds.statusItem).setVisible(false);
         }
         if (!isFocused) {
-            binding.searchView.setIcon(new b_2(requireContext()).q(AnalyticsConfig.IconName.interface_search).D(getResources().getInteger(ResIdGroupThree.value)).h(ResIdGroupOne.value));
+            binding.searchView.setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(ResIdGroupThree.value)).colorRes(ResIdGroupOne.value));
         } else {
-            binding.searchView.setIcon(new b_2(requireContext()).q(AnalyticsConfig.IconName.interface_arrow_left).D(getResources().getInteger(ResIdGroupThree.value)).h(ResIdGroupOne.value));
+            binding.searchView.setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_arrow_left).sizeDp(getResources().getInteger(ResIdGroupThree.value)).colorRes(ResIdGroupOne.value));
         }
     }
 
@@ -229,13 +229,13 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
 
     @Override
     public void showCartLine(String textTitle, String textSubtitle, String textPositive, String textNegative) {
-        new f_2.d_2(requireContext())
-                .H(textTitle)
-                .k(textSubtitle)
-                .C(textPositive)
-                .w(textNegative)
-                .A(this::onDialogConfirmed)
-                .c().show();
+        new MaterialDialog.Builder(requireContext())
+                .title(textTitle)
+                .content(textSubtitle)
+                .positiveText(textPositive)
+                .negativeText(textNegative)
+                .onPositive(this::onDialogConfirmed)
+                .build().show();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
     @Override
     public void showCartDisplayItems(List<DisplayItem> items) {
         ((ItemListAdapter) binding.searchView.getAdapter()).setItems(items);
-        binding.searchView.getAdapter().j();
+        binding.searchView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
 
         // The watcher, adapter, icons and listeners are installed on every onStart, not once per
         // view.
-        binding.searchView.g(new TextWatcher() {
+        binding.searchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -335,7 +335,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
                 if (position == 0) {
                     ((SimpleListItemHeaderView) recycledView).setTitle(item.getTitle());
                 } else {
-                    DisplayItemBinder.bindDisplayItem((ItemCardView) recycledView, item, null);
+                    DisplayItemBinder.bindDisplayItem((ListItemView) recycledView, item, null);
                 }
                 return recycledView;
             }
@@ -351,7 +351,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
             public View createView(Context context, int viewType) {
                 if (viewType == 0) {
                     return SimpleListItemHeaderView.create(getContext());
-                } else return ItemCardView.create(getContext());
+                } else return ListItemView.create(getContext());
             }
 
             @Override
@@ -364,10 +364,10 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
                 return 2;
             }
         }, this::onDisplayItemSelected, 2));
-        binding.searchView.setIcon(new b_2(requireContext()).q(AnalyticsConfig.IconName.interface_search).D(getResources().getInteger(ResIdGroupThree.value)).h(ResIdGroupOne.value));
+        binding.searchView.setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(ResIdGroupThree.value)).colorRes(ResIdGroupOne.value));
         Menu topMenu = binding.searchView.getMenu();
-        topMenu.findItem(ResIds.placesItem).setIcon(new b_2(requireContext()).q(AnalyticsConfig.IconName.interface_places).f(Color.parseColor(StyleConfig.getPrimaryColor())).D(getResources().getInteger(ResIdGroupThree.value)));
-        topMenu.findItem(ResIds.clearItem).setIcon(new b_2(requireContext()).q(AnalyticsConfig.IconName.interface_cross).f(Color.parseColor(StyleConfig.getPrimaryColor())).D(16));
+        topMenu.findItem(ResIds.placesItem).setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_places).color(Color.parseColor(StyleConfig.getPrimaryColor())).sizeDp(getResources().getInteger(ResIdGroupThree.value)));
+        topMenu.findItem(ResIds.clearItem).setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_cross).color(Color.parseColor(StyleConfig.getPrimaryColor())).sizeDp(16));
         // Status and clear start hidden. Places stays visible until showCartLoading hides it.
         topMenu.findItem(ResIds.statusItem).setVisible(false);
         topMenu.findItem(ResIds.clearItem).setVisible(false);

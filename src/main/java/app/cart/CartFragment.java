@@ -56,8 +56,8 @@ import app.feedback.SnackbarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.b_2;
-import y1.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class   CartFragment extends BaseFragment implements CartView {
 
@@ -66,8 +66,8 @@ public class   CartFragment extends BaseFragment implements CartView {
 	 * Kept so the pick callback can dismiss the dialog that produced the pick. Each new options
 	 * dialog replaces the reference.
 	 */
-	private f_2 itemPickerDialog;
-	private f_2 listDialog;
+	private MaterialDialog itemPickerDialog;
+	private MaterialDialog listDialog;
 
 	private ImageActionView encoreView;
 	private MainView navigationHelper;
@@ -90,17 +90,17 @@ public class   CartFragment extends BaseFragment implements CartView {
 	public CartFragment() {
 	}
 
-	private void showTextInputDialog(String title, String text, String positiveText, String negativeText, f_2.g_2 callback) {
+	private void showTextInputDialog(String title, String text, String positiveText, String negativeText, MaterialDialog.InputCallback callback) {
 		// selectAllInput marks the whole prefilled text, so the first keystroke replaces it.
-		new f_2.d_2(requireActivity())
-				.H(title)
-				.o("", text, true, callback)
-				.r(InputType.TYPE_CLASS_TEXT)
-				.C(positiveText)
-				.w(negativeText)
-				.b(true)
-				.G((dialog) -> selectAllInput(dialog))
-				.F();
+		new MaterialDialog.Builder(requireActivity())
+				.title(title)
+				.input("", text, true, callback)
+				.inputType(InputType.TYPE_CLASS_TEXT)
+				.positiveText(positiveText)
+				.negativeText(negativeText)
+				.autoDismiss(true)
+				.showListener((dialog) -> selectAllInput(dialog))
+				.show();
 	}
 
 	private CartAdapter.CartItemClickListener createCartItemListener() {
@@ -201,7 +201,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 		return item.getType() == 5;
 	}
 
-	private void submitEntry(String informationNumbers, String troubleNumbers, f_2 dialog, CharSequence text) {
+	private void submitEntry(String informationNumbers, String troubleNumbers, MaterialDialog dialog, CharSequence text) {
 		presenter.submitDetails(text.toString(), informationNumbers, troubleNumbers);
 	}
 
@@ -213,15 +213,15 @@ public class   CartFragment extends BaseFragment implements CartView {
 		presenter.onDisplayItemPicked((DisplayItem) selectedItem, identifier, cartItem);
 	}
 
-	private final static void confirmPickerAction(CartView.RemovalCallback callback, f_2 dialog, b_2 dialogAction) {
+	private final static void confirmPickerAction(CartView.RemovalCallback callback, MaterialDialog dialog, DialogAction dialogAction) {
 		callback.onConfirmed();
 	}
 
-	private void removeCartItem(CartItem cartDisplayItem, f_2 dialog, b_2 dialogAction) {
+	private void removeCartItem(CartItem cartDisplayItem, MaterialDialog dialog, DialogAction dialogAction) {
 		presenter.removeCartItem(cartDisplayItem);
 	}
 
-	private void applyCode(String code, f_2 dialog, b_2 dialogAction) {
+	private void applyCode(String code, MaterialDialog dialog, DialogAction dialogAction) {
 		presenter.applyCode(code);
 	}
 
@@ -242,7 +242,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 		presenter.onInfoActionClicked();
 	}
 
-	private void submitOption(CartItem cartItem, f_2 dialog, View view, int index, CharSequence text) {
+	private void submitOption(CartItem cartItem, MaterialDialog dialog, View view, int index, CharSequence text) {
 		presenter.onOptionSelected(text.toString(), cartItem);
 	}
 
@@ -250,11 +250,11 @@ public class   CartFragment extends BaseFragment implements CartView {
 	 * fields arrives in the order the edit texts were added, with the information field first and
 	 * the trouble field second. A list with fewer than two entries throws.
 	 */
-	private final static void notifyTwoFieldsEntered(CartView.FastEntryCallback callback, f_2 dialog, List fields, boolean ignoreWarning) {
+	private final static void notifyTwoFieldsEntered(CartView.FastEntryCallback callback, MaterialDialog dialog, List fields, boolean ignoreWarning) {
 		callback.onEntered(((CharSequence) fields.get(0)).toString(), ((CharSequence) fields.get(1)).toString());
 	}
 
-	private void submitLabeledEntry(CartItem cartItem, f_2 dialog, CharSequence text) {
+	private void submitLabeledEntry(CartItem cartItem, MaterialDialog dialog, CharSequence text) {
 		presenter.updateCartItemText(text.toString(), cartItem);
 	}
 
@@ -266,7 +266,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 		((EditText) ((Dialog) dialog).findViewById(android.R.id.input)).selectAll();
 	}
 
-	private void onRetryClicked(f_2 dialog, b_2 dialogAction) {
+	private void onRetryClicked(MaterialDialog dialog, DialogAction dialogAction) {
 		presenter.retry();
 	}
 
@@ -336,16 +336,16 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 			// Stored so onIdentifierPicked can dismiss it. The items must be DisplayItem, because
 			// onIdentifierPicked casts each picked value.
-			listDialog = new f_2.d_2(requireContext())
-					.H(title)
-					.a(
+			listDialog = new MaterialDialog.Builder(requireContext())
+					.title(title)
+					.adapter(
 							new ItemListAdapter<>(getContext(), data,
 									DisplayItemFactories.iconItemFactory(null),
 									(value) -> onIdentifierPicked(value)),
 							new LinearLayoutManager(getContext()))
-					.w(cancelText)
-					.g(false)
-					.c();
+					.negativeText(cancelText)
+					.cancelable(false)
+					.build();
 			listDialog.show();
 
 	}
@@ -393,13 +393,13 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 	@Override
 	public void confirmCartItemRemoval(String title, String body, String deleteText, String cancelText, CartView.RemovalCallback callback) {
-			new f_2.d_2(requireContext())
-					.H(title)
-					.k(body)
-					.C(deleteText)
-					.w(cancelText)
-					.A((dialog, dialogAction) -> confirmPickerAction(callback, dialog, dialogAction))
-					.c()
+			new MaterialDialog.Builder(requireContext())
+					.title(title)
+					.content(body)
+					.positiveText(deleteText)
+					.negativeText(cancelText)
+					.onPositive((dialog, dialogAction) -> confirmPickerAction(callback, dialog, dialogAction))
+					.build()
 					.show();
 
 	}
@@ -488,13 +488,13 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 	@Override
 	public void showFastEntryResult(String title, String body, String okText, String cancelText, String code) {
-		new f_2.d_2(requireActivity())
-				.H(title)
-				.k(body)
-				.C(okText)
-				.w(cancelText)
-				.A((dialog, dialogAction) -> applyCode(code, dialog, dialogAction))
-				.c()
+		new MaterialDialog.Builder(requireActivity())
+				.title(title)
+				.content(body)
+				.positiveText(okText)
+				.negativeText(cancelText)
+				.onPositive((dialog, dialogAction) -> applyCode(code, dialog, dialogAction))
+				.build()
 				.show();
 
 	}
@@ -506,10 +506,10 @@ public class   CartFragment extends BaseFragment implements CartView {
 					.addEditText("", informationPlaceholder)
 					.addEditText("", troublePlaceholder)
 					.setOnSubmitListener((dialog, inputs, selection) -> notifyTwoFieldsEntered(callback, dialog, inputs, selection))
-					.H(message)
-					.C(positiveText)
-					.w(negativeText)
-					.c()
+					.title(message)
+					.positiveText(positiveText)
+					.negativeText(negativeText)
+					.build()
 					.show();
 	}
 
@@ -551,12 +551,12 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 	@Override
 	public void showCartStatus(String title, String body) {
-			new f_2.d_2(requireContext())
-					.H(title)
-					.k(body)
-					.C(getResources().getString(android.R.string.ok))
-					.g(false)
-					.c()
+			new MaterialDialog.Builder(requireContext())
+					.title(title)
+					.content(body)
+					.positiveText(getResources().getString(android.R.string.ok))
+					.cancelable(false)
+					.build()
 					.show();
 	}
 
@@ -565,16 +565,16 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 			// Stored so onDisplayItemPicked can dismiss it after a choice. identifier and cartItem
 			// are captured for that call.
-			itemPickerDialog = new f_2.d_2(requireContext())
-					.H(title)
-					.a(
+			itemPickerDialog = new MaterialDialog.Builder(requireContext())
+					.title(title)
+					.adapter(
 							new ItemListAdapter<>(getContext(), selectableItems,
 									DisplayItemFactories.iconItemFactory(null),
 									(value) -> CartFragment.this.onDisplayItemPicked(identifier, cartItem, value)),
 							new LinearLayoutManager(getContext()))
-					.w(Localizer.translate("camera_error_dismiss"))
-					.g(false)
-					.c();
+					.negativeText(Localizer.translate("camera_error_dismiss"))
+					.cancelable(false)
+					.build();
 			itemPickerDialog.show();
 
 	}
@@ -649,13 +649,13 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 	@Override
 	public void showCartAlert(String title, String body) {
-			new f_2.d_2(requireContext())
-					.H(title)
-					.k(body)
-					.A((dialog, dialogAction) -> onRetryClicked(dialog, dialogAction))
-					.C(getResources().getString(android.R.string.ok))
-					.g(false)
-					.c()
+			new MaterialDialog.Builder(requireContext())
+					.title(title)
+					.content(body)
+					.onPositive((dialog, dialogAction) -> onRetryClicked(dialog, dialogAction))
+					.positiveText(getResources().getString(android.R.string.ok))
+					.cancelable(false)
+					.build()
 					.show();
 
 	}
@@ -682,12 +682,12 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 	@Override
 	public void showCartItemCodes(List<String> codes, CartItem cartItem) {
-			new f_2.d_2(requireContext())
-					.s(codes)
-					.u((dialog, view, index, text) -> submitOption(cartItem, dialog, view, index, text))
-					.w(Localizer.translate("camera_error_dismiss"))
-					.g(false)
-					.c()
+			new MaterialDialog.Builder(requireContext())
+					.items(codes)
+					.itemsCallback((dialog, view, index, text) -> submitOption(cartItem, dialog, view, index, text))
+					.negativeText(Localizer.translate("camera_error_dismiss"))
+					.cancelable(false)
+					.build()
 					.show();
 	}
 
@@ -749,12 +749,12 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 	@Override
 	public void showCartPromo(List<String> paragraphs, String body, String sharedPreferencesIdentifier) {
-		new f_2.d_2(requireContext())
-				.H(body)
-				.s(paragraphs)
-				.v(android.R.color.transparent)
-				.C(sharedPreferencesIdentifier)
-				.c()
+		new MaterialDialog.Builder(requireContext())
+				.title(body)
+				.items(paragraphs)
+				.dividerColorRes(android.R.color.transparent)
+				.positiveText(sharedPreferencesIdentifier)
+				.build()
 				.show();
 	}
 
@@ -775,13 +775,13 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 	@Override
 	public void updateCartLine(String title, String body, String deleteText, String cancelText, CartItem cartItem) {
-			new f_2.d_2(requireContext())
-					.H(title)
-					.k(TextFormatter.format(body))
-					.C(deleteText)
-					.w(cancelText)
-					.A((dialog, dialogAction) -> CartFragment.this.removeCartItem(cartItem, dialog, dialogAction))
-					.c()
+			new MaterialDialog.Builder(requireContext())
+					.title(title)
+					.content(TextFormatter.format(body))
+					.positiveText(deleteText)
+					.negativeText(cancelText)
+					.onPositive((dialog, dialogAction) -> CartFragment.this.removeCartItem(cartItem, dialog, dialogAction))
+					.build()
 					.show();
 
 	}

@@ -2,7 +2,7 @@ package app.cart2;
 
 import com.torlera.core.models.services.GetBuyBoxTokenResponse;
 
-import fg.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.errors.TranslationFailureException;
 import app.errors.CompletelyDeliveredException;
@@ -15,7 +15,7 @@ import app.remote.ShoppingCartService;
 
 import app.ui.SimpleFormView;
 
-import ug.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The type Buy box token presenter.
@@ -105,16 +105,16 @@ public class BuyBoxTokenPresenter {
         return isShopType && !invalidStatus;
     }
 
-    public c_2 requestBuyBoxToken(String orderId) {
+    public Disposable requestBuyBoxToken(String orderId) {
         view.showNote(Localizer.getString("generate_buybox_token_loading"));
         // The screen name is read once before the request, so success and error are tracked under
         // the same name.
         String eventAction = trackingNameMapper.getScreenName(view);
 
         return buyBoxService.getBuyBoxToken(orderId)
-                .f0(a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(
                         (response -> onTokenSuccess(eventAction, response)),
                         (err -> onTokenError(eventAction, err))
                 );

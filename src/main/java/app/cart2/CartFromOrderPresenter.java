@@ -2,7 +2,7 @@ package app.cart2;
 
 import com.torlera.core.models.services.CreateShoppingCartFromOrderResponse;
 
-import fg.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.remote.CartService;
 import app.shop.Localizer;
@@ -10,7 +10,7 @@ import app.shop.MainThreadScheduler;
 
 import app.ui.SimpleMessageView;
 
-import ug.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The type Cart from order presenter.
@@ -83,14 +83,14 @@ public class CartFromOrderPresenter {
         );
     }
 
-    public c_2 createCartFromOrder(String token, String orderNumber) {
+    public Disposable createCartFromOrder(String token, String orderNumber) {
         // This note stays until either handler calls onBack.
         view.showNote(Localizer.getString("loading_dialog_add_to_cart_multiple"));
 
         return cartService.createCartFromOrder(token, orderNumber)
-                .f0(a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(
                         (this::handleResponseMessages),
                         (this::onCartFromOrderError)
                 );

@@ -12,10 +12,13 @@ import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
 import app.ui.DisplayItemView;
 
-import hg.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The type Product add to cart presenter.
@@ -32,7 +35,7 @@ public class ProductAddToCartPresenter {
     private GetSingleProductDataResponse product;
     private String identifier;
     private String quantityUnit;
-    private d_2<Throwable> errorHandler;
+    private Consumer<Throwable> errorHandler;
 
     /**
      * Instantiates a new Product add to cart presenter.
@@ -167,7 +170,7 @@ public class ProductAddToCartPresenter {
      * @param errorHandler  the error handler
      * @return the disposable
      */
-    public fg.c_2 addToCart(String productId, String identifier, String quantityUnit, d_2<Throwable> errorHandler) {
+    public Disposable addToCart(String productId, String identifier, String quantityUnit, Consumer<Throwable> errorHandler) {
         view.showLoading();
 
         // addArticleToCart and addAccessoryToCart read these fields later. A newer call replaces
@@ -179,11 +182,11 @@ public class ProductAddToCartPresenter {
         // updateAccessories sees the product before filterOrderableArticles removes articles from
         // it.
         return productDataService.getSingleProductData(productId)
-                .N(accessoryManager::updateAccessories)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .N(this::filterOrderableArticles)
-                .c0(this::showArticleSelection, errorHandler);
+                .map(accessoryManager::updateAccessories)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .map(this::filterOrderableArticles)
+                .subscribe(this::showArticleSelection, errorHandler);
     }
 
     /**
@@ -192,7 +195,7 @@ public class ProductAddToCartPresenter {
      * @param packagingUnit the packaging unit
      * @return the disposable
      */
-    public fg.c_2 addArticleToCart(String packagingUnit) {
+    public Disposable addArticleToCart(String packagingUnit) {
         view.showLoading();
 
         // Needs product from a prior showArticleSelection, and packagingUnit must parse as an int.
@@ -203,13 +206,13 @@ public class ProductAddToCartPresenter {
         // An item with a null or empty EAN is never sent to the cart service. The not-orderable
         // dialog is shown instead.
         if (item.getEan() == null || item.getEan().length() == 0) {
-            return eg.c_2.M(true)
-                    .b0(this::showNotOrderable);
+            return Observable.just(true)
+                    .subscribe(this::showNotOrderable);
         }
 
         return cartService.updateItem(item, quantityUnit, product.getCategoryID())
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::onCartItemAdded, this::onCartError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::onCartItemAdded, this::onCartError);
     }
 }

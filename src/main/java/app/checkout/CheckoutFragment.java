@@ -175,14 +175,14 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
   public void showCheckoutSection(String header, List<DisplayItem> options, String cancelText, String id) {
     // Cancel and the item choice are the only ways out, so outside taps do not dismiss it.
     this.pickerDialog = (new MaterialDialog.Builder(this.requireContext())
-        .H(header)
+        .title(header)
         .adapter(new ItemListAdapter<>(this.getContext(), options, DisplayItemFactories.iconItemFactory(null), (value) -> {
           this.onDisplayItemSelected(id, value);
         }), new LinearLayoutManager(this.getContext()))
 
-        .w(cancelText)
-        .g(false)
-        .c());
+        .negativeText(cancelText)
+        .cancelable(false)
+        .build());
 
     this.pickerDialog.show();
   }
@@ -215,7 +215,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
 
   @Override
   public void showCheckoutTitle(String address) {
-    this.dialogHelper.getDialog().q(address);
+    this.dialogHelper.getDialog().setContent(address);
   }
 
   @Override
@@ -227,38 +227,38 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
   @Override
   public void confirmCheckoutPayment(String title, String text, String positiveButton, String negativeButton, final CheckoutView.CheckoutConfirmCallback callback) {
     (new MaterialDialog.Builder(this.requireContext())
-        .H(title)
-        .k(text)
-        .C(positiveButton)
-        .w(negativeButton)
-        .A((dialog, which) -> {
+        .title(title)
+        .content(text)
+        .positiveText(positiveButton)
+        .negativeText(negativeButton)
+        .onPositive((dialog, which) -> {
           onFirstConfirm(callback, dialog, which);
-        }).b(true))
-        .c().show();
+        }).autoDismiss(true))
+        .build().show();
   }
 
   @Override
   public void confirmCheckoutAddress(String title, String message, String positiveButton, final CheckoutView.CheckoutConfirmCallback callback) {
     (new MaterialDialog.Builder(this.requireContext())
-        .H(title)
-        .k(message)
-        .C(positiveButton)
-        .A((dialog, which) -> {
+        .title(title)
+        .content(message)
+        .positiveText(positiveButton)
+        .onPositive((dialog, which) -> {
           onSecondConfirm(callback, dialog, which);
         })
-        .g(false)
-        .b(true))
-        .c()
+        .cancelable(false)
+        .autoDismiss(true))
+        .build()
         .show();
   }
 
   @Override
   public void showCheckoutPromo(String title, String text) {
     (new MaterialDialog.Builder(this.requireContext())
-        .H(title)
-        .k(text)
-        .B(android.R.string.ok)
-        .c())
+        .title(title)
+        .content(text)
+        .positiveText(android.R.string.ok)
+        .build())
         .show();
   }
 
@@ -296,7 +296,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
 
   @Override
   public void showCheckoutWarning(String message) {
-    this.dialogHelper.getDialog().q(message);
+    this.dialogHelper.getDialog().setContent(message);
   }
 
   @Override
@@ -341,13 +341,13 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
   @Override
   public void showCheckoutOptions(String title, List<DisplayItem> options, String id) {
     this.selectionDialog = (new MaterialDialog.Builder(this.requireContext())
-        .H(title)
+        .title(title)
         .adapter(new ItemListAdapter<>(this.getContext(), options, DisplayItemFactories.iconItemFactory(null), (value) -> {
           this.onCameraItemSelected(id, value);
         }), new LinearLayoutManager(this.getContext()))
-        .w(Localizer.translate("camera_error_dismiss"))
-        .g(false)
-        .c());
+        .negativeText(Localizer.translate("camera_error_dismiss"))
+        .cancelable(false)
+        .build());
 
     this.selectionDialog.show();
   }
@@ -355,14 +355,14 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
   @Override
   public void confirmCheckoutOptions(String title, String text, List<DisplayItem> items, String cancelText, final CheckoutView.OptionCallback callback) {
     this.noticeDialog = (new MaterialDialog.Builder(this.requireContext())
-        .H(title)
-        .k(text)
+        .title(title)
+        .content(text)
         .adapter(new ItemListAdapter<>(this.requireContext(), items, DisplayItemFactories.iconItemFactory(null), (value) -> {
           this.onDisplayItemChosen(callback, value);
         }), new LinearLayoutManager(this.getContext()))
-        .w(cancelText)
-        .g(false)
-        .c());
+        .negativeText(cancelText)
+        .cancelable(false)
+        .build());
 
     this.noticeDialog.show();
   }
@@ -423,16 +423,16 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
     // The note input is prefilled with noteValue and does not accept empty input; the show
     // listener selects the prefilled text.
     this.confirmDialog = (new MaterialDialog.Builder(this.requireContext())
-        .H(oldValue)
-        .k(title)
+        .title(oldValue)
+        .content(title)
         .input("", noteValue, false, this::onNoteInput)
-        .r(3)
-        .C(this.getString(android.R.string.ok))
-        .w(Localizer.translate("camera_error_dismiss"))
-        .y(CheckoutFragment::onDialogDismissed)
-        .b(false)
+        .inputType(3)
+        .positiveText(this.getString(android.R.string.ok))
+        .negativeText(Localizer.translate("camera_error_dismiss"))
+        .onNegative(CheckoutFragment::onDialogDismissed)
+        .autoDismiss(false)
         .showListener(CheckoutFragment::selectAllText)
-        .c());
+        .build());
 
     this.confirmDialog.show();
   }

@@ -3,13 +3,13 @@ package app.checkout;
 import android.content.Context;
 import android.view.View;
 
-import app.icons.IconFont;
+import icons.AnalyticsConfig;
 
 import com.welsaza.android.sylarix.common.SimpleListItemHeaderView;
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.torlera.core.models.views.CheckoutDisplayItem;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.style.PlainRowView;
 import app.style.SimpleRowView;
 import app.style.StyleConfig;
@@ -29,12 +29,12 @@ public class CheckoutItemAdapterFactory implements GenericListAdapter.ItemViewFa
 
     @Override
     public View createView(Context context, int type) {
-        // Types 0, 2 and 5 share ItemCardView; an unknown type gets no view.
+        // Types 0, 2 and 5 share ListItemView; an unknown type gets no view.
         switch(type) {
             case 0:
             case 2:
             case 5:
-                return ItemCardView.create(context);
+                return ListItemView.create(context);
             case 1:
                 return SimpleListItemHeaderView.create(context);
             case 3:
@@ -53,12 +53,12 @@ public class CheckoutItemAdapterFactory implements GenericListAdapter.ItemViewFa
         switch(item.getType()) {
             case 0:
             case 5:
-                ItemCardView card = (ItemCardView) view;
+                ListItemView card = (ListItemView) view;
                 card.setTitleText(item.getTitle()).setHeaderText(item.getSubtitle());
                 // A clearable card gets a cross icon whose secondary action fires clearCallback;
                 // the primary action does nothing.
                 if (item.isClearable()) {
-                    card.setLeftIcon(new s8.b_2(view.getContext()).q(IconFont.IconName.interface_cross).h(R.color.colorPrimary).D(view.getContext().getResources().getInteger(R.integer.action_icon_size)), new ItemCardView.ButtonListener<CheckoutDisplayItem>() {
+                    card.setLeftIcon(new com.mikepenz.iconics.IconicsDrawable(view.getContext()).icon(AnalyticsConfig.IconName.interface_cross).colorRes(R.color.colorPrimary).sizeDp(view.getContext().getResources().getInteger(R.integer.action_icon_size)), new ListItemView.ButtonListener<CheckoutDisplayItem>() {
                         @Override
                         public void onPrimary(CheckoutDisplayItem item) {
                         }
@@ -77,15 +77,15 @@ public class CheckoutItemAdapterFactory implements GenericListAdapter.ItemViewFa
                 ((SimpleListItemHeaderView)view).setTitle(item.getTitle());
                 break;
             case 2:
-                ItemCardView radioCard = (ItemCardView) view;
-                radioCard.bindItem(item).setTitleText(item.getTitle()).setTitleStyle(StyleConfig.getTextStyle(item.getTitleStyle())).setHeaderText(item.getSubtitle())
+                ListItemView radioCard = (ListItemView) view;
+                radioCard.setData(item).setTitleText(item.getTitle()).setTitleStyle(StyleConfig.getTextStyle(item.getTitleStyle())).setHeaderText(item.getSubtitle())
                         .setRadioState(item.isChecked(), item.isEnabled(), item.getRadioColor());
                 if (item.getDetail() != null) {
-                    radioCard.setDetailText(item.getDetail());
+                    radioCard.setDetail(item.getDetail());
                     radioCard.setDetailStyle(item.getDetailStyle());
                 } else {
                     // Cleared so a recycled card does not keep a previous item's detail.
-                    radioCard.setDetailText(null);
+                    radioCard.setDetail(null);
                 }
                 break;
             case 3:

@@ -79,7 +79,7 @@ private static void onThirdAction(PaymentCallback callback, MaterialDialog dialo
     binding.titleView.setText(title);
     binding.descriptionView.setText(description);
     // The icon is looked up under the "wbi-" prefix followed by iconName.
-    binding.imageView.setImageDrawable(new s8.b_2(requireContext()).p("wbi-"+iconName).a());
+    binding.imageView.setImageDrawable(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon("wbi-"+iconName).actionBar());
 
 
   }
@@ -91,23 +91,23 @@ private static void onThirdAction(PaymentCallback callback, MaterialDialog dialo
   @Override
   public void confirmPayment(String title, String message, String primaryText, String secondaryText, String cancelText, final PaymentView.PaymentCallback callbackPrimary, final PaymentView.PaymentCallback callbackSecondary, final PaymentView.PaymentCallback callbackCancel) {
     MaterialDialog.Builder customViewDialogBuilder = (new MaterialDialog.Builder(this.requireContext())
-        .H(title)
-            .k(message)
-            .C(primaryText)
-            .w(cancelText)
-      .A((dialog, which) -> {
+        .title(title)
+            .content(message)
+            .positiveText(primaryText)
+            .negativeText(cancelText)
+      .onPositive((dialog, which) -> {
       onFirstAction(callbackPrimary, dialog, which);
     }))
-      .y((dialog, which) -> {
+      .onNegative((dialog, which) -> {
       onSecondAction(callbackCancel, dialog, which);
     });
     if (secondaryText != null && callbackSecondary != null) {
-      customViewDialogBuilder.x(secondaryText).z((dialog, which) -> {
+      customViewDialogBuilder.neutralText(secondaryText).onNeutral((dialog, which) -> {
         onThirdAction(callbackSecondary, dialog, which);
       });
     }
 
-    customViewDialogBuilder.c().show();
+    customViewDialogBuilder.build().show();
   }
 
   @Override

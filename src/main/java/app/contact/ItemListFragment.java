@@ -21,7 +21,7 @@ import dialogs.BaseFragment;
 
 import java.util.List;
 
-import y1.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * The hosting context must implement MainView; onAttach throws otherwise.
@@ -50,12 +50,12 @@ public class ItemListFragment extends BaseFragment implements ArticleListView {
 	@Override
 	public void showArticleDetail(String title, String description) {
 
-		new f_2.d_2(requireActivity())
-				.H(title)
-				.k(description)
-				.C(getResources().getString(android.R.string.ok))
-				.b(true)
-				.c()
+		new MaterialDialog.Builder(requireActivity())
+				.title(title)
+				.content(description)
+				.positiveText(getResources().getString(android.R.string.ok))
+				.autoDismiss(true)
+				.build()
 				.show();
 	}
 
@@ -92,12 +92,12 @@ public class ItemListFragment extends BaseFragment implements ArticleListView {
 
 	@Override
 	public void showArticlePrice(String title, String author) {
-		new f_2.d_2(requireActivity())
-				.H(title)
-				.k(author)
-				.C(getResources().getString(android.R.string.ok))
-				.b(true)
-				.c()
+		new MaterialDialog.Builder(requireActivity())
+				.title(title)
+				.content(author)
+				.positiveText(getResources().getString(android.R.string.ok))
+				.autoDismiss(true)
+				.build()
 				.show();
 	}
 
@@ -121,7 +121,7 @@ public class ItemListFragment extends BaseFragment implements ArticleListView {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The binding is kept across view recreation and is inflated only the first time.
 		if (binding == null) binding = ContactsFragmentBinding.inflate(inflater, container, false);
-		return bindView(binding, () -> setupItemClickListener());
+		return createContentView(binding, () -> setupItemClickListener());
 	}
 
 	@Override

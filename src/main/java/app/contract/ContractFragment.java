@@ -229,11 +229,11 @@ public class ContractFragment extends BaseFragment implements ContractView {
     @Override
     public void showContractDetail(String title, String text) {
         // requireContext throws if the fragment is not attached.
-        new y1.f_2.d_2(this.requireContext())
-                .H(title)
-                .k(text)
-                .C(getResources().getString(android.R.string.ok))
-                .g(false).c()
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this.requireContext())
+                .title(title)
+                .content(text)
+                .positiveText(getResources().getString(android.R.string.ok))
+                .cancelable(false).build()
                 .show();
     }
 

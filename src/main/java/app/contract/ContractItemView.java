@@ -26,11 +26,11 @@ public class ContractItemView extends LinearLayout {
 
     public void bindDescription(String value) {
         // A new icon drawable is built on every bind, then the label is set.
-        s8.b_2 builder = new s8.b_2(getContext());
+        com.mikepenz.iconics.IconicsDrawable builder = new com.mikepenz.iconics.IconicsDrawable(getContext());
         binding.iconImage.setImageDrawable(builder
-            .q(AnalyticsConfig.IconName.interface_circle_tick_a)
-            .h(ThemeIds.themeStyleId)
-            .D(12));
+            .icon(AnalyticsConfig.IconName.interface_circle_tick_a)
+            .colorRes(ThemeIds.themeStyleId)
+            .sizeDp(12));
         binding.labelText.setText(value);
     }
 

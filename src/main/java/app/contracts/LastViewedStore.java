@@ -4,12 +4,12 @@ import com.torlera.core.models.database.LastViewedModel;
 
 public interface LastViewedStore {
 
-    LastViewedModel[] getAllLastViewed();
+    LastViewedModel[] getAll();
     LastViewedModel[] getRecent();
     /**
      * Checks by product id, while save takes a full model.
      */
     boolean contains(String productId);
-    boolean isLastViewedEmpty();
+    boolean isEmpty();
     boolean save(LastViewedModel productView);
 }

@@ -7,9 +7,9 @@ import com.torlera.core.models.database.ScannedProduct;
  */
 public interface ScannedProductStore {
 
-    ScannedProduct[] getScannedProducts();
+    ScannedProduct[] getAll();
 
     boolean contains(ScannedProduct product);
 
-    boolean isScannedProductsEmpty();
+    boolean isEmpty();
 }

@@ -12,7 +12,7 @@ public interface ShippingAddressStore {
 
     void deleteAddress(String shippingAddressId);
 
-    ShippingAddress[] getAllAddresses();
+    ShippingAddress[] getAll();
 
     ShippingAddress getById(String shippingAddressId);
 }

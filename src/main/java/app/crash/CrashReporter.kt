@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import java.util.Collections
 import java.util.WeakHashMap
-import l4.CrashLogger
-import l4.CrashReport
-import v3.AnalyticsConfig
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.FacebookSdk
 
 object CrashReporter {
 
@@ -33,9 +33,9 @@ object CrashReporter {
 
         trackedObjects.add(`object`)
 
-        if (AnalyticsConfig.isAnalyticsEnabled()) {
-            CrashLogger.logException(error)
-            CrashReport.Factory.createReport(error, CrashReport.Type.CrashShield).send()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(error)
+            InstrumentData.Builder.build(error, InstrumentData.Type.CrashShield).save()
         }
 
         rethrowOnMainThread(error)

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import app.sylarix.ui.DisplayItemAdapter;
 import app.binding.WiperMainFragmentBinding;
-import app.dialogs.BaseFragment;
+import dialogs.BaseFragment;
 import app.presenter.ItemDetailView;
 import app.product.ProductFragmentBuilder;
 import app.ui.BasketView;
@@ -72,7 +72,7 @@ public class ProductDetailFragment extends BaseFragment implements BasketView {
         // view recreation. It is inflated with attachToRoot false because the returned view is
         // attached by the fragment manager.
         this.binding = this.binding == null ? WiperMainFragmentBinding.inflate(inflater, container, false) : this.binding;
-        return createView(this.binding, this::setupList);
+        return createContentView(this.binding, this::setupList);
     }
 
     private void setupList() {

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.screens.AccountLoginFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface AccountLoginFragmentMembersInjector extends b_2<AccountLoginFragment> {
-  interface Builder extends b_2.a_2<AccountLoginFragment> {
+public interface AccountLoginFragmentMembersInjector extends AndroidInjector<AccountLoginFragment> {
+  interface Builder extends AndroidInjector.Factory<AccountLoginFragment> {
   }
 }

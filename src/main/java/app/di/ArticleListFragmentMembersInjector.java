@@ -1,9 +1,9 @@
 package app.di;
 
-import te.b_2;
+import dagger.android.AndroidInjector;
 import ui.articlelist.ArticleListFragment;
 
-public interface ArticleListFragmentMembersInjector extends b_2<ArticleListFragment> {
-  interface Builder extends b_2.a_2<ArticleListFragment> {
+public interface ArticleListFragmentMembersInjector extends AndroidInjector<ArticleListFragment> {
+  interface Builder extends AndroidInjector.Factory<ArticleListFragment> {
   }
 }

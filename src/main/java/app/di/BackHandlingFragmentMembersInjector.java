@@ -1,9 +1,9 @@
 package app.di;
 
 import common.BackHandlingFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface BackHandlingFragmentMembersInjector extends b_2<BackHandlingFragment> {
-  interface Builder extends b_2.a_2<BackHandlingFragment> {
+public interface BackHandlingFragmentMembersInjector extends AndroidInjector<BackHandlingFragment> {
+  interface Builder extends AndroidInjector.Factory<BackHandlingFragment> {
   }
 }

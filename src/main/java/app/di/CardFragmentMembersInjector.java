@@ -1,9 +1,9 @@
 package app.di;
 
 import app.barcode.CardFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface CardFragmentMembersInjector extends b_2<CardFragment> {
-  interface Builder extends b_2.a_2<CardFragment> {
+public interface CardFragmentMembersInjector extends AndroidInjector<CardFragment> {
+  interface Builder extends AndroidInjector.Factory<CardFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.ui.CardListFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface CardListFragmentMembersInjector extends b_2<CardListFragment> {
-  interface Builder extends b_2.a_2<CardListFragment> {
+public interface CardListFragmentMembersInjector extends AndroidInjector<CardListFragment> {
+  interface Builder extends AndroidInjector.Factory<CardListFragment> {
   }
 }

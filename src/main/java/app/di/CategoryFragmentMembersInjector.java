@@ -1,9 +1,9 @@
 package app.di;
 
 import app.ui.world.CategoryFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface CategoryFragmentMembersInjector extends b_2<CategoryFragment> {
-  interface Builder extends b_2.a_2<CategoryFragment> {
+public interface CategoryFragmentMembersInjector extends AndroidInjector<CategoryFragment> {
+  interface Builder extends AndroidInjector.Factory<CategoryFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import dashboard.DashboardFragment2;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface DashboardFragment2MembersInjector extends b_2<DashboardFragment2> {
-  interface Builder extends b_2.a_2<DashboardFragment2> {
+public interface DashboardFragment2MembersInjector extends AndroidInjector<DashboardFragment2> {
+  interface Builder extends AndroidInjector.Factory<DashboardFragment2> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import dashboard.DashboardFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface DashboardFragmentMembersInjector extends b_2<DashboardFragment> {
-  interface Builder extends b_2.a_2<DashboardFragment> {
+public interface DashboardFragmentMembersInjector extends AndroidInjector<DashboardFragment> {
+  interface Builder extends AndroidInjector.Factory<DashboardFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.documents.DocumentListFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface DocumentListFragmentMembersInjector extends b_2<DocumentListFragment> {
-  interface Builder extends b_2.a_2<DocumentListFragment> {
+public interface DocumentListFragmentMembersInjector extends AndroidInjector<DocumentListFragment> {
+  interface Builder extends AndroidInjector.Factory<DocumentListFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import zentera.DowelListFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface DowelListFragmentMembersInjector extends b_2<DowelListFragment> {
-  interface Builder extends b_2.a_2<DowelListFragment> {
+public interface DowelListFragmentMembersInjector extends AndroidInjector<DowelListFragment> {
+  interface Builder extends AndroidInjector.Factory<DowelListFragment> {
   }
 }

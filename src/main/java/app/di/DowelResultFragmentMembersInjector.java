@@ -1,9 +1,9 @@
 package app.di;
 
 import zentera.DowelResultFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface DowelResultFragmentMembersInjector extends b_2<DowelResultFragment> {
-  interface Builder extends b_2.a_2<DowelResultFragment> {
+public interface DowelResultFragmentMembersInjector extends AndroidInjector<DowelResultFragment> {
+  interface Builder extends AndroidInjector.Factory<DowelResultFragment> {
   }
 }

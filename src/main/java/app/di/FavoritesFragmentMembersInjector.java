@@ -1,9 +1,9 @@
 package app.di;
 
 import app.favorites.FavoritesFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface FavoritesFragmentMembersInjector extends b_2<FavoritesFragment> {
-  interface Builder extends b_2.a_2<FavoritesFragment> {
+public interface FavoritesFragmentMembersInjector extends AndroidInjector<FavoritesFragment> {
+  interface Builder extends AndroidInjector.Factory<FavoritesFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import feed.FeedFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface FeedFragmentMembersInjector extends b_2<FeedFragment> {
-  interface Builder extends b_2.a_2<FeedFragment> {
+public interface FeedFragmentMembersInjector extends AndroidInjector<FeedFragment> {
+  interface Builder extends AndroidInjector.Factory<FeedFragment> {
   }
 }

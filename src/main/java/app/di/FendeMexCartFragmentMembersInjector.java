@@ -1,9 +1,9 @@
 package app.di;
 
 import app.injection2.FendeMexCartFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface FendeMexCartFragmentMembersInjector extends b_2<FendeMexCartFragment> {
-  interface Builder extends b_2.a_2<FendeMexCartFragment> {
+public interface FendeMexCartFragmentMembersInjector extends AndroidInjector<FendeMexCartFragment> {
+  interface Builder extends AndroidInjector.Factory<FendeMexCartFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.injection2.FendeMexCheckoutFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface FendeMexCheckoutFragmentMembersInjector extends b_2<FendeMexCheckoutFragment> {
-  interface Builder extends b_2.a_2<FendeMexCheckoutFragment> {
+public interface FendeMexCheckoutFragmentMembersInjector extends AndroidInjector<FendeMexCheckoutFragment> {
+  interface Builder extends AndroidInjector.Factory<FendeMexCheckoutFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import zentera.FilterFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface FilterFragmentMembersInjector extends b_2<FilterFragment> {
-  interface Builder extends b_2.a_2<FilterFragment> {
+public interface FilterFragmentMembersInjector extends AndroidInjector<FilterFragment> {
+  interface Builder extends AndroidInjector.Factory<FilterFragment> {
   }
 }

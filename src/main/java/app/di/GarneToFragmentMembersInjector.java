@@ -1,9 +1,9 @@
 package app.di;
 
 import app.screens.GarneToFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface GarneToFragmentMembersInjector extends b_2<GarneToFragment> {
-  interface Builder extends b_2.a_2<GarneToFragment> {
+public interface GarneToFragmentMembersInjector extends AndroidInjector<GarneToFragment> {
+  interface Builder extends AndroidInjector.Factory<GarneToFragment> {
   }
 }

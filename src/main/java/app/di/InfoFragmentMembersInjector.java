@@ -1,9 +1,9 @@
 package app.di;
 
 import app.ui.onboarding.InfoFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface InfoFragmentMembersInjector extends b_2<InfoFragment> {
-  interface Builder extends b_2.a_2<InfoFragment> {
+public interface InfoFragmentMembersInjector extends AndroidInjector<InfoFragment> {
+  interface Builder extends AndroidInjector.Factory<InfoFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface MainActivityMembersInjector extends b_2<MainActivity> {
-  interface Builder extends b_2.a_2<MainActivity> {
+public interface MainActivityMembersInjector extends AndroidInjector<MainActivity> {
+  interface Builder extends AndroidInjector.Factory<MainActivity> {
   }
 }

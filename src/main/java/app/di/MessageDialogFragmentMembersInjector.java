@@ -1,9 +1,9 @@
 package app.di;
 
 import app.injection2.MessageDialogFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface MessageDialogFragmentMembersInjector extends b_2<MessageDialogFragment> {
-  interface Builder extends b_2.a_2<MessageDialogFragment> {
+public interface MessageDialogFragmentMembersInjector extends AndroidInjector<MessageDialogFragment> {
+  interface Builder extends AndroidInjector.Factory<MessageDialogFragment> {
   }
 }

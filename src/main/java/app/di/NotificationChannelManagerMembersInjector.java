@@ -1,9 +1,9 @@
 package app.di;
 
 import app.contracts.NotificationChannelManager;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface NotificationChannelManagerMembersInjector extends b_2<NotificationChannelManager> {
-  interface Builder extends b_2.a_2<NotificationChannelManager> {
+public interface NotificationChannelManagerMembersInjector extends AndroidInjector<NotificationChannelManager> {
+  interface Builder extends AndroidInjector.Factory<NotificationChannelManager> {
   }
 }

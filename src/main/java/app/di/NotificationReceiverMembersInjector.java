@@ -1,9 +1,9 @@
 package app.di;
 
 import com.welsaza.android.sylarix.wuerthapp.platformspecific.NotificationServiceImpl;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface NotificationReceiverMembersInjector extends b_2<NotificationServiceImpl.NotificationReceiver> {
-  interface Builder extends b_2.a_2<NotificationServiceImpl.NotificationReceiver> {
+public interface NotificationReceiverMembersInjector extends AndroidInjector<NotificationServiceImpl.NotificationReceiver> {
+  interface Builder extends AndroidInjector.Factory<NotificationServiceImpl.NotificationReceiver> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.ui.onboarding.OnboardingFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface OnboardingFragmentMembersInjector extends b_2<OnboardingFragment> {
-  interface Builder extends b_2.a_2<OnboardingFragment> {
+public interface OnboardingFragmentMembersInjector extends AndroidInjector<OnboardingFragment> {
+  interface Builder extends AndroidInjector.Factory<OnboardingFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.order.ui.OrderDownloadFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface OrderDownloadFragmentMembersInjector extends b_2<OrderDownloadFragment> {
-  interface Builder extends b_2.a_2<OrderDownloadFragment> {
+public interface OrderDownloadFragmentMembersInjector extends AndroidInjector<OrderDownloadFragment> {
+  interface Builder extends AndroidInjector.Factory<OrderDownloadFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.order.ui.OrderHistoryDetailFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface OrderHistoryDetailFragmentMembersInjector extends b_2<OrderHistoryDetailFragment> {
-  interface Builder extends b_2.a_2<OrderHistoryDetailFragment> {
+public interface OrderHistoryDetailFragmentMembersInjector extends AndroidInjector<OrderHistoryDetailFragment> {
+  interface Builder extends AndroidInjector.Factory<OrderHistoryDetailFragment> {
   }
 }

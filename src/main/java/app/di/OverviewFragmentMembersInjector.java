@@ -1,9 +1,9 @@
 package app.di;
 
 import app.overview.OverviewFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface OverviewFragmentMembersInjector extends b_2<OverviewFragment> {
-  interface Builder extends b_2.a_2<OverviewFragment> {
+public interface OverviewFragmentMembersInjector extends AndroidInjector<OverviewFragment> {
+  interface Builder extends AndroidInjector.Factory<OverviewFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.injection2.PlantDetailFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface PlantDetailFragmentMembersInjector extends b_2<PlantDetailFragment> {
-  interface Builder extends b_2.a_2<PlantDetailFragment> {
+public interface PlantDetailFragmentMembersInjector extends AndroidInjector<PlantDetailFragment> {
+  interface Builder extends AndroidInjector.Factory<PlantDetailFragment> {
   }
 }

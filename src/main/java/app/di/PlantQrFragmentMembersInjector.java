@@ -1,9 +1,9 @@
 package app.di;
 
 import app.branchmap.PlantQrFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface PlantQrFragmentMembersInjector extends b_2<PlantQrFragment> {
-  interface Builder extends b_2.a_2<PlantQrFragment> {
+public interface PlantQrFragmentMembersInjector extends AndroidInjector<PlantQrFragment> {
+  interface Builder extends AndroidInjector.Factory<PlantQrFragment> {
   }
 }

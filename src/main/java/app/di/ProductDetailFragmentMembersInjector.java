@@ -1,9 +1,9 @@
 package app.di;
 
 import app.detail.ProductDetailFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ProductDetailFragmentMembersInjector extends b_2<ProductDetailFragment> {
-  interface Builder extends b_2.a_2<ProductDetailFragment> {
+public interface ProductDetailFragmentMembersInjector extends AndroidInjector<ProductDetailFragment> {
+  interface Builder extends AndroidInjector.Factory<ProductDetailFragment> {
   }
 }

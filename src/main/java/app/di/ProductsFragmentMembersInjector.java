@@ -1,9 +1,9 @@
 package app.di;
 
 import dashboard.ProductsFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ProductsFragmentMembersInjector extends b_2<ProductsFragment> {
-  interface Builder extends b_2.a_2<ProductsFragment> {
+public interface ProductsFragmentMembersInjector extends AndroidInjector<ProductsFragment> {
+  interface Builder extends AndroidInjector.Factory<ProductsFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.receipts.ProgressFormFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ProgressFormFragmentMembersInjector extends b_2<ProgressFormFragment> {
-  interface Builder extends b_2.a_2<ProgressFormFragment> {
+public interface ProgressFormFragmentMembersInjector extends AndroidInjector<ProgressFormFragment> {
+  interface Builder extends AndroidInjector.Factory<ProgressFormFragment> {
   }
 }

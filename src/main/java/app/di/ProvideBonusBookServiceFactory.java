@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.BonusBookService;
 import app.remote.BonusBookServiceImpl;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideBonusBookServiceFactory implements c_2<BonusBookService> {
+public final class ProvideBonusBookServiceFactory implements Factory<BonusBookService> {
   public static BonusBookService create(BonusBookServiceImpl bonusBookServiceImpl) {
-    return e_2.e(DensityUtil.provideBonusBookService(bonusBookServiceImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideBonusBookService(bonusBookServiceImpl));
   }
 }

@@ -2,23 +2,23 @@ package app.di;
 
 import app.analytics.BranchDao;
 import app.contracts.BranchRepository;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideBranchRepositoryFactory implements c_2<BranchRepository> {
-  private final a_2<BranchDao> provider;
+public final class ProvideBranchRepositoryFactory implements Factory<BranchRepository> {
+  private final Provider<BranchDao> provider;
 
-  public ProvideBranchRepositoryFactory(a_2<BranchDao> provider) {
+  public ProvideBranchRepositoryFactory(Provider<BranchDao> provider) {
     this.provider = provider;
   }
 
-  public static ProvideBranchRepositoryFactory create(a_2<BranchDao> provider) {
+  public static ProvideBranchRepositoryFactory create(Provider<BranchDao> provider) {
     return new ProvideBranchRepositoryFactory(provider);
   }
 
   public static BranchRepository provide(BranchDao branchDao) {
-    return e_2.e(DensityUtil.provideBranchRepository(branchDao));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideBranchRepository(branchDao));
   }
 
   @Override

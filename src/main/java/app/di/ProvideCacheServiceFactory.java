@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.CacheService;
 import app.remote.CacheServiceImpl;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideCacheServiceFactory implements c_2<CacheService> {
+public final class ProvideCacheServiceFactory implements Factory<CacheService> {
   public static CacheService create(CacheServiceImpl cacheServiceImpl) {
-    return e_2.e(DensityUtil.provideCacheService(cacheServiceImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideCacheService(cacheServiceImpl));
   }
 }

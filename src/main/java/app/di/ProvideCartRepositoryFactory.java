@@ -2,23 +2,23 @@ package app.di;
 
 import app.analytics.CartDao;
 import app.contracts.CartRepository;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideCartRepositoryFactory implements c_2<CartRepository> {
-  private final a_2<CartDao> provider;
+public final class ProvideCartRepositoryFactory implements Factory<CartRepository> {
+  private final Provider<CartDao> provider;
 
-  public ProvideCartRepositoryFactory(a_2<CartDao> provider) {
+  public ProvideCartRepositoryFactory(Provider<CartDao> provider) {
     this.provider = provider;
   }
 
-  public static ProvideCartRepositoryFactory create(a_2<CartDao> provider) {
+  public static ProvideCartRepositoryFactory create(Provider<CartDao> provider) {
     return new ProvideCartRepositoryFactory(provider);
   }
 
   public static CartRepository provide(CartDao cartDao) {
-    return e_2.e(DensityUtil.provideCartRepository(cartDao));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideCartRepository(cartDao));
   }
 
   @Override

@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.CartService;
 import app.remote.CartServiceImpl;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideCartServiceFactory implements c_2<CartService> {
+public final class ProvideCartServiceFactory implements Factory<CartService> {
   public static CartService create(CartServiceImpl cartServiceImpl) {
-    return e_2.e(DensityUtil.provideCartService(cartServiceImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideCartService(cartServiceImpl));
   }
 }

@@ -1,24 +1,24 @@
 package app.di;
 
 import app.analytics.TrackingService;
-import app.contracts.CartView;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import app.remote.CartView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideCartViewFactory implements c_2<CartView> {
-  private final a_2<TrackingService> provider;
+public final class ProvideCartViewFactory implements Factory<CartView> {
+  private final Provider<TrackingService> provider;
 
-  public ProvideCartViewFactory(a_2<TrackingService> provider) {
+  public ProvideCartViewFactory(Provider<TrackingService> provider) {
     this.provider = provider;
   }
 
-  public static ProvideCartViewFactory create(a_2<TrackingService> provider) {
+  public static ProvideCartViewFactory create(Provider<TrackingService> provider) {
     return new ProvideCartViewFactory(provider);
   }
 
   public static CartView provide(TrackingService trackingService) {
-    return e_2.e(DensityUtil.provideCartView(trackingService));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideCartView(trackingService));
   }
 
   @Override

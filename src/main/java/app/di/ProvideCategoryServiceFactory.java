@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.CategoryService;
 import app.remote.CategoryServiceImpl;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideCategoryServiceFactory implements c_2<CategoryService> {
+public final class ProvideCategoryServiceFactory implements Factory<CategoryService> {
   public static CategoryService create(CategoryServiceImpl categoryServiceImpl) {
-    return e_2.e(DensityUtil.provideCategoryService(categoryServiceImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideCategoryService(categoryServiceImpl));
   }
 }

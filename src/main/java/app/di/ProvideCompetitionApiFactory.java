@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.CompetitionApi;
 import app.remote.CompetitionApiImpl;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideCompetitionApiFactory implements c_2<CompetitionApi> {
+public final class ProvideCompetitionApiFactory implements Factory<CompetitionApi> {
   public static CompetitionApi create(CompetitionApiImpl competitionApiImpl) {
-    return e_2.e(DensityUtil.provideCompetitionApi(competitionApiImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideCompetitionApi(competitionApiImpl));
   }
 }

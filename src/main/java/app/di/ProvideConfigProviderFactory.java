@@ -2,23 +2,23 @@ package app.di;
 
 import app.remote.ConfigProvider;
 import app.remote.RemoteConfigRepository;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideConfigProviderFactory implements c_2<ConfigProvider> {
-  private final a_2<RemoteConfigRepository> provider;
+public final class ProvideConfigProviderFactory implements Factory<ConfigProvider> {
+  private final Provider<RemoteConfigRepository> provider;
 
-  public ProvideConfigProviderFactory(a_2<RemoteConfigRepository> provider) {
+  public ProvideConfigProviderFactory(Provider<RemoteConfigRepository> provider) {
     this.provider = provider;
   }
 
-  public static ProvideConfigProviderFactory create(a_2<RemoteConfigRepository> provider) {
+  public static ProvideConfigProviderFactory create(Provider<RemoteConfigRepository> provider) {
     return new ProvideConfigProviderFactory(provider);
   }
 
   public static ConfigProvider provide(RemoteConfigRepository remoteConfigRepository) {
-    return e_2.e(DensityUtil.provideConfigProvider(remoteConfigRepository));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideConfigProvider(remoteConfigRepository));
   }
 
   @Override

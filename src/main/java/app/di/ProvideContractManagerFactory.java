@@ -2,11 +2,11 @@ package app.di;
 
 import app.contracts.ContractManager;
 import contractsource.ContractLoader;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideContractManagerFactory implements c_2<ContractManager> {
+public final class ProvideContractManagerFactory implements Factory<ContractManager> {
   public static ContractManager create(ContractLoader contractLoader) {
-    return e_2.e(DensityUtil.provideContractManager(contractLoader));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideContractManager(contractLoader));
   }
 }

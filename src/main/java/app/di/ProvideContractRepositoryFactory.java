@@ -2,11 +2,11 @@ package app.di;
 
 import app.contracts.ContractRepository;
 import contractsource.ContractHost;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideContractRepositoryFactory implements c_2<ContractRepository> {
+public final class ProvideContractRepositoryFactory implements Factory<ContractRepository> {
   public static ContractRepository create(ContractHost contractHost) {
-    return e_2.e(DensityUtil.provideContractRepository(contractHost));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideContractRepository(contractHost));
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.DeliveryAddressRepository;
 import app.remote.ShippingAddressService;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideDeliveryAddressRepositoryFactory implements c_2<DeliveryAddressRepository> {
+public final class ProvideDeliveryAddressRepositoryFactory implements Factory<DeliveryAddressRepository> {
   public static DeliveryAddressRepository create(ShippingAddressService shippingAddressService) {
-    return e_2.e(DensityUtil.provideDeliveryAddressRepository(shippingAddressService));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideDeliveryAddressRepository(shippingAddressService));
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.FendeMexService;
 import app.remote.FendeMexServiceImpl;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideFendeMexServiceFactory implements c_2<FendeMexService> {
+public final class ProvideFendeMexServiceFactory implements Factory<FendeMexService> {
   public static FendeMexService create(FendeMexServiceImpl fendeMexServiceImpl) {
-    return e_2.e(DensityUtil.provideFendeMexService(fendeMexServiceImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideFendeMexService(fendeMexServiceImpl));
   }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
 import app.remote.LastViewedListener;
-import app.remote.LastViewedStore;
-import ve.c_2;
-import ve.e_2;
+import app.remote.LastViewedRecorder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideLastViewedListenerFactory implements c_2<LastViewedListener> {
-  public static LastViewedListener create(LastViewedStore lastViewedStore) {
-    return e_2.e(DensityUtil.provideLastViewedListener(lastViewedStore));
+public final class ProvideLastViewedListenerFactory implements Factory<LastViewedListener> {
+  public static LastViewedListener create(LastViewedRecorder lastViewedStore) {
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLastViewedListener(lastViewedStore));
   }
 }

@@ -2,23 +2,23 @@ package app.di;
 
 import app.analytics.LastViewedDao;
 import app.contracts.LastViewedStore;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideLastViewedStoreFactory implements c_2<LastViewedStore> {
-  private final a_2<LastViewedDao> provider;
+public final class ProvideLastViewedStoreFactory implements Factory<LastViewedStore> {
+  private final Provider<LastViewedDao> provider;
 
-  public ProvideLastViewedStoreFactory(a_2<LastViewedDao> provider) {
+  public ProvideLastViewedStoreFactory(Provider<LastViewedDao> provider) {
     this.provider = provider;
   }
 
-  public static ProvideLastViewedStoreFactory create(a_2<LastViewedDao> provider) {
+  public static ProvideLastViewedStoreFactory create(Provider<LastViewedDao> provider) {
     return new ProvideLastViewedStoreFactory(provider);
   }
 
   public static LastViewedStore provide(LastViewedDao lastViewedDao) {
-    return e_2.e(DensityUtil.provideLastViewedStore(lastViewedDao));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLastViewedStore(lastViewedDao));
   }
 
   @Override

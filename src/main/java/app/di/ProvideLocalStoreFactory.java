@@ -2,23 +2,23 @@ package app.di;
 
 import storage.LocalStore;
 import storage.LocalStoreImpl;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideLocalStoreFactory implements c_2<LocalStore> {
-  private final a_2<LocalStoreImpl> provider;
+public final class ProvideLocalStoreFactory implements Factory<LocalStore> {
+  private final Provider<LocalStoreImpl> provider;
 
-  public ProvideLocalStoreFactory(a_2<LocalStoreImpl> provider) {
+  public ProvideLocalStoreFactory(Provider<LocalStoreImpl> provider) {
     this.provider = provider;
   }
 
-  public static ProvideLocalStoreFactory create(a_2<LocalStoreImpl> provider) {
+  public static ProvideLocalStoreFactory create(Provider<LocalStoreImpl> provider) {
     return new ProvideLocalStoreFactory(provider);
   }
 
   public static LocalStore provide(LocalStoreImpl localStoreImpl) {
-    return e_2.e(DensityUtil.provideLocalStore(localStoreImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLocalStore(localStoreImpl));
   }
 
   @Override

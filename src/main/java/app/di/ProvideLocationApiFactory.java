@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.LocationApi;
 import app.remote.LocationProvider;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideLocationApiFactory implements c_2<LocationApi> {
+public final class ProvideLocationApiFactory implements Factory<LocationApi> {
   public static LocationApi create(LocationProvider locationProvider) {
-    return e_2.e(DensityUtil.provideLocationApi(locationProvider));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLocationApi(locationProvider));
   }
 }

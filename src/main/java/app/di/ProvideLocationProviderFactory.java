@@ -2,23 +2,23 @@ package app.di;
 
 import app.analytics.GeocoderLocator;
 import app.contracts.LocationProvider;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideLocationProviderFactory implements c_2<LocationProvider> {
-  private final a_2<GeocoderLocator> provider;
+public final class ProvideLocationProviderFactory implements Factory<LocationProvider> {
+  private final Provider<GeocoderLocator> provider;
 
-  public ProvideLocationProviderFactory(a_2<GeocoderLocator> provider) {
+  public ProvideLocationProviderFactory(Provider<GeocoderLocator> provider) {
     this.provider = provider;
   }
 
-  public static ProvideLocationProviderFactory create(a_2<GeocoderLocator> provider) {
+  public static ProvideLocationProviderFactory create(Provider<GeocoderLocator> provider) {
     return new ProvideLocationProviderFactory(provider);
   }
 
   public static LocationProvider provide(GeocoderLocator geocoderLocator) {
-    return e_2.e(DensityUtil.provideLocationProvider(geocoderLocator));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLocationProvider(geocoderLocator));
   }
 
   @Override

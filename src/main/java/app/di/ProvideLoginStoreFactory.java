@@ -2,23 +2,23 @@ package app.di;
 
 import app.contracts.LoginStore;
 import app.analytics.LoginDao;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideLoginStoreFactory implements c_2<LoginStore> {
-  private final a_2<LoginDao> provider;
+public final class ProvideLoginStoreFactory implements Factory<LoginStore> {
+  private final Provider<LoginDao> provider;
 
-  public ProvideLoginStoreFactory(a_2<LoginDao> provider) {
+  public ProvideLoginStoreFactory(Provider<LoginDao> provider) {
     this.provider = provider;
   }
 
-  public static ProvideLoginStoreFactory create(a_2<LoginDao> provider) {
+  public static ProvideLoginStoreFactory create(Provider<LoginDao> provider) {
     return new ProvideLoginStoreFactory(provider);
   }
 
   public static LoginStore provide(LoginDao loginDao) {
-    return e_2.e(DensityUtil.provideLoginStore(loginDao));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLoginStore(loginDao));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.contracts.MqttClient;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideMqttClientFactory implements c_2<MqttClient> {
+public final class ProvideMqttClientFactory implements Factory<MqttClient> {
   public static MqttClient create(app.analytics.MqttClient mqttClient) {
-    return e_2.e(DensityUtil.provideMqttClient(mqttClient));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideMqttClient(mqttClient));
   }
 }

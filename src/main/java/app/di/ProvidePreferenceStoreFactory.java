@@ -1,23 +1,23 @@
 package app.di;
 
 import app.contracts.PreferenceStore;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidePreferenceStoreFactory implements c_2<PreferenceStore> {
-  private final a_2<app.analytics.PreferenceStore> provider;
+public final class ProvidePreferenceStoreFactory implements Factory<PreferenceStore> {
+  private final Provider<app.analytics.PreferenceStore> provider;
 
-  public ProvidePreferenceStoreFactory(a_2<app.analytics.PreferenceStore> provider) {
+  public ProvidePreferenceStoreFactory(Provider<app.analytics.PreferenceStore> provider) {
     this.provider = provider;
   }
 
-  public static ProvidePreferenceStoreFactory create(a_2<app.analytics.PreferenceStore> provider) {
+  public static ProvidePreferenceStoreFactory create(Provider<app.analytics.PreferenceStore> provider) {
     return new ProvidePreferenceStoreFactory(provider);
   }
 
   public static PreferenceStore provide(app.analytics.PreferenceStore preferenceStore) {
-    return e_2.e(DensityUtil.providePreferenceStore(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.providePreferenceStore(preferenceStore));
   }
 
   @Override

@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.ReceiptService;
 import app.remote.ReceiptServiceImpl;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideReceiptServiceFactory implements c_2<ReceiptService> {
+public final class ProvideReceiptServiceFactory implements Factory<ReceiptService> {
   public static ReceiptService create(ReceiptServiceImpl receiptServiceImpl) {
-    return e_2.e(DensityUtil.provideReceiptService(receiptServiceImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideReceiptService(receiptServiceImpl));
   }
 }

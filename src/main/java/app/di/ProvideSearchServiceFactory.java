@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.SearchService;
 import app.remote.SearchServiceImpl;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideSearchServiceFactory implements c_2<SearchService> {
+public final class ProvideSearchServiceFactory implements Factory<SearchService> {
   public static SearchService create(SearchServiceImpl searchServiceImpl) {
-    return e_2.e(DensityUtil.provideSearchService(searchServiceImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideSearchService(searchServiceImpl));
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.contracts.SettingsCallback;
 import shortcuts.ShortcutPublisher;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideSettingsCallbackFactory implements c_2<SettingsCallback> {
+public final class ProvideSettingsCallbackFactory implements Factory<SettingsCallback> {
   public static SettingsCallback create(ShortcutPublisher shortcutPublisher) {
-    return e_2.e(DensityUtil.provideSettingsCallback(shortcutPublisher));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideSettingsCallback(shortcutPublisher));
   }
 }

@@ -2,23 +2,23 @@ package app.di;
 
 import app.analytics.ShippingAddressDao;
 import app.contracts.ShippingAddressStore;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideShippingAddressStoreFactory implements c_2<ShippingAddressStore> {
-  private final a_2<ShippingAddressDao> provider;
+public final class ProvideShippingAddressStoreFactory implements Factory<ShippingAddressStore> {
+  private final Provider<ShippingAddressDao> provider;
 
-  public ProvideShippingAddressStoreFactory(a_2<ShippingAddressDao> provider) {
+  public ProvideShippingAddressStoreFactory(Provider<ShippingAddressDao> provider) {
     this.provider = provider;
   }
 
-  public static ProvideShippingAddressStoreFactory create(a_2<ShippingAddressDao> provider) {
+  public static ProvideShippingAddressStoreFactory create(Provider<ShippingAddressDao> provider) {
     return new ProvideShippingAddressStoreFactory(provider);
   }
 
   public static ShippingAddressStore provide(ShippingAddressDao shippingAddressDao) {
-    return e_2.e(DensityUtil.provideShippingAddressStore(shippingAddressDao));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideShippingAddressStore(shippingAddressDao));
   }
 
   @Override

@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.SyncService;
 import app.remote.TranslationRepository;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideSyncServiceFactory implements c_2<SyncService> {
+public final class ProvideSyncServiceFactory implements Factory<SyncService> {
   public static SyncService create(TranslationRepository translationRepository) {
-    return e_2.e(DensityUtil.provideSyncService(translationRepository));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideSyncService(translationRepository));
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.ConfigApiImpl;
 import app.remote.TimeService;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideTimeServiceFactory implements c_2<TimeService> {
+public final class ProvideTimeServiceFactory implements Factory<TimeService> {
   public static TimeService create(ConfigApiImpl configApiImpl) {
-    return e_2.e(DensityUtil.provideTimeService(configApiImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideTimeService(configApiImpl));
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.ContractsTipService;
 import app.remote.TipService;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideTipServiceFactory implements c_2<TipService> {
+public final class ProvideTipServiceFactory implements Factory<TipService> {
   public static TipService create(ContractsTipService contractsTipService) {
-    return e_2.e(DensityUtil.provideTipService(contractsTipService));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideTipService(contractsTipService));
   }
 }

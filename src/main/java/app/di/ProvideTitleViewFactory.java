@@ -2,24 +2,24 @@ package app.di;
 
 import app.analytics.FirebaseAnalyticsTracker;
 import app.contracts.TitleView;
-import ve.c_2;
-import ve.e_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideTitleViewFactory implements c_2<TitleView> {
-  private final a_2<FirebaseAnalyticsTracker> provider;
+public final class ProvideTitleViewFactory implements Factory<TitleView> {
+  private final Provider<FirebaseAnalyticsTracker> provider;
 
-  public ProvideTitleViewFactory(a_2<FirebaseAnalyticsTracker> provider) {
+  public ProvideTitleViewFactory(Provider<FirebaseAnalyticsTracker> provider) {
     this.provider = provider;
   }
 
   public static ProvideTitleViewFactory create(
-      a_2<FirebaseAnalyticsTracker> provider) {
+      Provider<FirebaseAnalyticsTracker> provider) {
     return new ProvideTitleViewFactory(provider);
   }
 
   public static TitleView provide(FirebaseAnalyticsTracker firebaseAnalyticsTracker) {
-    return e_2.e(DensityUtil.provideTitleView(firebaseAnalyticsTracker));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideTitleView(firebaseAnalyticsTracker));
   }
 
   @Override

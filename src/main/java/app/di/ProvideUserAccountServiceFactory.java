@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.AuthService;
 import app.remote.UserAccountService;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideUserAccountServiceFactory implements c_2<UserAccountService> {
+public final class ProvideUserAccountServiceFactory implements Factory<UserAccountService> {
   public static UserAccountService create(AuthService authService) {
-    return e_2.e(DensityUtil.provideUserAccountService(authService));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideUserAccountService(authService));
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.remote.WeatherService;
 import app.remote.WeatherServiceImpl;
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideWeatherServiceFactory implements c_2<WeatherService> {
+public final class ProvideWeatherServiceFactory implements Factory<WeatherService> {
   public static WeatherService create(WeatherServiceImpl weatherServiceImpl) {
-    return e_2.e(DensityUtil.provideWeatherService(weatherServiceImpl));
+    return Preconditions.checkNotNullFromProvides(DensityUtil.provideWeatherService(weatherServiceImpl));
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.quotation.ui.QuotationOverviewFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface QuotationOverviewFragmentMembersInjector extends b_2<QuotationOverviewFragment> {
-  interface Builder extends b_2.a_2<QuotationOverviewFragment> {
+public interface QuotationOverviewFragmentMembersInjector extends AndroidInjector<QuotationOverviewFragment> {
+  interface Builder extends AndroidInjector.Factory<QuotationOverviewFragment> {
   }
 }

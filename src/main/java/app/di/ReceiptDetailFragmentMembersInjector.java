@@ -1,9 +1,9 @@
 package app.di;
 
 import receiptdetail.ReceiptDetailFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ReceiptDetailFragmentMembersInjector extends b_2<ReceiptDetailFragment> {
-  interface Builder extends b_2.a_2<ReceiptDetailFragment> {
+public interface ReceiptDetailFragmentMembersInjector extends AndroidInjector<ReceiptDetailFragment> {
+  interface Builder extends AndroidInjector.Factory<ReceiptDetailFragment> {
   }
 }

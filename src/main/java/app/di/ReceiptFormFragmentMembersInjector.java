@@ -1,9 +1,9 @@
 package app.di;
 
 import app.receipts.ReceiptFormFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ReceiptFormFragmentMembersInjector extends b_2<ReceiptFormFragment> {
-  interface Builder extends b_2.a_2<ReceiptFormFragment> {
+public interface ReceiptFormFragmentMembersInjector extends AndroidInjector<ReceiptFormFragment> {
+  interface Builder extends AndroidInjector.Factory<ReceiptFormFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import recommendation.RecommendationFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface RecommendationFragmentMembersInjector extends b_2<RecommendationFragment> {
-  interface Builder extends b_2.a_2<RecommendationFragment> {
+public interface RecommendationFragmentMembersInjector extends AndroidInjector<RecommendationFragment> {
+  interface Builder extends AndroidInjector.Factory<RecommendationFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.screens.ResetPasswordFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ResetPasswordFragmentMembersInjector extends b_2<ResetPasswordFragment> {
-  interface Builder extends b_2.a_2<ResetPasswordFragment> {
+public interface ResetPasswordFragmentMembersInjector extends AndroidInjector<ResetPasswordFragment> {
+  interface Builder extends AndroidInjector.Factory<ResetPasswordFragment> {
   }
 }

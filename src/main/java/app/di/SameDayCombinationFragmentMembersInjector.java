@@ -1,9 +1,9 @@
 package app.di;
 
 import app.sameday.SameDayCombinationFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface SameDayCombinationFragmentMembersInjector extends b_2<SameDayCombinationFragment> {
-  interface Builder extends b_2.a_2<SameDayCombinationFragment> {
+public interface SameDayCombinationFragmentMembersInjector extends AndroidInjector<SameDayCombinationFragment> {
+  interface Builder extends AndroidInjector.Factory<SameDayCombinationFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.scan2.ScanErrorDialogFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ScanErrorDialogFragmentMembersInjector extends b_2<ScanErrorDialogFragment> {
-  interface Builder extends b_2.a_2<ScanErrorDialogFragment> {
+public interface ScanErrorDialogFragmentMembersInjector extends AndroidInjector<ScanErrorDialogFragment> {
+  interface Builder extends AndroidInjector.Factory<ScanErrorDialogFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.search.SearchFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface SearchFragmentMembersInjector extends b_2<SearchFragment> {
-  interface Builder extends b_2.a_2<SearchFragment> {
+public interface SearchFragmentMembersInjector extends AndroidInjector<SearchFragment> {
+  interface Builder extends AndroidInjector.Factory<SearchFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.settings.SettingsDetailFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface SettingsDetailFragmentMembersInjector extends b_2<SettingsDetailFragment> {
-  interface Builder extends b_2.a_2<SettingsDetailFragment> {
+public interface SettingsDetailFragmentMembersInjector extends AndroidInjector<SettingsDetailFragment> {
+  interface Builder extends AndroidInjector.Factory<SettingsDetailFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.settings.SettingsFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface SettingsFragmentMembersInjector extends b_2<SettingsFragment> {
-  interface Builder extends b_2.a_2<SettingsFragment> {
+public interface SettingsFragmentMembersInjector extends AndroidInjector<SettingsFragment> {
+  interface Builder extends AndroidInjector.Factory<SettingsFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import subscriptions.SubscriptionCartFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface SubscriptionCartFragmentMembersInjector extends b_2<SubscriptionCartFragment> {
-  interface Builder extends b_2.a_2<SubscriptionCartFragment> {
+public interface SubscriptionCartFragmentMembersInjector extends AndroidInjector<SubscriptionCartFragment> {
+  interface Builder extends AndroidInjector.Factory<SubscriptionCartFragment> {
   }
 }

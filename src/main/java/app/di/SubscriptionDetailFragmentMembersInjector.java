@@ -1,9 +1,9 @@
 package app.di;
 
 import subscriptions.SubscriptionDetailFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface SubscriptionDetailFragmentMembersInjector extends b_2<SubscriptionDetailFragment> {
-  interface Builder extends b_2.a_2<SubscriptionDetailFragment> {
+public interface SubscriptionDetailFragmentMembersInjector extends AndroidInjector<SubscriptionDetailFragment> {
+  interface Builder extends AndroidInjector.Factory<SubscriptionDetailFragment> {
   }
 }

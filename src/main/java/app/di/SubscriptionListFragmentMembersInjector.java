@@ -1,9 +1,9 @@
 package app.di;
 
 import subscriptions.SubscriptionListFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface SubscriptionListFragmentMembersInjector extends b_2<SubscriptionListFragment> {
-  interface Builder extends b_2.a_2<SubscriptionListFragment> {
+public interface SubscriptionListFragmentMembersInjector extends AndroidInjector<SubscriptionListFragment> {
+  interface Builder extends AndroidInjector.Factory<SubscriptionListFragment> {
   }
 }

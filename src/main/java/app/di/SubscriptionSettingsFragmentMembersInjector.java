@@ -1,9 +1,9 @@
 package app.di;
 
 import subscriptions.SubscriptionSettingsFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface SubscriptionSettingsFragmentMembersInjector extends b_2<SubscriptionSettingsFragment> {
-  interface Builder extends b_2.a_2<SubscriptionSettingsFragment> {
+public interface SubscriptionSettingsFragmentMembersInjector extends AndroidInjector<SubscriptionSettingsFragment> {
+  interface Builder extends AndroidInjector.Factory<SubscriptionSettingsFragment> {
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.web.WebFragment;
-import te.b_2;
+import dagger.android.AndroidInjector;
 
-public interface WebFragmentMembersInjector extends b_2<WebFragment> {
-  interface Builder extends b_2.a_2<WebFragment> {
+public interface WebFragmentMembersInjector extends AndroidInjector<WebFragment> {
+  interface Builder extends AndroidInjector.Factory<WebFragment> {
   }
 }

@@ -13,7 +13,7 @@ import com.torlera.core.models.views.DocumentDisplayItem;
 
 import dialogs.BaseFragment;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 import documentbinding.DocumentListFragmentBinding;
 
@@ -59,7 +59,7 @@ public class DocumentListFragment extends BaseFragment implements MessageView {
                         ((SimpleListItemHeaderView) recycledView).setTitle(item.getName());
                         break;
                     case 1:
-                        ((ItemCardView) recycledView).setTitleText(item.getName());
+                        ((ListItemView) recycledView).setTitleText(item.getName());
                         break;
                 }
                 return recycledView;
@@ -79,7 +79,7 @@ public class DocumentListFragment extends BaseFragment implements MessageView {
                     case 0:
                         return SimpleListItemHeaderView.create(context);
                     case 1:
-                        return ItemCardView.create(context);
+                        return ListItemView.create(context);
                 }
                 // Only view types 0 and 1 get a view. Any other type returns null here.
                 return null;

@@ -55,8 +55,8 @@ import app.ui.ProductDetailView;
 
 import app.ui.cards.ContactPointsView;
 
-import y1.DialogAction;
-import y1.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import yg.Unit;
 

@@ -5,14 +5,14 @@ package app.errors;
  */
 public class InvalidDateException extends RuntimeException {
 
-	private final org.joda.time.o_2 dateTime;
+	private final org.joda.time.LocalTime dateTime;
 
-	public InvalidDateException(org.joda.time.o_2 dateTime) {
+	public InvalidDateException(org.joda.time.LocalTime dateTime) {
         super();
 	    this.dateTime = dateTime;
     }
 
-	public org.joda.time.o_2 getDateTime() {
+	public org.joda.time.LocalTime getDateTime() {
 		return dateTime;
 	}
 }

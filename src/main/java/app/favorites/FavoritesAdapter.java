@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlera.core.models.views.FavoriteDisplayItem;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.style.StyleConfig;
 
-import icons.IconFont;
-import drawables.IconBuilder;
+import icons.AnalyticsConfig;
+import icons.IconBuilder;
 import resources.Columns;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     @Override
     public void onBindViewHolder(FavoriteHolder holder, int position) {
         FavoriteDisplayItem e = items.get(position);
-        ItemCardView view = holder.card;
+        ListItemView view = holder.card;
         // Every bind rebuilds both icons and listeners. The trash click reports the item captured
         // here, not the holder's current position.
         view.setData(e)
@@ -67,9 +67,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             .setHeaderText(e.getProductNumber())
             .setFooterText(e.getDesignation())
             .setLeftIcon(new IconBuilder(view.getContext())
-                .name(IconFont.IconName.ecommerce_shopcart_download)
+                .name(AnalyticsConfig.IconName.ecommerce_shopcart_download)
                 .color(Color.parseColor(StyleConfig.getPrimaryColor()))
-                .sizeDp(view.getContext().getResources().getInteger(Columns.icon_size)), new ItemCardView.ButtonListener<FavoriteDisplayItem>() {
+                .sizeDp(view.getContext().getResources().getInteger(Columns.icon_size)), new ListItemView.ButtonListener<FavoriteDisplayItem>() {
                 @Override
                 public void onSecondary(FavoriteDisplayItem data) {
                     listener.onItemClick(data);
@@ -81,7 +81,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                 }
             })
             .setBackgroundWithImage(Color.parseColor(StyleConfig.getBackgroundColor("ctaButtonNegative")), new IconBuilder(view.getContext())
-                .name(IconFont.IconName.editorial_trash_l)
+                .name(AnalyticsConfig.IconName.editorial_trash_l)
                 .color(Color.parseColor(StyleConfig.getTextColor("ctaButtonNegative")))
                 .sizeDp(view.getContext().getResources().getInteger(Columns.icon_size)))
             .setExtraVisibility(View.VISIBLE)
@@ -93,7 +93,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 
     @Override
     public FavoriteHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FavoriteHolder favoriteHolder = new FavoriteHolder(ItemCardView.create(parent.getContext()));
+        FavoriteHolder favoriteHolder = new FavoriteHolder(ListItemView.create(parent.getContext()));
         return favoriteHolder;
     }
 
@@ -124,12 +124,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     }
 
     public static class FavoriteHolder extends RecyclerView.ViewHolder {
-        ItemCardView<FavoriteDisplayItem> card;
+        ListItemView<FavoriteDisplayItem> card;
 
         public FavoriteHolder(View itemView) {
             super(itemView);
-            // The cast holds because onCreateViewHolder only ever wraps an ItemCardView.
-            card = (ItemCardView<FavoriteDisplayItem>) itemView;
+            // The cast holds because onCreateViewHolder only ever wraps an ListItemView.
+            card = (ListItemView<FavoriteDisplayItem>) itemView;
             itemView.setHapticFeedbackEnabled(true);
         }
     }

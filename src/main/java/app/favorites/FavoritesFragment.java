@@ -27,11 +27,11 @@ import dialogs.RecyclerTouchListener;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
 
-import drawables.IconBuilder;
-import icons.IconFont;
+import icons.IconBuilder;
+import icons.AnalyticsConfig;
 import resources.Sizes;
 import databinding.FavoritesBinding;
-import materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class FavoritesFragment extends AccessoryBottomSheet implements Favorites
 
         binding.progressMessage.setTitleText(Localizer.translate("applications_garneto_please_wait"));
         binding.emptyText.setText(Localizer.translate("STR_Favorites_No_Items_Hint"));
-        binding.emptyIcon.setImageDrawable(new IconBuilder(requireActivity()).name(IconFont.IconName.sylarix_information)
+        binding.emptyIcon.setImageDrawable(new IconBuilder(requireActivity()).name(AnalyticsConfig.IconName.sylarix_information)
             .size(Sizes.icon).sizeDp(32));
 
         // Runs after the static texts and icon are set, so the presenter's first view call finds
@@ -104,7 +104,7 @@ public class FavoritesFragment extends AccessoryBottomSheet implements Favorites
     public void showDisplayItems(List<DisplayItem> items) {
         // Kept in a field so onPackagingSizeSelected can dismiss it. Each call replaces the
         // reference.
-        dialog = new MaterialDialog.MaterialDialogBuilder(requireContext())
+        dialog = new MaterialDialog.Builder(requireContext())
             .title(Localizer.translate("packagingsize_activity_title"))
             .adapter(new ItemListAdapter<>(getContext(), items, DisplayItemFactories.iconItemFactory(null), this::onPackagingSizeSelected), new LinearLayoutManager(getContext()))
             .build();
@@ -118,7 +118,7 @@ public class FavoritesFragment extends AccessoryBottomSheet implements Favorites
 
     @Override
     public void showDisplayDetails(String title, String localizedTitle, String price) {
-        new MaterialDialog.MaterialDialogBuilder(requireContext())
+        new MaterialDialog.Builder(requireContext())
             .title(title)
             .content(localizedTitle)
             .positiveText(price)
@@ -134,7 +134,7 @@ public class FavoritesFragment extends AccessoryBottomSheet implements Favorites
 
     @Override
     public void showFavoriteCategory(String message) {
-        new MaterialDialog.MaterialDialogBuilder(requireContext())
+        new MaterialDialog.Builder(requireContext())
             .content(message)
             .positiveText(android.R.string.ok)
             .show();

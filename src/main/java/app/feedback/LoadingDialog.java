@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import y1.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class LoadingDialog  {
 
@@ -17,7 +17,7 @@ public class LoadingDialog  {
         }
     }
 
-    private static f_2 dialog;
+    private static MaterialDialog dialog;
 
     public static void show(Context context, String message) {
         showDialog(context, message, null, 0);
@@ -35,12 +35,12 @@ public class LoadingDialog  {
 
         boolean mProgress = mProgressStyle == 0 ? true : false;
 
-        dialog = new f_2.d_2((context))
-                .E(mProgress, mProgressStyle, false)
-                .k(message)
-                .g(false)
-                .e(listener)
-                .c();
+        dialog = new MaterialDialog.Builder((context))
+                .progress(mProgress, mProgressStyle, false)
+                .content(message)
+                .cancelable(false)
+                .cancelListener(listener)
+                .build();
 
         final Context finalContext = context;
         // Shown only after 400 ms, so work that finishes and dismisses sooner never shows the

@@ -9,17 +9,17 @@ import app.layout.TwoLineItemBinding
 import app.style.TextFormatter
 import com.torlera.core.models.views.FendeMexCheckoutItem
 import com.torlera.core.models.views.FendeMexCheckoutItemType
-import v1.a_2
+import androidx.viewbinding.ViewBinding
 
 class FendeMexCheckoutAdapter(
     val displayItems: List<FendeMexCheckoutItem>,
     val clickListener: ClickListener
-) : RecyclerView.h_2<FendeMexCheckoutAdapter.BaseViewHolder<FendeMexCheckoutItem>>() {
+) : RecyclerView.Adapter<FendeMexCheckoutAdapter.BaseViewHolder<FendeMexCheckoutItem>>() {
 
-    override fun t(holder: BaseViewHolder<FendeMexCheckoutItem>, position: Int) =
+    override fun onBindViewHolder(holder: BaseViewHolder<FendeMexCheckoutItem>, position: Int) =
         holder.bind(displayItems[position], position)
 
-    override fun v(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<FendeMexCheckoutItem> {
@@ -38,13 +38,13 @@ class FendeMexCheckoutAdapter(
         }
     }
 
-    override fun e(): Int = displayItems.size
+    override fun getItemCount(): Int = displayItems.size
 
     /**
      * The view type is the enum ordinal, so it matches the branches when creating holders even if
      * the enum is reordered.
      */
-    override fun g(position: Int): Int = displayItems[position].type.ordinal
+    override fun getItemViewType(position: Int): Int = displayItems[position].type.ordinal
 
     inner class HeadingViewHolder(
         private val binding: SectionHeaderBinding
@@ -93,8 +93,8 @@ class FendeMexCheckoutAdapter(
      * Any view binding can back a holder; its root becomes the item view.
      */
     abstract inner class BaseViewHolder<T>(
-        binding: a_2
-    ) : RecyclerView.c0_2(binding.root) {
+        binding: ViewBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
         abstract fun bind(item: T, position: Int)
     }
 

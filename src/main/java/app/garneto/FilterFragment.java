@@ -22,9 +22,9 @@ import app.shop.Strings;
 
 import app.remote.GlueService;
 
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import app.dialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Loads the filter options available for the chosen materials. It reports the user's choice
@@ -66,7 +66,7 @@ public class FilterFragment extends BaseFragment {
         if (binding == null) {
             binding = GarneToFilterBinding.inflate(inflater, container, false);
         }
-        return bindView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     private void setupViews() {

@@ -27,7 +27,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.shop.MainThreadScheduler;
-import shop.Strings;
+import app.shop.Strings;
 
 import app.remote.GlueService;
 import app.remote.ShoppingCartService;
@@ -75,7 +75,7 @@ public class GarneToFragment extends BaseFragment {
         // recreated, instead of inflating a fresh layout.
         binding = (binding == null ? GarneToActivityBinding.inflate(inflater, container, false) : binding);
 
-        return createView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     private void setupViews() {
@@ -222,7 +222,7 @@ public class GarneToFragment extends BaseFragment {
      * state and shows no message.
      */
     public void loadResultCount(final String materialgruppe1, final String material1, final String materialgruppe2, final String material2) {
-        glueService.getResultCount(materialgruppe1, material1, materialgruppe2, material2).f0(SchedulerProvider.background()).P(MainThreadScheduler.get()).c0(this::onResultCountLoaded, GarneToFragment::ignoreError);
+        glueService.getResultCount(materialgruppe1, material1, materialgruppe2, material2).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadScheduler.get()).subscribe(this::onResultCountLoaded, GarneToFragment::ignoreError);
     }
 
     private static void ignoreError(final Throwable e) {
@@ -309,29 +309,29 @@ public class GarneToFragment extends BaseFragment {
     }
 
     public void loadMaterial1(final String category) {
-        glueService.getOptionsByCategory(category).f0(SchedulerProvider.background())
-                .P(MainThreadScheduler.get()).c0(this::onMaterial1Loaded, this::onMaterial1LoadError);
+        glueService.getOptionsByCategory(category).subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterial1Loaded, this::onMaterial1LoadError);
     }
 
     /**
      * The first argument receives the selected material group 1, despite being named category.
      */
     public void loadMaterial2(final String category, final String material1, final String materialGroup2) {
-        glueService.getOptionsForQuery(category, material1, materialGroup2).f0(SchedulerProvider.background())
-                .P(MainThreadScheduler.get()).c0(this::onMaterial2Loaded, this::onMaterial2LoadError);
+        glueService.getOptionsForQuery(category, material1, materialGroup2).subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterial2Loaded, this::onMaterial2LoadError);
     }
 
     public void loadMaterialGroup1() {
-        glueService.getAllOptions().f0(SchedulerProvider.background())
-                .P(MainThreadScheduler.get()).c0(this::onMaterialGroup1Loaded, this::onMaterialGroup1LoadError);
+        glueService.getAllOptions().subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterialGroup1Loaded, this::onMaterialGroup1LoadError);
     }
 
     /**
      * The second argument receives the selected material 1, despite being named materialGroup1.
      */
     public void loadMaterialGroup2(final String category, final String materialGroup1) {
-        glueService.getOptionsByMaterial(category, materialGroup1).f0(SchedulerProvider.background())
-                .P(MainThreadScheduler.get()).c0(this::onMaterialGroup2Loaded, this::onMaterialGroup2LoadError);
+        glueService.getOptionsByMaterial(category, materialGroup1).subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterialGroup2Loaded, this::onMaterialGroup2LoadError);
     }
 
     public void showResultCount(final int resultCount) {

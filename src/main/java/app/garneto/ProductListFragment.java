@@ -17,7 +17,7 @@ import app.binding.ApplicationsGarnetoResultsBinding;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 
-import app.iconfont.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import dialogs.BaseFragment;
 
@@ -25,11 +25,11 @@ import app.remote.GlueService;
 import app.remote.ProductDataService;
 import app.remote.ShoppingCartService;
 
-import app.icons.IconBuilder;
+import icons.IconBuilder;
 
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import app.dialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
         if (binding == null) {
             binding = ApplicationsGarnetoResultsBinding.inflate(inflater, container, false);
         }
-        return bindView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     @Override

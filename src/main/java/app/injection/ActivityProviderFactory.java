@@ -4,15 +4,15 @@ import app.scan2.ScanFragment;
 
 import app.shop.MainNavigationListener;
 
-import ve.c_2;
-import ve.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivityProviderFactory implements c_2<MainNavigationListener> {
+public final class ActivityProviderFactory implements Factory<MainNavigationListener> {
   /**
    * Passes the host activity of the given ScanFragment, taken through ActivityAccessor.
    */
   public static MainNavigationListener provideActivity(ScanFragment fragment) {
-    return e_2.e(
+    return Preconditions.checkNotNullFromProvides(
     		ActivityAccessor.getHostActivity(fragment));
   }
 }

@@ -17,9 +17,9 @@ import com.torlera.core.models.views.FendeMexArticle
 import app.layout.ArticleBottomSheetBinding
 import helpers.setLocalizedTextOrHide
 import helpers.setTextInputHint
-import icons.IconFont
+import icons.AnalyticsConfig as IconFont
 import app.feedback.LoadingSpinner
-import style.StyleHelper
+import app.style.StyleConfig as StyleHelper
 
 /**
  * Bottom sheet for one article. Made with create(), it shows only a loading indicator. Made with
@@ -121,7 +121,7 @@ class ArticleBottomSheetFragment : BottomSheetDialogFragment() {
         b.serialNumberInputLayout.visibility = if (article.isSerialNumberRequired) View.VISIBLE else View.GONE
         b.serialNumberEditText.setTextInputHint(article.serialNumberHint)
         val scanIconPrimary = IconicsDrawable(b.root.context)
-                .icon(IconFont.Icon.sylarix_scanner)
+                .icon(IconFont.IconName.sylarix_scanner)
                 .sizeDp(20)
                 .color(Color.parseColor(StyleHelper.getPrimaryColor()))
         // The end icon is a scanner symbol tinted with the primary style colour.

@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.ui.CartAdapter
-import app.config.AnalyticsConfig
-import app.icons.IconBuilder
+import icons.AnalyticsConfig
+import icons.IconBuilder
 import app.layout.FendeMexCartBinding
 import app.feedback.LoadingDialog
 import app.sylarix.ui.MainView
@@ -33,8 +33,8 @@ import com.torlera.core.models.views.CartDisplayItem
 import com.torlera.core.models.views.CartDisplayItem.CartItem
 import com.torlera.core.models.views.ErrorText
 import dialogs.BaseFragment
-import y1.b_2
-import y1.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 class FendeMexCartFragment : BaseFragment(),
     FendeMexCartView, LoginView2 {
@@ -225,11 +225,11 @@ class FendeMexCartFragment : BaseFragment(),
         message: String,
         buttonText: String
     ) {
-        f_2.d_2(requireContext())
-            .H(title)
-            .k(message)
-            .C(buttonText)
-            .c()
+        MaterialDialog.Builder(requireContext())
+            .title(title)
+            .content(message)
+            .positiveText(buttonText)
+            .build()
             .show()
     }
 
@@ -267,13 +267,13 @@ class FendeMexCartFragment : BaseFragment(),
         positiveText: String,
         negativeText: String
     ) {
-        f_2.d_2(requireContext())
-            .H(title)
-            .k(message)
-            .C(positiveText)
-            .w(negativeText)
-            .A { dialog, which -> onCartConfirmed(dialog, which) }
-            .c()
+        MaterialDialog.Builder(requireContext())
+            .title(title)
+            .content(message)
+            .positiveText(positiveText)
+            .negativeText(negativeText)
+            .onPositive { dialog, which -> onCartConfirmed(dialog, which) }
+            .build()
             .show()
     }
 
@@ -284,19 +284,19 @@ class FendeMexCartFragment : BaseFragment(),
         negativeText: String,
         couponCode: String
     ) {
-        f_2.d_2(requireContext())
-            .H(title)
-            .k(message)
-            .C(positiveText)
-            .w(negativeText)
-            .A { dialog, which ->
+        MaterialDialog.Builder(requireContext())
+            .title(title)
+            .content(message)
+            .positiveText(positiveText)
+            .negativeText(negativeText)
+            .onPositive { dialog, which ->
                 onApplyCouponConfirmed(
                     couponCode,
                     dialog,
                     which
                 )
             }
-            .c()
+            .build()
             .show()
     }
 
@@ -307,19 +307,19 @@ class FendeMexCartFragment : BaseFragment(),
         negativeText: String,
         cartItem: CartItem
     ) {
-        f_2.d_2(requireContext())
-            .H(title)
-            .k(message)
-            .C(positiveText)
-            .w(negativeText)
-            .A { dialog, which ->
+        MaterialDialog.Builder(requireContext())
+            .title(title)
+            .content(message)
+            .positiveText(positiveText)
+            .negativeText(negativeText)
+            .onPositive { dialog, which ->
                 onRemoveItemConfirmed(
                     cartItem,
                     dialog,
                     which
                 )
             }
-            .c()
+            .build()
             .show()
     }
 
@@ -328,23 +328,23 @@ class FendeMexCartFragment : BaseFragment(),
      */
     private fun onRemoveItemConfirmed(
         item: CartItem,
-        @Suppress("UNUSED_PARAMETER") dialogInterface: f_2,
-        @Suppress("UNUSED_PARAMETER") window: b_2
+        @Suppress("UNUSED_PARAMETER") dialogInterface: MaterialDialog,
+        @Suppress("UNUSED_PARAMETER") window: DialogAction
     ) {
         presenter.showEditItem(item)
     }
 
     private fun onCartConfirmed(
-        @Suppress("UNUSED_PARAMETER") dialogInterface: f_2,
-        @Suppress("UNUSED_PARAMETER") window: b_2
+        @Suppress("UNUSED_PARAMETER") dialogInterface: MaterialDialog,
+        @Suppress("UNUSED_PARAMETER") window: DialogAction
     ) {
         presenter.showTitle(plant)
     }
 
     private fun onApplyCouponConfirmed(
         couponCode: String,
-        @Suppress("UNUSED_PARAMETER") dialogInterface: f_2,
-        @Suppress("UNUSED_PARAMETER") window: b_2
+        @Suppress("UNUSED_PARAMETER") dialogInterface: MaterialDialog,
+        @Suppress("UNUSED_PARAMETER") window: DialogAction
     ) {
         presenter.showSuccess(couponCode)
     }

@@ -16,7 +16,7 @@ import com.torlera.core.models.views.FendeMexCheckoutItemId
 import com.torlera.core.models.views.FendeMexCheckoutItemType
 import app.sylarix.ui.DisplayItemFactories
 import app.sylarix.ui.ItemListAdapter
-import common.NavigationHelper
+import app.sylarix.ui.MainView as NavigationHelper
 import app.layout.CheckoutBinding
 import dialogs.BaseFragment
 import dialogs.TextInputDialog
@@ -161,7 +161,7 @@ class FendeMexCheckoutFragment : BaseFragment(), FendeMexCheckoutView {
     ): View? {
         // Reuses an existing binding, so the view is inflated only once per fragment instance.
         binding = binding ?: CheckoutBinding.inflate(inflater, container, false)
-        return setupView(b) {
+        return createContentView(b) {
             // Reads the plant before presenter.load so the presenter receives it. Fragment
             // arguments survive recreation, so the value is restored with the fragment.
             arguments?.run {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import app.icons.IconBuilder
+import icons.IconBuilder
 import app.layout.FendeMexOrderSuccessBinding
 import app.presenter.FendeMexOrderSuccessPresenter
 import app.ui.FendeMexOrderSuccessView

@@ -16,17 +16,17 @@ import androidx.core.content.FileProvider
 import app.layout.ImageDescriptionBinding
 import app.presenter.FendeMexManualProductView
 import app.ui.SettingsView2
-import dialog.MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
 import app.feedback.SnackbarHelper
 import helpers.setTextInputHint
-import iconfont.IconFont.IconName
+import icons.AnalyticsConfig.IconName
 import icons.IconBuilder
-import resources.R
+import com.welsaza.android.sylarix.wuerthapp.R
 import utils.BitmapUtils
 import navigation.NavigationHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import base.BaseFragment
+import dialogs.BaseFragment
 import contract.TakePictureContract
 import java.io.File
 
@@ -165,7 +165,7 @@ class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
     override fun showSettingsDetail(title: String, message: String) {
         MessageDialog.Builder(requireActivity())
             .title(title)
-            .message(message)
+            .content(message)
             .positiveText(android.R.string.ok)
             .build()
             .show()
@@ -231,7 +231,7 @@ class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
             imageSelected = savedInstanceState.getBoolean("image_selected")
         }
 
-        return createView(layoutBinding) {
+        return createContentView(layoutBinding) {
             setUpViews(savedInstanceState)
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import common.NavigationHelper
+import app.sylarix.ui.MainView as NavigationHelper
 import app.layout.MessageDialogBinding
 import dialogs.BottomSheetHost
 import presenters.OrderPresenter

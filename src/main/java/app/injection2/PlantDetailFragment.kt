@@ -55,11 +55,11 @@ class PlantDetailFragment: BaseFragment(), AccountView {
     }
 
     override fun showAccountHint(title: String, message: String) {
-        y1.f_2.d_2(requireContext())
-            .H(title)
-            .k(message)
-            .B(android.R.string.ok)
-            .c().show()
+        com.afollestad.materialdialogs.MaterialDialog.Builder(requireContext())
+            .title(title)
+            .content(message)
+            .positiveText(android.R.string.ok)
+            .build().show()
     }
 
     override fun showAccountNote(message: String) {
@@ -77,7 +77,7 @@ class PlantDetailFragment: BaseFragment(), AccountView {
             binding =
                 PlantDetailBinding.inflate(inflater, container, false)
         }
-        return bindView(binding) {
+        return createContentView(binding) {
             val args = arguments
             // Without arguments plant stays null, and the presenter then receives null in every
             // call below.

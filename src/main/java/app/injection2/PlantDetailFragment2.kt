@@ -11,11 +11,11 @@ import app.checkout.ui.SummaryAdapter
 import app.layout.CartLayoutBinding
 import app.presenter.FendeMexScanView
 import app.ui.ReceiptView2
-import dialog.MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
 import app.feedback.LoadingDialog
 import navigation.NavigationHelper
 import com.torlera.core.models.views.SummaryDisplayItem
-import base.BaseFragment
+import dialogs.BaseFragment
 
 /**
  * Shows the summary list for one plant. It passes the plant argument to the presenter on view
@@ -163,7 +163,7 @@ class PlantDetailFragment2 : BaseFragment(), ReceiptView2 {
     override fun showReceiptDetail(title: String, message: String) {
         MessageDialog.Builder(requireContext())
             .title(title)
-            .message(message)
+            .content(message)
             .positiveText(android.R.string.ok)
             .build()
             .show()
@@ -201,7 +201,7 @@ class PlantDetailFragment2 : BaseFragment(), ReceiptView2 {
         // Reuses views inflated on an earlier pass instead of inflating a second set.
         binding = binding ?: CartLayoutBinding.inflate(inflater, container, false)
 
-        return createView(layoutBinding) {
+        return createContentView(layoutBinding) {
             setUpViews()
         }
     }

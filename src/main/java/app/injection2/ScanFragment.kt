@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -24,7 +25,7 @@ import app.sylarix.ui.MainView
 import app.sylarix.ui.ViewUtils
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
-import app.icons.AnalyticsConfig
+import icons.AnalyticsConfig
 import app.layout.ScanBinding
 import app.presenter.FendeMexView2
 import app.resources2.BarcodeMapper
@@ -37,7 +38,7 @@ import app.ui.CartView
 import app.ui.FendeMexView
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
-import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.torlera.core.models.presenters.FendeMexScanMode
@@ -104,7 +105,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
             binding =
                 ScanBinding.inflate(inflater, container, false)
         }
-        return bindView(binding) {
+        return createContentView(binding) {
             val args = arguments
             if (args != null) {
                 plant = args.getString(PLANT_CONTEXT)
@@ -149,10 +150,10 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
 
             binding.cameraView.previewView.scaleType = PreviewView.ScaleType.FILL_CENTER
 
-            binding.flashlightButton.setImageDrawable(s8.b_2(
+            binding.flashlightButton.setImageDrawable(com.mikepenz.iconics.IconicsDrawable(
                 requireContext(),
                 AnalyticsConfig.IconName.tool_flashlight
-            ).f(resources.getColor(R.color.torchActive)))
+            ).color(resources.getColor(R.color.torchActive)))
             binding.statusText.setTextColor(resources.getColor(android.R.color.white))
         }
     }
@@ -330,11 +331,11 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
     }
 
     override fun showFendeMexDetail(title: String, message: String) {
-        y1.f_2.d_2(requireActivity())
-            .H(title)
-            .k(message)
-            .B(android.R.string.ok)
-            .c().show()
+        com.afollestad.materialdialogs.MaterialDialog.Builder(requireActivity())
+            .title(title)
+            .content(message)
+            .positiveText(android.R.string.ok)
+            .build().show()
     }
 
     override fun showFendeMexErrorText(errorText: ErrorText) {
@@ -460,6 +461,6 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
         // The tint follows the camera's torch state, not the button's last press.
         val isFlashlight = cameraController?.cameraInfo?.torchState?.value == 1
         val icon = if (isFlashlight) R.color.torchActive else R.color.colorControlNormal
-        binding.flashlightButton.imageTintList = g.a_2.a(requireContext(), icon)
+        binding.flashlightButton.imageTintList = AppCompatResources.getColorStateList(requireContext(), icon)
     }
 }

@@ -18,7 +18,7 @@ import app.R;
  * Holds the five required child views of the cart layout. Every field is non-null once bind
  * returns.
  */
-public final class CartLayoutBinding implements v1.a_2 {
+public final class CartLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final AppBarLayout appBar;
@@ -57,19 +57,19 @@ public final class CartLayoutBinding implements v1.a_2 {
     public static CartLayoutBinding bind(final View rootView) {
         // id holds the view that is looked up last, so a failed lookup can be reported
         int id = R.id.cart_text;
-        final SylarixTextView textView = (SylarixTextView) v1.b_2.a(rootView, id);
+        final SylarixTextView textView = (SylarixTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             id = R.id.app_bar;
-            final AppBarLayout appBar = (AppBarLayout) v1.b_2.a(rootView, id);
+            final AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
                 id = R.id.image_button;
-                final ImageButton imageButton = (ImageButton) v1.b_2.a(rootView, id);
+                final ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (imageButton != null) {
                     id = R.id.action_button;
-                    final SylarixButton actionButton = (SylarixButton) v1.b_2.a(rootView, id);
+                    final SylarixButton actionButton = (SylarixButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (actionButton != null) {
                         id = R.id.recycler_view;
-                        final RecyclerView recyclerView = (RecyclerView) v1.b_2.a(rootView, id);
+                        final RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
                             // The root is cast without a check, so a root that is not a
                             // ConstraintLayout throws ClassCastException here.

@@ -9,7 +9,7 @@ import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
 import app.R;
 
-public final class SectionHeaderBinding implements v1.a_2 {
+public final class SectionHeaderBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootLayout;
 
     public final SylarixTextView textView;
@@ -30,7 +30,7 @@ public final class SectionHeaderBinding implements v1.a_2 {
      */
     public static SectionHeaderBinding bind(final View rootView) {
         final int textViewId = R.id.header_text;
-        final SylarixTextView textView = (SylarixTextView) v1.b_2.a(rootView, textViewId);
+        final SylarixTextView textView = (SylarixTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, textViewId);
         if (textView != null) {
             return new SectionHeaderBinding((LinearLayout) rootView, textView);
         }

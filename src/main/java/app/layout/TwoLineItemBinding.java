@@ -12,7 +12,7 @@ import app.R;
 /**
  * Both text views are required, so both fields are non-null once bind returns.
  */
-public final class TwoLineItemBinding implements v1.a_2 {
+public final class TwoLineItemBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootLayout;
 
     public final SylarixTextView firstTextView;
@@ -38,10 +38,10 @@ public final class TwoLineItemBinding implements v1.a_2 {
     public static TwoLineItemBinding bind(final View rootView) {
         // id holds the view that is looked up last, so a failed lookup can be reported
         int id = R.id.first_text;
-        final SylarixTextView firstTextView = (SylarixTextView) v1.b_2.a(rootView, id);
+        final SylarixTextView firstTextView = (SylarixTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (firstTextView != null) {
             id = R.id.second_text;
-            final SylarixTextView secondTextView = (SylarixTextView) v1.b_2.a(rootView, id);
+            final SylarixTextView secondTextView = (SylarixTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondTextView != null) {
                 // The root is cast without a check, so any root other than a LinearLayout throws
                 // ClassCastException.

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.common.Mapper;
+import app.functions.Mapper;
 import com.torlera.core.models.services.GetSingleProductDataResponse;
 import com.torlera.core.models.views.AccessoryDisplayItem;
 import com.torlera.core.models.views.Recommendation;

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.functional.Mapper;
+import app.functions.Mapper;
 import app.shop.Localizer;
 import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.views.DisplayItem;

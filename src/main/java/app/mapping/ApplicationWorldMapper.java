@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.common.Mapper;
+import app.functions.Mapper;
 import com.torlera.core.models.services.GetApplicationWorldsResponse;
 import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 
@@ -17,7 +17,7 @@ public class ApplicationWorldMapper implements Mapper<List<GetApplicationWorldsR
     }
 
     @Override
-    public List<ApplicationWorldDisplayItem> apply(List<GetApplicationWorldsResponse.ApplicationWorld> response) throws Throwable {
+    public List<ApplicationWorldDisplayItem> apply(List<GetApplicationWorldsResponse.ApplicationWorld> response) {
         List<ApplicationWorldDisplayItem> items = new ArrayList<>();
         for(GetApplicationWorldsResponse.ApplicationWorld responseItem : response) {
             items.add(new ApplicationWorldDisplayItem().setTitle(responseItem.getTitle()).

@@ -1,8 +1,8 @@
 package app.mapping;
 
-import app.di.Provider;
+import dagger.internal.Factory;
 
-public final class ApplicationWorldMapperProvider implements Provider<ApplicationWorldMapper> {
+public final class ApplicationWorldMapperProvider implements Factory<ApplicationWorldMapper> {
 
     /**
      * Returns a new mapper on every call; nothing is cached.

@@ -199,7 +199,7 @@ public class ApprovalOrderDetailMapper implements
                 .setLabel(Localizer.getString("approval_order_detail_add_to_cart"))
                 .setIcon("ecommerce_shopcart_download"));
 
-        items.add(new Info().setIcon("sylarix_information", theme.getSecondaryColorHex())
+        items.add(new Info().setIcon("sylarix_information", theme.accentColor())
                 .setInfoText(Localizer.getString("approval_order_detail_add_to_cart_info")));
 
         items.add(new Heading().setHeading(Localizer.getString("approval_order_details_title")));

@@ -3,7 +3,7 @@ package app.mapping;
 import com.torlera.core.models.services.BonusBookDetailsResponse;
 import com.torlera.core.models.views.BonusBookDetailDisplayItem;
 
-import app.function.Mapper;
+import app.functions.Mapper;
 import app.shop.Localizer;
 import app.shop.Tuple;
 

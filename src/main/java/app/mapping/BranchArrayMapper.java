@@ -3,7 +3,7 @@ package app.mapping;
 import com.torlera.core.models.database.Branch;
 
 import app.contracts.SecureStorage;
-import app.util.Mapper;
+import app.functions.Mapper;
 
 public class BranchArrayMapper extends DefectiveBranchMarker implements Mapper<Branch[], Branch[]> {
 

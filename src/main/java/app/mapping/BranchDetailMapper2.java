@@ -48,11 +48,11 @@ public class BranchDetailMapper2 implements Mapper<BranchWithInfo, BranchDetailD
                 if (period.getOpen() != null) {
                     // open and close stay empty strings when the time is null, e.g. a missing open
                     // time gives " - 17:00".
-                    open = period.getOpen().j("HH:mm");
+                    open = period.getOpen().toString("HH:mm");
                 }
 
                 if (period.getClose() != null) {
-                    close = period.getClose().j("HH:mm");
+                    close = period.getClose().toString("HH:mm");
                 }
 
                 // Format 23:59 as 24:00
@@ -111,7 +111,7 @@ public class BranchDetailMapper2 implements Mapper<BranchWithInfo, BranchDetailD
         FendeMexGetStoreInfoResponse storeInfoResponse = branchWithInfo.getStoreInfo();
 
         BranchDetailDisplayItem branchDetailDisplayItem = new BranchDetailDisplayItem();
-        String iconColor = themeColors.iconColor();
+        String iconColor = themeColors.accentColor();
         String accentColor = themeColors.accentColor();
         List<BranchDetailDisplayItem.BranchDetailItem> itemList = new ArrayList<>();
 

@@ -1,8 +1,8 @@
 package app.mapping;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
 
-public final class BranchDetailMapperProvider implements Provider<BranchDetailMapper> {
+public final class BranchDetailMapperProvider implements Factory<BranchDetailMapper> {
 
     /**
      * Each call returns a new mapper, with no shared instance.

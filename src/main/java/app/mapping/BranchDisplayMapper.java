@@ -1,7 +1,7 @@
 package app.mapping;
 
 import app.contracts.DeviceInfo;
-import app.functional.Function4;
+import app.functions.Function4;
 import app.shop.Localizer;
 import app.shop.Tuple;
 import com.torlera.core.models.database.Branch;

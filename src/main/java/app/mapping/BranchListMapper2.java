@@ -13,10 +13,10 @@ import java.util.List;
 
 import app.shop.Localizer;
 import app.shop.Tuple;
-import app.time.CurrentDay;
+import org.joda.time.DateTime;
 import app.functions.BranchListFunction;
 
-import org.joda.time.m_2;
+import org.joda.time.LocalDate;
 
 /**
  * Filters branches for one company and country and builds their badges. Returns a Tuple of visible
@@ -112,7 +112,7 @@ public class BranchListMapper2 implements BranchListFunction<Branch[], String, C
                         && branch.getPowerdaysAsObject() != null
                         && branch.getPowerdaysAsObject().getDates() != null) {
                     for (Branch.PowerdayDate date : branch.getPowerdaysAsObject().getDates()) {
-                        m_2 today = new m_2();
+                        LocalDate today = new LocalDate();
                         // If the config value is empty, daysVisibility stays -1 and no date
                         // qualifies. A non-numeric value throws NumberFormatException.
                         int daysVisibility = -1;
@@ -123,8 +123,8 @@ public class BranchListMapper2 implements BranchListFunction<Branch[], String, C
                         // the loop. If no date qualifies, a checked powerdays filter hides the
                         // branch.
                         if
-                                ((!date.getDate().e(today) &&
-                                    date.getDate().e(new m_2().j(daysVisibility))) &&
+                                ((!date.getDate().isBefore(today) &&
+                                    date.getDate().isBefore(new LocalDate().plusDays(daysVisibility))) &&
                                     daysVisibility > -1) {
                             temporaryBadges.add(Localizer.getString("branchlist_powerdays_badge"));
                             hasPowerdays = true;
@@ -177,7 +177,7 @@ public class BranchListMapper2 implements BranchListFunction<Branch[], String, C
 
                 }
 
-                CurrentDay currentDay = new org.joda.time.b_2();
+                DateTime currentDay = new DateTime();
                 System.out.println(branch);
                 if (branch.getOpeningsAsObject() != null) {
                     Branch.OpeningDay day;
@@ -211,11 +211,11 @@ public class BranchListMapper2 implements BranchListFunction<Branch[], String, C
 
                     // Special opening and closing times each add a persistent badge when present.
                     if (day.getSpecialOpening() != null) {
-                        persistentBadges.add(day.getSpecialOpening().j("HH:mm"));
+                        persistentBadges.add(day.getSpecialOpening().toString("HH:mm"));
                     }
 
                     if (day.getSpecialClosing() != null) {
-                        persistentBadges.add(day.getSpecialClosing().j("HH:mm"));
+                        persistentBadges.add(day.getSpecialClosing().toString("HH:mm"));
                     }
                 }
 

@@ -1,8 +1,8 @@
 package app.mapping;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
 
-public final class BranchListMapperProvider implements Provider<BranchListMapper2> {
+public final class BranchListMapperProvider implements Factory<BranchListMapper2> {
     /**
      * Returns a new mapper on every call. The constructor is package-private.
      */

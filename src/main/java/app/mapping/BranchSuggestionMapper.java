@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.joda.time.m_2;
+import org.joda.time.LocalDate;
 
 public class BranchSuggestionMapper implements Mapper<Tuple, List<DisplayItem>> {
 
@@ -82,10 +82,10 @@ public class BranchSuggestionMapper implements Mapper<Tuple, List<DisplayItem>> 
                     if (branch.getPowerdays() != null && branch.getPowerdays().length() > 2) {
                         if (branch.getPowerdaysAsObject() != null && branch.getPowerdaysAsObject().getDates() != null) {
                             System.out.println("powerdays: " + branch.getPowerdays() + "; plant: " + branch.getPlant());
-                            m_2 today = new m_2();
+                            LocalDate today = new LocalDate();
                             for (Branch.PowerdayDate powerdayDate : branch.getPowerdaysAsObject().getDates()) {
-                                if (!powerdayDate.getDate().e(today)
-                                        && powerdayDate.getDate().e(new m_2().j(Integer.parseInt(companyConfig.getPowerdaysMaxDaysVisibility())))) {
+                                if (!powerdayDate.getDate().isBefore(today)
+                                        && powerdayDate.getDate().isBefore(new LocalDate().plusDays(Integer.parseInt(companyConfig.getPowerdaysMaxDaysVisibility())))) {
                                     temporaryBadges.add(Localizer.getString("branchlist_powerdays_badge"));
                                     // At most one powerdays badge per branch.
                                     break;

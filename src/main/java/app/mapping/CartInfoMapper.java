@@ -40,7 +40,7 @@ public class CartInfoMapper {
             // With no matching encore item, the remove flag is never set.
             if (encoreItem == null) return cartInfo;
 
-            List<EncoreActionsResponse.Threshold> validThresholds = EncoreHelper.getApplicableThresholds(encoreActions, shoppingCart);
+            List<EncoreActionsResponse.ThresholdItem> validThresholds = EncoreHelper.getApplicableThresholds(encoreActions, shoppingCart);
 
             // If the threshold is not contained in the valid thresholds then the article is not valid anymore
             // and therefore can be removed from the cart

@@ -1,8 +1,8 @@
 package app.mapping;
 
-import app.factory.Provider;
+import dagger.internal.Factory;
 
-public final class CartItemMapperFactory implements Provider<CartItemMapper2> {
+public final class CartItemMapperFactory implements Factory<CartItemMapper2> {
     /**
      * The holder is initialized on the first getInstance call, giving one lazily made factory.
      * Each get or create still returns a new mapper.

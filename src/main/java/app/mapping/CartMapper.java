@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.common.Mapper;
+import app.functions.Mapper;
 import com.torlera.core.models.database.Cart;
 import com.torlera.core.models.services.GetShoppingCartResponse;
 

@@ -1,19 +1,19 @@
 package app.mapping;
 
-import app.di.DependencyProvider;
-import app.di.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CartMapperProvider implements Provider<CartMapper> {
-    private final DependencyProvider<CartItemMapper2> source;
+public final class CartMapperProvider implements Factory<CartMapper> {
+    private final Provider<CartItemMapper2> source;
 
-    public CartMapperProvider(DependencyProvider<CartItemMapper2> source) {
+    public CartMapperProvider(Provider<CartItemMapper2> source) {
         this.source = source;
     }
 
     /**
      * Factory method; the source is stored, not queried here.
      */
-    public static CartMapperProvider of(DependencyProvider<CartItemMapper2> source) {
+    public static CartMapperProvider of(Provider<CartItemMapper2> source) {
         return new CartMapperProvider(source);
     }
 

@@ -1,12 +1,12 @@
 package app.mapping;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The provider itself is a single shared instance, but get() returns a new CartMapper2 on every
  * call.
  */
-public final class CartMapperProvider2 implements Provider<CartMapper2> {
+public final class CartMapperProvider2 implements Factory<CartMapper2> {
 
 	public static CartMapperProvider2 getInstance() {
 		return SingletonHolder.getInstance();

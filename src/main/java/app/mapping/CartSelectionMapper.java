@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.common.BiMapper;
+import app.functions.BiMapper;
 import app.shop.AmountPickerUtils;
 import app.shop.Localizer;
 import com.torlera.core.models.services.GetShoppingCartResponse;

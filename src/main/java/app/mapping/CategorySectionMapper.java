@@ -4,7 +4,7 @@ import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.services.GetCategoryResponse;
 import com.torlera.core.models.views.CategorySectionDisplayItem;
 
-import app.function.Function4;
+import app.functions.Function4;
 import app.shop.Localizer;
 
 import java.text.MessageFormat;
@@ -14,7 +14,7 @@ import java.util.List;
 public class CategorySectionMapper implements Function4<GetCategoryResponse, ConfigResponse.CompanyConfig, String, String, List<CategorySectionDisplayItem>> {
 
     @Override
-    public List<CategorySectionDisplayItem> buildCategorySections(GetCategoryResponse source, ConfigResponse.CompanyConfig config, String categoryID, String vwrEleKey) {
+    public List<CategorySectionDisplayItem> apply(GetCategoryResponse source, ConfigResponse.CompanyConfig config, String categoryID, String vwrEleKey) {
         List<CategorySectionDisplayItem> result = new ArrayList();
         CategorySectionDisplayItem subCategory = new CategorySectionDisplayItem();
         // A finder header is only set up when the company has applications; otherwise the first

@@ -10,7 +10,7 @@ import checkout.OrderNumberItemsMapper;
 import checkout.ShippingAddressItemsMapper;
 import checkout.UnloadingPointItemsMapper;
 import app.shop.Localizer;
-import app.util.Mapper;
+import app.functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +50,9 @@ public class CheckoutDisplayItemMapper implements Mapper<CheckoutInfo, List<Chec
         // config's shipping address fields.
         List<CheckoutDisplayItem> items = new ArrayList<>(shippingAddressMapper.apply(info.getShippingAddress(), info.getCompanyConfig().getShippingAddressFields()));
         items.add(new CheckoutDisplayItem().setType(1).setTitle(Localizer.getString("checkout_delivery_data")));
-        items.add(orderFieldMapper.createItem(Localizer.getString("preference_email_title"), "order_confirmation", info.getOrderConfirmation(), Localizer.getString("preference_order_email_no_setting")));
+        items.add(orderFieldMapper.apply(Localizer.getString("preference_email_title"), "order_confirmation", info.getOrderConfirmation(), Localizer.getString("preference_order_email_no_setting")));
         items.add(orderText);
-        items.add(orderFieldMapper.createItem(Localizer.getString("cart_edit_ordertext"), "order_text", info.getOrderText(), Localizer.getString("checkout_no_ordertext")));
+        items.add(orderFieldMapper.apply(Localizer.getString("cart_edit_ordertext"), "order_text", info.getOrderText(), Localizer.getString("checkout_no_ordertext")));
         // Order number and cost unit rows are read from the login response settings, so that
         // response and its settings must be present.
         items.addAll(customerOrderNumberMapper.apply(info.getLoginResponse().getSettings().getCustomerOrderNumberSettings(), info.getCustomerOrderNo()));

@@ -5,7 +5,7 @@ import app.shop.AppConfig;
 import app.shop.Localizer;
 import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.views.DisplayItem;
-import functions.Mapper;
+import app.functions.Mapper;
 
 import java.text.Collator;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import app.shop.Strings;
 public class ContractItemMapper implements FourArgMapper<GetContractDetailsResponse, LoginResponse, ConfigResponse.CompanyConfig, List<ContractItem>> {
 
     @Override
-    public List<ContractItem> map(GetContractDetailsResponse response, LoginResponse user, ConfigResponse.CompanyConfig company) {
+    public List<ContractItem> apply(GetContractDetailsResponse response, LoginResponse user, ConfigResponse.CompanyConfig company) {
         List<ContractItem> items = new ArrayList<>();
 
         // Header

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.common.Mapper;
+import app.functions.Mapper;
 import com.torlera.core.models.services.GetCostUnitsResponse;
 import com.torlera.core.models.usecases.GetCostUnitSelectionResult;
 import com.torlera.core.models.views.DisplayItem;

@@ -2,7 +2,7 @@ package app.mapping;
 
 import app.contracts.SecureStorage;
 import com.torlera.core.models.database.Branch;
-import functions.Mapper;
+import app.functions.Mapper;
 
 import java.util.List;
 

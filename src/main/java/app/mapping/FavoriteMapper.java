@@ -3,7 +3,7 @@ package app.mapping;
 import com.torlera.core.models.services.GetFavoritesResponse;
 import com.torlera.core.models.views.FavoriteDisplayItem;
 
-import app.function.Mapper;
+import app.functions.Mapper;
 import app.shop.Localizer;
 
 import java.text.MessageFormat;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contracts.SecureStorage;
-import app.functions.QuadMapper;
+import app.functions.Function4;
 import app.shop.AmountPickerUtils;
 import app.shop.Localizer;
 import app.shop.PriceDisplay;
@@ -20,7 +20,7 @@ import app.shop.StringPicker;
  * Builds the cart list in a fixed order: article rows, then the coupon row, then at most one
  * validation row, then the summary.
  */
-public class FendeMexCartMapper implements QuadMapper<List<FendeMexCartItem>, ConfigResponse.CompanyConfig, CartCouponState, List<CartDisplayItem.CartValidationItem>, List<CartDisplayItem>> {
+public class FendeMexCartMapper implements Function4<List<FendeMexCartItem>, ConfigResponse.CompanyConfig, CartCouponState, List<CartDisplayItem.CartValidationItem>, List<CartDisplayItem>> {
     private final CartSummaryCalculator summaryCalculator;
     private final SecureStorage preferenceStore;
 

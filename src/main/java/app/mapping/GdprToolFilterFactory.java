@@ -1,21 +1,21 @@
 package app.mapping;
 
-import app.di.DependencyFactory;
-import app.inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.remote.ConfigProvider;
 
 /**
  * Each get() builds a new GdprToolFilter2 using the ConfigProvider returned by the provider at
  * that moment.
  */
-public final class GdprToolFilterFactory implements DependencyFactory<GdprToolFilter2> {
-    private final DependencyProvider<ConfigProvider> provider;
+public final class GdprToolFilterFactory implements Factory<GdprToolFilter2> {
+    private final Provider<ConfigProvider> provider;
 
-    public GdprToolFilterFactory(DependencyProvider<ConfigProvider> provider) {
+    public GdprToolFilterFactory(Provider<ConfigProvider> provider) {
         this.provider = provider;
     }
 
-    public static GdprToolFilterFactory create(DependencyProvider<ConfigProvider> provider) {
+    public static GdprToolFilterFactory create(Provider<ConfigProvider> provider) {
         return new GdprToolFilterFactory(provider);
     }
 

@@ -1,17 +1,17 @@
 package app.mapping;
 
 import app.contracts.PermissionChecker;
-import app.factory.Provider;
-import app.inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GdprToolFilterProvider implements Provider<GdprToolFilter> {
-    private final DependencyProvider<PermissionChecker> provider;
+public final class GdprToolFilterProvider implements Factory<GdprToolFilter> {
+    private final Provider<PermissionChecker> provider;
 
-    public GdprToolFilterProvider(final DependencyProvider<PermissionChecker> provider) {
+    public GdprToolFilterProvider(final Provider<PermissionChecker> provider) {
         this.provider = provider;
     }
 
-    public static GdprToolFilterProvider of(final DependencyProvider<PermissionChecker> provider) {
+    public static GdprToolFilterProvider of(final Provider<PermissionChecker> provider) {
         return new GdprToolFilterProvider(provider);
     }
 

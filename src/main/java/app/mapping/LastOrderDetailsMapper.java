@@ -3,11 +3,11 @@ package app.mapping;
 import app.shop.Localizer;
 import com.torlera.core.models.services.GetLastOrderDetailsResponse;
 import com.torlera.core.models.views.ProductDetailDisplayItem;
-import dates.DateFormats;
-import dates.DateParser;
-import functions.Mapper;
-import org.joda.time.b_2;
-import org.joda.time.g_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import app.functions.Mapper;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 import java.text.DateFormat;
 import java.text.MessageFormat;
@@ -98,14 +98,14 @@ public class LastOrderDetailsMapper
         details.setOrderState(state);
 
         // calculate days ago
-        DateParser parser = DateFormats.forPattern("yyyy-MM-dd");
+        DateTimeFormatter parser = DateTimeFormat.forPattern("yyyy-MM-dd");
         // Days ago is computed from the same yyyy-MM-dd date against the current time, and is
         // parsed separately from the display date above.
-        b_2 now = new b_2();
+        DateTime now = new DateTime();
         details.setDaysAgo(
-                g_2
-                        .k(parser.parse(response.getLastOrderDate()).C(), now.C())
-                        .l()
+                Days
+                        .daysBetween(parser.parseDateTime(response.getLastOrderDate()).toLocalDate(), now.toLocalDate())
+                        .getDays()
         );
 
         return details;

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.functional.Mapper;
+import app.functions.Mapper;
 import com.torlera.core.models.database.LastViewedModel;
 import com.torlera.core.models.views.DisplayItem;
 

@@ -75,7 +75,7 @@ public class LoginListMapper {
             // Either match adds the tick in the theme's selected color.
             if (sameAsLastLogin1 || sameAsLastLogin2) {
                 displayItem.setButton1Drawable("interface_tick");
-                displayItem.setButton1DrawableColor(themeColors.getSelectedColor());
+                displayItem.setButton1DrawableColor(themeColors.accentColor());
             }
 
             items.add(displayItem);

@@ -2,9 +2,9 @@ package app.mapping;
 
 import app.contracts.PreferenceStore;
 import app.contracts.ThemeColors;
-import app.inject.Provider;
+import dagger.internal.Factory;
 
-public final class LoginListMapperProvider implements Provider<LoginListMapper> {
+public final class LoginListMapperProvider implements Factory<LoginListMapper> {
     /**
      * Lets code outside the package build a LoginListMapper, whose constructor is package-private.
      */

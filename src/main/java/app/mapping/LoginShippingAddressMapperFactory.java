@@ -1,16 +1,16 @@
 package app.mapping;
 
-import app.factories.Provider;
-import app.inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a LoginShippingAddressMapper from the ShippingAddressMapper the dependency
  * provider returns.
  */
-public final class LoginShippingAddressMapperFactory implements Provider<LoginShippingAddressMapper> {
-    private final DependencyProvider<ShippingAddressMapper> provider;
+public final class LoginShippingAddressMapperFactory implements Factory<LoginShippingAddressMapper> {
+    private final Provider<ShippingAddressMapper> provider;
 
-    public LoginShippingAddressMapperFactory(DependencyProvider<ShippingAddressMapper> dependencyProvider) {
+    public LoginShippingAddressMapperFactory(Provider<ShippingAddressMapper> dependencyProvider) {
         this.provider = dependencyProvider;
     }
 
@@ -27,7 +27,7 @@ public final class LoginShippingAddressMapperFactory implements Provider<LoginSh
         return new LoginShippingAddressMapper(shippingAddressMapper);
     }
 
-    public static LoginShippingAddressMapperFactory create(DependencyProvider<ShippingAddressMapper> dependencyProvider) {
+    public static LoginShippingAddressMapperFactory create(Provider<ShippingAddressMapper> dependencyProvider) {
         return new LoginShippingAddressMapperFactory(dependencyProvider);
     }
 }

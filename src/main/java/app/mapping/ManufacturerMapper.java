@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.common.Mapper;
+import app.functions.Mapper;
 import app.shop.Localizer;
 import com.torlera.core.models.views.DisplayItem;
 

@@ -2,7 +2,7 @@ package app.mapping;
 
 import com.torlera.core.models.services.GetMultipleProductDataResponse;
 import com.torlera.core.models.views.DisplayItem;
-import functions.Mapper;
+import app.functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,15 +44,15 @@ public class MultipleProductMapper2 implements BiMapper<List<GetMultipleProductD
             if (productArticle.getStatusCode().equals("OK") && !"NOT_ORDERABLE".equals(productArticle.getStock())) {
                 multipleProductDisplayItem.setDescription(productArticle.getName());
                 multipleProductDisplayItem.setIcon("interface_tick");
-                multipleProductDisplayItem.setColor(colorPalette.successColor());
+                multipleProductDisplayItem.setColor(colorPalette.positiveColor());
             } else if (productArticle.getStatusCode().equals("ERROR_COSTUNIT") ||
                     productArticle.getStatusCode().equals("ERROR_COSTUNIT_TYPE") || "NOT_ORDERABLE".equals(productArticle.getStock())) {
                 multipleProductDisplayItem.setDescription(Localizer.getString("cost_unit_error_add_to_cart_short"));
                 multipleProductDisplayItem.setIcon("sylarix_information");
-                multipleProductDisplayItem.setColor(colorPalette.infoColor());
+                multipleProductDisplayItem.setColor(colorPalette.primaryColor());
             } else {
                 multipleProductDisplayItem.setIcon("web_warning");
-                multipleProductDisplayItem.setColor(colorPalette.warningColor());
+                multipleProductDisplayItem.setColor(colorPalette.fewOnStockColor());
             }
 
             // Set description and enable the item if the article is not available or not orderable.

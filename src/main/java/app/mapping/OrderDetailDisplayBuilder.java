@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.functional.BiMapper;
+import app.functions.BiMapper;
 import app.cart2.BuyBoxTokenPresenter;
 import app.shop.AmountPickerUtils;
 import app.shop.Localizer;

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import org.joda.time.m_2;
+import org.joda.time.LocalDate;
 
 /**
  * Maps an order history response to display items, newest first, dropping orders by date only when
@@ -40,8 +40,8 @@ public class OrderHistoryMapper implements
         return icon == null ? ToolTypeIcons.toolTypeIcons.get("OTHER") : icon;
     }
 
-    private boolean isOutsideFilterRange(m_2 from, m_2 to, m_2 current) {
-        return !(current.e(from)) && !(current.d(to));
+    private boolean isOutsideFilterRange(LocalDate from, LocalDate to, LocalDate current) {
+        return !(current.isBefore(from)) && !(current.isAfter(to));
     }
 
     // newest orders first
@@ -112,11 +112,11 @@ public class OrderHistoryMapper implements
 
             boolean shouldSkipOrder = false;
             if (filter) {
-                m_2 dateFrom, dateTo, dateOrder;
+                LocalDate dateFrom, dateTo, dateOrder;
                 try {
-                    dateFrom = new m_2(df.parse(event.getDateFrom()));
-                    dateTo = new m_2(df.parse(event.getDateTo()));
-                    dateOrder = new m_2(df.parse(order.getDate()));
+                    dateFrom = new LocalDate(df.parse(event.getDateFrom()));
+                    dateTo = new LocalDate(df.parse(event.getDateTo()));
+                    dateOrder = new LocalDate(df.parse(order.getDate()));
                     // The order is kept when isOutsideFilterRange returns true. It is also kept if
                     // any date fails to parse, since shouldSkipOrder stays false.
                     shouldSkipOrder = !isOutsideFilterRange(dateFrom, dateTo, dateOrder);

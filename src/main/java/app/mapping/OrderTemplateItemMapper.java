@@ -7,14 +7,14 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.functions.TriMapper;
+import app.functions.FourArgMapper;
 import app.shop.Localizer;
 
 /**
  * Builds display rows for an order template. eans and quantities are parallel lists:
  * quantities.get(i) belongs to eans.get(i).
  */
-public class OrderTemplateItemMapper implements TriMapper<GetMultipleProductDataResponse, List<String>, List<Integer>, List<OrderTemplatesDetailDisplayItem>> {
+public class OrderTemplateItemMapper implements FourArgMapper<GetMultipleProductDataResponse, List<String>, List<Integer>, List<OrderTemplatesDetailDisplayItem>> {
     @Override
     public List<OrderTemplatesDetailDisplayItem> apply(GetMultipleProductDataResponse data, List<String> eans, List<Integer> quantities) {
         List<OrderTemplatesDetailDisplayItem> result = new ArrayList<>();

@@ -5,7 +5,7 @@ import com.torlera.core.helpers.general.PrivacySettings;
 import com.torlera.core.models.services.GetGDPRCompanyToolsResponse;
 import com.torlera.core.models.services.GetGDPRCompanyVersionResponse;
 import com.torlera.core.models.views.PrivacySettingsDisplayItem;
-import functions.Function4;
+import app.functions.Function4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class PrivacySettingsMapper
     }
 
     @Override
-    public List<PrivacySettingsDisplayItem> build(GetGDPRCompanyToolsResponse toolResponse, GetGDPRCompanyVersionResponse versionResponse, PrivacySettings settings, String disclaimer) {
+    public List<PrivacySettingsDisplayItem> apply(GetGDPRCompanyToolsResponse toolResponse, GetGDPRCompanyVersionResponse versionResponse, PrivacySettings settings, String disclaimer) {
         List<PrivacySettingsDisplayItem> itemList = new ArrayList<>();
         // Must be set before any addTools call, because getBadge reads it.
         this.version = versionResponse;

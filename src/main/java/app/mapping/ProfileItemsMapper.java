@@ -38,7 +38,7 @@ public class ProfileItemsMapper implements
     public List<ProfileDisplayItem> apply(LoginResponse login, ConfigResponse.CompanyConfig config, String profileImageBase64) {
         List<ProfileDisplayItem> items = new ArrayList<>();
 
-        String iconColor = theme.getSecondaryColorHex();
+        String iconColor = theme.accentColor();
 
         ProfileDisplayItem profileImageItem = new ProfileDisplayItem();
         profileImageItem.setType(0);

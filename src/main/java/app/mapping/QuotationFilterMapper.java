@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.common.Mapper;
+import app.functions.Mapper;
 import app.contracts.ThemeColors;
 import app.shop.Localizer;
 import com.torlera.core.models.presenters.QuotationFilterEvent;
@@ -53,8 +53,8 @@ public class QuotationFilterMapper implements Mapper<QuotationFilterEvent, Quota
         // A HashMap has no set iteration order, so consumers must look options up by key, not by
         // position.
         item.setActivityOptions(new HashMap<String, QuotationFilterDisplayItem.ActivityOption>() {{
-            put("ACTIVITY_OPTION_ACTIVE", new QuotationFilterDisplayItem.ActivityOption(Localizer.getString("state_active"), strings.activeStateColor(), activeChecked));
-            put("ACTIVITY_OPTION_INACTIVE", new QuotationFilterDisplayItem.ActivityOption(Localizer.getString("state_inactive"), strings.inactiveStateColor(), inactiveChecked));
+            put("ACTIVITY_OPTION_ACTIVE", new QuotationFilterDisplayItem.ActivityOption(Localizer.getString("state_active"), strings.positiveColor(), activeChecked));
+            put("ACTIVITY_OPTION_INACTIVE", new QuotationFilterDisplayItem.ActivityOption(Localizer.getString("state_inactive"), strings.disabledColor(), inactiveChecked));
         }});
         item.setButtonTitle(Localizer.getString("quotation_filter_button_title"));
 

@@ -8,7 +8,7 @@ import com.torlera.core.models.services.BranchStockResponse;
 import com.torlera.core.models.services.GetSingleProductDataResponse;
 import com.torlera.core.models.views.DisplayItem;
 import com.torlera.core.models.views.SameDayCombinationDisplayItem;
-import functions.Mapper;
+import app.functions.Mapper;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.mapping;
 
 import com.torlera.core.models.services.GetSingleProductDataResponse;
 import com.torlera.core.models.views.ScalePriceDisplayItem;
-import functions.BiMapper;
+import app.functions.BiMapper;
 
 import java.util.ArrayList;
 import java.util.List;

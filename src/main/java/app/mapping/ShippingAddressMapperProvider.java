@@ -1,11 +1,11 @@
 package app.mapping;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds one shared provider, but get returns a new mapper on every call.
  */
-public final class ShippingAddressMapperProvider implements Provider<ShippingAddressMapper> {
+public final class ShippingAddressMapperProvider implements Factory<ShippingAddressMapper> {
 
     public static ShippingAddressMapperProvider getInstance() {
         return ShippingAddressMapperProvider.Holder.getInstance();

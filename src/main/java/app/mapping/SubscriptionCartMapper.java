@@ -11,7 +11,7 @@ import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.views.CartSummary;
 import com.torlera.core.models.views.SubscriptionCartDisplayItem;
 import com.torlera.core.models.views.SummaryInfo;
-import functions.FourArgMapper;
+import app.functions.FourArgMapper;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class SubscriptionCartMapper
      * last element.
      */
     @Override
-    public List<SubscriptionCartDisplayItem> build(GetSubscriptionDetailResponse data, LoginResponse loginResponse, ConfigResponse.CompanyConfig companyConfig) {
+    public List<SubscriptionCartDisplayItem> apply(GetSubscriptionDetailResponse data, LoginResponse loginResponse, ConfigResponse.CompanyConfig companyConfig) {
         List<SubscriptionCartDisplayItem> positions = new ArrayList<>();
 
         SubscriptionCartDisplayItem.PositionItem displayItem;

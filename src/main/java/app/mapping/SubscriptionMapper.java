@@ -46,11 +46,11 @@ public class SubscriptionMapper implements Mapper<GetSubscriptionsOverviewRespon
     String stateColor(String status) {
         switch (status) {
             case "ACTIVE":
-                return themeColors.getActiveColor();
+                return themeColors.positiveColor();
             case "PROGRESS":
-                return themeColors.getProgressColor();
+                return themeColors.fewOnStockColor();
             default:
-                return themeColors.getInactiveColor();
+                return themeColors.disabledColor();
         }
     }
 

@@ -2,7 +2,7 @@ package app.mapping;
 
 import com.torlera.core.models.views.DisplayItem;
 
-import app.function.Mapper;
+import app.functions.Mapper;
 import app.shop.Localizer;
 
 import java.util.ArrayList;

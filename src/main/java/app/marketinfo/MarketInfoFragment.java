@@ -32,7 +32,7 @@ public class MarketInfoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the binding kept from an earlier call instead of inflating a new one.
         this.binding = binding == null ? HtmlBinding.inflate(inflater, container, false) : binding;
-        return createView(binding, this::loadHtml);
+        return createContentView(binding, this::loadHtml);
     }
 
 }

@@ -30,7 +30,7 @@ import app.style.TextFormatter;
 import app.feedback.LoadingSpinner;
 import order.OrderDataView;
 import order.OrderStepView;
-import graphics.IconBuilder;
+import icons.IconBuilder;
 
 import java.util.List;
 
@@ -193,7 +193,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             final OrderDetailDisplayItem.ArticleDisplayItem article = (OrderDetailDisplayItem.ArticleDisplayItem) item;
             Glide.with(itemView)
                     .load(article.getImageUrl())
-                    .a0(new LoadingSpinner(itemView.getContext()))
+                    .placeholder(new LoadingSpinner(itemView.getContext()))
                     .into(binding.image);
             // A null title clears the text instead of being passed to the formatter.
             binding.title.setText(article.getTitle() != null ? TextFormatter.format(article.getTitle()) : null);

@@ -64,9 +64,9 @@ class OrderHistoryAdapter(
 
         if (item.contactPointIcon != null) {
             holder.binding.iconRight.setImageDrawable(
-                s8.b_2(holder.binding.root.context)
-                    .p("wbi-" + item.contactPointIcon)
-                    .f(Color.parseColor(StyleConfig.getPrimaryColor()))
+                com.mikepenz.iconics.IconicsDrawable(holder.binding.root.context)
+                    .icon("wbi-" + item.contactPointIcon)
+                    .color(Color.parseColor(StyleConfig.getPrimaryColor()))
             )
             holder.binding.iconRight.visibility = View.VISIBLE
         } else {
@@ -127,10 +127,10 @@ class OrderHistoryAdapter(
      * Equal items also have equal hash codes, so content that is unchanged passes both checks.
      */
     private class OrderDiffCallback : DiffUtil.ItemCallback<OrderHistoryOverviewDisplayItem>() {
-        override fun a(oldItem: OrderHistoryOverviewDisplayItem, newItem: OrderHistoryOverviewDisplayItem): Boolean =
+        override fun areContentsTheSame(oldItem: OrderHistoryOverviewDisplayItem, newItem: OrderHistoryOverviewDisplayItem): Boolean =
             oldItem == newItem
 
-        override fun b(oldItem: OrderHistoryOverviewDisplayItem, newItem: OrderHistoryOverviewDisplayItem): Boolean =
+        override fun areItemsTheSame(oldItem: OrderHistoryOverviewDisplayItem, newItem: OrderHistoryOverviewDisplayItem): Boolean =
             oldItem.hashCode() == newItem.hashCode()
     }
 

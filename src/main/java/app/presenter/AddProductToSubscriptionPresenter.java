@@ -9,9 +9,9 @@ import com.torlera.core.models.views.AmountPickerDisplayItem;
 import com.torlera.core.models.views.AmountSelection;
 import com.torlera.core.models.views.SubscriptionsDisplayItem;
 
-import eg.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import ug.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.mapping.AddProductToSubscriptionMapper;
 import app.mapping.SubscriptionMapper;
@@ -26,7 +26,7 @@ import app.shop.Localizer;
 import app.shop.PackagingUnitHelper;
 import app.shop.Tuple;
 
-import fg.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +44,7 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
     private final SubscriptionApi userService;
     private final SubscriptionMapper responseMapper;
     private final AddProductToSubscriptionMapper uiScheduler;
-    private final Disposables disposables;
+    private final CompositeDisposable disposables;
     /**
      * The value is passed with TimeUnit.MILLISECONDS in showQuantityRange, so 1000 means one
      * second. The field is not final, so it can be changed.
@@ -64,7 +64,7 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
         this.userService = userService;
         this.responseMapper = responseMapper;
         this.uiScheduler = uiScheduler;
-        this.disposables = new Disposables();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -103,11 +103,11 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
         // The three inputs are captured for both handlers, so success and failure are tracked with
         // the values that were actually requested.
         disposables.add(productService.findFastEntry(ean, quantity, amountText)
-                .N(response -> showAddSuccess(response))
-                .s(timeoutMillis, TimeUnit.MILLISECONDS)
-                .P(MainThreadScheduler.getInstance())
-                .f0(SchedulerProvider.io())
-                .c0(response -> onProductAdded(ean, quantity, amountText, response),
+                .map(response -> showAddSuccess(response))
+                .delay(timeoutMillis, TimeUnit.MILLISECONDS)
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe(response -> onProductAdded(ean, quantity, amountText, response),
                         error -> onProductAddFailed(ean, quantity, amountText, error)));
     }
 
@@ -164,14 +164,14 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
     public void showError(String ean) {
         view.showTitle(Localizer.getString("subscription_add_product_title"));
         view.hideLoading();
-        disposables.add(Observable.o0(
+        disposables.add(Observable.zip(
                 subscriptionService.getPackagingUnits(ean),
                 userService.getSubscriptionsOverview(true),
                 (a, b) -> createPair(a, b))
-                .N(uiScheduler)
-                .P(MainThreadScheduler.getInstance())
-                .f0(SchedulerProvider.io())
-                .c0(this::showAddProductItem, this::showAddProductError));
+                .map(uiScheduler)
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe(this::showAddProductItem, this::showAddProductError));
     }
 
     /**

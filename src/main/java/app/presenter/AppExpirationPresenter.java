@@ -3,8 +3,8 @@ package app.presenter;
 import com.torlera.core.models.services.ConfigResponse;
 
 import fe.ConfirmCallback;
-import fi.DateFormats;
-import fi.DateParser;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 import java.text.MessageFormat;
 import java.util.Date;
@@ -15,7 +15,7 @@ import app.contracts.DeviceInfo;
 import app.contracts.SecureStorage;
 import app.contracts.ValueResolver;
 
-import org.joda.time.g_2;
+import org.joda.time.Days;
 
 import app.remote.ConfigProvider;
 
@@ -53,16 +53,16 @@ public class AppExpirationPresenter implements Resumable
         if ((("com.welsaza.android.sylarix.wuerthapp".equals(this.appInfo.getPackageName()) || "com.sylarix.iphone".equals(this.appInfo.getPackageName())) && expirationDate != null && expirationDate.length() > 0 && appDownloadUrlAndroid != null) && appDownloadUrlAndroid.length() > 0 && appDownloadUrlIOS != null && appDownloadUrlIOS.length() > 0) {
             // This pattern parses the stored reminder date as well, so it must match the one used
             // when saving it.
-            final DateParser formatter = DateFormats.forPattern("yyyy-MM-dd");
-            final org.joda.time.b_2 expiration = formatter.parse(expirationDate).G();
+            final DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
+            final org.joda.time.DateTime expiration = formatter.parseDateTime(expirationDate).withTimeAtStartOfDay();
             final Date date = new Date();
-            final org.joda.time.b_2 today = new org.joda.time.b_2(date).G();
+            final org.joda.time.DateTime today = new org.joda.time.DateTime(date).withTimeAtStartOfDay();
             // The country name fills the first MessageFormat argument of the title and of the
             // final description.
             final String countryName = this.countryNames.getString(currentCompanyConfig.getCountryISO());
-            if (today.h(expiration)) {
+            if (today.isBefore(expiration)) {
                 // during the last week a reminder is shown unless one was already shown today
-                final long daysLeft = g_2.k(today.C(), expiration.C()).l();
+                final long daysLeft = Days.daysBetween(today.toLocalDate(), expiration.toLocalDate()).getDays();
                 if (daysLeft <= 7L) {
                     String s;
                     if (b) {
@@ -73,14 +73,14 @@ public class AppExpirationPresenter implements Resumable
                     else {
                         s = "1970-01-01";
                     }
-                    if (formatter.parse(s).h(today)) {
-                        this.view.showConfirmDialog(MessageFormat.format(Localizer.getString("app_expiration_dialog_title"), countryName), MessageFormat.format(Localizer.getString("app_expiration_dialog_description"), expiration.r("dd.MM.yyyy")), Localizer.getString("app_expiration_dialog_remind_button"), Localizer.getString("app_expiration_dialog_download_button"), new ConfirmCallback() {
+                    if (formatter.parseDateTime(s).isBefore(today)) {
+                        this.view.showConfirmDialog(MessageFormat.format(Localizer.getString("app_expiration_dialog_title"), countryName), MessageFormat.format(Localizer.getString("app_expiration_dialog_description"), expiration.toString("dd.MM.yyyy")), Localizer.getString("app_expiration_dialog_remind_button"), Localizer.getString("app_expiration_dialog_download_button"), new ConfirmCallback() {
                             @Override
                             public void onNegativeClick() {
                                 view.hideConfirm();
                                 // Saved as yyyy-MM-dd so the parser above can read it back on the
                                 // next resume.
-                                preferences.put("preferences_app_expiration_last_reminder", today.r("yyyy-MM-dd"));
+                                preferences.put("preferences_app_expiration_last_reminder", today.toString("yyyy-MM-dd"));
                             }
 
                             @Override

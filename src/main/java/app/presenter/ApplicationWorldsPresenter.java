@@ -17,13 +17,15 @@ import app.remote.Analytics;
 import app.remote.WorldApi;
 
 import app.ui.ApplicationWorldListView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads the application world list and maps failures to one of three title messages.
  */
 public class ApplicationWorldsPresenter implements ApplicationWorldView {
     private final ApplicationWorldListView view;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final WorldApi repository;
     private final Analytics tracker;
     private final ApplicationWorldMapper transformer;
@@ -33,7 +35,7 @@ public class ApplicationWorldsPresenter implements ApplicationWorldView {
                                       Analytics tracker,
                                       ApplicationWorldMapper transformer) {
         this.view = view;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
         this.repository = repository;
         this.tracker = tracker;
         this.transformer = transformer;
@@ -41,7 +43,7 @@ public class ApplicationWorldsPresenter implements ApplicationWorldView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -51,7 +53,7 @@ public class ApplicationWorldsPresenter implements ApplicationWorldView {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -62,12 +64,12 @@ public class ApplicationWorldsPresenter implements ApplicationWorldView {
         view.hideLoading();
         // The response is unwrapped to its world list before the transformer maps it to display
         // items.
-        disposables.c(repository.getApplicationWorlds()
-                .N(GetApplicationWorldsResponse::getApplicationWorlds)
-                .N(transformer)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::showWorlds, this::showError));
+        disposables.add(repository.getApplicationWorlds()
+                .map(GetApplicationWorldsResponse::getApplicationWorlds)
+                .map(transformer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::showWorlds, this::showError));
     }
 
     @Override

@@ -5,21 +5,23 @@ import com.torlera.core.models.services.GetApprovalOrderDetailResponse;
 import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.views.approvaldetail.Product;
 
-import contracts.Preferences;
-import eg.c_2;
-import eg.f_2;
+import app.contracts.Preferences;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import app.errors.YieldException;
 import app.mapping.ApprovalOrderDetailMapper;
-import remote.AccountRepository;
-import remote.Analytics;
+import app.remote.ConfigProvider;
+import app.remote.Analytics;
 import app.remote.ApprovalService;
-import remote.CartRepository;
-import remote.ShoppingCartRepository;
+import app.remote.UserAccountService;
+import app.remote.CartService;
 import app.shop.MainThreadScheduler;
-import shop.Strings;
+import app.shop.Strings;
 import ui.ApprovalDetailView;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads one approval order and submits approve, decline or add-to-cart decisions for it. orderId
@@ -30,16 +32,16 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 	public String orderId;
 	private final ApprovalDetailView view;
 	private final ApprovalService approvalService;
-	private final CartRepository priceCalculator;
-	private final fg.a_2 disposables;
+	private final UserAccountService priceCalculator;
+	private final CompositeDisposable disposables;
 	private final Analytics tracker;
 	private final ApprovalOrderDetailMapper productMapper;
-	private final AccountRepository userService;
+	private final ConfigProvider userService;
 	private boolean orderNotValid;
 	private final Preferences preferences;
-	private final ShoppingCartRepository cartService;
+	private final CartService cartService;
 
-	public ApprovalDetailPresenter(ApprovalDetailView view, ApprovalService approvalService, Analytics tracker, CartRepository priceCalculator, ApprovalOrderDetailMapper productMapper, AccountRepository userService, Preferences preferences, ShoppingCartRepository cartService) {
+	public ApprovalDetailPresenter(ApprovalDetailView view, ApprovalService approvalService, Analytics tracker, UserAccountService priceCalculator, ApprovalOrderDetailMapper productMapper, ConfigProvider userService, Preferences preferences, CartService cartService) {
 		this.view = view;
 		this.approvalService = approvalService;
 		this.tracker = tracker;
@@ -48,7 +50,7 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 		this.userService = userService;
 		this.preferences = preferences;
 		this.cartService = cartService;
-		this.disposables = new fg.a_2();
+		this.disposables = new CompositeDisposable();
 	}
 
 	private void addToCart() {
@@ -56,12 +58,12 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 		view.showApprovalTitle(Strings.getString("approval_add_to_cart_loading"));
 		// Add-to-cart is a decision with TRUE only in the third argument. After it succeeds the
 		// cart is reloaded, and a failed reload still ends in onAddToCartSuccess().
-		disposables.c(approvalService.submitDecision(orderId, null, Boolean.TRUE, null).F(doApprovalDecisionResponse -> loadCartAfterApproval(doApprovalDecisionResponse)).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).c0(shoppingCartResponse -> onAddToCartSuccess(shoppingCartResponse), throwable -> onAddToCartError(throwable)));
+		disposables.add(approvalService.submitDecision(orderId, null, Boolean.TRUE, null).flatMap(doApprovalDecisionResponse -> loadCartAfterApproval(doApprovalDecisionResponse)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance()).subscribe(shoppingCartResponse -> onAddToCartSuccess(shoppingCartResponse), throwable -> onAddToCartError(throwable)));
 	}
 
 	// A failing cart reload falls back to an empty cart response.
-	private f_2 loadCartAfterApproval(DoApprovalDecisionResponse doApprovalDecisionResponse) throws Throwable {
-		return cartService.getCartWithPrice(null).U(c_2.M(new GetShoppingCartResponse()));
+	private ObservableSource<GetShoppingCartResponse> loadCartAfterApproval(DoApprovalDecisionResponse doApprovalDecisionResponse) throws Throwable {
+		return cartService.getCartWithPrice(null).onErrorResumeWith(Observable.just(new GetShoppingCartResponse()));
 	}
 
 	private void onAddToCartSuccess(GetShoppingCartResponse getShoppingCartResponse) throws Throwable {
@@ -119,7 +121,7 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 		if (comment != null && comment.length() > 0) {
 			sendComment = comment;
 		}
-		disposables.c(approvalService.submitDecision(orderId, Boolean.FALSE, null, sendComment).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).c0(response -> onDeclineSuccess(response), throwable -> onDeclineError(throwable)));
+		disposables.add(approvalService.submitDecision(orderId, Boolean.FALSE, null, sendComment).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance()).subscribe(response -> onDeclineSuccess(response), throwable -> onDeclineError(throwable)));
 	}
 
 	/**
@@ -135,7 +137,7 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 	 * Uses the current cart and company config as they are when the mapping runs.
 	 */
 	private List mapProducts(GetApprovalOrderDetailResponse response) throws Throwable {
-		return productMapper.map(response, priceCalculator.getCurrentCart(), userService.getCurrentCompanyConfig());
+		return productMapper.apply(response, priceCalculator.getLoginResponse(), userService.getCurrentCompanyConfig());
 	}
 
 	/**
@@ -165,7 +167,7 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 
 	@Override
 	public void onPause2() {
-		disposables.e();
+		disposables.clear();
 	}
 
 	@Override
@@ -176,7 +178,7 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 
 	@Override
 	public void onDestroy() {
-		disposables.a();
+		disposables.dispose();
 	}
 
 	@Override
@@ -195,7 +197,7 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 		view.hideProgress();
 		// The validity check must stay before mapProducts() in this chain, or showDetail() would
 		// see the flag from the previous order.
-		disposables.c(approvalService.getApprovalOrderDetail(this.orderId).N(response -> checkOrderValidity(response)).N(response -> mapProducts(response)).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).c0(list -> showDetail(list), throwable -> onLoadError(throwable)));
+		disposables.add(approvalService.getApprovalOrderDetail(this.orderId).map(response -> checkOrderValidity(response)).map(response -> mapProducts(response)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance()).subscribe(list -> showDetail(list), throwable -> onLoadError(throwable)));
 	}
 
 	@Override
@@ -222,6 +224,6 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 		view.showApprovalTitle(Strings.getString("approval_order_basket_approval_loading_message"));
 		// Approve sends TRUE as the second argument. Decline sends FALSE there, and add-to-cart
 		// sends null there with TRUE third.
-		disposables.c(approvalService.submitDecision(orderId, Boolean.TRUE, null, null).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).c0(response -> onApproveSuccess(response), throwable -> onApproveError(throwable)));
+		disposables.add(approvalService.submitDecision(orderId, Boolean.TRUE, null, null).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance()).subscribe(response -> onApproveSuccess(response), throwable -> onApproveError(throwable)));
 	}
 }

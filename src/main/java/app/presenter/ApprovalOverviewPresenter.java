@@ -13,6 +13,8 @@ import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
 
 import app.ui.DisplayItemDetailView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loading is started from trackScreen, so every screen tracking call issues a fresh request.
@@ -22,26 +24,26 @@ public class ApprovalOverviewPresenter implements ProfileView {
     private final ApprovalService approvalService;
     private final ShoppingCartService tracker;
     private final ApprovalOrdersOverviewMapper approvalMapper;
-    private final fg.a_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public ApprovalOverviewPresenter(DisplayItemDetailView view, ApprovalService approvalService, ShoppingCartService tracker, ApprovalOrdersOverviewMapper approvalMapper) {
         this.view = view;
         this.approvalService = approvalService;
         this.tracker = tracker;
         this.approvalMapper = approvalMapper;
-        this.subscriptions = new fg.a_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     private void loadApprovals() {
         // hideLoading is called before the request, and showLoading is called on both the result
         // path and the error path.
         view.hideLoading();
-        subscriptions.c(
+        subscriptions.add(
                 approvalService.getApprovalOrders()
-                        .N(approvalMapper)
-                        .f0(ug.a_2.b())
-                        .P(MainThreadScheduler.getInstance())
-                        .c0(this::onApprovalsLoaded, this::onApprovalsError));
+                        .map(approvalMapper)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribe(this::onApprovalsLoaded, this::onApprovalsError));
     }
 
     private void onApprovalsLoaded(List approvals) throws Throwable {
@@ -64,12 +66,12 @@ public class ApprovalOverviewPresenter implements ProfileView {
 
     @Override
     public void onPause() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
     public void onDestroy() {
-        subscriptions.a();
+        subscriptions.dispose();
     }
 
     @Override

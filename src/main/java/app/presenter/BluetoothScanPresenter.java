@@ -13,7 +13,7 @@ import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 import app.ui.ProductListView;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
 
@@ -30,7 +30,7 @@ public class BluetoothScanPresenter implements InvoiceView {
      */
     private final List<DisplayItem> scannedItems;
 
-    private final DisposableBag subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public BluetoothScanPresenter(
             ProductListView view,
@@ -43,7 +43,7 @@ public class BluetoothScanPresenter implements InvoiceView {
 
         this.scannedItems = new ArrayList<>();
 
-        this.subscriptions = new DisposableBag();
+        this.subscriptions = new CompositeDisposable();
     }
 
     /**
@@ -164,7 +164,7 @@ public class BluetoothScanPresenter implements InvoiceView {
 
     @Override
     public void trackScreen() {
-        tracker.trackEvent("Scan", "bluetooth");
+        tracker.trackScreen("Scan", "bluetooth");
     }
 
     @Override

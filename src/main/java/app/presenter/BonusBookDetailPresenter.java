@@ -4,15 +4,17 @@ import com.torlera.core.models.services.BonusBookDetailsResponse;
 import com.torlera.core.models.views.BonusBookDetailDisplayItem;
 
 import app.mapping.BonusBookDetailMapper;
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.Analytics;
 import app.remote.BonusBookService;
-import app.remote.CartRepository;
+import app.remote.UserAccountService;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 import app.ui.BonusBookView;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presents the bonus book detail screen and keeps the last loaded response so step taps can be
@@ -23,9 +25,9 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
     private final BonusBookDetailMapper mapper;
     private final BonusBookService repository;
     private final Analytics tracker;
-    private final CartRepository session;
-    private final AccountRepository config;
-    private final fg.a_2 disposables;
+    private final UserAccountService session;
+    private final ConfigProvider config;
+    private final CompositeDisposable disposables;
 
     private BonusBookDetailsResponse bonusBookDetails;
     private BonusBookDetailsResponse.Level selectedLevel;
@@ -34,8 +36,8 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
                                     BonusBookDetailMapper mapper,
                                     BonusBookService repository,
                                     Analytics tracker,
-                                    CartRepository session,
-                                    AccountRepository config) {
+                                    UserAccountService session,
+                                    ConfigProvider config) {
         this.view = view;
         this.mapper = mapper;
         this.repository = repository;
@@ -43,7 +45,7 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
         this.session = session;
         this.config = config;
 
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -136,12 +138,12 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
     private void loadDetails(boolean reload, final ItemsCallback itemsCallback) {
         // storeResponse runs before the mapper, so the raw response is kept for onStepSelected
         // while only mapped items reach the callback.
-        disposables.c(repository.getBonusBookDetails(reload)
-                .N(this::storeResponse)
-                .N(mapper)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .b0(itemsCallback::onItems));
+        disposables.add(repository.getBonusBookDetails(reload)
+                .map(this::storeResponse)
+                .map(mapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(itemsCallback::onItems));
     }
 
     /**
@@ -162,7 +164,7 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -172,7 +174,7 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.torlera.core.models.services.ActiveBonusBookResponse;
 import com.torlera.core.models.services.BonusBookDetailsResponse;
 import com.torlera.core.models.views.Card;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.shop.Callback;
 import app.shop.MainThreadScheduler;
-import shop.Strings;
+import app.shop.Strings;
 
 import app.remote.BonusBookService;
 import app.remote.ConfigProvider;
@@ -16,7 +16,9 @@ import app.remote.UserAccountService;
 
 import app.ui.CardView2;
 
-import contracts.Preferences;
+import app.contracts.Preferences;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the profile cards. Card id 0 is used for the customer card and id 1 for the bonus
@@ -30,7 +32,7 @@ public class BonusBookPresenter implements ScanCartView {
     private final ConfigProvider appConfig;
     private final BonusBookService bonusBookService;
     private final Preferences preferenceStore;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Set only by fetchBonusBookDetails. It stays null until the active config has arrived, and
@@ -47,14 +49,14 @@ public class BonusBookPresenter implements ScanCartView {
         this.appConfig = appConfig;
         this.bonusBookService = bonusBookService;
         this.preferenceStore = preferenceStore;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
      * Stores the active config as a side effect before the details request, so the terms of
      * service stay available after details load.
      */
-    private c_2 fetchBonusBookDetails(ActiveBonusBookResponse activeBonusBook) throws Throwable {
+    private Observable<BonusBookDetailsResponse> fetchBonusBookDetails(ActiveBonusBookResponse activeBonusBook) throws Throwable {
         this.activeBonusBook = activeBonusBook;
         return bonusBookService.getBonusBookDetails(true);
     }
@@ -106,10 +108,10 @@ public class BonusBookPresenter implements ScanCartView {
         if (appConfig.getCurrentCompanyConfig().isBonusBookActive()) {
             view.clearCard();
 
-            disposables.c(bonusBookService.getActiveConfig()
-                    .F(activeConfig -> presenter.fetchBonusBookDetails(activeConfig))
-                    .f0(ug.a_2.b()).P(MainThreadScheduler.getInstance())
-                    .c0(details -> presenter.showDetails(details), error -> presenter.showError(error)));
+            disposables.add(bonusBookService.getActiveConfig()
+                    .flatMap(activeConfig -> presenter.fetchBonusBookDetails(activeConfig))
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance())
+                    .subscribe(details -> presenter.showDetails(details), error -> presenter.showError(error)));
         }
     }
 

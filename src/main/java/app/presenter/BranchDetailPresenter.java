@@ -27,10 +27,10 @@ import app.remote.UserAccountService;
 
 import app.ui.BranchDetailView;
 
-import app.rx.Disposable;
-import app.rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Presenter for branch details. It handles taps on detail items and calendar events. Token, login
@@ -46,7 +46,7 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
     private final PermissionManager permissionChecker;
     private final FendeMexService loadingState;
     private final AuthorizationUseCase scanner;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private boolean scanAllowed = false;
     private boolean cartLoaded = false;
     private BranchDetailDisplayItem.BranchDetailItem pendingScanItem = null;
@@ -69,7 +69,7 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
         this.permissionChecker = permissionChecker;
         this.loadingState = loadingState;
         this.scanner = scanner;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
     }
 
 

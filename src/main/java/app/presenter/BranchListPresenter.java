@@ -6,7 +6,7 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.views.BranchFilterItem;
 import com.torlera.core.models.views.DisplayItem;
 
-import fg.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.mapping.BranchArrayMapper;
 import app.mapping.BranchListMapper2;
@@ -30,6 +30,9 @@ import app.remote.ConfigProvider;
 import app.remote.ShoppingCartService;
 
 import app.ui.BranchFilterView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Registered as a session cart listener in initialize and removed again in onDestroy.
@@ -45,7 +48,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
     private final BranchListMapper2 branchCombiner;
     private final BranchArrayMapper branchMapper;
     private final SecureStorage preferences;
-    private final fg.a_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     /**
      * Set in initialize and reused by every filter toggle. Null means no load was ever started.
@@ -55,7 +58,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
      * Kept so onBranchToggled can pass the running load to subscriptions before loadBranches
      * overwrites this field.
      */
-    private c_2 branchSubscription;
+    private Disposable branchSubscription;
     /**
      * Null until the first result arrives. onTooltipRequested, onBranchToggled and
      * showFirstTimeTooltip index into it, so calling them earlier throws NullPointerException.
@@ -81,7 +84,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
         this.branchCombiner = branchCombiner;
         this.branchMapper = branchMapper;
         this.preferences = preferences;
-        this.subscriptions = new fg.a_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     private void onBranchesLoaded(BranchFilterItem filter, Tuple result) throws Throwable {
@@ -123,18 +126,18 @@ public class BranchListPresenter implements ProductListView, CartListener {
         // Combines the mapped branches, search text, company config, checked type list and branch
         // filter. The branch filter is wrapped with fromNullable because a Guava Optional cannot
         // hold null.
-        branchSubscription = eg.c_2.j(
-                eg.c_2.M(branches).N(branchMapper), eg.c_2.M(searchText), eg.c_2.M(settings.getCurrentCompanyConfig()), eg.c_2.M(filterString), eg.c_2.M(Optional.fromNullable(branchFilter)), branchCombiner)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(result -> onBranchesLoaded(filter, result), this::onBranchesError);
+        branchSubscription = Observable.combineLatest(
+                Observable.just(branches).map(branchMapper), Observable.just(searchText), Observable.just(settings.getCurrentCompanyConfig()), Observable.just(filterString), Observable.just(Optional.fromNullable(branchFilter)), branchCombiner)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(result -> onBranchesLoaded(filter, result), this::onBranchesError);
 
-        subscriptions.c(branchSubscription);
+        subscriptions.add(branchSubscription);
     }
 
     @Override
     public void onPause() {
-        subscriptions.e();
+        subscriptions.clear();
         view.clearBranchFilters();
         authenticator.dispose();
     }
@@ -154,7 +157,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
 
     @Override
     public void onDestroy() {
-        subscriptions.a();
+        subscriptions.dispose();
         SessionState.removeListener(this);
         authenticator.clearSubscriptions();
     }
@@ -232,7 +235,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
             }
         }
 
-        subscriptions.d(branchSubscription);
+        subscriptions.remove(branchSubscription);
 
         loadBranches(branches, filterString, filter);
     }

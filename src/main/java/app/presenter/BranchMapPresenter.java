@@ -3,8 +3,8 @@ package app.presenter;
 import com.torlera.core.models.database.Branch;
 import com.torlera.core.models.presenters.Location;
 
-import reactive.Action;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.BranchMapItemMapper;
 
@@ -24,8 +24,8 @@ import app.remote.Analytics;
 
 import app.ui.BranchMapView;
 
-import disposal.Disposables;
-import scheduling.SchedulerProvider;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 /**
  * Shows branches on a map once the user allows the map provider. It centers on the default branch,
@@ -39,7 +39,7 @@ public class BranchMapPresenter implements AccountView {
     private final GdprRepository mapPreferences;
     private final PermissionHelper permissions;
     private final Analytics tracker;
-    private final Disposables disposables;
+    private final CompositeDisposable disposables;
     private final BranchMapItemMapper branchSource;
     private final LocationApi locationSource;
     /**
@@ -51,7 +51,7 @@ public class BranchMapPresenter implements AccountView {
     /**
      * Stays null until mapReadySignal is subscribed in fetchBranches.
      */
-    private Action<Boolean> permissionEmitter;
+    private ObservableEmitter<Boolean> permissionEmitter;
 
     /**
      * Null means no default branch, so the map centers on the device location instead.
@@ -77,8 +77,8 @@ public class BranchMapPresenter implements AccountView {
         this.mapProvider = mapProvider;
         this.tracker = tracker;
 
-        this.disposables = new Disposables();
-        this.mapReadySignal = Observable.fromEmitter(this::setPermissionEmitter);
+        this.disposables = new CompositeDisposable();
+        this.mapReadySignal = Observable.create(this::setPermissionEmitter);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BranchMapPresenter implements AccountView {
         view.centerMapOn(Double.parseDouble(location.getLatitude()), Double.parseDouble(location.getLongitude()), true);
     }
 
-    private void setPermissionEmitter(Action<Boolean> emitter) throws Throwable {
+    private void setPermissionEmitter(ObservableEmitter<Boolean> emitter) throws Throwable {
         permissionEmitter = emitter;
     }
 

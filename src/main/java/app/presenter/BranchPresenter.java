@@ -10,11 +10,11 @@ import com.torlera.core.models.services.GoogleMapsApiGeocodeResponse;
 import com.torlera.core.models.views.BranchDisplayItem;
 import com.torlera.core.models.views.DisplayItem;
 
-import eg.Observable;
-import eg.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import fg.CompositeDisposable;
-import fg.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.mapping.BranchDisplayMapper;
 import app.mapping.BranchListMapper;
@@ -47,18 +47,18 @@ import app.contracts.DeviceInfo;
 import app.contracts.PermissionHelper;
 import app.contracts.Preferences;
 
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.BranchService;
 import app.remote.BranchService2;
 import app.remote.GeocodingService2;
 import app.remote.LocationApi;
-import app.remote.ShoppingCartRepository;
+import app.remote.CartService;
 
 import app.presenter.BranchFinderView;
 
-import ug.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import vg.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Presenter for the branch finder. The mode passed to start decides the path: CLICK_COLLECT and
@@ -79,9 +79,9 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
     private final app.remote.Analytics tracker;
     private final BranchListMapper combineFallback;
     private final BranchDisplayMapper emptyFallback;
-    private final ShoppingCartRepository cartRepository;
+    private final CartService cartRepository;
     private final Preferences preferences;
-    private final AccountRepository session;
+    private final ConfigProvider session;
     private final GeocodingService2 geocodingService;
     private final BranchSuggestionMapper responseMapper;
     private final BranchSearchMapper workScheduler;
@@ -107,7 +107,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
 
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    public BranchPresenter(BranchFinderView view, BranchService branchRepository, app.contracts.BranchRepository dataChecker, PermissionHelper permissionManager, LocationApi locationProvider, app.remote.Analytics tracker, BranchListMapper combineFallback, AccountRepository session, GeocodingService2 geocodingService, BranchSuggestionMapper responseMapper, BranchDisplayMapper emptyFallback, ShoppingCartRepository cartRepository, Preferences preferences, BranchSearchMapper workScheduler, DeviceInfo settings, BranchMapCopier locationMapper, DefectiveBranchListMapper branchFilter) {
+    public BranchPresenter(BranchFinderView view, BranchService branchRepository, app.contracts.BranchRepository dataChecker, PermissionHelper permissionManager, LocationApi locationProvider, app.remote.Analytics tracker, BranchListMapper combineFallback, ConfigProvider session, GeocodingService2 geocodingService, BranchSuggestionMapper responseMapper, BranchDisplayMapper emptyFallback, CartService cartRepository, Preferences preferences, BranchSearchMapper workScheduler, DeviceInfo settings, BranchMapCopier locationMapper, DefectiveBranchListMapper branchFilter) {
         this.view = view;
         this.branchRepository = branchRepository;
         this.dataChecker = dataChecker;
@@ -168,7 +168,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
         return Observable.just(new Tuple(suggestions, this.session.getConfig(), this.session.getCurrentCompanyConfig()));
     }
 
-    private Observable loadBranchesForLocation(Observable<GoogleMapsApiGeocodeResponse> geocode, List<Branch> branches, Boolean bool) throws Throwable {
+    private Observable<List<DisplayItem>> loadBranchesForLocation(Observable<GoogleMapsApiGeocodeResponse> geocode, List<Branch> branches, Boolean bool) throws Throwable {
         Observable observable;
         // toList waits for every geocode result, so the list is emitted only once all distance
         // lookups have finished. Zero results give an empty list.
@@ -179,9 +179,9 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
             // loadStockForBranches then reads it, so the two steps must stay in this order.
             observable = distinct.flatMap(list -> applyCartToList(arrayList, list)).flatMap(list -> loadStockForBranches(arrayList, list));
             if (this.mode == BranchFinderAction.CLICK_COLLECT || this.mode == BranchFinderAction.BUYBOX) {
-                observable = Observable.m(this.cartRepository.getCartWithPrice(null), observable, this.workScheduler);
+                observable = Observable.combineLatest(this.cartRepository.getCartWithPrice(null), observable, this.workScheduler);
             } else {
-                observable = Observable.m(Observable.just(this.branchId), observable, this.workScheduler);
+                observable = Observable.combineLatest(Observable.just(this.branchId), observable, this.workScheduler);
             }
         } else {
             // Modes without stock wrap the suggestions with the session configs for
@@ -191,7 +191,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
         return observable;
     }
 
-    private Observable loadBranchesOrSuggest(Observable<GoogleMapsApiGeocodeResponse> geocode, List<Branch> branches, List<Branch> suggestions) throws Throwable {
+    private Observable<List<DisplayItem>> loadBranchesOrSuggest(Observable<GoogleMapsApiGeocodeResponse> geocode, List<Branch> branches, List<Branch> suggestions) throws Throwable {
         // When any branch name contains the query, only those branches are shown under one fixed
         // heading, and the geocode observable is never subscribed.
         if (suggestions.size() > 0) {
@@ -202,9 +202,9 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
                 if (this.mode == BranchFinderAction.CLICK_COLLECT || this.mode == BranchFinderAction.BUYBOX) {
                     // This path uses the cached cart, while the geocode path fetches the cart with
                     // prices.
-                    observable = Observable.m(Observable.just(this.cartRepository.getCachedCart()), observable, this.workScheduler);
+                    observable = Observable.combineLatest(Observable.just(this.cartRepository.getCachedCart()), observable, this.workScheduler);
                 } else {
-                    observable = Observable.m(Observable.just(this.branchId), observable, this.workScheduler);
+                    observable = Observable.combineLatest(Observable.just(this.branchId), observable, this.workScheduler);
                 }
             } else {
                 observable = Observable.just(Collections.singletonList(new BranchSearchSuggestion(Strings.getString("dashboard_branches"), null, suggestions))).flatMap(list -> emitBranchStock(list)).map(this.responseMapper);
@@ -216,7 +216,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
         return Observable.just(Boolean.valueOf(true)).flatMap(b -> loadBranchesForLocation(geocode, branches, b));
     }
 
-    private Observable searchBranches(List<Branch> branches, String query) throws Throwable {
+    private Observable<List<DisplayItem>> searchBranches(List<Branch> branches, String query) throws Throwable {
         // Built before the name match is known, but it is used only by the fallback in
         // loadBranchesOrSuggest.
         Observable<GoogleMapsApiGeocodeResponse> geocode = geocodeAddress(query);
@@ -227,7 +227,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
      * A geocode failure becomes zero results. An error reaching the search stream would end it,
      * and searching would then stop until restartSearch.
      */
-    private static ObservableSource emptyGeocodeResponse(Throwable e) throws Throwable {
+    private static ObservableSource<GoogleMapsApiGeocodeResponse> emptyGeocodeResponse(Throwable e) throws Throwable {
         e.printStackTrace();
         GoogleMapsApiGeocodeResponse response = new GoogleMapsApiGeocodeResponse();
         response.setResults(new ArrayList<>());
@@ -415,7 +415,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
         return Observable.fromIterable(geocode.getResults());
     }
 
-    private static ObservableSource toEmptyMap(Throwable e) throws Throwable {
+    private static ObservableSource<Map<Double, Branch>> toEmptyMap(Throwable e) throws Throwable {
         e.printStackTrace();
         return Observable.just(new HashMap<>());
     }

@@ -32,8 +32,8 @@ import com.torlera.core.models.views.DisplayItem;
 import com.torlera.core.models.views.FastEntryConfig;
 import com.torlera.core.models.views.SearchDisplayItem;
 
-import app.reactive.ErrorObservable;
-import app.reactive.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.CartDisplayBuilder;
 import app.mapping.CartInfoMapper;
@@ -58,7 +58,7 @@ import app.errors.WebException;
 import app.errors.WishlistException;
 import app.errors.YearException;
 
-import app.shop.CartEventBus;
+import app.shop.EventBus2;
 import app.shop.CostUnitUtils;
 import app.shop.CouponGate;
 import app.shop.CouponStateHolder;
@@ -97,9 +97,9 @@ import app.remote.UserAccountService;
 
 import app.ui.CartView;
 
-import app.disposables.DisposableBag;
-import app.schedulers.SchedulerProvider;
-import app.subjects.ResultSubject;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public class CartPresenter implements CartContract, CartListener, UpdateCallback, Refreshable {
     private final CartView view;
@@ -128,9 +128,9 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     private final CostUnitSelectionUseCase costUnitService;
     private final UpdateCostUnitUseCase costUnitSaveService;
     private final DeliveryAddressRepository settingsValidator;
-    private final DisposableBag lifecycleSubscriptions;
-    private final DisposableBag viewSubscriptions;
-    private final ResultSubject<Boolean> refreshTrigger;
+    private final CompositeDisposable lifecycleSubscriptions;
+    private final CompositeDisposable viewSubscriptions;
+    private final PublishSubject<Boolean> refreshTrigger;
     public GetShoppingCartResponse cartResponse;
     private GetFavoritesResponse favoritesResponse;
     private EncoreActionsResponse encoreActionsResponse;
@@ -172,9 +172,9 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         this.costUnitService = costUnitService;
         this.costUnitSaveService = costUnitSaveService;
         this.settingsValidator = settingsValidator;
-        this.lifecycleSubscriptions = new DisposableBag();
-        this.viewSubscriptions = new DisposableBag();
-        this.refreshTrigger = ResultSubject.create();
+        this.lifecycleSubscriptions = new CompositeDisposable();
+        this.viewSubscriptions = new CompositeDisposable();
+        this.refreshTrigger = PublishSubject.create();
     }
 
     /**
@@ -187,7 +187,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         this.loginPending = false;
         this.gtcPending = false;
         this.gtcAccepted = false;
-        CartEventBus.register(this);
+        EventBus2.getBus().register(this);
         TermsOfServicePresenter.addListener(this);
         ShippingAddressPresenter.addListener(this);
         this.view.showLoading();
@@ -217,7 +217,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     public void onDestroy() {
         viewSubscriptions.dispose();
         lifecycleSubscriptions.dispose();
-        CartEventBus.unregister(this);
+        EventBus2.getBus().unregister(this);
         TermsOfServicePresenter.removeListener(this);
         ShippingAddressPresenter.removeListener(this);
     }
@@ -947,7 +947,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         }
     }
 
-    private static ErrorObservable fallbackToEmptyOnError(Throwable throwable) throws Throwable {
+    private static ObservableSource fallbackToEmptyOnError(Throwable throwable) throws Throwable {
         if (throwable instanceof YearException) {
             return Observable.just(new FastEntryResponse());
         }
@@ -958,7 +958,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         return new FastEntryResponse().equals(input);
     }
 
-    private static ErrorObservable passCouponError(Throwable err, DeleteShoppingCartCouponResponse data) throws Throwable {
+    private static ObservableSource passCouponError(Throwable err, DeleteShoppingCartCouponResponse data) throws Throwable {
         return Observable.error(err);
     }
 
@@ -967,7 +967,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
      * re-emitted, so onCouponError still shows the server's message. If that delete itself fails,
      * its error is reported instead. Other errors pass through unchanged.
      */
-    private ErrorObservable recoverCoupon(String couponCode, Throwable err) throws Throwable {
+    private ObservableSource recoverCoupon(String couponCode, Throwable err) throws Throwable {
         if (err instanceof OrderException) {
             return couponService.deleteCoupon(couponCode)
                     .flatMap((response) -> {
@@ -1251,7 +1251,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     /**
      * Clears the cached cart, then returns the empty response that marks the load as failed.
      */
-    private ErrorObservable fallbackCartResponse(Throwable err) throws Throwable {
+    private ObservableSource fallbackCartResponse(Throwable err) throws Throwable {
         preferences.put("preferences_cart_cache", "");
         return Observable.just(new GetShoppingCartResponse());
     }

@@ -27,19 +27,21 @@ import app.contracts.DeviceInfo;
 import app.contracts.Preferences;
 import app.contracts.ThemeColors;
 
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.Analytics;
-import app.remote.CartRepository;
+import app.remote.UserAccountService;
 import app.remote.CategoryService;
 import app.remote.RecommendationService;
 import app.remote.SearchService;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the category tree and search results. It listens for cart events so that a catalog
@@ -53,10 +55,10 @@ public class CategoryPresenter implements CategoryView, CartListener {
     private final CategorySectionMapper categorySectionMapper;
     private final SearchResultMapper searchResultMapper;
     private final Analytics analytics;
-    private final AccountRepository accountRepository;
+    private final ConfigProvider accountRepository;
     private final Preferences preferences;
     private final ThemeColors themeColors;
-    private final CartRepository cartRepository;
+    private final UserAccountService cartRepository;
     private final CatalogMapper catalogMapper;
     private final DeviceInfo deviceInfo;
 
@@ -76,13 +78,13 @@ public class CategoryPresenter implements CategoryView, CartListener {
      * Set by cart refresh or clear, and acted on only in trackScreen.
      */
     private boolean pendingReload = false;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public CategoryPresenter(CategoryService categoryRepository, SearchService searchRepository,
                              RecommendationService recommendationService, app.ui.CategoryView view,
                              CategorySectionMapper categorySectionMapper, SearchResultMapper searchResultMapper,
-                             Analytics analytics, AccountRepository accountRepository, Preferences preferences,
-                             ThemeColors themeColors, CartRepository cartRepository, CatalogMapper catalogMapper,
+                             Analytics analytics, ConfigProvider accountRepository, Preferences preferences,
+                             ThemeColors themeColors, UserAccountService cartRepository, CatalogMapper catalogMapper,
                              DeviceInfo deviceInfo) {
         this.categoryRepository = categoryRepository;
         this.searchRepository = searchRepository;
@@ -97,7 +99,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
         this.cartRepository = cartRepository;
         this.catalogMapper = catalogMapper;
         this.deviceInfo = deviceInfo;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -154,7 +156,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
 
     @Override
     public void onSearchItemSelected(DisplayItem searchViewItem) {
-        disposables.e();
+        disposables.clear();
         analytics.trackSearchSelected(searchViewItem.getIdentifier1());
         // identifier1 is passed as the catalog id, with null search text and no filter, so the
         // root of that catalog loads.
@@ -269,13 +271,13 @@ public class CategoryPresenter implements CategoryView, CartListener {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
         SessionState.removeListener(this);
     }
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -358,37 +360,37 @@ public class CategoryPresenter implements CategoryView, CartListener {
             // Captures the filter at request time, so sorting uses it even if a later load changes
             // the field.
             final String uuid = this.categoryFilter;
-            c_2<List<CategorySectionDisplayItem>> categorySections = c_2.k(
+            Observable<List<CategorySectionDisplayItem>> categorySections = Observable.combineLatest(
                     categoryRepository.getCategory(this.catalogId, this.categoryFilter),
-                    c_2.M(accountRepository.getCurrentCompanyConfig()),
-                    c_2.M(this.categoryFilter),
-                    c_2.M(themeColors.getColors()),
+                    Observable.just(accountRepository.getCurrentCompanyConfig()),
+                    Observable.just(this.categoryFilter),
+                    Observable.just(themeColors.accentColor()),
                     categorySectionMapper
             );
 
-            disposables.c(categorySections
-                    .f0(ug.a_2.b())
-                    .P(MainThreadScheduler.getInstance())
-                    .N(cs -> sortCategories(uuid, cs))
-                    .c0(cs -> showCategories(searchText, cs),
+            disposables.add(categorySections
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.getInstance())
+                    .map(cs -> sortCategories(uuid, cs))
+                    .subscribe(cs -> showCategories(searchText, cs),
                             this::showCategoriesError));
         } else {
             this.searchQuery = searchQuery;
             view.hideCategoryFilter();
-            c_2<DoSearchResponse> searchResults = searchRepository.searchCompressed(searchQuery, catalogId);
+            Observable<DoSearchResponse> searchResults = searchRepository.searchCompressed(searchQuery, catalogId);
             // This empty response is emitted when no recommendation request is built from the
             // search results.
             final GetRecommendationsResponse initialResponse = new GetRecommendationsResponse();
-            c_2<GetRecommendationsResponse> recommendations = searchResults
-                    .F(searchResponse -> buildRecommendationRequest(initialResponse, searchResponse))
-                    .Z(initialResponse);
-            disposables.c(c_2.l(
+            Observable<GetRecommendationsResponse> recommendations = searchResults
+                    .flatMap(searchResponse -> buildRecommendationRequest(initialResponse, searchResponse))
+                    .startWithItem(initialResponse);
+            disposables.add(Observable.combineLatest(
                     searchResults,
                     recommendations,
-                    c_2.M("searchresult"),
+                    Observable.just("searchresult"),
                     searchResultMapper
-            ).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance())
-                    .c0(this::showSearchResults, this::showSearchError));
+            ).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance())
+                    .subscribe(this::showSearchResults, this::showSearchError));
         }
         SessionState.addListener(this);
     }
@@ -464,7 +466,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
      * Recommendations are requested only when the first result is of type CATEGORY; otherwise the
      * given response is emitted unchanged.
      */
-    private c_2 buildRecommendationRequest(GetRecommendationsResponse recommendations, DoSearchResponse searchResults) throws Throwable {
+    private Observable<GetRecommendationsResponse> buildRecommendationRequest(GetRecommendationsResponse recommendations, DoSearchResponse searchResults) throws Throwable {
         StringBuilder list = new StringBuilder();
         List<RecommendationParameter> params = new ArrayList<>();
         if (searchResults.getSearchResult() != null) {
@@ -486,7 +488,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
         if (params.size() > 0) {
             return recommendationService.getRecommendations("searchresult_app", params);
         }
-        return c_2.M(recommendations);
+        return Observable.just(recommendations);
     }
 
     private void showSearchResults(List sections) throws Throwable {

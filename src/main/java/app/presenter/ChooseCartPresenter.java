@@ -2,8 +2,8 @@ package app.presenter;
 
 import com.torlera.core.models.services.GetShoppingCartResponse;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.mapping.CartSelectionMapper;
 import app.remote.CartService;
@@ -13,6 +13,8 @@ import app.shop.Strings;
 import app.ui.BasketSectionView;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for choosing between the remote and local cart. Each choice runs as one chain, and its
@@ -23,14 +25,14 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
     private final CartSelectionMapper mergeUseCase;
     private final CartService cartRepository;
     private final ShoppingCartService settings;
-    private final fg.a_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public ChooseCartPresenter(BasketSectionView view, CartSelectionMapper mergeUseCase, CartService cartRepository, ShoppingCartService settings) {
         this.view = view;
         this.mergeUseCase = mergeUseCase;
         this.cartRepository = cartRepository;
         this.settings = settings;
-        subscriptions = new fg.a_2();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -44,20 +46,20 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
         view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
         // Merge path: after isReadyForCheckout, the items from getCart are added with source
         // "merge-use-app", and isCartEmpty runs last.
-        subscriptions.c(cartRepository.isReadyForCheckout()
-                .F(this::loadLocalCart)
-                .N(ChooseCartPresenter::remoteItems)
-                .F(this::mergeIntoRemote)
-                .l0()
-                .i()
-                .F(this::keepRemote)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::onLocalKept, this::onLocalKeepError)
+        subscriptions.add(cartRepository.isReadyForCheckout()
+                .flatMap(this::loadLocalCart)
+                .map(ChooseCartPresenter::remoteItems)
+                .flatMap(this::mergeIntoRemote)
+                .toList()
+                .toObservable()
+                .flatMap(this::keepRemote)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::onLocalKept, this::onLocalKeepError)
         );
     }
 
-    private c_2 loadLocalCart(Boolean flag) throws Throwable {
+    private Observable loadLocalCart(Boolean flag) throws Throwable {
         return cartRepository.getCart();
     }
 
@@ -68,14 +70,14 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
         return getShoppingCartResponse.getCart().getItems();
     }
 
-    private c_2 mergeIntoRemote(List list) throws Throwable {
+    private Observable mergeIntoRemote(List list) throws Throwable {
         return cartRepository.addItems(list, "merge-use-app");
     }
 
     /**
      * The list is ignored; this step only puts isCartEmpty after the add step.
      */
-    private c_2 keepRemote(List list) throws Throwable {
+    private Observable keepRemote(List list) throws Throwable {
         return cartRepository.isCartEmpty();
     }
 
@@ -94,15 +96,15 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
         view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
         // Same shape as mergeOrChoose but with source "merge" and no isReadyForCheckout step
         // first.
-        subscriptions.c(cartRepository.getCart()
-                .F(ChooseCartPresenter::localItems)
-                .F(this::mergeCarts)
-                .l0()
-                .i()
-                .F(this::keepLocal)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::onRemoteKept, this::onRemoteKeepError)
+        subscriptions.add(cartRepository.getCart()
+                .flatMap(ChooseCartPresenter::localItems)
+                .flatMap(this::mergeCarts)
+                .toList()
+                .toObservable()
+                .flatMap(this::keepLocal)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::onRemoteKept, this::onRemoteKeepError)
         );
     }
 
@@ -110,10 +112,10 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
     public void deleteLocalCart() {
         view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
         // Only isCartEmpty runs here; no items are added.
-        subscriptions.c(cartRepository.isCartEmpty()
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::onDeleted, this::onDeleteError)
+        subscriptions.add(cartRepository.isCartEmpty()
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::onDeleted, this::onDeleteError)
         );
     }
 
@@ -122,16 +124,16 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
         settings.applyCoupons("ChooseCart");
     }
 
-    private c_2 keepLocal(List list) throws Throwable {
+    private Observable keepLocal(List list) throws Throwable {
         return cartRepository.isCartEmpty();
     }
 
-    private c_2 mergeCarts(List list) throws Throwable {
+    private Observable mergeCarts(List list) throws Throwable {
         return cartRepository.addItems(list, "merge");
     }
 
-    private static f_2 localItems(GetShoppingCartResponse getShoppingCartResponse) {
-        return c_2.M(getShoppingCartResponse.getCart().getItems());
+    private static ObservableSource localItems(GetShoppingCartResponse getShoppingCartResponse) {
+        return Observable.just(getShoppingCartResponse.getCart().getItems());
     }
 
     private void onRemoteKept(Boolean flag) throws Throwable {

@@ -15,9 +15,9 @@ import app.shop.MainThreadScheduler;
 import app.shop.TranslationListener;
 import app.ui.SearchResultView;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +25,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static app.shop.Localizer.getString;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists companies, stores the chosen company and app locale, then reloads. When only one company
@@ -40,7 +42,7 @@ public class CompanySelectionPresenter implements ShoppingCartView {
     private final TranslationListener sessionCleaner;
     private final CompanySelectionContract localeStore;
     private final Analytics analytics;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * The mode is remembered so that onResume reloads the same list.
      */
@@ -62,7 +64,7 @@ public class CompanySelectionPresenter implements ShoppingCartView {
         this.localeStore = localeStore;
         this.analytics = analytics;
 
-        disposables = new fg.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -72,12 +74,12 @@ public class CompanySelectionPresenter implements ShoppingCartView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -93,13 +95,13 @@ public class CompanySelectionPresenter implements ShoppingCartView {
         companySelectionView.hideSearchResults();
         companySelectionView.hideProgress();
 
-        disposables.c(companyRepository.fetchConfig()
-                .F((k_2<ConfigResponse, c_2>) response -> filterSupportedCompanies(showAll, response))
-                .l0()
-                .c(companyLoader)
-                .h(ug.a_2.b())
-                .d(MainThreadScheduler.mainThread())
-                .f(
+        disposables.add(companyRepository.fetchConfig()
+                .flatMap((Function<ConfigResponse, Observable>) response -> filterSupportedCompanies(showAll, response))
+                .toList()
+                .map(companyLoader)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
                         companies -> onCompaniesLoaded(companies),
                         error -> onCompaniesError(error)
                 ));
@@ -135,17 +137,17 @@ public class CompanySelectionPresenter implements ShoppingCartView {
             navigator.reloadCompany();
             navigator.refreshView();
         } else {
-            disposables.c(c_2.M(true)
-                    .f0(ug.a_2.b())
-                    .P(MainThreadScheduler.mainThread())
-                    .F(valid -> loadLocales(company, valid))
-                    .R()
-                    .a0());
+            disposables.add(Observable.just(true)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.mainThread())
+                    .flatMap(valid -> loadLocales(company, valid))
+                    .onErrorComplete()
+                    .subscribe());
         }
     }
 
     // Without showAll only the companies listed in the app configuration are offered
-    private static c_2 filterSupportedCompanies(boolean showAll, ConfigResponse response) throws Throwable {
+    private static Observable filterSupportedCompanies(boolean showAll, ConfigResponse response) throws Throwable {
         if (!showAll) {
             List<CompanyConfig> filtered = new ArrayList<>();
             for (CompanyConfig company : response.getSupportedCompanies()) {
@@ -155,9 +157,9 @@ public class CompanySelectionPresenter implements ShoppingCartView {
                     filtered.add(company);
                 }
             }
-            return c_2.L(filtered);
+            return Observable.fromIterable(filtered);
         }
-        return c_2.L(response.getSupportedCompanies());
+        return Observable.fromIterable(response.getSupportedCompanies());
     }
 
     private void onCompaniesLoaded(List<DisplayItem> companies) throws Throwable {
@@ -183,7 +185,7 @@ public class CompanySelectionPresenter implements ShoppingCartView {
         companySelectionView.showTitle(title, description);
     }
 
-    private c_2 loadLocales(String company, Boolean valid) throws Throwable {
+    private Observable loadLocales(String company, Boolean valid) throws Throwable {
         return localeStore.loadLanguages(company);
     }
 
@@ -194,10 +196,10 @@ public class CompanySelectionPresenter implements ShoppingCartView {
     @Override
     public void scheduleSelection() {
         if (selectedIdentifier != null) {
-            disposables.c(c_2.j0(1, TimeUnit.SECONDS)
-                    .f0(ug.a_2.b())
-                    .P(MainThreadScheduler.mainThread())
-                    .b0(ignored -> selectAfterDelay(ignored)));
+            disposables.add(Observable.timer(1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribe(ignored -> selectAfterDelay(ignored)));
         } else {
             selectionPending = true;
         }

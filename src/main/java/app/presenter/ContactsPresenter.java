@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contracts.ThemeColors;
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.Analytics;
-import app.remote.CartRepository;
+import app.remote.UserAccountService;
 import app.shop.Strings;
 import app.shop.TrackingNameMapper;
 import app.ui.ArticleListView;
@@ -21,17 +21,17 @@ import app.ui.ArticleListView;
  * headquarter with the configured contact points. Taps are dispatched by item type.
  */
 public class ContactsPresenter implements DisplayItemView2 {
-	private final CartRepository session;
+	private final UserAccountService session;
 	private final Analytics tracker;
 	private final ArticleListView view;
-	private final AccountRepository config;
+	private final ConfigProvider config;
 	private final ThemeColors themeColors;
 	private final TrackingNameMapper iconResolver;
 
-	public ContactsPresenter(CartRepository session,
+	public ContactsPresenter(UserAccountService session,
 							 Analytics tracker,
 							 ArticleListView view,
-							 AccountRepository config,
+							 ConfigProvider config,
 							 ThemeColors themeColors,
 							 TrackingNameMapper iconResolver) {
 		this.session = session;
@@ -88,7 +88,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 				item = new DisplayItem();
 				item.setTitle(MessageFormat.format(Strings.getString("mywuerth_name_format"), "" + session.getLoginResponse().getSalesRep().getAddress().getName1(), "" + session.getLoginResponse().getSalesRep().getAddress().getName2()));
 				item.setIconDrawable("user_single");
-				item.setIconDrawableColor(themeColors.getDisabledIconColor());
+				item.setIconDrawableColor(themeColors.disabledColor());
 				// Name rows get no type and are disabled, so a tap on them does nothing in
 				// showDisplayItem.
 				item.setEnabled(false);
@@ -101,7 +101,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 					item = new DisplayItem();
 					item.setTitle(MessageFormat.format(Strings.getString("mywuerth_contact_item_phone"), session.getLoginResponse().getSalesRep().getCommunication().getPhone()));
 					item.setIconDrawable("com_phone");
-					item.setIconDrawableColor(themeColors.getActionIconColor());
+					item.setIconDrawableColor(themeColors.accentColor());
 					item.setType(DisplayItem.TYPE.PHONE);
 					// Spaces are stripped from the dial string only, and the title keeps them:
 					// "+49 7940 15" dials as "+49794015".
@@ -114,7 +114,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 					item = new DisplayItem();
 					item.setTitle(MessageFormat.format(Strings.getString("mywuerth_contact_item_mobile"), session.getLoginResponse().getSalesRep().getCommunication().getMobile()));
 					item.setIconDrawable("tool_mobile");
-					item.setIconDrawableColor(themeColors.getActionIconColor());
+					item.setIconDrawableColor(themeColors.accentColor());
 					item.setType(DisplayItem.TYPE.PHONE);
 					item.setIdentifier1(session.getLoginResponse().getSalesRep().getCommunication().getMobile().replace(" ", ""));
 
@@ -124,7 +124,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 					item = new DisplayItem();
 					item.setTitle(session.getLoginResponse().getSalesRep().getCommunication().getEmail());
 					item.setIconDrawable("com_email");
-					item.setIconDrawableColor(themeColors.getActionIconColor());
+					item.setIconDrawableColor(themeColors.accentColor());
 					item.setType(DisplayItem.TYPE.EMAIL);
 					item.setIdentifier1(session.getLoginResponse().getSalesRep().getCommunication().getEmail());
 
@@ -154,7 +154,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 					} else {
 						item.setIconDrawable("user_single");
 					}
-					item.setIconDrawableColor(themeColors.getDisabledIconColor());
+					item.setIconDrawableColor(themeColors.disabledColor());
 					item.setEnabled(false);
 
 					itemList.add(item);
@@ -167,7 +167,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 								session.getLoginResponse().getSubsidiary().getAddress().getPostalCode() + " " +
 								session.getLoginResponse().getSubsidiary().getAddress().getCity());
 						item.setIconDrawable("location_alt_pin");
-						item.setIconDrawableColor(themeColors.getActionIconColor());
+						item.setIconDrawableColor(themeColors.accentColor());
 						item.setType(DisplayItem.TYPE.ADDRESS);
 						// The title breaks street and "postal city" over two lines, while the
 						// identifier joins all three with spaces as one line.
@@ -182,7 +182,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 						item = new DisplayItem();
 						item.setTitle(MessageFormat.format(Strings.getString("mywuerth_contact_item_phone"), session.getLoginResponse().getSubsidiary().getCommunication().getPhone()));
 						item.setIconDrawable("com_phone");
-						item.setIconDrawableColor(themeColors.getActionIconColor());
+						item.setIconDrawableColor(themeColors.accentColor());
 						item.setType(DisplayItem.TYPE.PHONE);
 						item.setIdentifier1(session.getLoginResponse().getSubsidiary().getCommunication().getPhone().replace(" ", ""));
 
@@ -192,7 +192,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 						item = new DisplayItem();
 						item.setTitle(MessageFormat.format(Strings.getString("mywuerth_contact_item_mobile"), session.getLoginResponse().getSubsidiary().getCommunication().getMobile()));
 						item.setIconDrawable("tool_mobile");
-						item.setIconDrawableColor(themeColors.getActionIconColor());
+						item.setIconDrawableColor(themeColors.accentColor());
 						item.setType(DisplayItem.TYPE.PHONE);
 						item.setIdentifier1(session.getLoginResponse().getSubsidiary().getCommunication().getMobile().replace(" ", ""));
 
@@ -203,7 +203,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 						item = new DisplayItem();
 						item.setTitle(session.getLoginResponse().getSubsidiary().getCommunication().getEmail());
 						item.setIconDrawable("com_email");
-						item.setIconDrawableColor(themeColors.getActionIconColor());
+						item.setIconDrawableColor(themeColors.accentColor());
 						item.setType(DisplayItem.TYPE.EMAIL);
 						item.setIdentifier1(session.getLoginResponse().getSubsidiary().getCommunication().getEmail());
 
@@ -229,7 +229,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 					itemList.add(new DisplayItem()
 							.setTitle(headquarter.getAddress().getName1())
 							.setIconDrawable("building_office_b")
-							.setIconDrawableColor(themeColors.getDisabledIconColor())
+							.setIconDrawableColor(themeColors.disabledColor())
 							.setEnabled(false)
 					);
 				}
@@ -242,7 +242,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 									headquarter.getAddress().getCity())
 							.setType(DisplayItem.TYPE.ADDRESS)
 							.setIconDrawable("location_alt_pin")
-							.setIconDrawableColor(themeColors.getActionIconColor())
+							.setIconDrawableColor(themeColors.accentColor())
 							.setIdentifier1(headquarter.getAddress().getName1() + " " +
 									headquarter.getAddress().getStreet() + " " +
 									headquarter.getAddress().getPostalCode() + " " +
@@ -255,7 +255,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 					DisplayItem item = new DisplayItem();
 					item.setTitle(MessageFormat.format(Strings.getString("mywuerth_contact_item_phone"), headquarter.getCommunication().getPhone()));
 					item.setIconDrawable("com_phone");
-					item.setIconDrawableColor(themeColors.getActionIconColor());
+					item.setIconDrawableColor(themeColors.accentColor());
 					item.setType(DisplayItem.TYPE.PHONE);
 					item.setIdentifier1(headquarter.getCommunication().getPhone().replace(" ", ""));
 
@@ -266,7 +266,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 					DisplayItem item = new DisplayItem();
 					item.setTitle(MessageFormat.format(Strings.getString("mywuerth_contact_item_mobile"), headquarter.getCommunication().getMobile()));
 					item.setIconDrawable("tool_mobile");
-					item.setIconDrawableColor(themeColors.getActionIconColor());
+					item.setIconDrawableColor(themeColors.accentColor());
 					item.setType(DisplayItem.TYPE.PHONE);
 					item.setIdentifier1(headquarter.getCommunication().getMobile().replace(" ", ""));
 
@@ -277,7 +277,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 					DisplayItem item = new DisplayItem();
 					item.setTitle(headquarter.getCommunication().getEmail());
 					item.setIconDrawable("com_email");
-					item.setIconDrawableColor(themeColors.getActionIconColor());
+					item.setIconDrawableColor(themeColors.accentColor());
 					item.setType(DisplayItem.TYPE.EMAIL);
 					item.setIdentifier1(headquarter.getCommunication().getEmail());
 
@@ -292,7 +292,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 						item = new DisplayItem();
 						item.setTitle(Strings.getString(contactPoint.getBudiconName()));
 						item.setIconDrawable(contactPoint.getBudiconName());
-						item.setIconDrawableColor(themeColors.getActionIconColor());
+						item.setIconDrawableColor(themeColors.accentColor());
 						item.setType(DisplayItem.TYPE.URL);
 						item.setIdentifier1(contactPoint.getLink());
 

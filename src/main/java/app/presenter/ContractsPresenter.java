@@ -6,9 +6,9 @@ import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.services.UpdateContractStatusResponse;
 
 import app.mapping.ContractItemMapper;
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.Analytics;
-import app.remote.CartRepository;
+import app.remote.UserAccountService;
 import app.remote.ContractService;
 import app.remote.TipService;
 import app.shop.MainThreadScheduler;
@@ -16,7 +16,7 @@ import app.shop.Strings;
 import app.shop.Tuple;
 import app.ui.ContractView;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
 
@@ -29,13 +29,13 @@ import java.util.List;
 public class ContractsPresenter implements ViewLifecycle {
 
     private final ContractService contractUseCase;
-    private final CartRepository loginStore;
-    private final AccountRepository configStore;
+    private final UserAccountService loginStore;
+    private final ConfigProvider configStore;
     private final Analytics router;
     private final TipService tracker;
     private final ContractItemMapper mapper;
     private final ContractView view;
-    private final DisposableBag subscriptions;
+    private final CompositeDisposable subscriptions;
 
     /**
      * Whether the first contract was ACTIVE at the last load. It decides which status onStop
@@ -46,8 +46,8 @@ public class ContractsPresenter implements ViewLifecycle {
     public ContractsPresenter(
             ContractView view,
             ContractService contractUseCase,
-            CartRepository loginStore,
-            AccountRepository configStore,
+            UserAccountService loginStore,
+            ConfigProvider configStore,
             Analytics router,
             TipService tracker,
             ContractItemMapper mapper
@@ -59,7 +59,7 @@ public class ContractsPresenter implements ViewLifecycle {
         this.router = router;
         this.tracker = tracker;
         this.mapper = mapper;
-        this.subscriptions = new DisposableBag();
+        this.subscriptions = new CompositeDisposable();
     }
 
     /**
@@ -70,7 +70,7 @@ public class ContractsPresenter implements ViewLifecycle {
         LoginResponse loginResponse = loginStore.getLoginResponse();
         ConfigResponse.CompanyConfig config = configStore.getCurrentCompanyConfig();
 
-        return new Tuple(mapper.map(response, loginResponse, config), response);
+        return new Tuple(mapper.apply(response, loginResponse, config), response);
     }
 
     private void onContractsLoaded(Tuple data) throws Throwable {

@@ -3,7 +3,7 @@ package app.presenter;
 import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.views.CustomerCardDisplayItem;
 
-import ug.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.mapping.CustomerCardMapper;
 
@@ -67,9 +67,9 @@ public class CustomerCardPresenter implements DeliveryView {
         // onCustomerCardOpen first.
         view.showCustomerCardError(Localizer.getString("applications_garneto_please_wait"));
         this.imageService.getImage()
-                .f0(SchedulerProvider.io())
-                .P(MainThreadScheduler.getInstance())
-                .c0(response -> onCardLoaded(response), error -> showCardError(error));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(response -> onCardLoaded(response), error -> showCardError(error));
     }
 
     /**

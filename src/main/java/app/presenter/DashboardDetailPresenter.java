@@ -14,8 +14,8 @@ import app.remote.Analytics;
 
 import app.ui.DisplayItemView2;
 
-import disposal.Disposables;
-import scheduling.SchedulerProvider;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 /**
  * Loads product data for a list of ids and opens the item detail within the last requested
@@ -26,7 +26,7 @@ public class DashboardDetailPresenter implements CostUnitView {
     private final DisplayItemView2 view;
     private final ProductDataService productRepo;
     private final Analytics tracker;
-    private final Disposables disposables;
+    private final CompositeDisposable disposables;
     private final MultipleProductMapper mapper;
     private String selectedCategory;
 
@@ -40,7 +40,7 @@ public class DashboardDetailPresenter implements CostUnitView {
         this.productRepo = productRepo;
         this.tracker = tracker;
         this.mapper = mapper;
-        this.disposables = new Disposables();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override

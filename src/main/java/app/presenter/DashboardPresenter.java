@@ -6,13 +6,13 @@ import com.torlera.core.models.services.GetDashboardResponse;
 import com.torlera.core.models.views.DashboardDisplayItem;
 import com.torlera.core.models.views.WeatherDisplayItem;
 
-import bi.CurrentDay;
+import org.joda.time.DateTime;
 
-import eg.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import fg.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import fi.DateFormats;
+import org.joda.time.format.DateTimeFormat;
 
 import app.mapping.DashboardMapper;
 import app.mapping.WeatherMapper;
@@ -35,13 +35,13 @@ import app.contracts.Preferences;
 import app.contracts.RemoteApi;
 import app.contracts.ValueResolver;
 
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.Analytics;
-import app.remote.CartRepository;
+import app.remote.UserAccountService;
 import app.remote.DashboardSource;
 import app.remote.WeatherService;
 
-import ug.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import java.io.File;
 import java.net.URI;
@@ -59,15 +59,15 @@ public class DashboardPresenter implements DashboardView {
     private final DashboardSource dashboardService;
     private final WeatherService configRepository;
     private final Analytics tracker;
-    private final AccountRepository sessionManager;
+    private final ConfigProvider sessionManager;
     private final WeatherMapper greetingLoader;
     private final DashboardMapper appInfo;
     private final Preferences dashboardMapper;
-    private final CartRepository loginService;
+    private final UserAccountService loginService;
     private final ValueResolver countryFormatter;
     private final DeviceInfo appSettings;
     private final RemoteApi clipboard;
-    private final Disposables subscriptions;
+    private final CompositeDisposable subscriptions;
     private final DeeplinkRouter navigator;
     private final MarketingEventChecker featureFlags;
     private final PermissionHelper permissionHelper;
@@ -77,9 +77,9 @@ public class DashboardPresenter implements DashboardView {
     private Tuple lastGreeting;
 
     public DashboardPresenter(app.ui.DashboardView view, DashboardSource dashboardService, DashboardMapper appInfo,
-                              DeviceInfo appSettings, CartRepository loginService, WeatherService configRepository,
+                              DeviceInfo appSettings, UserAccountService loginService, WeatherService configRepository,
                               Analytics tracker,
-                              AccountRepository sessionManager, WeatherMapper greetingLoader,
+                              ConfigProvider sessionManager, WeatherMapper greetingLoader,
                               Preferences dashboardMapper, DeeplinkRouter navigator,
                               ValueResolver countryFormatter, RemoteApi clipboard, MarketingEventChecker featureFlags, PermissionHelper permissionHelper, DashboardItemLoader contentRepository) {
         this.view = view;
@@ -98,7 +98,7 @@ public class DashboardPresenter implements DashboardView {
         this.featureFlags = featureFlags;
         this.permissionHelper = permissionHelper;
         this.contentRepository = contentRepository;
-        this.subscriptions = new Disposables();
+        this.subscriptions = new CompositeDisposable();
     }
 
     /**
@@ -126,13 +126,13 @@ public class DashboardPresenter implements DashboardView {
 
             // The expiration date must be in yyyy-MM-dd form. The description shows it reformatted
             // as dd.MM.yyyy.
-            final CurrentDay currentDate = DateFormats.pattern("yyyy-MM-dd").parse(expiringDate).build();
+            final DateTime currentDate = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(expiringDate).withTimeAtStartOfDay();
             String countryName = this.countryFormatter.getString(configuration.getCountryISO());
             GetDashboardResponse expirationNotice = new GetDashboardResponse();
 
             expirationNotice.setTitle(MessageFormat.format(Strings.getString("app_expiration_dialog_title"), countryName));
             expirationNotice.setDescription(MessageFormat.format(
-                    Strings.getString("app_expiration_dialog_description"), currentDate.format("dd.MM.yyyy")));
+                    Strings.getString("app_expiration_dialog_description"), currentDate.toString("dd.MM.yyyy")));
             // Any platform other than ANDROID gets the iOS link.
             expirationNotice.setUrl(this.appSettings.getPlatform() != DeviceInfo.ANDROID ? iosStoreLink : androidStoreLink);
             expirationNotice.setOpenInExternalBrowser(true);

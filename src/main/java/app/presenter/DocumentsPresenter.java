@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.torlera.core.models.views.DocumentDisplayItem;
 
-import service.Analytics;
+import app.remote.Analytics;
 
 import app.ui.MessageView;
 

@@ -3,9 +3,9 @@ package app.presenter;
 import com.torlera.core.models.services.RemoveFavoritesResponse;
 import com.torlera.core.models.views.FavoriteDisplayItem;
 
-import ug.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import fg.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class FavoritesPresenter implements FavoritesView {
     private final FavoriteMapper favoriteMapper;
     private final Analytics analytics;
     private final ProductAddToCartPresenter addToCartPresenter;
-    private final Disposables disposables;
+    private final CompositeDisposable disposables;
     /**
      * Set from each loaded list and lowered by one for every confirmed removal.
      */
@@ -49,7 +49,7 @@ public class FavoritesPresenter implements FavoritesView {
         this.favoriteMapper = favoriteMapper;
         this.analytics = analytics;
         this.addToCartPresenter = addToCartPresenter;
-        this.disposables = new Disposables();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -66,10 +66,10 @@ public class FavoritesPresenter implements FavoritesView {
 
     private void loadFavorites() {
         disposables.add(favoritesService.getFavorites()
-                .N(favoriteMapper)
-                .f0(SchedulerProvider.io())
-                .P(MainThreadScheduler.getInstance())
-                .c0(list -> showFavorites(list), Throwable::printStackTrace));
+                .map(favoriteMapper)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(list -> showFavorites(list), Throwable::printStackTrace));
     }
 
     /**
@@ -106,9 +106,9 @@ public class FavoritesPresenter implements FavoritesView {
     public void onFavoriteOpened(FavoriteDisplayItem item) {
         // Removal is keyed by getIdentifier2, while adding to the cart uses getIdentifier.
         disposables.add(favoritesService.removeFavorite(item.getIdentifier2())
-                .f0(SchedulerProvider.io())
-                .P(MainThreadScheduler.getInstance())
-                .c0(result -> onRemoveSucceeded(item, result), error -> onRemoveFailed(item, error)));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(result -> onRemoveSucceeded(item, result), error -> onRemoveFailed(item, error)));
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.torlera.core.models.views.AmountSelection;
 import com.torlera.core.models.views.CartDisplayItem;
 import com.torlera.core.models.views.ErrorText;
 
-import reactive.ErrorObservable;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.FendeMexCartMapper;
 
@@ -38,9 +38,9 @@ import app.remote.FendeMexService;
 
 import app.ui.FendeMexCartView;
 
-import disposal.Disposables;
-import scheduling.SchedulerProvider;
-import subjects.ResultSubject;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -64,14 +64,14 @@ public class FendeMexCartPresenter implements CartView {
     private final BranchInfoUseCase couponChecker;
     private final TokenLoginService navigator;
 
-    private final Disposables disposables;
-    private final Disposables cartDisposables;
+    private final CompositeDisposable disposables;
+    private final CompositeDisposable cartDisposables;
 
     /**
      * Every value pushed here rebuilds the cart through the initCart chain. True re-checks a saved
      * coupon first; false only reloads the items.
      */
-    ResultSubject<Boolean> loadingSubject;
+    PublishSubject<Boolean> loadingSubject;
 
     public FendeMexCartPresenter(
             FendeMexCartView view,
@@ -100,9 +100,9 @@ public class FendeMexCartPresenter implements CartView {
         this.couponChecker = couponChecker;
         this.navigator = navigator;
 
-        disposables = new Disposables();
-        cartDisposables = new Disposables();
-        loadingSubject = ResultSubject.create();
+        disposables = new CompositeDisposable();
+        cartDisposables = new CompositeDisposable();
+        loadingSubject = PublishSubject.create();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class FendeMexCartPresenter implements CartView {
         view.showFendeMexEmpty();
     }
 
-    private ErrorObservable<BranchWithInfo> fetchCoupon(String mobilityCode, Boolean paymentRequired) {
+    private ObservableSource<BranchWithInfo> fetchCoupon(String mobilityCode, Boolean paymentRequired) {
         return couponChecker.loadBranchInfo(mobilityCode);
 
     }
@@ -416,11 +416,11 @@ public class FendeMexCartPresenter implements CartView {
         view.showFendeMexItems(items);
     }
 
-    private ErrorObservable<List<CartDisplayItem>> loadCartAfterCoupon(Boolean aBoolean) {
+    private ObservableSource<List<CartDisplayItem>> loadCartAfterCoupon(Boolean aBoolean) {
         return loadCartItems();
     }
 
-    private ErrorObservable<Boolean> applyCouponWithLoading(String code, Boolean result) {
+    private ObservableSource<Boolean> applyCouponWithLoading(String code, Boolean result) {
         return applyCoupon(code, result);
     }
 
@@ -434,7 +434,7 @@ public class FendeMexCartPresenter implements CartView {
         return aBoolean;
     }
 
-    private ErrorObservable<Boolean> checkCouponInternal(String code, Boolean aBoolean) {
+    private ObservableSource<Boolean> checkCouponInternal(String code, Boolean aBoolean) {
         return checkCouponRequest(code, aBoolean);
     }
 

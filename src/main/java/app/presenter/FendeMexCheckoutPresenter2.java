@@ -10,7 +10,7 @@ import com.torlera.core.models.views.DisplayItem;
 import com.torlera.core.models.views.FendeMexCheckoutItem;
 import com.torlera.core.models.views.FendeMexCheckoutItemId;
 
-import eg.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.CheckoutItemBuilder;
 import app.mapping.ShippingAddressMapper;
@@ -20,9 +20,9 @@ import app.cart.units.CostUnitSelectionUseCase;
 
 import app.contracts.Preferences;
 
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.Analytics;
-import app.remote.CartRepository;
+import app.remote.UserAccountService;
 import app.remote.FendeMexService;
 
 import app.shop.CostUnitPreferenceManager;
@@ -32,12 +32,12 @@ import app.shop.Strings;
 
 import app.ui.FendeMexCheckoutView;
 
-import fg.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ug.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the Scan & Go checkout. It shows the address, cost center and order number, stores
@@ -53,8 +53,8 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
     private final CheckoutItemBuilder checkoutItemsBuilder;
     private final CostUnitPreferenceManager analytics;
     private final Analytics tracker;
-    private final CartRepository loginSession;
-    private final AccountRepository configStore;
+    private final UserAccountService loginSession;
+    private final ConfigProvider configStore;
     private final FendeMexService scanService;
     private final CostUnitSelectionUseCase costUnitUseCase;
 
@@ -66,8 +66,8 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
 
     public FendeMexCheckoutPresenter2(FendeMexCheckoutView view, Preferences settings, ShippingAddressMapper shippingMapper,
                                        ShippingAddressMapper2 addressMapper, CheckoutItemBuilder checkoutItemsBuilder,
-                                       CostUnitPreferenceManager analytics, Analytics tracker, CartRepository loginSession,
-                                       AccountRepository configStore, FendeMexService scanService,
+                                       CostUnitPreferenceManager analytics, Analytics tracker, UserAccountService loginSession,
+                                       ConfigProvider configStore, FendeMexService scanService,
                                        CostUnitSelectionUseCase costUnitUseCase) {
         this.view = view;
         this.settings = settings;
@@ -86,21 +86,21 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void showScanError() {
         view.showFendeMexCheckoutNote(Strings.getString("scan_and_go_validate_checkout"));
         // zipped with a timer so the result is delivered no earlier than timeoutMillis
-        disposables.c(Observable.o0(
+        disposables.add(Observable.zip(
                 scanService.getServices(),
-                Observable.j0(timeoutMillis, TimeUnit.MILLISECONDS),
+                Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS),
                 (res, delay) -> passThrough(res, delay))
-                .f0(Schedulers.b())
-                .P(MainThreadScheduler.getInstance())
-                .v(view::onFendeMexCheckoutBack)
-                .c0(this::validateCheckout, this::onCheckoutError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .doFinally(view::onFendeMexCheckoutBack)
+                .subscribe(this::validateCheckout, this::onCheckoutError));
     }
 
     /**
@@ -169,7 +169,7 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -255,11 +255,11 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
                 .setCurrentValue(currentValue)
                 .setSelectedCostUnitType(selectedCostUnitType);
         view.showFendeMexCheckoutNote(Strings.getString("applications_garneto_please_wait"));
-        disposables.c(costUnitUseCase.selectCostUnit(params)
-                .f0(Schedulers.b())
-                .P(MainThreadScheduler.getInstance())
-                .v(view::onFendeMexCheckoutBack)
-                .c0((r) -> onCostUnitSelected(defaultValue, r), this::onCostUnitError));
+        disposables.add(costUnitUseCase.selectCostUnit(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .doFinally(view::onFendeMexCheckoutBack)
+                .subscribe((r) -> onCostUnitSelected(defaultValue, r), this::onCostUnitError));
     }
 
     private void onCostUnitSelected(String defaultValue, GetCostUnitSelectionResult result) throws Throwable {

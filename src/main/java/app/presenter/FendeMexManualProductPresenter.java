@@ -4,13 +4,13 @@ import com.torlera.core.models.database.FendeMexCartItem;
 
 import java.util.UUID;
 
-import util.Strings;
+import app.shop.Strings;
 
 import platform.PermissionHelper;
 import platform.PermissionHelper.Permission;
 import app.contracts.FendeMexCartStore;
 
-import service.Analytics;
+import app.remote.Analytics;
 
 import app.ui.SettingsView2;
 

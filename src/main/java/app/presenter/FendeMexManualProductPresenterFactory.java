@@ -7,13 +7,13 @@ import app.remote.ShoppingCartService;
 
 import app.ui.SettingsView2;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FendeMexManualProductPresenter from the given dependencies on each call. The
  * static create keeps no state between calls.
  */
-public final class FendeMexManualProductPresenterFactory implements Provider<FendeMexManualProductPresenter> {
+public final class FendeMexManualProductPresenterFactory implements Factory<FendeMexManualProductPresenter> {
     public static FendeMexManualProductPresenter create(SettingsView2 settingsView,
                                                          ShoppingCartService cartService,
                                                          FendeMexCartStore cartStore,

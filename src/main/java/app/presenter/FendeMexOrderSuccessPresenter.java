@@ -2,11 +2,11 @@ package app.presenter;
 
 import com.torlera.core.models.views.FendeMexOrderSuccessViewData;
 
-import shop.Strings;
+import app.shop.Strings;
 
 import app.contracts.ThemeColors;
 
-import remote.Analytics;
+import app.remote.Analytics;
 
 /**
  * Builds a fixed success screen for a scan-and-go order. It holds no subscriptions, so both
@@ -36,7 +36,7 @@ public class FendeMexOrderSuccessPresenter implements FendeMexOrderSuccessView {
                 .setTitle(Strings.getString("sag_order_success_title"))
                 .setDescription(Strings.getString("sag_order_success_description_delivery_note_printer"))
                 .setIcon("interface_circle_tick")
-                .setIconColor(theme.getIconColor())
+                .setIconColor(theme.accentColor())
                 .setButtonTitle(Strings.getString("STR_Close"));
         view.showFendeMexOrderSuccess(viewData);
     }

@@ -8,7 +8,7 @@ import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 import app.ui.AccountView;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
 
@@ -21,7 +21,7 @@ public class FendeMexPresenter implements MessageView2 {
     private final Analytics tracker;
     private final FendeMexTransferUseCase useCase;
 
-    private final DisposableBag subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public FendeMexPresenter(
             AccountView view,
@@ -32,7 +32,7 @@ public class FendeMexPresenter implements MessageView2 {
         this.tracker = tracker;
         this.useCase = useCase;
 
-        this.subscriptions = new DisposableBag();
+        this.subscriptions = new CompositeDisposable();
     }
 
     /**
@@ -100,6 +100,6 @@ public class FendeMexPresenter implements MessageView2 {
 
     @Override
     public void showSubtitle(String s) {
-        tracker.trackEvent("FendeMexDeactivator", s);
+        tracker.trackScreen("FendeMexDeactivator", s);
     }
 }

@@ -24,8 +24,8 @@ import app.remote.ShoppingCartService;
 
 import app.ui.FendeMexView;
 
-import fg.DisposableBag;
-import ug.SchedulerProvider;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,7 +42,7 @@ public class FendeMexPresenter2 implements FendeMexView2 {
     private final FendeMexService repository;
     private final FendeMexCartStore cart;
     private final PermissionManager permissions;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private final FendeMexArticleMapper3 scheduler;
     private final FendeMexSerialMerger cartService;
 
@@ -60,7 +60,7 @@ public class FendeMexPresenter2 implements FendeMexView2 {
         this.permissions = permissions;
         this.scheduler = scheduler;
         this.cartService = cartService;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
     }
 
     private void openProductDetail(final FendeMexArticle item) throws Throwable {
@@ -203,7 +203,7 @@ public class FendeMexPresenter2 implements FendeMexView2 {
         this.view.showFendeMexNote(Localizer.getString("loading_dialog_add_to_cart"));
         // Only the next value is handled here, so errors from the cart add get no callback in this
         // presenter.
-        this.disposables.add(this.cartService.addArticle(item).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadScheduler.getInstance()).subscribeNext( (final Boolean b) -> this.onArticleAddedToCart(item, b)));
+        this.disposables.add(this.cartService.addArticle(item).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadScheduler.getInstance()).subscribe( (final Boolean b) -> this.onArticleAddedToCart(item, b)));
     }
 
     /**

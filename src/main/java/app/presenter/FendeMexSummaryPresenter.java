@@ -6,10 +6,10 @@ import com.torlera.core.models.database.FendeMexCartItem;
 import com.torlera.core.models.usecases.TransferFendeMexOrderResult;
 import com.torlera.core.models.views.SummaryDisplayItem;
 
-import eg.ErrorObservable;
-import eg.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import fg.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.mapping.FendeMexSummaryMapper;
 
@@ -24,13 +24,13 @@ import app.cart.units.StoreDeactivatorChecker;
 import app.contracts.BranchRepository;
 import app.contracts.FendeMexCartStore;
 
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.Analytics;
 import app.remote.FendeMexService;
 
 import app.ui.ReceiptView2;
 
-import ug.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Shows the summary of the Scan &amp; Go cart and transfers the order.
@@ -39,16 +39,16 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
     private final ReceiptView2 view;
     private final Analytics tracker;
     private final FendeMexCartStore cartRepository;
-    private final AccountRepository sessionManager;
+    private final ConfigProvider sessionManager;
     private final FendeMexService fendeMexService;
     private final BranchRepository orderService;
     private final FendeMexSummaryMapper summaryMapper;
     private final StoreDeactivatorChecker branchService;
     private final FendeMexTransferUseCase transferService;
-    private final Disposables subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public FendeMexSummaryPresenter(ReceiptView2 view, Analytics tracker, FendeMexCartStore cartRepository,
-                                     AccountRepository sessionManager, FendeMexService fendeMexService,
+                                     ConfigProvider sessionManager, FendeMexService fendeMexService,
                                      BranchRepository orderService, FendeMexSummaryMapper summaryMapper,
                                      FendeMexTransferUseCase transferService,
                                      StoreDeactivatorChecker branchService) {
@@ -61,12 +61,12 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
         this.summaryMapper = summaryMapper;
         this.transferService = transferService;
         this.branchService = branchService;
-        this.subscriptions = new Disposables();
+        this.subscriptions = new CompositeDisposable();
     }
 
 
 
-    private ErrorObservable fetchBranch(String storeId, String t) throws Throwable {
+    private ObservableSource fetchBranch(String storeId, String t) throws Throwable {
         return this.branchService.hasDeactivator(storeId);
     }
 
@@ -74,7 +74,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
      * The Boolean from hasDeactivator is used as skipTransfer. When it is true, no transfer
      * happens and the result is absent.
      */
-    private ErrorObservable fetchTransferOrder(String storeId, Boolean skipTransfer) throws Throwable {
+    private ObservableSource fetchTransferOrder(String storeId, Boolean skipTransfer) throws Throwable {
         return this.createTransferRequest(skipTransfer, storeId);
     }
 
@@ -107,7 +107,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
      * Only Sylarix24 branches get the STARTED status call. Other branches emit an empty string so
      * the chain still moves on. The next step ignores this value either way.
      */
-    private ErrorObservable startTransfer(String storeId, Branch branch) throws Throwable {
+    private ObservableSource startTransfer(String storeId, Branch branch) throws Throwable {
         if (branch.isSylarix24()) {
             return this.fendeMexService.setStatus(storeId, "STARTED");
         }
@@ -123,7 +123,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
      * Wrapping the result in Optional lets a skipped transfer and a real one share one stream
      * type. absent() means the transfer was skipped.
      */
-    ErrorObservable<? extends Optional<TransferFendeMexOrderResult>> createTransferRequest(boolean skipTransfer, String storeId) {
+    ObservableSource<? extends Optional<TransferFendeMexOrderResult>> createTransferRequest(boolean skipTransfer, String storeId) {
         if (skipTransfer) {
             return Observable.just(Optional.absent());
         } else {

@@ -3,7 +3,7 @@ package app.presenter;
 import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.views.DisplayItem;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.DisplayItemMapper;
 
@@ -17,21 +17,23 @@ import app.shop.TranslationListener;
 
 import app.contracts.Preferences;
 
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.Analytics;
 
 import app.ui.DisplayPageView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LanguagesPresenter implements DisplayItemView {
-	private final AccountRepository config;
+	private final ConfigProvider config;
 	private final DisplayItemMapper mapper;
 	private final Preferences preferences;
 	private final Analytics tracker;
 	private final DisplayPageView navigator;
 	private final TranslationListener localeManager;
-	private final fg.a_2 disposables;
+	private final CompositeDisposable disposables;
 
-	public LanguagesPresenter(AccountRepository config,
+	public LanguagesPresenter(ConfigProvider config,
 							  DisplayItemMapper mapper,
 							  Preferences preferences,
 							  Analytics tracker,
@@ -45,7 +47,7 @@ public class LanguagesPresenter implements DisplayItemView {
 		this.navigator = navigator;
 		this.localeManager = localeManager;
 
-		this.disposables = new fg.a_2();
+		this.disposables = new CompositeDisposable();
 	}
 
 	@Override
@@ -67,12 +69,12 @@ public class LanguagesPresenter implements DisplayItemView {
 			}
 		}
 
-		disposables.c(c_2.M(languages)
-				.N(mapper)
-				.N(displayItems -> LanguagesPresenter.sortByTitle(displayItems))
-				.f0(ug.a_2.b())
-				.P(MainThreadScheduler.getInstance())
-				.c0(navigator::showPageItems, Throwable::printStackTrace));
+		disposables.add(Observable.just(languages)
+				.map(mapper)
+				.map(displayItems -> LanguagesPresenter.sortByTitle(displayItems))
+				.subscribeOn(Schedulers.io())
+				.observeOn(MainThreadScheduler.getInstance())
+				.subscribe(navigator::showPageItems, Throwable::printStackTrace));
 	}
 
 	@Override
@@ -80,7 +82,7 @@ public class LanguagesPresenter implements DisplayItemView {
 		String languageCode = displayItem.getIdentifier1();
 
 		// save selected Language Code
-		preferences.putString("preferences_app_locale", languageCode);
+		preferences.put("preferences_app_locale", languageCode);
 
 		localeManager.onLoadFailed();
 

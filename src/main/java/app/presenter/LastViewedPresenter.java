@@ -14,6 +14,7 @@ import app.contracts.LastViewedStore;
 import app.remote.Analytics;
 
 import app.ui.DisplayItemListView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Shows the locally stored last viewed models. onStart reads the store directly and makes no
@@ -24,7 +25,7 @@ public class LastViewedPresenter implements DisplayItemView3 {
     private final LastViewedDisplayMapper itemMapper;
     private final DisplayItemListView view;
     private final Analytics tracker;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public LastViewedPresenter(DisplayItemListView view, LastViewedStore lastViewedRepository,
                                Analytics tracker,
@@ -34,7 +35,7 @@ public class LastViewedPresenter implements DisplayItemView3 {
         this.tracker = tracker;
         this.itemMapper = itemMapper;
 
-        disposables = new fg.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -60,12 +61,12 @@ public class LastViewedPresenter implements DisplayItemView3 {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.torlera.core.models.services.IntershopServiceResponse;
 import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.views.LoginOptionDisplayItem;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -21,18 +21,20 @@ import app.errors.WishlistException;
 import app.shop.CompanyCheck;
 import app.shop.CompanySelectionContract;
 import app.shop.MainThreadScheduler;
-import shop.Strings;
+import app.shop.Strings;
 
 import app.contracts.LoginStore;
 import app.contracts.NotificationChannelManager;
 import app.contracts.PreferenceStore;
-import contracts.Preferences;
+import app.contracts.Preferences;
 
-import remote.Analytics;
+import app.remote.Analytics;
 import app.remote.ConfigProvider;
 import app.remote.UserAccountService;
 
 import app.ui.LoginView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Login screen presenter for the customer, mobile and username login types.
@@ -49,7 +51,7 @@ public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
     private final Analytics trackingService;
     private final CompanySelectionContract companyService;
     private final CompanyCheck featureToggles;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     private LoginType loginType;
     private boolean pendingPrefill;
@@ -75,14 +77,14 @@ public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
         this.trackingService = trackingService;
         this.companyService = companyService;
         this.featureToggles = featureToggles;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
      * Chooses the service call by login type. Any type other than CUSTOMER or MOBILE, including
      * null, takes the username branch.
      */
-    private c_2<Boolean> loginWithCredentials(LoginType type, String customerNumber, String partnerNumber, String mobileNumber, String username, String password) {
+    private Observable<Boolean> loginWithCredentials(LoginType type, String customerNumber, String partnerNumber, String mobileNumber, String username, String password) {
         if (type == LoginType.CUSTOMER) {
             return loginService.updateProfile(customerNumber, partnerNumber, password, "customernumber");
         } else if (type == LoginType.MOBILE) {
@@ -133,7 +135,7 @@ public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
         return success;
     }
 
-    private f_2 fetchCompanyConfig(Boolean success) throws Throwable {
+    private ObservableSource<Boolean> fetchCompanyConfig(Boolean success) throws Throwable {
         // Uses company code "1401" when no company code is stored.
         return companyService.loadLanguages(preferences.get("preferences_company_code", "1401"));
     }
@@ -148,7 +150,7 @@ public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
      * Builds a Login from the current login response. Mobile number and user name are set only
      * when given, so a customer login leaves both unset.
      */
-    private f_2 createLoginSession(String mobileNumber, String username, LoginType type, Boolean success) throws Throwable {
+    private ObservableSource<IntershopServiceResponse> createLoginSession(String mobileNumber, String username, LoginType type, Boolean success) throws Throwable {
         trackingService.reloadCart();
         final LoginPresenter presenter = this;
         notificationCenter.checkChannelEnabled("LoginNotification", dismissed -> presenter.onNotificationDismissed(dismissed));
@@ -225,7 +227,7 @@ public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.clear();
         activePresenters.remove(this);
     }
 
@@ -237,16 +239,16 @@ public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
         final LoginPresenter presenter = this;
         // timeoutMs is read when the chain is built, so changing it later does not affect a login
         // already in progress.
-        disposables.c(loginWithCredentials(type, customerNumber, partnerNumber, mobileNumber, username, password)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .N(success -> presenter.onLoginSucceeded(success))
-                .t(timeoutMs, TimeUnit.MILLISECONDS, ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .F(success -> presenter.fetchCompanyConfig(success))
-                .F(success -> presenter.createLoginSession(mobileNumber, username, type, success))
-                .P(MainThreadScheduler.getInstance())
-                .c0(response -> presenter.onLoginComplete(response), error -> presenter.onLoginError(error)));
+        disposables.add(loginWithCredentials(type, customerNumber, partnerNumber, mobileNumber, username, password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .map(success -> presenter.onLoginSucceeded(success))
+                .delay(timeoutMs, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .flatMap(success -> presenter.fetchCompanyConfig(success))
+                .flatMap(success -> presenter.createLoginSession(mobileNumber, username, type, success))
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(response -> presenter.onLoginComplete(response), error -> presenter.onLoginError(error)));
     }
 
     /**

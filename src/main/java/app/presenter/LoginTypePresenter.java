@@ -3,18 +3,18 @@ package app.presenter;
 import com.torlera.core.models.presenters.LoginType;
 import com.torlera.core.models.services.ConfigResponse;
 
-import contracts.Preferences;
-import remote.AccountRepository;
+import app.contracts.Preferences;
+import app.remote.ConfigProvider;
 import app.ui.LoginTypeView;
 
 public class LoginTypePresenter implements LoadingView {
-	private final AccountRepository configService;
+	private final ConfigProvider configService;
 	private final LoginTypeView view;
 	private final Preferences preferences;
 	private boolean loginOptionsEnabled = false;
 	private LoginType currentLoginType;
 
-	public LoginTypePresenter(LoginTypeView view, AccountRepository configService, Preferences preferences) {
+	public LoginTypePresenter(LoginTypeView view, ConfigProvider configService, Preferences preferences) {
 		this.view = view;
 		this.configService = configService;
 		this.preferences = preferences;

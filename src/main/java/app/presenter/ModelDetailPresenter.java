@@ -7,7 +7,7 @@ import com.torlera.core.models.views.DashboardDisplayItem;
 import com.torlera.core.models.views.ModelFilterItem;
 import com.torlera.core.models.views.ModelProductItem;
 
-import ug.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.mapping.CategoryMapper2;
 import app.mapping.FilterMapper;
@@ -23,7 +23,7 @@ import app.shop.Localizer;
 
 import app.ui.ModelProductView;
 
-import fg.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ModelDetailPresenter implements ModelSearchView {
     private final FilterMapper filterMapper;
     private final CategoryMapper2 categoryMapper;
     private final ProductAddToCartPresenter addToCartPresenter;
-    private final Disposables disposables;
+    private final CompositeDisposable disposables;
 
     public ModelDetailPresenter(ModelProductView view,
                                 Analytics analytics,
@@ -53,7 +53,7 @@ public class ModelDetailPresenter implements ModelSearchView {
         this.filterMapper = filterMapper;
         this.categoryMapper = categoryMapper;
         this.addToCartPresenter = addToCartPresenter;
-        this.disposables = new Disposables();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -106,10 +106,10 @@ public class ModelDetailPresenter implements ModelSearchView {
         // The mapping, filtering and analytics all happen inside buildVariations. The handlers
         // passed to c0 only update the view.
         disposables.add(categoryService.getCategory(categoryId, baseUrl)
-                .N(response -> buildVariations(dashboardFilters, baseUrl, response))
-                .f0(SchedulerProvider.io())
-                .P(MainThreadScheduler.getInstance())
-                .c0(result -> onVariationsLoaded(result), error -> onVariationsError(error)));
+                .map(response -> buildVariations(dashboardFilters, baseUrl, response))
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(result -> onVariationsLoaded(result), error -> onVariationsError(error)));
     }
 
     private ProductVariationsWrapper buildVariations(List<DashboardDisplayItem.Filter> dashboardFilters,

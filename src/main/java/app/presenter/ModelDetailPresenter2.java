@@ -8,7 +8,7 @@ import com.torlera.core.models.views.ModelProductItem;
 import com.torlera.core.models.views.ProductDetailDisplayItem;
 import com.torlera.core.models.views.Recommendation;
 
-import fg.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.mapping.CategoryDisplayMapper;
 import app.mapping.CategoryMapper2;
@@ -24,14 +24,14 @@ import app.shop.TrackingNameMapper;
 import app.contracts.Preferences;
 
 import app.remote.Analytics;
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.CategoryService;
 import app.remote.LastViewedListener;
 import app.remote.RecommendationService;
 
 import app.ui.ModelListView;
 
-import ug.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Loads and shows the details of a model.
@@ -40,17 +40,17 @@ public class ModelDetailPresenter2 implements ProductDetailView2 {
     private final ModelListView view;
     private final CategoryService modelService;
     private final Analytics tracker;
-    private final AccountRepository sessionManager;
+    private final ConfigProvider sessionManager;
     private final RecommendationService productMapper;
     private final CategoryDisplayMapper modelMapper;
     private final CategoryMapper2 productItemMapper;
     private final Preferences settings;
     private final TrackingNameMapper imageUrlBuilder;
     private final LastViewedListener lastViewedService;
-    private final Disposables subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public ModelDetailPresenter2(ModelListView view, Analytics tracker, CategoryService modelService,
-                                 AccountRepository sessionManager, LastViewedListener lastViewedService,
+                                 ConfigProvider sessionManager, LastViewedListener lastViewedService,
                                  RecommendationService productMapper, CategoryDisplayMapper modelMapper, CategoryMapper2 productItemMapper, Preferences settings,
                                  TrackingNameMapper imageUrlBuilder) {
         this.view = view;
@@ -63,7 +63,7 @@ public class ModelDetailPresenter2 implements ProductDetailView2 {
         this.productItemMapper = productItemMapper;
         this.settings = settings;
         this.imageUrlBuilder = imageUrlBuilder;
-        this.subscriptions = new Disposables();
+        this.subscriptions = new CompositeDisposable();
 
     }
 

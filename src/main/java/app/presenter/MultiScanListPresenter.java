@@ -15,15 +15,17 @@ import app.mapping.PackagingUnitMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.EventBus2;
+import app.shop.EventBus2;
 import app.shop.MainThreadScheduler;
-import util.Strings;
+import app.shop.Strings;
 
 import app.contracts.ThemeColors;
 
 import app.remote.ProductDataService;
 
 import app.ui.ProductScanView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists the products of a multi-scan and lets the user choose a packaging size per product. When a
@@ -37,7 +39,7 @@ public class MultiScanListPresenter implements MultipleProductView {
     private final PackagingUnitMapper packagingUnitMapper;
     private final ThemeColors themeColors;
     private final MultiScanListState state;
-    private final fg.a_2 multiScanListTracker;
+    private final CompositeDisposable multiScanListTracker;
 
     public MultiScanListPresenter(ProductScanView view,
                                   ProductDataService productDataService,
@@ -49,7 +51,7 @@ public class MultiScanListPresenter implements MultipleProductView {
         this.packagingUnitMapper = packagingUnitMapper;
         this.themeColors = themeColors;
         this.state = state;
-        this.multiScanListTracker = new fg.a_2();
+        this.multiScanListTracker = new CompositeDisposable();
     }
 
     @Override
@@ -59,23 +61,23 @@ public class MultiScanListPresenter implements MultipleProductView {
         // kept in state. Only one EAN is held, so opening another product before the event arrives
         // replaces it.
         state.setEanToUpdate(displayItem.getEanNumber());
-        multiScanListTracker.c(productDataService.getPackagingUnits(displayItem.getProduct())
-                .N(response -> extractPackagingUnits(response))
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(packagingUnits -> showPackagingSizes(displayItem, packagingUnits),
+        multiScanListTracker.add(productDataService.getPackagingUnits(displayItem.getProduct())
+                .map(response -> extractPackagingUnits(response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(packagingUnits -> showPackagingSizes(displayItem, packagingUnits),
                         e -> onPackagingUnitsError(e)));
     }
 
     @Override
     public void onPause2() {
-        multiScanListTracker.e();
+        multiScanListTracker.clear();
     }
 
     @Override
     public void onDestroy() {
         EventBus2.getBus().unregister(this);
-        multiScanListTracker.a();
+        multiScanListTracker.dispose();
     }
 
     private void onPackagingUnitsError(Throwable e) throws Throwable {
@@ -153,7 +155,7 @@ public class MultiScanListPresenter implements MultipleProductView {
                 newDisplayItem.setDescription(responseItem.getName());
                 newDisplayItem.setEnabled(false);
                 newDisplayItem.setIcon("interface_tick");
-                newDisplayItem.setColor(themeColors.getSuccessColor());
+                newDisplayItem.setColor(themeColors.positiveColor());
             }
         }
         return newDisplayList;

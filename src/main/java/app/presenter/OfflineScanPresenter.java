@@ -4,15 +4,17 @@ import com.torlera.core.models.database.ScannedProduct;
 import com.torlera.core.models.usecases.AddScanQueueToCartResult;
 
 import app.contracts.ScannedProductStore;
-import remote.Analytics;
+import app.remote.Analytics;
 import app.shop.MainThreadScheduler;
-import shop.Strings;
+import app.shop.Strings;
 import app.ui.MultipleProductView;
 import app.cart.units.ScanQueueCartAdder;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Adds the offline scan queue to the cart in one request and reports the outcome.
@@ -22,7 +24,7 @@ public class OfflineScanPresenter implements OrderHistoryView {
 	private final MultipleProductView view;
 	private final ScannedProductStore offlineScanStore;
 	private final ScanQueueCartAdder addToCartUseCase;
-	private final fg.a_2 disposables;
+	private final CompositeDisposable disposables;
 	private final Analytics tracker;
 
 	public OfflineScanPresenter(MultipleProductView view, Analytics tracker, ScannedProductStore offlineScanStore, ScanQueueCartAdder addToCartUseCase) {
@@ -30,7 +32,7 @@ public class OfflineScanPresenter implements OrderHistoryView {
 		this.tracker = tracker;
 		this.offlineScanStore = offlineScanStore;
 		this.addToCartUseCase = addToCartUseCase;
-		this.disposables = new fg.a_2();
+		this.disposables = new CompositeDisposable();
 	}
 
 	/**
@@ -57,7 +59,7 @@ public class OfflineScanPresenter implements OrderHistoryView {
 
 	@Override
 	public void onPause2() {
-		disposables.e();
+		disposables.clear();
 	}
 
 	/**
@@ -73,13 +75,13 @@ public class OfflineScanPresenter implements OrderHistoryView {
 			view.showProductTitle(Strings.getString("loading_dialog_add_to_cart_multiple"));
 			// The same eans list goes to the result handler, so the hint counts exactly the EANs
 			// that were sent.
-			disposables.c(addToCartUseCase.addScanQueueToCart(eans, "scan-offline").f0(ug.a_2.b()).P(MainThreadScheduler.getInstance()).v(view::onProductAdd).c0(addScanQueueToCartResult -> onAddToCartResult(eans, addScanQueueToCartResult), throwable -> onAddToCartError(throwable)));
+			disposables.add(addToCartUseCase.addScanQueueToCart(eans, "scan-offline").subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance()).doFinally(view::onProductAdd).subscribe(addScanQueueToCartResult -> onAddToCartResult(eans, addScanQueueToCartResult), throwable -> onAddToCartError(throwable)));
 		}
 	}
 
 	@Override
 	public void onDestroy() {
-		disposables.a();
+		disposables.dispose();
 	}
 
 	@Override

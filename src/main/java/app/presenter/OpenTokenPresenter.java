@@ -25,10 +25,12 @@ import app.shop.MainThreadScheduler;
 import app.shop.ReaderTopics;
 import app.ui.NavigationView;
 
-import org.joda.time.b_2;
-import org.joda.time.x_2;
+import org.joda.time.DateTime;
+import org.joda.time.Seconds;
 
 import static app.shop.Localizer.getString;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows a branch's open token and refreshes it in the SYLARIX24 modes. It also listens on the
@@ -45,13 +47,13 @@ public class OpenTokenPresenter implements LoginView {
     private final Analytics analytics;
     private final FendeMexService storeInfoRepository;
     private final ConfigProvider companyConfigStore;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     private String branchCode;
     private ShopMode tokenType;
     /**
      * Server time of the last token received. It is set in setup and after every successful load.
      */
-    private b_2 tokenIssuedAt;
+    private DateTime tokenIssuedAt;
     private Timer refreshTimer;
 
     public OpenTokenPresenter(NavigationView navigationView, OpenTokenApi openTokenApi, TimeService clock, MqttClient mqttClient, ReaderTopics credentialsProvider, BranchRepository branchRepository, Analytics analytics, FendeMexService storeInfoRepository, ConfigProvider companyConfigStore) {
@@ -65,7 +67,7 @@ public class OpenTokenPresenter implements LoginView {
         this.storeInfoRepository = storeInfoRepository;
         this.companyConfigStore = companyConfigStore;
 
-        disposables = new fg.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -79,12 +81,12 @@ public class OpenTokenPresenter implements LoginView {
         }
         refreshTimer = null;
 
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -107,7 +109,7 @@ public class OpenTokenPresenter implements LoginView {
                     loadToken(false);
                 }
             }, 1000 * 110, 1000 * 110);
-            if (x_2.l(tokenIssuedAt, clock.getServerTime()).j() >= 110) {
+            if (Seconds.secondsBetween(tokenIssuedAt, clock.getServerTime()).getSeconds() >= 110) {
                 loadToken(true);
             }
         }
@@ -138,10 +140,10 @@ public class OpenTokenPresenter implements LoginView {
         if (!branch.isSylarix24()) {
             return;
         }
-        disposables.c(storeInfoRepository.getStoreInfo(identifier)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.mainThread())
-                .c0(
+        disposables.add(storeInfoRepository.getStoreInfo(identifier)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
                         res -> onStoreInfoLoaded(identifier, res),
                         e -> e.printStackTrace()
                 ));
@@ -173,10 +175,10 @@ public class OpenTokenPresenter implements LoginView {
         if (forceReload) {
             navigationView.showLoading(getString("webview_loading"));
         }
-        disposables.c(openTokenApi.getOpenToken(branchCode)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.mainThread())
-                .c0(
+        disposables.add(openTokenApi.getOpenToken(branchCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
                         openTokenResponse -> onTokenLoaded(forceReload, openTokenResponse),
                         throwable -> onTokenError(forceReload, throwable)));
     }

@@ -4,17 +4,17 @@ import com.google.common.eventbus.Subscribe;
 import com.torlera.core.models.presenters.BusEvents;
 import com.torlera.core.models.services.GetOrderDetailResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.OrderDetailDisplayBuilder;
 
 import java.util.List;
 
-import util.EventBus2;
+import app.shop.EventBus2;
 import app.shop.InvoiceHelper;
 import app.shop.InvoiceHelper.InvoiceAccess;
 import app.shop.MainThreadScheduler;
-import util.Strings;
+import app.shop.Strings;
 
 import app.cart2.BuyBoxTokenPresenter;
 import app.cart2.CartFromOrderPresenter;
@@ -22,10 +22,12 @@ import app.cart2.CartFromOrderPresenter;
 import platform.PermissionHelper;
 import platform.PermissionHelper.Permission;
 
-import service.Analytics;
+import app.remote.Analytics;
 import app.remote.OrderHistoryService;
 
 import app.ui.OrderDetailView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the invoices and delivery notes of one order. It registers on the event bus in
@@ -41,7 +43,7 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
     private final CartFromOrderPresenter cartFromOrderPresenter;
     private final OrderDetailDisplayBuilder displayBuilder;
     private final PermissionHelper permissions;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     private String orderId;
     private String orderNumber;
@@ -68,7 +70,7 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
         this.cartFromOrderPresenter = cartFromOrderPresenter;
         this.displayBuilder = displayBuilder;
         this.permissions = permissions;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -96,21 +98,21 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
         view.showLoading();
         // The first load passes trackingAllowed true, while reloads pass false. Invoices are
         // stored inside loadOrderDetail, so they are set before the display list is built.
-        disposables.c(loadOrderDetail(true)
-                .N(response -> extractInvoices(response))
-                .P(MainThreadScheduler.getInstance())
-                .f0(ug.a_2.b())
-                .c0(list -> showInvoices(list), e -> onOrderDetailError(e)));
+        disposables.add(loadOrderDetail(true)
+                .map(response -> extractInvoices(response))
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .subscribe(list -> showInvoices(list), e -> onOrderDetailError(e)));
     }
 
     @Override
     public void showEmptyResults() {
-        disposables.c(buyBoxTokenPresenter.requestBuyBoxToken(orderId));
+        disposables.add(buyBoxTokenPresenter.requestBuyBoxToken(orderId));
     }
 
     @Override
     public void hideSearch() {
-        disposables.c(cartFromOrderPresenter.createCartFromOrder(orderNumber, orderId));
+        disposables.add(cartFromOrderPresenter.createCartFromOrder(orderNumber, orderId));
     }
 
     @Override
@@ -140,13 +142,13 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
         EventBus2.getBus().unregister(this);
-        disposables.a();
+        disposables.dispose();
     }
 
     @Subscribe
@@ -197,11 +199,11 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
     // Reloads the invoices after receipts were unlocked and retries the pending download
     private void reloadInvoices() {
         view.showProgress(Strings.getString("order_detail_reload_invoices"));
-        disposables.c(loadOrderDetail(false)
-                .P(MainThreadScheduler.getInstance())
-                .f0(ug.a_2.b())
-                .v(view::hideProgress)
-                .c0(response -> onInvoicesReloaded(response), e -> onInvoicesReloadError(e)));
+        disposables.add(loadOrderDetail(false)
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .doFinally(view::hideProgress)
+                .subscribe(response -> onInvoicesReloaded(response), e -> onInvoicesReloadError(e)));
     }
 
     private void onInvoicesReloaded(GetOrderDetailResponse response) throws Throwable {
@@ -221,9 +223,9 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
      * Every load, first or reload, replaces the stored invoices before any subscriber sees the
      * response.
      */
-    private c_2<GetOrderDetailResponse> loadOrderDetail(boolean trackingAllowed) {
+    private Observable<GetOrderDetailResponse> loadOrderDetail(boolean trackingAllowed) {
         return orderHistoryService.getOrderDetail(orderId, orderNumber, trackingAllowed)
-                .N(response -> storeInvoices(response));
+                .map(response -> storeInvoices(response));
     }
 
     private GetOrderDetailResponse storeInvoices(GetOrderDetailResponse response) throws Throwable {

@@ -5,10 +5,12 @@ import com.torlera.core.models.views.OrderHistoryDetailDisplayItem;
 import app.mapping.OrderHistoryDetailMapper;
 
 import app.shop.MainThreadScheduler;
-import shop.Strings;
+import app.shop.Strings;
 
-import remote.Analytics;
+import app.remote.Analytics;
 import app.remote.OrderHistoryService;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for one order's details. It keeps the last loaded detail so the tracking actions can
@@ -20,7 +22,7 @@ public class OrderHistoryDetailPresenter implements OrderHistoryDetailView {
     private final OrderHistoryService repository;
     private final Analytics analytics;
     private final OrderHistoryDetailMapper mapper;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Null until showDetail runs; showArticles depends on it.
@@ -33,7 +35,7 @@ public class OrderHistoryDetailPresenter implements OrderHistoryDetailView {
         this.repository = repository;
         this.analytics = analytics;
         this.mapper = mapper;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     private void showDetail(OrderHistoryDetailDisplayItem detail) throws Throwable {
@@ -57,7 +59,7 @@ public class OrderHistoryDetailPresenter implements OrderHistoryDetailView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -72,16 +74,16 @@ public class OrderHistoryDetailPresenter implements OrderHistoryDetailView {
     public void showOrderInfo(String orderNumber, String customerNumber, String type) {
         view.onOrderHistoryClose();
         final OrderHistoryDetailPresenter presenter = this;
-        disposables.c(repository.getOrderHistoryDetail(orderNumber, customerNumber, type)
-                .N(mapper)
-                .P(MainThreadScheduler.getInstance())
-                .f0(ug.a_2.b())
-                .c0(detail -> presenter.showDetail(detail), error -> presenter.showError(error)));
+        disposables.add(repository.getOrderHistoryDetail(orderNumber, customerNumber, type)
+                .map(mapper)
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .subscribe(detail -> presenter.showDetail(detail), error -> presenter.showError(error)));
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

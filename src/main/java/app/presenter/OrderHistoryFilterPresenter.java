@@ -5,13 +5,13 @@ import com.torlera.core.models.views.OrderHistoryFilterDisplayItem;
 
 import mapping.DateFormatter;
 import app.mapping.OrderHistoryFilterMapper;
-import remote.Analytics;
-import shop.EventBus2;
+import app.remote.Analytics;
+import app.shop.EventBus2;
 import app.shop.OrderHistoryFilterHandler;
-import shop.Strings;
+import app.shop.Strings;
 import app.ui.OrderHistoryFilterView;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 public class OrderHistoryFilterPresenter implements OrderHistoryView2 {
 	private final Analytics tracker;
@@ -41,18 +41,18 @@ public class OrderHistoryFilterPresenter implements OrderHistoryView2 {
 
 	/**
 	 * For the from-date picker (fromClick true), the upper limit is the chosen to-date, so "from"
-	 * cannot pass "to". For the to-date picker, it comes from new b_2().
+	 * cannot pass "to". For the to-date picker, it comes from new DateTime().
 	 */
 	private long getMillisTo(boolean fromClick) {
-		return fromClick ? DateFormatter.parseToMillis(filterEvent.getDateTo(), "yyyy-MM-dd") : new b_2().getMillis();
+		return fromClick ? DateFormatter.parseToMillis(filterEvent.getDateTo(), "yyyy-MM-dd") : new DateTime().getMillis();
 	}
 
 	/**
 	 * Mirrors getMillisTo(): the to-date picker cannot go below the chosen from-date. The
-	 * from-date picker's lower limit comes from new b_2().B(6).
+	 * from-date picker's lower limit comes from new DateTime().minusMonths(6).
 	 */
 	private long getMillisFrom(boolean fromClick) {
-		return fromClick ? new b_2().B(6).getMillis() : DateFormatter.parseToMillis(filterEvent.getDateFrom(), "yyyy-MM-dd");
+		return fromClick ? new DateTime().minusMonths(6).getMillis() : DateFormatter.parseToMillis(filterEvent.getDateFrom(), "yyyy-MM-dd");
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.torlera.core.models.views.OrderHistoryOverviewDisplayItem;
 import java.util.List;
 
 import app.shop.MainThreadScheduler;
-import app.shop.EventBusHolder;
+import app.shop.EventBus2;
 import app.shop.OrderHistoryFilterHandler;
 import app.shop.Localizer;
 
@@ -23,6 +23,8 @@ import app.mapping.OrderHistoryMapper;
 import app.mapping.OrderHistoryLabels;
 
 import app.ui.OrderHistoryOverviewView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * A filter comes from filterStore in hideLoading or from bus events. Bus events only mark a
@@ -37,7 +39,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
     private final BuyBoxTokenPresenter orderDetailsService;
     private final OrderHistoryFilterHandler filterStore;
     private final OrderHistoryMapper responseMapper;
-    private final fg.a_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private BusEvents.OrderHistoryFilterEvent filterEvent;
     /**
@@ -53,7 +55,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
         this.orderDetailsService = orderDetailsService;
         this.filterStore = filterStore;
         this.responseMapper = responseMapper;
-        this.subscriptions = new fg.a_2();
+        this.subscriptions = new CompositeDisposable();
     }
 
     private void onOrdersError(Throwable ex) throws Throwable {
@@ -66,12 +68,12 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
         // reload.
         filterPending = false;
         view.onOrderHistoryOverviewClose();
-        subscriptions.c(
+        subscriptions.add(
                 orderService.getOrderHistoryOverview(filter)
-                        .N(response -> this.mapResponse(filter, response))
-                        .f0(ug.a_2.b())
-                        .P(MainThreadScheduler.getInstance())
-                        .c0(orders -> showOrders(filter, orders), this::onOrdersError));
+                        .map(response -> this.mapResponse(filter, response))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribe(orders -> showOrders(filter, orders), this::onOrdersError));
     }
 
     private List mapResponse(BusEvents.OrderHistoryFilterEvent filter, GetOrderHistoryOverviewResponse response) throws Throwable {
@@ -103,7 +105,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
 
     @Override
     public void onPause() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
@@ -114,8 +116,8 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
     @Override
     public void onDestroy() {
         // Matches the registration in hideLoading.
-        EventBusHolder.getBus().unregister(this);
-        subscriptions.a();
+        EventBus2.getBus().unregister(this);
+        subscriptions.dispose();
     }
 
     @Override
@@ -140,13 +142,13 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
 
     @Override
     public void showOrderItem(OrderHistoryOverviewDisplayItem selectedItem) {
-        subscriptions.c(orderDetailsService.requestBuyBoxToken(selectedItem.getErpOrderNumber()));
+        subscriptions.add(orderDetailsService.requestBuyBoxToken(selectedItem.getErpOrderNumber()));
     }
 
     @Override
     public void hideLoading() {
         // Registered here so onSearchApplied receives filter events until onDestroy.
-        EventBusHolder.getBus().register(this);
+        EventBus2.getBus().register(this);
         view.showTitle(Localizer.getString("profile_orders_and_tracing"));
         // A null stored filter loads the unfiltered history.
         filterEvent = filterStore.getFilter();

@@ -14,6 +14,7 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.services.helpers.Coupon;
 import com.torlera.core.models.views.DisplayItem;
+import com.torlera.core.models.views.SummaryDisplayItem;
 
 import app.mapping.CartSummaryMapper2;
 import app.mapping.ShippingAddressMapper2;
@@ -51,26 +52,26 @@ import app.contracts.DeviceInfo;
 import app.contracts.Preferences;
 
 import app.remote.Analytics;
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.BranchService;
-import app.remote.CartRepository;
+import app.remote.UserAccountService;
 import app.remote.DeliveryAddressRepository;
 import app.remote.PaymentService;
 import app.remote.RecommendationService;
 import app.remote.ShopOrderApi;
-import app.remote.ShoppingCartRepository;
+import app.remote.CartService;
 
 import app.ui.SummaryListView;
 
-import disposables.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import reactive.Action;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
-import dates.DateFormats;
-import dates.DateParser;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import schedulers.SchedulerProvider;
 
@@ -104,21 +105,21 @@ public class OrderPresenter implements FendeMexSearchView {
             "Fiserv"};
     private final SummaryListView view;
     private final DeliveryAddressRepository addressRepository;
-    private final ShoppingCartRepository stockRepository;
+    private final CartService stockRepository;
     private final BranchService cartRepository;
     private final BranchRepository branchRepository;
-    private final CartRepository sessionRepository;
+    private final UserAccountService sessionRepository;
     private final ShopOrderApi orderRepository;
     private final Analytics analytics;
     private final PaymentService paymentRepository;
-    private final AccountRepository configRepository;
+    private final ConfigProvider configRepository;
     private final Preferences preferences;
     private final RecommendationService cartHelper;
     private final CartSummaryMapper2 cartSource;
     private final ShippingAddressMapper2 addressFormatter;
     private final DeviceInfo platform;
     private final TrackingNameMapper formatter;
-    private final Disposables subscriptions;
+    private final CompositeDisposable subscriptions;
     /**
      * Set only by findBranchStock. collectCartItems reads it for click and collect orders, so it
      * must be filled before an order of that type is built.
@@ -145,15 +146,15 @@ public class OrderPresenter implements FendeMexSearchView {
 
     public OrderPresenter(final SummaryListView view,
                           final DeliveryAddressRepository addressRepository,
-                          final ShoppingCartRepository stockRepository,
+                          final CartService stockRepository,
                           final BranchService cartRepository,
                           final BranchRepository branchRepository,
-                          final CartRepository sessionRepository,
+                          final UserAccountService sessionRepository,
                           final ShopOrderApi orderRepository,
                           final Analytics analytics,
                           final RecommendationService cartHelper,
                           final PaymentService paymentRepository,
-                          final AccountRepository configRepository,
+                          final ConfigProvider configRepository,
                           final Preferences preferences,
                           final CartSummaryMapper2 cartSource,
                           final ShippingAddressMapper2 addressFormatter,
@@ -175,7 +176,7 @@ public class OrderPresenter implements FendeMexSearchView {
         this.addressFormatter = addressFormatter;
         this.platform = platform;
         this.formatter = formatter;
-        this.subscriptions = new Disposables();
+        this.subscriptions = new CompositeDisposable();
     }
 
     /**
@@ -418,7 +419,7 @@ public class OrderPresenter implements FendeMexSearchView {
      * the indices read in buildOrder.
      */
     private void prepareCheckout(final String paymentType,
-                                 final Action stream) throws Throwable {
+                                 final ObservableEmitter stream) throws Throwable {
 
         final String cartId = preferences.get("preferences_order_token", "");
         final String orderConfirmation = preferences.get("preferences_order_confirmation", "");
@@ -485,7 +486,7 @@ public class OrderPresenter implements FendeMexSearchView {
      * Emits exactly one tuple and then completes. Nothing is emitted once the subscriber has
      * disposed, for example after onPause cleared the subscriptions.
      */
-    private static void emitCheckoutData(final Action complete, final String cartId,
+    private static void emitCheckoutData(final ObservableEmitter complete, final String cartId,
                                          final ShopOrderApi.OperatingSystem deviceVersion, final String orderConfirmation,
                                          final String orderText, final String costCenter,
                                          final String costCenterType,
@@ -642,7 +643,7 @@ public class OrderPresenter implements FendeMexSearchView {
      * returned by an external payment page, or null on the first pass; this.paymentType is the
      * method chosen in checkout. A null params gives a tuple whose index 1 is -1.
      */
-    private Observable buildOrder(boolean retry, String paymentType, final Tuple params) throws Throwable {
+    private Observable<Tuple> buildOrder(boolean retry, String paymentType, final Tuple params) throws Throwable {
         if (params == null) {
             return Observable.just(new Tuple(null, -1, null));
         }
@@ -674,11 +675,11 @@ public class OrderPresenter implements FendeMexSearchView {
         // Same-day delivery needs both a branch and a timeframe. A branch alone means pickup;
         // neither means home delivery.
         if (branch != null && timeframe != null) {
-            final DateParser dateParser = DateFormats.getDateParser();
+            final DateTimeFormatter dateParser = DateTimeFormat.shortTime();
             final String preformattedTimeframe = Strings.get("summary_ordertext_delivery_timeframe");
             final String timeframe = MessageFormat.format(preformattedTimeframe,
-                    dateParser.format(this.timeframe.getDeliveryFrom()),
-                    dateParser.format(this.timeframe.getDeliveryTo()));
+                    dateParser.print(this.timeframe.getDeliveryFrom()),
+                    dateParser.print(this.timeframe.getDeliveryTo()));
             final String preformattedTelephone = Strings.get("summary_ordertext_delivery_telephone");
             final String telephoneText = MessageFormat.format(preformattedTelephone, telephone != null ? telephone : "");
             // The delivery window and phone number are appended to the order text, so they reach
@@ -831,7 +832,7 @@ public class OrderPresenter implements FendeMexSearchView {
      * For the restore case, preferences must hold the JSON saved by buildOrder. If a key is empty,
      * Gson yields null for that element.
      */
-    private Observable loadCartFromStorage(final Optional<String> result) throws Throwable {
+    private Observable<Tuple> loadCartFromStorage(final Optional<String> result) throws Throwable {
         final Observable<Tuple> cartObservable;
         final List<GetShoppingCartResponse.Item> cartToOrder = new ArrayList<>();
         if (!result.isPresent()) {
@@ -858,7 +859,7 @@ public class OrderPresenter implements FendeMexSearchView {
     /**
      * Appends every cart product to the caller's list, then asks for stock at this one branch.
      */
-    private Observable loadProducts(List<BranchStockResponse.Product> products, String branchId, GetShoppingCartResponse it) throws Throwable {
+    private Observable<BranchStockResponse> loadProducts(List<String> products, String branchId, GetShoppingCartResponse it) throws Throwable {
         for (GetShoppingCartResponse.Item item : it.getCart().getItems()) {
             products.add(item.getProduct());
         }
@@ -869,7 +870,7 @@ public class OrderPresenter implements FendeMexSearchView {
      * Caches the matching entry in branchStock for collectCartItems. If the branch is missing from
      * the response, it throws; showError turns that error into an empty BranchStock sentinel.
      */
-    private Optional findBranchStock(final String branchId, final BranchStockResponse response) throws Throwable {
+    private Optional<BranchStockResponse.BranchStock> findBranchStock(final String branchId, final BranchStockResponse response) throws Throwable {
         for (BranchStockResponse.BranchStock t : response.getBranchStock()) {
             if (t.getBranchID().equals(branchId)) {
                 branchStock = t;
@@ -882,7 +883,7 @@ public class OrderPresenter implements FendeMexSearchView {
     /**
      * Checkout step 3 is tracked only for a non-empty cart.
      */
-    private Observable checkStockAvailability(String branchId, Optional<BranchStockResponse.BranchStock> stock, GetShoppingCartResponse responseCart) throws Throwable {
+    private Observable<Boolean> checkStockAvailability(String branchId, Optional<BranchStockResponse.BranchStock> stock, GetShoppingCartResponse responseCart) throws Throwable {
         if (!responseCart.getCart().getItems().isEmpty()) {
             String branch = "App";
             if (branchId != null && branchId.length() > 0) {
@@ -917,11 +918,11 @@ public class OrderPresenter implements FendeMexSearchView {
         return Observable.just(addressVisible);
     }
 
-    private static Observable wrapWithBranch(Optional<BranchStockResponse.BranchStock> stock, Boolean addressVisible) throws Throwable {
+    private static Observable<Tuple> wrapWithBranch(Optional<BranchStockResponse.BranchStock> stock, Boolean addressVisible) throws Throwable {
         return Observable.just(new Tuple(stock, addressVisible));
     }
 
-    private Observable checkBranchStock(Observable<GetShoppingCartResponse> cartObservable, String branchId, Optional<BranchStockResponse.BranchStock> stock) throws Throwable {
+    private Observable<Tuple> checkBranchStock(Observable<GetShoppingCartResponse> cartObservable, String branchId, Optional<BranchStockResponse.BranchStock> stock) throws Throwable {
         // The empty-stock sentinel from showError is recognised by equals against a new
         // BranchStock. The flag is then kept true without checking items.
         if (stock.isPresent() && stock.get().equals(new BranchStockResponse.BranchStock())) {
@@ -936,7 +937,7 @@ public class OrderPresenter implements FendeMexSearchView {
      * shows an approval label when the order needs approval.
      */
     private void showSummary(Tuple values) throws Throwable {
-        List<Object> models = (List<Object>) values.get(0);
+        List<SummaryDisplayItem> models = (List<SummaryDisplayItem>) values.get(0);
         boolean isAddressVisible = (Boolean) values.get(1);
         if ("DEFAULT_APPROVAL".equals(deliveryType)) {
             view.showSummaryFooter(Strings.get("summary_button_approval"));
@@ -1066,7 +1067,7 @@ public class OrderPresenter implements FendeMexSearchView {
         loginObservable = Observable.just(response);
         if (branchId != null && branchId.length() > 0) {
 
-            final List<BranchStockResponse.Product> products = new ArrayList<>();
+            final List<String> products = new ArrayList<>();
             // Any stock lookup error, including a branch missing from the response, becomes the
             // empty BranchStock sentinel, so the summary still loads.
             stockObservable = cartObservable.flatMap((it) -> loadProducts(products, branchId, it))
@@ -1092,7 +1093,7 @@ public class OrderPresenter implements FendeMexSearchView {
         timeframeObservable = Observable.just(Optional.fromNullable(timeframe));
 
         subscriptions.add(
-                Observable.combine(
+                Observable.combineLatest(
                         branchObservable,
                         timeframeObservable,
                         loginObservable,

@@ -17,6 +17,8 @@ import app.remote.CartService;
 import app.remote.ConfigProvider;
 
 import app.ui.PaymentView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Thank-you screen after an order. It builds the detail text by order type and offers a survey
@@ -28,7 +30,7 @@ public class OrderSuccessPresenter implements CouponView {
     private final PaymentView view;
     private final SecureStorage preferences;
     private final ConfigProvider configRepository;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Set by showCouponResult and read by showCouponLoading, so showCouponResult must run first
      * for the "CAC" branch to apply.
@@ -41,7 +43,7 @@ public class OrderSuccessPresenter implements CouponView {
         this.shoppingCartRepository = shoppingCartRepository;
         this.preferences = preferences;
         this.configRepository = configRepository;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -51,12 +53,12 @@ public class OrderSuccessPresenter implements CouponView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -188,11 +190,11 @@ public class OrderSuccessPresenter implements CouponView {
         if ("CAC".equals(orderType)) {
             view.showPaymentError(Localizer.getString("webview_loading"));
 
-            disposables.c(
+            disposables.add(
                     shoppingCartRepository.getCartWithPrice(null)
-                            .f0(ug.a_2.b())
-                            .P(MainThreadScheduler.getInstance())
-                            .c0(this::showRemainingItems, this::onCartError)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(MainThreadScheduler.getInstance())
+                            .subscribe(this::showRemainingItems, this::onCartError)
             );
         } else {
             view.setPaymentEnabled(false);

@@ -14,11 +14,13 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.services.GetSingleProductDataResponse;
 import com.torlera.core.models.views.OrderTemplatesDetailDisplayItem;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for one order template. It loads product data for the template's EANs, filters the
@@ -32,7 +34,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     private final CartService templateService;
     private final ShoppingCartService analytics;
     private final OrderTemplateItemMapper scheduler;
-    private final fg.a_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     private GetMultipleProductDataResponse productResponse;
 
@@ -57,7 +59,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
         this.analytics = analytics;
         this.scheduler = scheduler;
 
-        subscriptions = new fg.a_2();
+        subscriptions = new CompositeDisposable();
         selectedEans = new ArrayList<>();
     }
 
@@ -95,7 +97,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     //
 
     // collect the selected (or all) articles with status OK or ERROR_NOTAVAILABLE and count them
-    private Iterable collectArticles(final int[] success, final List list) throws Throwable {
+    private Iterable<GetMultipleProductDataResponse.MultipleProductArticle> collectArticles(final int[] success, final List list) throws Throwable {
         List<GetMultipleProductDataResponse.MultipleProductArticle> articles = new ArrayList<>();
         if (selectedEans.size() > 0) {
             for (String selectedEan : selectedEans) {
@@ -129,7 +131,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     }
 
     // map article that is currently not available
-    private Optional mapToArticle(GetMultipleProductDataResponse.MultipleProductArticle requestedArticle, GetSingleProductDataResponse availableArticle) throws Throwable {
+    private Optional<GetMultipleProductDataResponse.MultipleProductArticle> mapToArticle(GetMultipleProductDataResponse.MultipleProductArticle requestedArticle, GetSingleProductDataResponse availableArticle) throws Throwable {
 
         // find the article with the same packaging unit
         for (GetSingleProductDataResponse.Article article : availableArticle.getArticles()) {
@@ -178,25 +180,25 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
      * Prints the failure and returns absent, which addAllToCart filters out like an article
      * without a substitute.
      */
-    private static Optional logError(Throwable throwable) throws Throwable {
+    private static Optional<GetMultipleProductDataResponse.MultipleProductArticle> logError(Throwable throwable) throws Throwable {
         throwable.printStackTrace();
         return Optional.absent();
     }
 
     // try to fetch another article that is avaiable
-    private c_2 resolveArticle(GetMultipleProductDataResponse.MultipleProductArticle article) throws Throwable {
+    private Observable<Optional<GetMultipleProductDataResponse.MultipleProductArticle>> resolveArticle(GetMultipleProductDataResponse.MultipleProductArticle article) throws Throwable {
         // Only ERROR_NOTAVAILABLE articles are looked up again by EAN. OK articles pass through
         // unchanged.
         if ("ERROR_NOTAVAILABLE".equals(article.getStatusCode())) {
             return articleService.getSingleProductData(article.getEan())
-                    .N((availableArticle) -> mapToArticle(article, availableArticle))
-                    .V((throwable) -> logError(throwable));
+                    .map((availableArticle) -> mapToArticle(article, availableArticle))
+                    .onErrorReturn((throwable) -> logError(throwable));
         }
 
-        return c_2.M(Optional.of(article));
+        return Observable.just(Optional.of(article));
     }
 
-    private c_2 fetchTemplate(final List list) throws Throwable {
+    private Observable<Boolean> fetchTemplate(final List list) throws Throwable {
         return templateService.addItems(list, "order-template");
     }
 
@@ -255,7 +257,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     //
     @Override
     public void onPause2() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
@@ -280,15 +282,15 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
 
         // storeProductResponse is chained on the product-data request so productResponse is
         // available once the template has loaded.
-        subscriptions.c(c_2.l(
-                articleService.getMultipleProductData(eans).N(this::storeProductResponse),
-                c_2.M(eans),
-                c_2.M(counts),
+        subscriptions.add(Observable.combineLatest(
+                articleService.getMultipleProductData(eans).map(this::storeProductResponse),
+                Observable.just(eans),
+                Observable.just(counts),
                 scheduler
         )
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::onTemplatesLoaded, this::onTemplatesError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::onTemplatesLoaded, this::onTemplatesError)
         );
     }
 
@@ -300,31 +302,31 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
         view.showOrderTemplateTitle(Strings.getString("loading_dialog_add_to_cart_multiple"));
         // collectArticles reads the selectedEans field itself. Unavailable articles are replaced
         // or dropped, then everything is sent in one addItems call.
-        subscriptions.c(
+        subscriptions.add(
 
                 // map every article to a cart item
-                c_2.M(selectedEans)
+                Observable.just(selectedEans)
 
                     // collect all available articles
-                    .J((list) -> collectArticles(success, list))
+                    .flatMapIterable((list) -> collectArticles(success, list))
 
                     // some of them can't be bought, replace them with available articles
-                    .F(this::resolveArticle)
+                    .flatMap(this::resolveArticle)
 
-                    .D(Optional::isPresent)
-                    .N(Optional::get)
+                    .filter(Optional::isPresent)
+                    .map(Optional::get)
 
-                    .N(this::createCartItem)
+                    .map(this::createCartItem)
 
                     // collect them into one list and add them to the cart
-                    .l0()
+                    .toList()
 
-                    .i()
-                    .F(this::fetchTemplate)
+                    .toObservable()
+                    .flatMap(this::fetchTemplate)
 
-                    .f0(ug.a_2.b())
-                    .P(MainThreadScheduler.getInstance())
-                    .c0(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.getInstance())
+                    .subscribe(
                             (values) -> onAddAllSuccess(success, values),
                             (throwable) -> onAddAllError(throwable)
                     )
@@ -349,7 +351,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
 
     @Override
     public void onDestroy() {
-        subscriptions.a();
+        subscriptions.dispose();
     }
 
     @Override

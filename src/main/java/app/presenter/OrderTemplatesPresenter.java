@@ -13,8 +13,8 @@ import app.shop.MainThreadScheduler;
 import app.remote.OrderTemplateService;
 import app.remote.ShoppingCartService;
 
-import fg.DisposableBag;
-import ug.SchedulerProvider;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class OrderTemplatesPresenter implements OrderTemplatesOverviewView {
     private final app.ui.OrderTemplatesOverviewView view;
     private final OrderTemplateService repository;
     private final ShoppingCartService tracker;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private GetOrderTemplatesResponse templatesResponse;
     private final OrderTemplatesMapper scheduler;
     
@@ -36,7 +36,7 @@ public class OrderTemplatesPresenter implements OrderTemplatesOverviewView {
         this.repository = repository;
         this.tracker = tracker;
         this.scheduler = scheduler;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
     }
     
     /**

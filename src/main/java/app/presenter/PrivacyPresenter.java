@@ -17,6 +17,8 @@ import app.ui.GdprConsentView;
 import app.cart2.PrivacySettingsMapper;
 
 import app.contracts.PermissionChecker;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presents the privacy dialog from the company version response, the tools request and error handling
@@ -24,7 +26,7 @@ import app.contracts.PermissionChecker;
 public class PrivacyPresenter implements GdprView {
     private final GdprConsentView view;
     private final GdprRepository repository;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final PrivacySettingsMapper privacyHelper;
     private final Analytics tracker;
     private final PermissionChecker privacyManager;
@@ -40,7 +42,7 @@ public class PrivacyPresenter implements GdprView {
         this.privacyHelper = privacyHelper;
         this.tracker = tracker;
         this.privacyManager = privacyManager;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -111,10 +113,10 @@ public class PrivacyPresenter implements GdprView {
     private void loadTools() {
         view.hideLoading();
         view.showMessage(Strings.getString("applications_garneto_please_wait"));
-        disposables.c(repository.fetchEssentialTools()
-                .P(MainThreadScheduler.getInstance())
-                .f0(ug.a_2.b())
-                .c0(this::onToolsLoaded, this::onError));
+        disposables.add(repository.fetchEssentialTools()
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onToolsLoaded, this::onError));
     }
 
     private void onError(Throwable throwable) throws Throwable {
@@ -136,7 +138,7 @@ public class PrivacyPresenter implements GdprView {
         // reset here.
         boolean confirmOnly = errorCount++ >= 2;
         if (confirmOnly) {
-            EventBus2.getInstance().post(new BusEvents.PrivacyCancelEvent());
+            EventBus2.getBus().post(new BusEvents.PrivacyCancelEvent());
         }
 
         String repeatButtonTitle = Strings.getString(confirmOnly ? "STR_Cancel" : "STR_CONFIG_REQUIRED_TRY_AGAIN");

@@ -18,6 +18,8 @@ import app.shop.Strings;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for privacy settings. Edits are kept in privacySettings, and toggled tools are
@@ -34,7 +36,7 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
     private final PrivacySettingsFactory settingsFactory;
     private final PrivacySettingsMapper resourceProvider;
     private List<PrivacySettingsDisplayItem> privacyItems;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     private PrivacySettings privacySettings;
     private final Map<String, Integer> changedTools;
 
@@ -46,7 +48,7 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
         this.privacyRepository = privacyRepository;
         this.settingsFactory = settingsFactory;
         this.resourceProvider = resourceProvider;
-        disposables = new fg.a_2();
+        disposables = new CompositeDisposable();
         changedTools = new HashMap<>();
     }
 
@@ -57,12 +59,12 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -124,11 +126,11 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
     public void showPrivacyVersion(GetGDPRCompanyVersionResponse versionResponse) {
         view.resetPrivacyView();
         view.showPrivacyError(Strings.getString("applications_garneto_please_wait"));
-        disposables.c(privacyRepository.fetchEssentialTools()
-                .N(tools -> loadPrivacySettings(versionResponse, tools))
-                .P(MainThreadScheduler.getInstance())
-                .f0(ug.a_2.b())
-                .c0(this::showPrivacyItems, this::showLoadError));
+        disposables.add(privacyRepository.fetchEssentialTools()
+                .map(tools -> loadPrivacySettings(versionResponse, tools))
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showPrivacyItems, this::showLoadError));
     }
 
     /**
@@ -176,7 +178,7 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
         settingsToUse.setEnabledByDefault(false);
         privacySettings = settingsToUse;
         companyTools = tools;
-        return resourceProvider.build(tools, versionResponse, settingsToUse, settingsFactory.getPrivacyPolicyUrl());
+        return resourceProvider.apply(tools, versionResponse, settingsToUse, settingsFactory.getPrivacyPolicyUrl());
     }
 
     private void showLoadError(Throwable e) throws Throwable {

@@ -10,6 +10,9 @@ import app.remote.ShoppingCartService;
 import app.mapping.ApplicationDisplayBuilder;
 
 import app.ui.DisplayListView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ProductCategoryPresenter implements ScanView {
 
@@ -17,7 +20,7 @@ public class ProductCategoryPresenter implements ScanView {
     private final ConfigProvider settings;
     private final ShoppingCartService tracker;
     private final ApplicationDisplayBuilder categoryMapper;
-    private final fg.a_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
 
     public ProductCategoryPresenter(DisplayListView view, ConfigProvider settings, ShoppingCartService tracker, ApplicationDisplayBuilder categoryMapper) {
@@ -25,19 +28,19 @@ public class ProductCategoryPresenter implements ScanView {
         this.settings = settings;
         this.tracker = tracker;
         this.categoryMapper = categoryMapper;
-        subscriptions = new fg.a_2();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
     public void showCamera() {
         // Built from the company config that is current when showCamera runs. Failures are only
         // printed, so the view gets no error state.
-        subscriptions.c(
-                eg.c_2.M(settings.getCurrentCompanyConfig())
-                        .N(categoryMapper)
-                        .f0(ug.a_2.b())
-                        .P(MainThreadScheduler.getInstance())
-                        .c0(view::showListItems, Throwable::printStackTrace));
+        subscriptions.add(
+                Observable.just(settings.getCurrentCompanyConfig())
+                        .map(categoryMapper)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribe(view::showListItems, Throwable::printStackTrace));
     }
 
     @Override

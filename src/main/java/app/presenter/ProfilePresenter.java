@@ -11,7 +11,7 @@ import com.torlera.core.models.views.DisplayItem;
 import com.torlera.core.models.views.ProfileDisplayItem;
 import com.torlera.core.models.views.ProfilePictureDialogAction;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.ProfileItemsMapper;
 
@@ -43,6 +43,8 @@ import app.remote.ShoppingCartService;
 import app.remote.QuotationApi;
 
 import app.ui.ProfileView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The presenter to build the content for the user profile
@@ -64,8 +66,8 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
     private final ProfilePictureApi pictureService;
     private final TrackingNameMapper fileUploader;
     private final QuotationApi counterRepository;
-    private final fg.a_2 compositeDisposable;
-    private final fg.a_2 counterDisposable;
+    private final CompositeDisposable compositeDisposable;
+    private final CompositeDisposable counterDisposable;
     private List<ProfileDisplayItem> profileItems;
     private int clickCount;
     private boolean contractsPending = false;
@@ -93,8 +95,8 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
         this.fileUploader = fileUploader;
         this.counterRepository = counterRepository;
 
-        compositeDisposable = new fg.a_2();
-        counterDisposable = new fg.a_2();
+        compositeDisposable = new CompositeDisposable();
+        counterDisposable = new CompositeDisposable();
     }
 
     /**
@@ -155,10 +157,10 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
     }
 
     private void loadDefaultPicture() {
-        compositeDisposable.c(pictureService.getProfilePicture()
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(imageBase64 -> onPictureLoaded(imageBase64),
+        compositeDisposable.add(pictureService.getProfilePicture()
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(imageBase64 -> onPictureLoaded(imageBase64),
                         e -> e.printStackTrace()));
     }
 
@@ -167,16 +169,16 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
      * touch; only onDestroy calls into it, so the counters outlive a pause.
      */
     private void subscribeCounters() {
-        counterDisposable.c(counterRepository.getQuoteCount()
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(count -> showQuotationCount(count),
+        counterDisposable.add(counterRepository.getQuoteCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(count -> showQuotationCount(count),
                         e -> e.printStackTrace()));
 
-        counterDisposable.c(competitionService.getApprovalCount()
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(count -> showApprovalDecisionCount(count),
+        counterDisposable.add(competitionService.getApprovalCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(count -> showApprovalDecisionCount(count),
                         e -> e.printStackTrace()));
     }
 
@@ -242,7 +244,7 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
      * so the user can pick one. None ends in DeliveryException. Both errors reach
      * onCompetitionsError.
      */
-    private c_2<ActivateCompetitionResponse> onCompetitionsLoaded(List response) throws Throwable {
+    private Observable<ActivateCompetitionResponse> onCompetitionsLoaded(List response) throws Throwable {
         if (response.size() == 1) {
             // The same adapter is registered for Boolean and boolean, so both field kinds go
             // through FlexibleBooleanAdapter.
@@ -272,10 +274,10 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
             }
 
             // several running competitions: the error path lets the user pick one
-            return c_2.C(new DisplayItemsException(items));
+            return Observable.error(new DisplayItemsException(items));
         }
         else {
-            return c_2.C(new DeliveryException());
+            return Observable.error(new DeliveryException());
         }
     }
 
@@ -391,7 +393,7 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
 
     @Override
     public void onPause2() {
-        this.compositeDisposable.e();
+        this.compositeDisposable.clear();
     }
 
     @Override
@@ -406,8 +408,8 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
     @Override
     public void onDestroy() {
         SessionState.removeListener(this);
-        this.compositeDisposable.a();
-        this.counterDisposable.a();
+        this.compositeDisposable.dispose();
+        this.counterDisposable.dispose();
     }
 
     @Override
@@ -440,7 +442,7 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
             // The list is set to null before logout, so later count updates find no item and are
             // dropped.
             this.profileItems = null;
-            compositeDisposable.e();
+            compositeDisposable.clear();
 
             trackingService.trackLogout();
 
@@ -530,10 +532,10 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
     public void showMessage(String path, int source) {
         view.showLoadingIndicator();
 
-        compositeDisposable.c(pictureService.uploadProfilePicture(path)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(response -> onPictureUploaded(source, path, response),
+        compositeDisposable.add(pictureService.uploadProfilePicture(path)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(response -> onPictureUploaded(source, path, response),
                         e -> onPictureUploadError(e)));
     }
 
@@ -563,10 +565,10 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
     public void showEditor() {
         view.showLoadingIndicator();
 
-        compositeDisposable.c(pictureService.remove()
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(response -> onPictureRemoved(response),
+        compositeDisposable.add(pictureService.remove()
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(response -> onPictureRemoved(response),
                         e -> onPictureRemoveError(e)));
     }
 
@@ -630,11 +632,11 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
         if (clickCount == 3) {
             view.showLoadingIndicator();
 
-            compositeDisposable.c(competitionRepository.getCompetitions()
-                    .F(response -> onCompetitionsLoaded(response))
-                    .f0(ug.a_2.b())
-                    .P(MainThreadScheduler.getInstance())
-                    .c0(response -> onCompetitionSelected(response),
+            compositeDisposable.add(competitionRepository.getCompetitions()
+                    .flatMap(response -> onCompetitionsLoaded(response))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.getInstance())
+                    .subscribe(response -> onCompetitionSelected(response),
                             e -> onCompetitionsError(e)));
 
             // Reset right after starting, so a fourth click begins a new series.
@@ -680,9 +682,9 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
             final GetCompetitionsResponse response = found;
 
             competitionRepository.activateCompetition(found.getId())
-                    .f0(ug.a_2.b())
-                    .P(MainThreadScheduler.getInstance())
-                    .c0(r -> onCompetitionActivated(response, r),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.getInstance())
+                    .subscribe(r -> onCompetitionActivated(response, r),
                             e -> onCompetitionActivationError(e));
         }
     }

@@ -2,18 +2,20 @@ package app.presenter;
 
 import com.torlera.core.models.services.AuthenticateUserQRResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 import app.shop.FlagStore;
 import app.shop.MainThreadScheduler;
-import shop.Strings;
+import app.shop.Strings;
 
-import remote.Analytics;
+import app.remote.Analytics;
 import app.remote.UserAccountService;
 
 import app.ui.DialogView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the QR code login dialog. A user who is not logged in is sent to login first, with
@@ -25,7 +27,7 @@ public class QrCodeLoginPresenter implements FendeMexView {
     private final Analytics analytics;
     private final UserAccountService authService;
     private final FlagStore preferences;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Milliseconds, passed to both j0 and s in authenticateWithQr, so a change affects both.
@@ -38,7 +40,7 @@ public class QrCodeLoginPresenter implements FendeMexView {
         this.analytics = analytics;
         this.authService = authService;
         this.preferences = preferences;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     private void onLoginSuccess(AuthenticateUserQRResponse response) throws Throwable {
@@ -62,12 +64,12 @@ public class QrCodeLoginPresenter implements FendeMexView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -102,15 +104,15 @@ public class QrCodeLoginPresenter implements FendeMexView {
         view.showDialogTitle(Strings.getString("login_loading"));
 
         // Combined with a timer so the result is not delivered before timeoutMillis has passed
-        disposables.c(c_2.o0(authService.authenticateQrCode(qrCodeData),
-                        c_2.j0(timeoutMillis, TimeUnit.MILLISECONDS),
+        disposables.add(Observable.zip(authService.authenticateQrCode(qrCodeData),
+                        Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS),
                         (response, timeout) -> passThrough(response, timeout))
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .N(response -> finishLogin(response))
-                .s(timeoutMillis, TimeUnit.MILLISECONDS)
-                .P(MainThreadScheduler.getInstance())
-                .c0(response -> onLoginSuccess(response), error -> onLoginError(error)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .map(response -> finishLogin(response))
+                .delay(timeoutMillis, TimeUnit.MILLISECONDS)
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(response -> onLoginSuccess(response), error -> onLoginError(error)));
     }
 
     /**

@@ -21,6 +21,8 @@ import java.text.MessageFormat;
 import java.util.List;
 
 import static app.shop.Localizer.getString;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for one quotation's detail screen. It loads the quote, adds the whole quote or
@@ -35,7 +37,7 @@ public class QuotationDetailPresenter implements QuotationDetailView {
     private final OrderTemplateService orderTemplateRepository;
     private final QuotationDetailMapper itemsMapper;
     private final QuotationHelper errorMessageMapper;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final app.ui.QuotationDetailView quotationView;
     private final PermissionManager permissionHelper;
 
@@ -50,17 +52,17 @@ public class QuotationDetailPresenter implements QuotationDetailView {
         this.errorMessageMapper = errorMessageMapper;
         this.permissionHelper = permissionHelper;
 
-        disposables = new fg.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
 
     }
 
@@ -72,11 +74,11 @@ public class QuotationDetailPresenter implements QuotationDetailView {
 
         // The response and its mapped display items are paired in a Tuple, so the success handler
         // gets both: index 0 is the response and index 1 is the item list.
-        disposables.c(quotationRepository.getQuoteDetail(quotationNumber)
-                .N(quotation -> new Tuple(quotation, itemsMapper.apply(quotation)))
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.mainThread())
-                .c0(
+        disposables.add(quotationRepository.getQuoteDetail(quotationNumber)
+                .map(quotation -> new Tuple(quotation, itemsMapper.apply(quotation)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
                         result -> {
                             GetQuoteDetailResponse quotation = result.get(0);
                             List<QuotationDetailDisplayItem> items = result.get(1);
@@ -186,10 +188,10 @@ public class QuotationDetailPresenter implements QuotationDetailView {
         final String message = getString(messageKey);
         quotationView.showLoading(message);
 
-        disposables.c(quotationService.createCartFromQuote(quoteKey, itemKeysToCart)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.mainThread())
-                .c0(
+        disposables.add(quotationService.createCartFromQuote(quoteKey, itemKeysToCart)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
                         res -> onCartSuccess(quoteKey, type, complete, res),
                         e -> onCartError(quoteKey, type, e)
 
@@ -211,10 +213,10 @@ public class QuotationDetailPresenter implements QuotationDetailView {
         final String message = templateLoadingText(updateStrategy, quoteKey);
         quotationView.showLoading(message);
 
-        disposables.c(orderTemplateRepository.createTemplateFromQuote(quoteKey, quoteNumber, name, updateStrategy)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.mainThread())
-                .c0(
+        disposables.add(orderTemplateRepository.createTemplateFromQuote(quoteKey, quoteNumber, name, updateStrategy)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
                         res -> onTemplateSuccess(updateStrategy, quoteKey, res),
                         e -> onTemplateError(quoteKey, quoteNumber, updateStrategy, e)
                 ));

@@ -10,11 +10,11 @@ import app.mapping.QuotationFilterMapper;
 
 import app.remote.Analytics;
 
-import app.shop.EventBusHolder;
+import app.shop.EventBus2;
 import app.shop.Localizer;
 import app.shop.QuotationFilterStore;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * The filter stays null until applyFilterEvent runs, and every other handler dereferences it, so
@@ -64,7 +64,7 @@ public class QuotationFilterPresenter implements QuotationFilterView {
             return;
         }
         // The filter is posted on the bus before it is saved and tracked.
-        EventBusHolder.getBus().post(this.filter);
+        EventBus2.getBus().post(this.filter);
 
         service.saveFilter(this.filter);
         String activity = service.extractSearchTerm(this.filter);
@@ -196,12 +196,12 @@ public class QuotationFilterPresenter implements QuotationFilterView {
     }
 
     private long getMaxPeriodMillis() {
-        b_2 dt = new b_2();
-        return dt.B(12).getMillis();
+        DateTime dt = new DateTime();
+        return dt.minusMonths(12).getMillis();
     }
 
     private long getNowMillis() {
-        return new b_2().getMillis();
+        return new DateTime().getMillis();
     }
 
     private long getPeriodFromMillis() {

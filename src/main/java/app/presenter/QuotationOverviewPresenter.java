@@ -6,13 +6,13 @@ import com.torlera.core.models.services.CreateShoppingCartFromQuoteResponse;
 import com.torlera.core.models.services.GetQuotesListResponse;
 import com.torlera.core.models.views.QuotationOverviewDisplayItem;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.mapping.QuotationFilterLabels;
 import app.mapping.QuoteOverviewMapper;
 
-import hg.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -20,20 +20,22 @@ import app.errors.HistoryException;
 import app.errors.OfferException;
 import app.errors.UserException;
 
-import util.EventBus2;
+import app.shop.EventBus2;
 import app.shop.MainThreadScheduler;
 import app.shop.QuotationFilterStore;
-import util.Strings;
+import app.shop.Strings;
 
 import app.cart2.SemicolonListUtils;
 
-import platform.Preferences;
+import app.contracts.Preferences;
 
-import service.Analytics;
+import app.remote.Analytics;
 import app.remote.QuotationApi;
-import service.ShoppingCartRepository;
+import app.remote.CartService;
 
 import view.QuotationOverviewScreen;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists quotations under a filter that is kept in filterEvent and restored from filterStore. A
@@ -47,9 +49,9 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
     private final QuoteOverviewMapper quoteOverviewMapper;
     private final QuotationFilterLabels filterLabels;
     private final QuotationFilterStore filterStore;
-    private final ShoppingCartRepository cartRepository;
+    private final CartService cartRepository;
     private final Preferences preferences;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     private QuotationFilterEvent filterEvent;
     /**
      * Set by onApplyFilters and hideNoQuotations, and cleared by reloadIfFiltersChanged, so each
@@ -63,7 +65,7 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
                                       QuoteOverviewMapper quoteOverviewMapper,
                                       QuotationFilterLabels filterLabels,
                                       QuotationFilterStore filterStore,
-                                      ShoppingCartRepository cartRepository,
+                                      CartService cartRepository,
                                       Preferences preferences) {
         this.view = view;
         this.quotationApi = quotationApi;
@@ -73,7 +75,7 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
         this.filterLabels = filterLabels;
         this.filterStore = filterStore;
         this.preferences = preferences;
-        disposables = new fg.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -87,10 +89,10 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
         String quotationId = displayItem.getQuotationId();
         view.showAddToCartState(quotationId, QuotationOverviewDisplayItem.AddToCartState.LOADING);
 
-        disposables.c(cartRepository.createCartFromQuote(quotationId, null)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0((response) -> onAddToCartSuccess(quotationId, response),
+        disposables.add(cartRepository.createCartFromQuote(quotationId, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe((response) -> onAddToCartSuccess(quotationId, response),
                         (e) -> onAddToCartError(quotationId, e)));
     }
 
@@ -147,12 +149,12 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Subscribe
@@ -179,20 +181,20 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
 
     private void fetchQuotations(final QuotationFilterEvent filterEvent,
                                  boolean trackingAllowed,
-                                 d_2<List<QuotationOverviewDisplayItem>> onSuccess,
-                                 d_2<Throwable> onError) {
+                                 Consumer<List<QuotationOverviewDisplayItem>> onSuccess,
+                                 Consumer<Throwable> onError) {
         // extractQuotes splits the response into single quotes, each kept only if
         // filterStore.matchesFilter accepts it. requireNonEmpty turns an empty result into
         // HistoryException, which showQuotationsError shows as the filter no-results message.
-        disposables.c(quotationApi.getQuotesList(filterEvent, trackingAllowed)
-                .F(response -> extractQuotes(response))
-                .D(quote -> filterStore.matchesFilter(quote, filterEvent))
-                .N(quoteOverviewMapper)
-                .l0()
-                .c(list -> requireNonEmpty(list))
-                .h(ug.a_2.b())
-                .d(MainThreadScheduler.getInstance())
-                .f(onSuccess, onError));
+        disposables.add(quotationApi.getQuotesList(filterEvent, trackingAllowed)
+                .flatMap(response -> extractQuotes(response))
+                .filter(quote -> filterStore.matchesFilter(quote, filterEvent))
+                .map(quoteOverviewMapper)
+                .toList()
+                .map(list -> requireNonEmpty(list))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(onSuccess, onError));
     }
 
 
@@ -223,8 +225,8 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
         }
     }
 
-    private static f_2<GetQuotesListResponse.Quote> extractQuotes(GetQuotesListResponse response) throws Throwable {
-        return c_2.L(response.getQuotes());
+    private static ObservableSource<GetQuotesListResponse.Quote> extractQuotes(GetQuotesListResponse response) throws Throwable {
+        return Observable.fromIterable(response.getQuotes());
     }
 
     private static List<QuotationOverviewDisplayItem> requireNonEmpty(List<QuotationOverviewDisplayItem> quotes)

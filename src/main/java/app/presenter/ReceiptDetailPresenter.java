@@ -17,7 +17,7 @@ import app.ui.ReceiptView;
 
 import com.torlera.core.models.services.GetReceiptDetailResponse;
 import com.torlera.core.models.services.GetShoppingCartResponse;
-import com.torlera.core.models.services.UnlockReceiptsResponse;
+import com.torlera.core.models.services.UnlockInvoicesResponse;
 import com.torlera.core.models.views.ErrorText;
 import com.torlera.core.models.views.ReceiptDetail;
 
@@ -26,7 +26,9 @@ import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for one receipt. It checks login and ownership, then loads and maps the detail. A
@@ -41,7 +43,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
     private final ReceiptDetailMapper mapper;
     private final PermissionManager permissions;
 
-    private final fg.a_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     String receiptId;
     String receiptNumber;
@@ -61,7 +63,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
         this.mapper = mapper;
         this.permissions = permissions;
 
-        subscriptions = new fg.a_2();
+        subscriptions = new CompositeDisposable();
     }
 
     //
@@ -118,8 +120,8 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // parse throws ParseException unless the text starts with a yyyy-MM-dd date. The date is
         // read in the device's default time zone.
-        b_2 receiptDate = new b_2(formatter.parse(response.getReceiptDate()).getTime());
-        formattedDate = Integer.toString(receiptDate.q());
+        DateTime receiptDate = new DateTime(formatter.parse(response.getReceiptDate()).getTime());
+        formattedDate = Integer.toString(receiptDate.getYear());
 
         analytics.logReceiptDetail(receiptId, response.getGrossValue(), response.getDiscount(), response.getTotalValue());
 
@@ -148,7 +150,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
     /**
      * loadDetail re-runs the login and ownership checks before requesting the receipt again.
      */
-    private void onUnlockSuccess(UnlockReceiptsResponse response) throws Throwable {
+    private void onUnlockSuccess(UnlockInvoicesResponse response) throws Throwable {
         analytics.logReceiptUnlock(receiptId, "success");
 
         // try to load receipt again
@@ -160,7 +162,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
     //
     @Override
     public void onPause2() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
@@ -185,7 +187,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
 
     @Override
     public void onDestroy() {
-        subscriptions.a();
+        subscriptions.dispose();
         SessionState.removeListener(this);
     }
 
@@ -233,12 +235,12 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
 
         view.hideLoading();
 
-        subscriptions.c(receiptService.getReceiptDetail(receiptId, receiptDate)
-                        .N(this::onDetailReceived)
-                        .N(mapper)
-                        .f0(ug.a_2.b())
-                        .P(MainThreadScheduler.getInstance())
-                        .c0(this::showDetail, this::onDetailError)
+        subscriptions.add(receiptService.getReceiptDetail(receiptId, receiptDate)
+                        .map(this::onDetailReceived)
+                        .map(mapper)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribe(this::showDetail, this::onDetailError)
         );
     }
 
@@ -249,10 +251,10 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
     }
 
     void unlockReceipts() {
-        subscriptions.c(receiptService.unlockReceipts(this.receiptId)
-                        .f0(ug.a_2.b())
-                        .P(MainThreadScheduler.getInstance())
-                        .c0(this::onUnlockSuccess, this::onUnlockError)
+        subscriptions.add(receiptService.unlockReceipts(this.receiptId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribe(this::onUnlockSuccess, this::onUnlockError)
         );
     }
 

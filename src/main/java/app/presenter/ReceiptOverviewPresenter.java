@@ -12,7 +12,7 @@ import com.torlera.core.models.views.ReceiptOverviewDisplayItem;
 import com.torlera.core.models.views.ReceiptTypeOption;
 import com.torlera.core.models.views.SortOption;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.ReceiptOverviewMapper;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import app.errors.BasketException;
 import app.errors.PaymentException;
 
-import app.shop.EventBusHolder;
+import app.shop.EventBus2;
 import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
 import app.shop.ReceiptSorter;
@@ -33,6 +33,8 @@ import app.contracts.SecureStorage;
 
 import app.remote.Analytics;
 import app.remote.ReceiptService;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the receipt overview. It builds the default query from the stored sort
@@ -44,7 +46,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
     private final PermissionManager permissionHelper;
     private final ReceiptService receiptRepository;
     private final ReceiptOverviewMapper responseScheduler;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final app.ui.ReceiptsOverviewView view;
     private final SecureStorage preferences;
     /**
@@ -69,7 +71,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
         this.responseScheduler = responseScheduler;
         this.permissionHelper = permissionHelper;
         this.preferences = preferences;
-        disposables = new fg.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -89,7 +91,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
     public void onStart() {
         // Registering makes onReceiptsUnlocked receive bus events. It is undone only in onDestroy,
         // so events still arrive while the screen is paused.
-        EventBusHolder.getBus().register(this);
+        EventBus2.getBus().register(this);
 
         // The same query object goes to the view and to the load. Later handlers change the query
         // they receive in place and apply it to the view again.
@@ -105,13 +107,13 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
-        EventBusHolder.getBus().unregister(this);
-        disposables.a();
+        EventBus2.getBus().unregister(this);
+        disposables.dispose();
     }
 
     @Override
@@ -128,7 +130,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
         // Choosing the type that is already active does nothing, so there is no extra reload.
         if (type == query.getReceiptType()) return;
 
-        disposables.e();
+        disposables.clear();
 
         query.setReceiptType(type);
         view.applyReceiptsQuery(query);
@@ -160,12 +162,12 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
 
         // Sorts the items already on screen instead of reloading. The boolean passed in only
         // starts the chain, and sortReceiptsForSelection ignores its value.
-        disposables.c(
-                c_2.M(true)
-                        .N(b -> sortReceiptsForSelection(items, sortType, query, b))
-                        .P(MainThreadScheduler.getInstance())
-                        .f0(ug.a_2.b())
-                        .b0(view::showReceiptList)
+        disposables.add(
+                Observable.just(true)
+                        .map(b -> sortReceiptsForSelection(items, sortType, query, b))
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(view::showReceiptList)
         );
     }
 
@@ -266,18 +268,18 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
         view.hideLoading();
 
         // the timer makes the result arrive no earlier than timeoutMillis
-        disposables.c(
-                c_2.o0(
+        disposables.add(
+                Observable.zip(
                         receiptRepository.getReceiptOverview(query.getReceiptType()),
-                        c_2.j0(timeoutMillis, TimeUnit.MILLISECONDS),
+                        Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS),
                         (response, timer) -> passThroughResponse(response, timer))
-                        .N(responseScheduler)
-                        .N(receipts -> sortReceipts(query, receipts))
+                        .map(responseScheduler)
+                        .map(receipts -> sortReceipts(query, receipts))
 
-                        .P(MainThreadScheduler.getInstance())
-                        .f0(ug.a_2.b())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribeOn(Schedulers.io())
 
-                        .c0(this::showReceipts, this::showError));
+                        .subscribe(this::showReceipts, this::showError));
     }
 
     /**

@@ -4,7 +4,7 @@ import com.torlera.core.models.services.GetReceiptPaymentUrlResponse;
 import com.torlera.core.models.views.ErrorText;
 import com.torlera.core.models.views.ReceiptPayment;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.PaymentMethodMapper;
 
@@ -16,6 +16,8 @@ import app.remote.PaymentService;
 import app.remote.ShoppingCartService;
 
 import app.ui.ReceiptPaymentView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The presenter to build the content for all payment options that are available for a certain
@@ -28,7 +30,7 @@ public class ReceiptPaymentPresenter implements ReceiptPaymentPresentr {
     private final ConfigProvider configService;
     private final PaymentService paymentService;
     private final ShoppingCartService trackingService;
-    private final fg.a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     String receiptId;
     String paymentSession;
@@ -42,7 +44,7 @@ public class ReceiptPaymentPresenter implements ReceiptPaymentPresentr {
         this.paymentService = paymentService;
         this.trackingService = trackingService;
 
-        compositeDisposable = new fg.a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     private void onPaymentUrlReceived(ReceiptPayment.PaymentOption option, GetReceiptPaymentUrlResponse response) throws Throwable {
@@ -73,7 +75,7 @@ public class ReceiptPaymentPresenter implements ReceiptPaymentPresentr {
 
     @Override
     public void onPause2() {
-        this.compositeDisposable.e();
+        this.compositeDisposable.clear();
     }
 
     /**
@@ -84,29 +86,29 @@ public class ReceiptPaymentPresenter implements ReceiptPaymentPresentr {
 
         // The payment methods for the receipt and the current company config are combined by the
         // mapper into one ReceiptPayment.
-        c_2 response = paymentService.getPaymentMethodsForReceipt(receiptId);
-        c_2 config = c_2.M(configService.getCurrentCompanyConfig());
+        Observable response = paymentService.getPaymentMethodsForReceipt(receiptId);
+        Observable config = Observable.just(configService.getCurrentCompanyConfig());
 
-        compositeDisposable.c(c_2.o0(response, config, receiptRepository)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(option -> onReceiptLoaded((ReceiptPayment) option),
+        compositeDisposable.add(Observable.zip(response, config, receiptRepository)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(option -> onReceiptLoaded((ReceiptPayment) option),
                         e -> onReceiptError(e)));
     }
 
     @Override
     public void onDestroy() {
-        this.compositeDisposable.a();
+        this.compositeDisposable.dispose();
     }
 
     @Override
     public void showPaymentOption(ReceiptPayment.PaymentOption option) {
         view.showPaymentTitle(Localizer.getString("preparing_payment"));
 
-        compositeDisposable.c(paymentService.getReceiptPaymentUrl(receiptId, paymentSession, option.getValue())
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(response -> onPaymentUrlReceived(option, response),
+        compositeDisposable.add(paymentService.getReceiptPaymentUrl(receiptId, paymentSession, option.getValue())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(response -> onPaymentUrlReceived(option, response),
                         e -> onPaymentUrlError(e)));
     }
 

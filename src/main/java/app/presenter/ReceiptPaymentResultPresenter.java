@@ -4,11 +4,11 @@ import com.torlera.core.models.views.ReceiptPaymentResult;
 
 import java.text.MessageFormat;
 
-import util.Strings;
+import app.shop.Strings;
 
 import app.contracts.ThemeColors;
 
-import service.Analytics;
+import app.remote.Analytics;
 
 import app.ui.PaymentResultView;
 
@@ -49,7 +49,7 @@ public class ReceiptPaymentResultPresenter implements FilterPresenter {
         this.amount = amount;
         this.success = success;
         String icon = success ? "interface_circle_tick" : "interface_circle_cross";
-        String iconColor = success ? formatter.getSuccessColor() : formatter.getErrorColor();
+        String iconColor = success ? formatter.positiveColor() : formatter.negativeColor();
         String heading = success ? Strings.getString("receipt_payment_heading_success") : Strings.getString("receipt_payment_heading_failure");
         // Only the success text formats the amount, into placeholder {0}. MessageFormat treats
         // single quotes as escapes, so apostrophes in that text must be doubled.

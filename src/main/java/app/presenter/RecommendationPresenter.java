@@ -3,7 +3,7 @@ package app.presenter;
 import com.torlera.core.models.presenters.RecommendationParameter;
 import com.torlera.core.models.views.Recommendation;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.RecommendationMapper3;
 
@@ -11,16 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.shop.MainThreadScheduler;
-import shop.Strings;
+import app.shop.Strings;
 import shop.UserIdConverter;
 
 import app.contracts.PreferenceStore;
-import contracts.Preferences;
+import app.contracts.Preferences;
 
-import remote.Analytics;
+import app.remote.Analytics;
 import app.remote.RecommendationService;
 
 import app.ui.RecommendationView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presents recommendations one at a time, always acting on the first entry of
@@ -45,7 +47,7 @@ public class RecommendationPresenter implements QuantityView {
     private final Analytics analytics;
     private final PreferenceStore preferenceStore;
     private final Preferences settings;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final RecommendationMapper3 scheduler;
 
     public RecommendationPresenter(RecommendationView view, RecommendationService recommendationService,
@@ -56,7 +58,7 @@ public class RecommendationPresenter implements QuantityView {
         this.analytics = analytics;
         this.preferenceStore = preferenceStore;
         this.settings = settings;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
         this.scheduler = scheduler;
     }
 
@@ -148,13 +150,13 @@ public class RecommendationPresenter implements QuantityView {
         list.add(parameter);
 
         final RecommendationPresenter presenter = this;
-        disposables.c(c_2.m(
+        disposables.add(Observable.combineLatest(
                         recommendationService.getRecommendations("userprofileproducts_app", list),
-                        c_2.M("usershouldlike"),
+                        Observable.just("usershouldlike"),
                         scheduler)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(response -> presenter.onRecommendationsLoaded(response), error -> presenter.showLoadError(error)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(response -> presenter.onRecommendationsLoaded(response), error -> presenter.showLoadError(error)));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.torlera.core.models.presenters.RecommendationParameter;
 import com.torlera.core.models.services.GetDashboardResponse;
 import com.torlera.core.models.views.DisplayItem;
 
-import observables.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.cart.units.RecommendationUseCase;
 import app.mapping.RecommendationSectionMapper;
@@ -14,7 +14,7 @@ import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 import app.ui.SectionedListView;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
 
@@ -30,7 +30,7 @@ public class RecommendationsPresenter implements DashboardView2 {
     private final RecommendationSectionMapper catalog;
     private final RecommendationUseCase repository;
 
-    private final DisposableBag subscriptions;
+    private final CompositeDisposable subscriptions;
 
     /**
      * Title from the last showDashboardParameters call, passed on item taps; null until that call.
@@ -50,7 +50,7 @@ public class RecommendationsPresenter implements DashboardView2 {
         this.catalog = catalog;
         this.repository = repository;
 
-        this.subscriptions = new DisposableBag();
+        this.subscriptions = new CompositeDisposable();
     }
 
     /**

@@ -3,20 +3,22 @@ package app.presenter;
 import com.google.common.eventbus.Subscribe;
 import com.torlera.core.models.presenters.BusEvents;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.SubscriptionDetailMapper;
 
 import java.util.List;
 
 import app.shop.MainThreadScheduler;
-import app.shop.EventBusHolder;
+import app.shop.EventBus2;
 import app.shop.SubscriptionText;
 
 import app.remote.SubscriptionApi;
 import app.remote.UserAccountService;
 
 import app.ui.SubscriptionDetailView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The presenter to build the content for the details of a certain requisition
@@ -27,7 +29,7 @@ public class RequisitionPresenter implements RequisitionPresentr {
     private final UserAccountService userService;
     private final SubscriptionDetailMapper itemService;
     private final SubscriptionDetailView view;
-    private final fg.a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     public RequisitionPresenter(SubscriptionApi requisitionService, UserAccountService userService,
                                 SubscriptionDetailMapper itemService, SubscriptionDetailView view) {
@@ -36,7 +38,7 @@ public class RequisitionPresenter implements RequisitionPresentr {
         this.itemService = itemService;
         this.view = view;
 
-        compositeDisposable = new fg.a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     private void onItemsLoaded(List items) throws Throwable {
@@ -57,23 +59,23 @@ public class RequisitionPresenter implements RequisitionPresentr {
     private void loadItems(String requisitionId) {
         view.hideLoading();
 
-        compositeDisposable.c(c_2.m(requisitionService.getSubscriptionDetail(requisitionId),
-                c_2.M(userService.getLoginResponse()), itemService)
-                .P(MainThreadScheduler.getInstance())
-                .f0(ug.a_2.b())
-                .c0(items -> RequisitionPresenter.this.onItemsLoaded(items),
+        compositeDisposable.add(Observable.combineLatest(requisitionService.getSubscriptionDetail(requisitionId),
+                Observable.just(userService.getLoginResponse()), itemService)
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .subscribe(items -> RequisitionPresenter.this.onItemsLoaded(items),
                         e -> onItemsError(e)));
     }
 
     @Override
     public void onPause2() {
-        this.compositeDisposable.e();
+        this.compositeDisposable.clear();
     }
 
     @Override
     public void onDestroy() {
-        EventBusHolder.getBus().unregister(this);
-        this.compositeDisposable.a();
+        EventBus2.getBus().unregister(this);
+        this.compositeDisposable.dispose();
     }
 
     @Override
@@ -87,7 +89,7 @@ public class RequisitionPresenter implements RequisitionPresentr {
      */
     @Override
     public void showError(String requisitionId) {
-        EventBusHolder.getBus().register(this);
+        EventBus2.getBus().register(this);
         loadItems(requisitionId);
     }
 

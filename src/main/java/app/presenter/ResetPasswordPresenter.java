@@ -9,6 +9,8 @@ import app.remote.UserAccountService;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 import app.ui.ResetPasswordView;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the reset-password screen. It checks the entered credentials before starting the
@@ -19,14 +21,14 @@ public class ResetPasswordPresenter implements AddressView {
     private final UserAccountService resetPasswordUseCase;
     private final ShoppingCartService tracker;
     private final ConfigProvider settings;
-    private final fg.a_2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public ResetPasswordPresenter(ResetPasswordView view, UserAccountService resetPasswordUseCase, ShoppingCartService tracker, ConfigProvider settings) {
         this.view = view;
         this.resetPasswordUseCase = resetPasswordUseCase;
         this.tracker = tracker;
         this.settings = settings;
-        subscriptions = new fg.a_2();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -53,10 +55,10 @@ public class ResetPasswordPresenter implements AddressView {
         view.showResetProgress();
         // The request is added to subscriptions, the same container that onPause2 and onDestroy
         // act on.
-        subscriptions.c(resetPasswordUseCase.resetPassword(customerNumber, partnerId, userName)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::onResetPasswordSuccess, this::onResetPasswordError)
+        subscriptions.add(resetPasswordUseCase.resetPassword(customerNumber, partnerId, userName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::onResetPasswordSuccess, this::onResetPasswordError)
         );
     }
 
@@ -90,11 +92,11 @@ public class ResetPasswordPresenter implements AddressView {
 
     @Override
     public void onPause2() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
     public void onDestroy() {
-        subscriptions.a();
+        subscriptions.dispose();
     }
 }

@@ -4,11 +4,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torlera.core.models.services.BranchStockResponse;
 import com.torlera.core.models.services.GetSameDayDeliveryBranchDataResponse;
+import com.torlera.core.models.services.GetSingleProductDataResponse;
 import com.torlera.core.models.views.SameDayCombinationDisplayItem;
 
 import app.mapping.SameDayCombinationMapper;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
@@ -26,6 +27,8 @@ import app.contracts.Preferences;
 
 import app.remote.Analytics;
 import app.remote.ProductDataService;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SameDayPresenter implements SameDayCombinationView {
 
@@ -36,7 +39,7 @@ public class SameDayPresenter implements SameDayCombinationView {
     private final Preferences preferences;
     private final Analytics analytics;
     private GetSameDayDeliveryBranchDataResponse.Timeframe timeframe;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public SameDayPresenter(app.ui.SameDayCombinationView view, BranchRepository branchService, ProductDataService stockService, SameDayCombinationMapper garneto, Preferences preferences, Analytics analytics) {
         this.view = view;
@@ -45,17 +48,17 @@ public class SameDayPresenter implements SameDayCombinationView {
         this.garneto = garneto;
         this.preferences = preferences;
         this.analytics = analytics;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     @Override
     public void onPause2() {
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @Override
@@ -78,25 +81,25 @@ public class SameDayPresenter implements SameDayCombinationView {
         this.timeframe = gson.fromJson(time, timeType);
 
         // load the stock of every article, then pair each branch with its articles and the loaded stock
-        disposables.c(c_2.M(combinedBranches)
-                .J(SameDayPresenter::collectArticleNumbers)
-                .F(this::loadBranchStock)
-                .l0()
-                .i()
-                .F(branchStockResponse -> mapBranches(combinedBranches, branchStockResponse))
-                .N(this::enrichBranch)
-                .N(garneto)
-                .l0()
-                .h(ug.a_2.b())
-                .d(MainThreadScheduler.getInstance())
-                .f(this::showBranches, this::showLoadError));
+        disposables.add(Observable.just(combinedBranches)
+                .flatMapIterable(SameDayPresenter::collectArticleNumbers)
+                .flatMap(this::loadBranchStock)
+                .toList()
+                .toObservable()
+                .flatMap(branchStockResponse -> mapBranches(combinedBranches, branchStockResponse))
+                .map(this::enrichBranch)
+                .map(garneto)
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::showBranches, this::showLoadError));
     }
 
     /**
      * The set removes duplicates, so an article found in several branches is loaded only once. The
      * HashSet gives the loaded stock no fixed order.
      */
-    private static Iterable collectArticleNumbers(LinkedHashMap<String, List<BranchStockResponse.Article>> combinedBranches) throws Throwable {
+    private static Iterable<String> collectArticleNumbers(LinkedHashMap<String, List<BranchStockResponse.Article>> combinedBranches) throws Throwable {
         Set<String> articlesNumbers = new HashSet<>();
         for (Map.Entry<String, List<BranchStockResponse.Article>> branchStock : combinedBranches.entrySet()) {
             for (BranchStockResponse.Article article : branchStock.getValue()) {
@@ -106,15 +109,15 @@ public class SameDayPresenter implements SameDayCombinationView {
         return articlesNumbers;
     }
 
-    private c_2 loadBranchStock(String articleNumber) throws Throwable {
+    private Observable<GetSingleProductDataResponse> loadBranchStock(String articleNumber) throws Throwable {
         return this.stockService.getSingleProductDataExtended(articleNumber);
     }
 
     /**
      * Every branch is paired with the full loaded stock list, not only its own articles.
      */
-    private static c_2 mapBranches(LinkedHashMap<String, List<BranchStockResponse.Article>> combinedBranches, List articles) throws Throwable {
-        return c_2.L(combinedBranches.entrySet()).N(article -> createBranchEntry(articles, article));
+    private static Observable<Tuple> mapBranches(LinkedHashMap<String, List<BranchStockResponse.Article>> combinedBranches, List articles) throws Throwable {
+        return Observable.fromIterable(combinedBranches.entrySet()).map(article -> createBranchEntry(articles, article));
     }
 
     private static Tuple createBranchEntry(List list, Map.Entry article) throws Throwable {

@@ -33,6 +33,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the camera scan screen. It routes each scanned value by prefix and barcode format
@@ -59,8 +62,8 @@ public class ScanPresenter implements ProductSearchView {
      * cleared after upload, after the offline handoff, or when the delete preference is set.
      */
     private final List<String> scanQueue;
-    private final fg.a_2 queueSubscriptions;
-    private final fg.a_2 cameraSubscriptions;
+    private final CompositeDisposable queueSubscriptions;
+    private final CompositeDisposable cameraSubscriptions;
     /**
      * Delay used by resumeScanning before the camera is refreshed after a handled scan.
      */
@@ -90,18 +93,18 @@ public class ScanPresenter implements ProductSearchView {
         }
         if (permissionChecker.hasPermission(PermissionManager.Permission.CAMERA)) {
             view.hideScanResult();
-            cameraSubscriptions.c(
-                    cameraScanner.pollWithTimeout(cameraTimeoutSeconds, TimeUnit.SECONDS, ug.a_2.b())
-                    .f0(ug.a_2.b())
-                    .P(MainThreadScheduler.getInstance())
-                    .c0(this::showScanProblem, Throwable::printStackTrace)
+            cameraSubscriptions.add(
+                    cameraScanner.pollWithTimeout(cameraTimeoutSeconds, TimeUnit.SECONDS, Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.getInstance())
+                    .subscribe(this::showScanProblem, Throwable::printStackTrace)
             );
             // Preference values are the strings "1" and "0"; any other stored value behaves like
             // "0" here.
             if (preferences.get("preferences_scan_button", "0").equals("1")) {
                 view.onScanStart();
                 view.onScanPause();
-                cameraSubscriptions.a();
+                cameraSubscriptions.dispose();
             } else {
                 view.showScanLoading();
                 view.onScanConfirm();
@@ -132,7 +135,7 @@ public class ScanPresenter implements ProductSearchView {
         // scanMetaData after the cost-unit choice.
         scanMetaData.setValue(value);
         scanMetaData.setBarcodeType(format);
-        cameraSubscriptions.a();
+        cameraSubscriptions.dispose();
         String scanMode = "1".equals(preferences.get("preferences_multiscan_active", "0")) ? "multiscan" : "regular";
         boolean scanButton = "1".equals(preferences.get("preferences_scan_button", "0"));
         tracker.trackScan(format.name(), value, scanMode, scanButton);
@@ -369,11 +372,11 @@ public class ScanPresenter implements ProductSearchView {
 
     private void uploadScanQueue() {
         view.showScanNote(Strings.getString("webview_loading"));
-        queueSubscriptions.c(
+        queueSubscriptions.add(
                 scanUploader.addScanQueueToCart(scanQueue, "scan-multi")
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::onQueueAdded, this::onQueueError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::onQueueAdded, this::onQueueError)
         );
     }
 
@@ -456,7 +459,7 @@ public class ScanPresenter implements ProductSearchView {
 
     @Override
     public void onDestroy() {
-        queueSubscriptions.a();
+        queueSubscriptions.dispose();
     }
 
     /**
@@ -481,12 +484,12 @@ public class ScanPresenter implements ProductSearchView {
      * queueSubscriptions, which onPause2, showKeyboard and onDestroy act on.
      */
     private void resumeScanning() {
-        queueSubscriptions.c(
-                eg.c_2.M(true)
-                        .s(cameraDelayMillis, TimeUnit.MILLISECONDS)
-                        .f0(ug.a_2.b())
-                        .P(MainThreadScheduler.getInstance())
-                        .b0(this::onScanDelayed)
+        queueSubscriptions.add(
+                Observable.just(true)
+                        .delay(cameraDelayMillis, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribe(this::onScanDelayed)
         );
     }
 
@@ -501,7 +504,7 @@ public class ScanPresenter implements ProductSearchView {
 
     @Override
     public void onPause2() {
-        queueSubscriptions.e();
+        queueSubscriptions.clear();
     }
 
     @Override
@@ -516,7 +519,7 @@ public class ScanPresenter implements ProductSearchView {
 
     @Override
     public void showKeyboard() {
-        queueSubscriptions.e();
+        queueSubscriptions.clear();
         view.onScanRefresh();
     }
 
@@ -545,7 +548,7 @@ public class ScanPresenter implements ProductSearchView {
         this.scanUploader = scanUploader;
         this.scanMetaData = scanMetaData;
         scanQueue = new ArrayList<>();
-        queueSubscriptions = new fg.a_2();
-        cameraSubscriptions = new fg.a_2();
+        queueSubscriptions = new CompositeDisposable();
+        cameraSubscriptions = new CompositeDisposable();
     }
 }

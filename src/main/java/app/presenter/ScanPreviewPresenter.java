@@ -31,15 +31,15 @@ import app.shop.Strings;
 
 import app.ui.CartItemView;
 
-import fg.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import hg.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ug.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the scan preview. It turns a scanned code into a cart item, lets the user change
@@ -71,7 +71,7 @@ public class ScanPreviewPresenter implements CartItemActions {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ScanPreviewPresenter implements CartItemActions {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     /**
@@ -105,10 +105,10 @@ public class ScanPreviewPresenter implements CartItemActions {
      */
     private void loadScanPreview(ScanMetaData scanMetaData, int quantity, Consumer<Throwable> onError) {
         view.clearCart();
-        disposables.c(scanUseCase.resolveScan(scanMetaData, quantity)
-                .f0(Schedulers.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::onCartItemLoaded, onError));
+        disposables.add(scanUseCase.resolveScan(scanMetaData, quantity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::onCartItemLoaded, onError));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ScanPreviewPresenter implements CartItemActions {
     @Override
     public void showItemEdit(CartDisplayItem.CartItem item) {
         view.showCartMessage(Strings.getString("loading_dialog_add_to_cart"));
-        disposables.c(cartUseCase.addToCart(item).f0(Schedulers.b()).P(MainThreadScheduler.getInstance()).c0((result) ->
+        disposables.add(cartUseCase.addToCart(item).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance()).subscribe((result) ->
                         onAddToCartResult(item, result),
                 this::onAddToCartError
         ));
@@ -169,10 +169,10 @@ public class ScanPreviewPresenter implements CartItemActions {
         final GetPackagingUnitsParams params = new GetPackagingUnitsParams()
                 .setEan(item.getIdentifier())
                 .setFromScan(true);
-        disposables.c(packagingUnitsUseCase.loadPackagingUnits(params)
-                .f0(Schedulers.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0((sizes) -> onPackagingUnitsLoaded(item, sizes), this::onPackagingUnitsError));
+        disposables.add(packagingUnitsUseCase.loadPackagingUnits(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe((sizes) -> onPackagingUnitsLoaded(item, sizes), this::onPackagingUnitsError));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.contracts.Preferences;
 
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 
 import app.ui.ToggleView;
 
@@ -11,11 +11,11 @@ import app.remote.Analytics;
 public class ScanSettingsPresenter implements ProgressView
 {
     private final ToggleView scanView;
-    private final AccountRepository capabilities;
+    private final ConfigProvider capabilities;
     private final Preferences preferences;
     private final Analytics tracker;
 
-    public ScanSettingsPresenter(Preferences preferences, ToggleView scanView, AccountRepository capabilities,
+    public ScanSettingsPresenter(Preferences preferences, ToggleView scanView, ConfigProvider capabilities,
                                  Analytics tracker)
     {
         this.preferences = preferences;

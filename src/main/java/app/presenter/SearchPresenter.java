@@ -5,8 +5,8 @@ import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.services.SearchEventModel;
 import com.torlera.core.models.views.SearchDisplayItem;
 
-import app.rx.Disposable;
-import app.rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.mapping.SearchResultMapper2;
 
@@ -30,7 +30,7 @@ import app.ui.SearchView;
 
 import app.cart2.ProductAddToCartPresenter;
 
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Presenter for the search screen. It feeds debounced search results to the view, adds
@@ -44,7 +44,7 @@ public class SearchPresenter implements SearchView2 {
     private final ConfigProvider settings;
     private final SearchResultMapper2 mapper;
     private final SearchView view;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private final ProductAddToCartPresenter productLoader;
     private String initialCatalogId;
     private String catalogId;
@@ -61,7 +61,7 @@ public class SearchPresenter implements SearchView2 {
         this.settings = settings;
         this.mapper = mapper;
         this.view = view;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.productLoader = productLoader;
     }
 

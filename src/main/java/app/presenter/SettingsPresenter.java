@@ -4,7 +4,7 @@ import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.services.DeactivateUserResponse;
 import com.torlera.core.models.views.SettingsDisplayItem;
 
-import ug.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -25,7 +25,7 @@ import app.remote.UserAccountService;
 import app.cart2.PrivacySettingsMapper;
 import app.cart.units.SettingsMenuBuilder;
 
-import fg.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Presenter for the settings menu. Menu actions are chosen by the numeric identifier of the tapped
@@ -41,7 +41,7 @@ public class SettingsPresenter implements SettingsView {
     private final DeviceInfo deviceInfo;
     private final PrivacySettingsMapper privacySettingsMapper;
     private final SettingsMenuBuilder settingsMenuBuilder;
-    private final Disposables disposables;
+    private final CompositeDisposable disposables;
 
     public SettingsPresenter(app.ui.SettingsView view,
                              ConfigProvider configProvider,
@@ -59,7 +59,7 @@ public class SettingsPresenter implements SettingsView {
         this.deviceInfo = deviceInfo;
         this.privacySettingsMapper = privacySettingsMapper;
         this.settingsMenuBuilder = settingsMenuBuilder;
-        this.disposables = new Disposables();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -165,10 +165,10 @@ public class SettingsPresenter implements SettingsView {
         // This deactivates the account. hideLoading is passed to v alongside the response and
         // error handlers.
         disposables.add(userAccountService.deactivateUser()
-                .v(view::hideLoading)
-                .f0(SchedulerProvider.io())
-                .P(MainThreadScheduler.getInstance())
-                .c0(response -> onAccountDeactivated(response), error -> showDeleteError(error)));
+                .doFinally(view::hideLoading)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(response -> onAccountDeactivated(response), error -> showDeleteError(error)));
     }
 
     /**

@@ -5,8 +5,8 @@ import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.services.GetDeliveryAddressesResponse;
 import com.torlera.core.models.views.DisplayItem;
 
-import eg.Observable;
-import eg.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.mapping.AddressDisplayMapper;
 import app.mapping.ShippingAddressMapper2;
@@ -15,9 +15,9 @@ import app.contracts.Preferences;
 
 import app.errors.QuoteException;
 
-import app.remote.AccountRepository;
+import app.remote.ConfigProvider;
 import app.remote.Analytics;
-import app.remote.CartRepository;
+import app.remote.UserAccountService;
 import app.remote.DeliveryAddressRepository;
 
 import app.shop.MainThreadScheduler;
@@ -27,14 +27,14 @@ import app.shop.Tuple;
 
 import app.ui.DisplayItemPageView;
 
-import fg.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import ug.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows either the locally stored addresses or, after onAddClicked, the account's remote delivery
@@ -43,10 +43,10 @@ import ug.Schedulers;
 public class ShippingAddressPresenter implements ShippingAddressListView {
     private final DisplayItemPageView view;
     private final DeliveryAddressRepository addressRepository;
-    private final CartRepository loginSession;
+    private final UserAccountService loginSession;
     private final Analytics tracker;
     private final CompositeDisposable disposables;
-    private final AccountRepository configStore;
+    private final ConfigProvider configStore;
     private final ShippingAddressMapper2 addressMapper;
     private final AddressDisplayMapper addressDisplayMapper;
     private final Preferences preferences;
@@ -65,8 +65,8 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
      */
     static Set<Refreshable> listeners;
 
-    public ShippingAddressPresenter(DisplayItemPageView view, DeliveryAddressRepository addressRepository, CartRepository loginSession,
-                                    Analytics tracker, AccountRepository configStore, ShippingAddressMapper2 addressMapper,
+    public ShippingAddressPresenter(DisplayItemPageView view, DeliveryAddressRepository addressRepository, UserAccountService loginSession,
+                                    Analytics tracker, ConfigProvider configStore, ShippingAddressMapper2 addressMapper,
                                     AddressDisplayMapper addressDisplayMapper, Preferences preferences) {
         this.view = view;
         this.addressRepository = addressRepository;
@@ -82,7 +82,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     public static void addListener(Refreshable refreshable) {
@@ -107,13 +107,13 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
 
         // Each stored address is mapped with the company's shipping fields, given its buttons, and
         // the results are collected into one list for the main thread.
-        disposables.c(Observable.L(addressRepository.getAddresses())
-                .N((address) -> mapAddress(shipFields, address))
-                .N((item) -> styleButtons(item))
-                .l0()
-                .d(MainThreadScheduler.getInstance())
-                .h(Schedulers.b())
-                .f(this::onAddressesLoaded, Throwable::printStackTrace));
+        disposables.add(Observable.fromIterable(addressRepository.getAddresses())
+                .map((address) -> mapAddress(shipFields, address))
+                .map((item) -> styleButtons(item))
+                .toList()
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onAddressesLoaded, Throwable::printStackTrace));
     }
 
     private DisplayItem mapAddress(List shipFields, ShippingAddress address) throws Throwable {
@@ -143,7 +143,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -171,15 +171,15 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
 
             // The response is split into single addresses. Each one is paired with the field list
             // in a Tuple for addressDisplayMapper, then everything is collected into one list.
-            disposables.c(
+            disposables.add(
                     addressRepository.fetchDeliveryAddresses()
-                            .F(ShippingAddressPresenter::toAddressList)
-                            .N(address -> toAddressItem(addressFields, address))
-                            .N(addressDisplayMapper)
-                            .l0()
-                            .h(Schedulers.b())
-                            .d(MainThreadScheduler.getInstance())
-                            .f(this::onRemoteAddressesLoaded, this::onRemoteAddressesError));
+                            .flatMap(ShippingAddressPresenter::toAddressList)
+                            .map(address -> toAddressItem(addressFields, address))
+                            .map(addressDisplayMapper)
+                            .toList()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(MainThreadScheduler.getInstance())
+                            .subscribe(this::onRemoteAddressesLoaded, this::onRemoteAddressesError));
         } else {
             view.showPageDetails(
                     Strings.getString("appworld_login_necessary_heading"),
@@ -190,7 +190,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
     }
 
     private static ObservableSource toAddressList(GetDeliveryAddressesResponse res) throws Throwable {
-        return Observable.L(res.getAddresses());
+        return Observable.fromIterable(res.getAddresses());
     }
 
     private static Tuple toAddressItem(List addressFields, GetDeliveryAddressesResponse.Address address) throws Throwable {
@@ -290,10 +290,10 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
             tracker.trackShippingAddressSelected("local");
         } else {
             view.showPageError();
-            disposables.c(addressRepository.validateAddress(item.getIdentifier1())
-                    .P(MainThreadScheduler.getInstance())
-                    .f0(Schedulers.b())
-                    .c0(this::onAddressSaved, this::onSaveError));
+            disposables.add(addressRepository.validateAddress(item.getIdentifier1())
+                    .observeOn(MainThreadScheduler.getInstance())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::onAddressSaved, this::onSaveError));
         }
     }
 

@@ -28,9 +28,9 @@ import app.remote.TranslationRepository;
 
 import app.ui.StatefulView;
 
-import app.rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Startup flow run once connectivity is known. It refreshes translations and config per app
@@ -45,7 +45,7 @@ public class StartupPresenter implements ConnectionView {
     private final SyncService translationCache;
     private final TranslationListener localeManager;
 
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private final BranchService branchRepository;
 
     public StartupPresenter(final StatefulView navigation, final ConfigProvider configRepository,
@@ -62,7 +62,7 @@ public class StartupPresenter implements ConnectionView {
         this.appInfo = appInfo;
         this.translationCache = translationCache;
         this.localeManager = localeManager;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -285,7 +285,7 @@ public class StartupPresenter implements ConnectionView {
                 Integer.parseInt(preferenceStore.get(
                         "preferences_last_translation_update_version", "0"))) {
 
-            translationCache.clearCache();
+            translationCache.clearTranslations();
 
             preferenceStore.put("preferences_last_translation_update_version",
                     String.valueOf(appVersion));
@@ -320,7 +320,7 @@ public class StartupPresenter implements ConnectionView {
         }
         // iOS syncs the secondary file id set and other platforms the primary one. Errors are only
         // printed.
-        translationCache.syncTranslations(
+        translationCache.fetchTranslations(
                 appInfo.getPlatform() == DeviceInfo.IOS ?
                         TranslationRepository.secondaryFileIds :
                         TranslationRepository.primaryFileIds).subscribeOn(SchedulerProvider.io())

@@ -11,7 +11,7 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.services.IntershopServiceResponse;
 import com.torlera.core.models.services.LoginResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ import app.errors.EnquiryException;
 import app.shop.CartListener;
 import app.shop.CartTotals;
 import app.shop.DialogActions;
-import app.shop.EventBusHolder;
+import app.shop.EventBus2;
 import app.shop.IndexListener;
 import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
@@ -55,6 +55,9 @@ import app.remote.UserAccountService;
 import app.cart2.PrivacySettingsMapper;
 
 import app.ui.MainView;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Listener registration is split across the lifecycle. setFavorite registers on the bus, the cart
@@ -84,7 +87,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
     private final KeyValueSink keyValueSink;
     private final Resettable resettable;
     private final PermissionChecker permissionChecker;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
     private boolean isLoggedIn;
     private boolean privacyDismissed;
     private boolean cartRestorePending = false;
@@ -94,7 +97,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
      * chains on the value current when it runs, so setFavorite has to precede trackScreen for the
      * login to feed the cart load.
      */
-    private c_2<IntershopServiceResponse> loginSubscription;
+    private Observable<IntershopServiceResponse> loginSubscription;
     /**
      * handleGdprVersion sets this, and showEmptyState dereferences it. showEmptyState must
      * therefore only run after a version response arrived.
@@ -124,7 +127,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
                              StringTransformer stringTransformer) {
         this.privacyDismissed = false;
         this.privacyAccepted = false;
-        this.loginSubscription = c_2.A();
+        this.loginSubscription = Observable.empty();
         this.view = view;
         this.configProvider = configProvider;
         this.cartService = cartService;
@@ -146,7 +149,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
         this.marketingChecker = marketingChecker;
         this.stringTransformer = stringTransformer;
         this.scannedProductStore = scannedProductStore;
-        this.disposables = new fg.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -195,8 +198,8 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
 
     @Override
     public void onDestroy() {
-        EventBusHolder.getBus().unregister(this);
-        this.disposables.a();
+        EventBus2.getBus().unregister(this);
+        this.disposables.dispose();
     }
 
     @Override
@@ -238,11 +241,11 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
     }
 
     private void requestAttPermission() {
-        this.disposables.c(
+        this.disposables.add(
                 this.gdprRepository.fetchVersion()
-                        .P(MainThreadScheduler.getInstance())
-                        .f0(ug.a_2.b())
-                        .c0(this::handleGdprVersion, Throwable::printStackTrace));
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::handleGdprVersion, Throwable::printStackTrace));
     }
 
     private void checkPrivacyState() {
@@ -282,8 +285,8 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
                 return;
             }
 
-            this.disposables.c(gdprRepository.loadConsents()
-                    .c0(this::onPrivacyAccepted, Throwable::printStackTrace));
+            this.disposables.add(gdprRepository.loadConsents()
+                    .subscribe(this::onPrivacyAccepted, Throwable::printStackTrace));
 
         } else if (config.isDisableGDPR()) {
             if (this.privacyAccepted) {
@@ -319,10 +322,10 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
     }
 
     private void loadGdprTools() {
-        this.disposables.c(this.loginSubscription
-                .F(this::loadCart)
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::onCartLoaded, Throwable::printStackTrace));
+        this.disposables.add(this.loginSubscription
+                .flatMap(this::loadCart)
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::onCartLoaded, Throwable::printStackTrace));
     }
 
     /**
@@ -486,7 +489,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
     @Override
     public void setFavorite(boolean loggedIn) {
         // Registration here is paired with the unregister in onDestroy.
-        EventBusHolder.getBus().register(this);
+        EventBus2.getBus().register(this);
 
         isLoggedIn = loggedIn;
 
@@ -518,11 +521,11 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
             // The result is kept in loginSubscription, and loadGdprTools later chains the cart
             // load onto it.
             this.loginSubscription = accountService.updateProfile(id, type, password, "auto")
-                    .F(this::retryLogin)
-                    .P(MainThreadScheduler.getInstance())
-                    .f0(ug.a_2.b())
-                    .V(this::handleLoginError)
-                    .e();
+                    .flatMap(this::retryLogin)
+                    .observeOn(MainThreadScheduler.getInstance())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn(this::handleLoginError)
+                    .cache();
         }
 
         // The profile image id is created once and then kept across starts.
@@ -537,16 +540,16 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
         ApiClient.sessionListeners.add(this);
 
         // Quote and approval counts are combined into a single badge value by sumIntegers.
-        disposables.c(c_2.m(quotationApi.getQuoteCount(), approvalService.getApprovalCount(), StartupPresenter2::sumIntegers)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(view::showMainCount, Throwable::printStackTrace));
+        disposables.add(Observable.combineLatest(quotationApi.getQuoteCount(), approvalService.getApprovalCount(), StartupPresenter2::sumIntegers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(view::showMainCount, Throwable::printStackTrace));
 
         this.showMainScreen();
     }
 
-    private eg.f_2 loadCart(IntershopServiceResponse response) throws Throwable {
-        c_2<GetShoppingCartResponse> obs;
+    private ObservableSource loadCart(IntershopServiceResponse response) throws Throwable {
+        Observable<GetShoppingCartResponse> obs;
         // Normally the priced cart is requested. After retryLogin, the cart is read once from
         // preferences_cart_cache and the flag is reset.
         if (!this.cartRestorePending) {
@@ -555,9 +558,9 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
             this.cartRestorePending = false;
             String cartJson = this.preferences.get("preferences_cart_cache", "");
             GetShoppingCartResponse result = new Gson().fromJson(cartJson, GetShoppingCartResponse.class);
-            obs = c_2.M(result);
+            obs = Observable.just(result);
         }
-        return obs.f0(ug.a_2.b());
+        return obs.subscribeOn(Schedulers.io());
     }
 
     private void onCartLoaded(GetShoppingCartResponse cartResponse) throws Throwable {
@@ -576,7 +579,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
         return new IntershopServiceResponse();
     }
 
-    private eg.f_2 retryLogin(Boolean accepted) throws Throwable {
+    private ObservableSource retryLogin(Boolean accepted) throws Throwable {
         // Makes the next loadCart use the cached cart instead of requesting it.
         this.cartRestorePending = true;
         return shoppingCartService.getCart(false);
@@ -593,10 +596,10 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
     }
 
     void loadAttSettings() {
-        disposables.c(gdprRepository.fetchTools()
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .c0(this::applyToolSettings, Throwable::printStackTrace));
+        disposables.add(gdprRepository.fetchTools()
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(this::applyToolSettings, Throwable::printStackTrace));
     }
 
     @Subscribe

@@ -9,8 +9,8 @@ import com.torlera.core.models.views.AmountPickerDisplayItem;
 import com.torlera.core.models.views.AmountSelection;
 import com.torlera.core.models.views.SubscriptionCartDisplayItem;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.mapping.SubscriptionCartMapper;
 
@@ -20,7 +20,7 @@ import java.util.List;
 import app.errors.NetworkException;
 
 import app.shop.AmountPickerUtils;
-import app.shop.EventBusHolder;
+import app.shop.EventBus2;
 import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
 import app.shop.SubscriptionText;
@@ -31,6 +31,8 @@ import app.remote.Analytics;
 import app.remote.ConfigProvider;
 import app.remote.SubscriptionApi;
 import app.remote.UserAccountService;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for one subscription. It loads the positions, edits amounts and deletes positions, and
@@ -48,7 +50,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
     private final ConfigProvider accountService;
     private final SubscriptionApi subscriptionService;
     private final Analytics tracker;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public SubscriptionDetailPresenter(SubscriptionApi subscriptionService,
                                        Analytics tracker,
@@ -64,7 +66,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
         this.sessionService = sessionService;
         this.packagingUnitService = packagingUnitService;
         this.view = view;
-        disposables = new fg.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -95,12 +97,12 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
         // Packaging units are looked up by EAN. The picker is prefilled with the position's
         // current unit and amount.
         GetPackagingUnitsParams unitsParams = new GetPackagingUnitsParams().setEan(positionItem.getEan());
-        disposables.c(
+        disposables.add(
                 packagingUnitService.loadPackagingUnits(unitsParams)
-                        .N(pu -> buildAmountPicker(positionItem, pu))
-                        .f0(ug.a_2.b())
-                        .P(MainThreadScheduler.getInstance())
-                        .b0(amountPicker -> showAmountPicker(positionItem, amountPicker))
+                        .map(pu -> buildAmountPicker(positionItem, pu))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribe(amountPicker -> showAmountPicker(positionItem, amountPicker))
         );
     }
 
@@ -110,30 +112,30 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
         // Delete, then on the main thread either track the failure or post the delete event and
         // track success, then reload and show the subscription. A reload error, including an empty
         // subscription, reaches onDeleteError even though the delete itself succeeded.
-        disposables.c(
+        disposables.add(
                 subscriptionService.deleteSubscriptionItem(subscriptionId, positionId)
-                        .f0(ug.a_2.b())
-                        .P(MainThreadScheduler.getInstance())
-                        .x(e -> trackUpdateError(subscriptionId, ean, e))
-                        .y(response -> onPositionDeleted(subscriptionId, ean, positionId, response))
-                        .P(ug.a_2.b())
-                        .F(response -> reloadAfterDelete(subscriptionId, response))
-                        .P(MainThreadScheduler.getInstance())
-                        .c0(this::onDeleteSuccess, this::onDeleteError));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .doOnError(e -> trackUpdateError(subscriptionId, ean, e))
+                        .doOnNext(response -> onPositionDeleted(subscriptionId, ean, positionId, response))
+                        .observeOn(Schedulers.io())
+                        .flatMap(response -> reloadAfterDelete(subscriptionId, response))
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribe(this::onDeleteSuccess, this::onDeleteError));
     }
 
     @Override
     public void updateAmount(String subscriptionId, SubscriptionCartDisplayItem.PositionItem positionItem, AmountSelection selection) {
         view.showCartTitle(Localizer.getString("applications_garneto_please_wait"));
-        disposables.c(
+        disposables.add(
                 subscriptionService.updateSubscription(subscriptionId,
                         positionItem.getItemUUID(),
                         selection.getAmount(),
                         selection.getPu())
-                        .F(response -> reloadAfterUpdate(subscriptionId, response))
-                        .f0(ug.a_2.b())
-                        .P(MainThreadScheduler.getInstance())
-                        .c0(this::onPositionUpdated, this::showUpdateError));
+                        .flatMap(response -> reloadAfterUpdate(subscriptionId, response))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getInstance())
+                        .subscribe(this::onPositionUpdated, this::showUpdateError));
     }
 
     @Override
@@ -143,12 +145,12 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -159,7 +161,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
     /**
      * The update response is ignored; its arrival only triggers the reload.
      */
-    private f_2<List<SubscriptionCartDisplayItem>> reloadAfterUpdate(String subscriptionId, UpdateSubscriptionResponse response) throws Throwable {
+    private ObservableSource<List<SubscriptionCartDisplayItem>> reloadAfterUpdate(String subscriptionId, UpdateSubscriptionResponse response) throws Throwable {
         return loadSubscription(subscriptionId);
     }
 
@@ -181,7 +183,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
 
     private void onPositionUpdated(List<SubscriptionCartDisplayItem> list) throws Throwable {
         // Posted on every successful update, so bus subscribers learn about the change.
-        EventBusHolder.getBus().post(new BusEvents.SubscriptionPositionUpdateEvent());
+        EventBus2.getBus().post(new BusEvents.SubscriptionPositionUpdateEvent());
 
         view.hideLoading();
         view.showCartList(list);
@@ -202,7 +204,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
         tracker.trackUpdate(subscriptionId, itemId, "error-unknown");
     }
 
-    private f_2<List<SubscriptionCartDisplayItem>> reloadAfterDelete(String subscriptionId, DeleteSubscriptionItemResponse response) throws Throwable {
+    private ObservableSource<List<SubscriptionCartDisplayItem>> reloadAfterDelete(String subscriptionId, DeleteSubscriptionItemResponse response) throws Throwable {
         return loadSubscription(subscriptionId);
     }
 
@@ -234,7 +236,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
      * Runs on the main thread before the reload. The delete event carries the subscription id.
      */
     private void onPositionDeleted(String subscriptionId, String ean, String positionId, DeleteSubscriptionItemResponse response) throws Throwable {
-        EventBusHolder.getBus().post(new BusEvents.SubscriptionPositionDeleteEvent(subscriptionId));
+        EventBus2.getBus().post(new BusEvents.SubscriptionPositionDeleteEvent(subscriptionId));
 
         tracker.trackUpdate(subscriptionId, ean, "success");
         view.showCartNote(positionId);
@@ -245,10 +247,10 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
      */
     private void refreshSubscription(String subscriptionId) {
         view.showContentLoading();
-        disposables.c(loadSubscription(subscriptionId)
-                .P(MainThreadScheduler.getInstance())
-                .f0(ug.a_2.b())
-                .c0(this::showSubscription, e -> showLoadError(e)));
+        disposables.add(loadSubscription(subscriptionId)
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showSubscription, e -> showLoadError(e)));
     }
 
     private void showLoadError(Throwable throwable) throws Throwable {
@@ -263,25 +265,25 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
         view.showCartList(items);
     }
 
-    private c_2<List<SubscriptionCartDisplayItem>> loadSubscription(String subscriptionId) {
+    private Observable<List<SubscriptionCartDisplayItem>> loadSubscription(String subscriptionId) {
         return subscriptionService.getSubscriptionDetail(subscriptionId)
-                .F(this::combineSubscriptionData);
+                .flatMap(this::combineSubscriptionData);
     }
 
     /**
      * The login response and the company config are passed as values, so they are read when this
      * method runs.
      */
-    private f_2<List<SubscriptionCartDisplayItem>> combineSubscriptionData(GetSubscriptionDetailResponse response) throws Throwable {
+    private ObservableSource<List<SubscriptionCartDisplayItem>> combineSubscriptionData(GetSubscriptionDetailResponse response) throws Throwable {
         // a subscription without positions is reported as an error
         if (response.getCart().size() == 0) {
             throw new NetworkException();
         }
 
-        return c_2.l(
-                c_2.M(response),
-                c_2.M(cartService.getLoginResponse()),
-                c_2.M(accountService.getCurrentCompanyConfig()),
+        return Observable.combineLatest(
+                Observable.just(response),
+                Observable.just(cartService.getLoginResponse()),
+                Observable.just(accountService.getCurrentCompanyConfig()),
                 sessionService);
     }
 

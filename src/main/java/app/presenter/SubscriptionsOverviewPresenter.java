@@ -6,19 +6,21 @@ import com.torlera.core.models.services.DeleteSubscriptionResponse;
 import com.torlera.core.models.services.GetSubscriptionsOverviewResponse;
 import com.torlera.core.models.views.SubscriptionsDisplayItem;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import app.errors.TariffException;
 import mapping.SubscriptionMapper;
-import remote.Analytics;
-import remote.SubscriptionRepository;
-import shop.EventBus2;
+import app.remote.Analytics;
+import app.remote.SubscriptionApi;
+import app.shop.EventBus2;
 import app.shop.MainThreadScheduler;
-import shop.Strings;
+import app.shop.Strings;
 import ui.SubscriptionsListView;
 
 import java.text.MessageFormat;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the subscriptions overview. It joins the event bus in showProgress() and leaves it
@@ -26,19 +28,19 @@ import java.util.List;
  */
 public class SubscriptionsOverviewPresenter implements SubscriptionsOverviewContract {
 	private final SubscriptionsListView view;
-	private final SubscriptionRepository subscriptionService;
+	private final SubscriptionApi subscriptionService;
 	private final Analytics tracker;
 	private final SubscriptionMapper scheduler;
-	private final fg.a_2 disposables;
+	private final CompositeDisposable disposables;
 	// Set by bus events when a subscription position changed; the list is reloaded on the next trackScreen().
 	private boolean needsRefresh;
 
-	public SubscriptionsOverviewPresenter(Analytics tracker, SubscriptionRepository subscriptionService, SubscriptionMapper scheduler, SubscriptionsListView view) {
+	public SubscriptionsOverviewPresenter(Analytics tracker, SubscriptionApi subscriptionService, SubscriptionMapper scheduler, SubscriptionsListView view) {
 		this.tracker = tracker;
 		this.subscriptionService = subscriptionService;
 		this.scheduler = scheduler;
 		this.view = view;
-		disposables = new fg.a_2();
+		disposables = new CompositeDisposable();
 	}
 
 	/**
@@ -76,25 +78,25 @@ public class SubscriptionsOverviewPresenter implements SubscriptionsOverviewCont
 	 * reach it.
 	 */
 	private void loadSubscriptions(final SubscriptionsCallback callback, boolean fetchTariffs) {
-		disposables.c(subscriptionService.getSubscriptionsOverview(fetchTariffs).F(response -> extractSubscriptions(response)).N(scheduler).l0().d(MainThreadScheduler.getInstance()).h(ug.a_2.b()).f(callback::onSuccess, throwable -> callback.onError(throwable)));
+		disposables.add(subscriptionService.getSubscriptionsOverview(fetchTariffs).flatMap(response -> extractSubscriptions(response)).map(scheduler).toList().observeOn(MainThreadScheduler.getInstance()).subscribeOn(Schedulers.io()).subscribe(callback::onSuccess, throwable -> callback.onError(throwable)));
 	}
 
 	/**
 	 * Only the subscriptions of the response move on to the mapping step.
 	 */
-	private static f_2 extractSubscriptions(GetSubscriptionsOverviewResponse response) throws Throwable {
-		return c_2.L(response.getSubscriptions());
+	private static ObservableSource<GetSubscriptionsOverviewResponse.Subscription> extractSubscriptions(GetSubscriptionsOverviewResponse response) throws Throwable {
+		return Observable.fromIterable(response.getSubscriptions());
 	}
 
 	@Override
 	public void onPause2() {
-		disposables.e();
+		disposables.clear();
 	}
 
 	@Override
 	public void onDestroy() {
 		EventBus2.getBus().unregister(this);
-		disposables.a();
+		disposables.dispose();
 	}
 
 	@Override
@@ -135,7 +137,7 @@ public class SubscriptionsOverviewPresenter implements SubscriptionsOverviewCont
 	@Override
 	public void showTitle(final String requisitionId) {
 		view.showSubscriptionsTitle(Strings.getString("subscription_delete_loading_message"));
-		this.disposables.c(subscriptionService.deleteSubscription(requisitionId).P(MainThreadScheduler.getInstance()).f0(ug.a_2.b()).c0(deleteSubscriptionResponse -> onDeleteSuccess(requisitionId, deleteSubscriptionResponse), throwable -> onDeleteError(requisitionId, throwable)));
+		this.disposables.add(subscriptionService.deleteSubscription(requisitionId).observeOn(MainThreadScheduler.getInstance()).subscribeOn(Schedulers.io()).subscribe(deleteSubscriptionResponse -> onDeleteSuccess(requisitionId, deleteSubscriptionResponse), throwable -> onDeleteError(requisitionId, throwable)));
 	}
 
 	@Override

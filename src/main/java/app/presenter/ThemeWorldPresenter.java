@@ -13,8 +13,8 @@ import app.remote.Analytics;
 
 import app.ui.ThemeWorldScreen;
 
-import disposal.Disposables;
-import scheduling.SchedulerProvider;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 /**
  * Loads theme worlds for one application world and remembers its id for screen tracking.
@@ -24,7 +24,7 @@ public class ThemeWorldPresenter implements ThemeWorldView {
     private final WorldApi repository;
     private final Analytics tracker;
     private final ThemeWorldScreen view;
-    private final Disposables disposables;
+    private final CompositeDisposable disposables;
     private final ThemeWorldMapper mapper;
 
     private String selectedAppWorldId;
@@ -39,7 +39,7 @@ public class ThemeWorldPresenter implements ThemeWorldView {
         this.tracker = tracker;
         this.view = view;
         this.mapper = mapper;
-        disposables = new Disposables();
+        disposables = new CompositeDisposable();
     }
 
     @Override

@@ -12,6 +12,8 @@ import app.ui.DisplayListView2;
 import java.util.List;
 
 import static app.shop.Localizer.getString;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads top sellers, maps them to display items and shows them. Item clicks are tracked before the
@@ -23,7 +25,7 @@ public class TopSellerPresenter implements DisplayItemPresenter {
     private final DisplayListView2 topSellerView;
     private final TopsellerMapper topSellerMapper;
     private final Analytics analytics;
-    private final fg.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public TopSellerPresenter(TopsellerService topSellerRepository, DisplayListView2 topSellerView, TopsellerMapper topSellerMapper, Analytics analytics) {
         this.topSellerRepository = topSellerRepository;
@@ -31,17 +33,17 @@ public class TopSellerPresenter implements DisplayItemPresenter {
         this.topSellerMapper = topSellerMapper;
         this.analytics = analytics;
 
-        disposables = new fg.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onPause2() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -59,11 +61,11 @@ public class TopSellerPresenter implements DisplayItemPresenter {
 
         // The response passes through TopsellerMapper before results are handed to the main-thread
         // scheduler.
-        disposables.c(topSellerRepository.getTopsellers()
-                .N(topSellerMapper)
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.mainThread())
-                .c0(
+        disposables.add(topSellerRepository.getTopsellers()
+                .map(topSellerMapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(
                         displayItems -> showTopSellers(displayItems),
                         this::showTopSellerError
                 ));

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import com.torlera.core.models.presenters.BusEvents;
-import com.torlera.core.models.services.UnlockReceiptsResponse;
+import com.torlera.core.models.services.UnlockInvoicesResponse;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,11 +11,11 @@ import app.shop.Strings;
 import app.shop.UnlockErrorMapper;
 
 import app.remote.Analytics;
-import app.remote.ReceiptRepository;
+import app.remote.ReceiptService;
 
 import app.ui.GeneralView;
 
-import reactive.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
 
@@ -26,21 +26,21 @@ public class UnlockInvoicesPresenter implements SubscriptionActions
      * view.
      */
     int timeoutMillis = 1000;
-    private final Disposables subscriptions;
-    private final ReceiptRepository invoiceService;
+    private final CompositeDisposable subscriptions;
+    private final ReceiptService invoiceService;
     private final Analytics tracker;
 
     private final GeneralView view;
 
-    public UnlockInvoicesPresenter(Analytics tracker, ReceiptRepository invoiceService, GeneralView view)
+    public UnlockInvoicesPresenter(Analytics tracker, ReceiptService invoiceService, GeneralView view)
     {
         this.tracker = tracker;
         this.invoiceService = invoiceService;
         this.view = view;
-        this.subscriptions = new Disposables();
+        this.subscriptions = new CompositeDisposable();
     }
 
-    private UnlockReceiptsResponse validateResponse(UnlockReceiptsResponse response) throws Throwable
+    private UnlockInvoicesResponse validateResponse(UnlockInvoicesResponse response) throws Throwable
     {
         view.showGeneralWarning(Strings.getString("invoice_number_validation_success"));
         return response;
@@ -60,7 +60,7 @@ public class UnlockInvoicesPresenter implements SubscriptionActions
         view.showGeneralDetail(title, description);
     }
 
-    private void onUnlockSuccess(String subscription, UnlockReceiptsResponse response) throws Throwable
+    private void onUnlockSuccess(String subscription, UnlockInvoicesResponse response) throws Throwable
     {
         // Other listeners are told about the unlock before this dialog is hidden.
         EventBus2.getBus().post(new BusEvents.UnlockReceiptsEvent());

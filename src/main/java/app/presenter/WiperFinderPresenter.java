@@ -17,6 +17,8 @@ import app.shop.MainThreadScheduler;
 import app.ui.BasketView;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Drill-down presenter: manufacturer, model, type and build date each narrow the request, and the
@@ -27,7 +29,7 @@ public class WiperFinderPresenter implements ItemDetailView {
     private final WiperApi searchService;
     private final BasketView view;
     private final ShoppingCartService tracker;
-    private final fg.a_2 subscriptions;
+    private final CompositeDisposable subscriptions;
     /**
      * Each mapper field is named after the selection that leads to it, while its type names the
      * list it builds. For example, after a manufacturer is chosen, manufacturerMapper (a
@@ -56,7 +58,7 @@ public class WiperFinderPresenter implements ItemDetailView {
         this.view = view;
         this.tracker = tracker;
 
-        this.subscriptions = new fg.a_2();
+        this.subscriptions = new CompositeDisposable();
         this.allProductsMapper = new ManufacturerMapper();
         this.manufacturerMapper = new ModelListMapper();
         this.modelMapper = new BuildDateMapper();
@@ -119,12 +121,12 @@ public class WiperFinderPresenter implements ItemDetailView {
 
     @Override
     public void onPause() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
     public void onDestroy() {
-        subscriptions.a();
+        subscriptions.dispose();
     }
 
     @Override
@@ -140,40 +142,40 @@ public class WiperFinderPresenter implements ItemDetailView {
         // Tested from most to least specific. A non-null build date wins even when earlier levels
         // are null, and all four null loads the complete list.
         if (buildDate != null) {
-            subscriptions.c(
+            subscriptions.add(
                     searchService.getWiperModels(manufacturer, model, type, buildDate)
-                            .N(buildDateMapper)
-                            .f0(ug.a_2.b())
-                            .P(MainThreadScheduler.getInstance())
-                            .c0(this::onBuildDateResults, this::onBuildDateError));
+                            .map(buildDateMapper)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(MainThreadScheduler.getInstance())
+                            .subscribe(this::onBuildDateResults, this::onBuildDateError));
         } else if (type != null) {
-            subscriptions.c(
+            subscriptions.add(
                     searchService.getWiperSuggestionsFiltered(manufacturer, model, type)
-                            .N(typeMapper)
-                            .f0(ug.a_2.b())
-                            .P(MainThreadScheduler.getInstance())
-                            .c0(this::onTypeResults, this::onTypeError));
+                            .map(typeMapper)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(MainThreadScheduler.getInstance())
+                            .subscribe(this::onTypeResults, this::onTypeError));
         } else if (model != null) {
-            subscriptions.c(
+            subscriptions.add(
                     searchService.getWiperSuggestionsForPair(manufacturer, model)
-                            .N(modelMapper)
-                            .f0(ug.a_2.b())
-                            .P(MainThreadScheduler.getInstance())
-                            .c0(this::onModelResults, this::onModelError));
+                            .map(modelMapper)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(MainThreadScheduler.getInstance())
+                            .subscribe(this::onModelResults, this::onModelError));
         } else if (manufacturer != null) {
-            subscriptions.c(
+            subscriptions.add(
                     searchService.getWiperSuggestions(manufacturer)
-                            .N(manufacturerMapper)
-                            .f0(ug.a_2.b())
-                            .P(MainThreadScheduler.getInstance())
-                            .c0(this::onManufacturerResults, this::onManufacturerError));
+                            .map(manufacturerMapper)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(MainThreadScheduler.getInstance())
+                            .subscribe(this::onManufacturerResults, this::onManufacturerError));
         } else {
-            subscriptions.c(
+            subscriptions.add(
                     searchService.getAllWiperSuggestions()
-                            .N(allProductsMapper)
-                            .f0(ug.a_2.b())
-                            .P(MainThreadScheduler.getInstance())
-                            .c0(this::onAllResults, this::onAllError));
+                            .map(allProductsMapper)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(MainThreadScheduler.getInstance())
+                            .subscribe(this::onAllResults, this::onAllError));
         }
     }
 

@@ -26,7 +26,7 @@ import dialogs.BaseFragment;
 
 import icons.IconBuilder;
 
-import fonts.IconFont;
+import icons.AnalyticsConfig;
 
 /**
  * Consent screen. Its arguments are copied in by GdprConsentFragmentBuilder.inject and its
@@ -94,7 +94,7 @@ public class GdprConsentFragment extends BaseFragment implements GdprConsentView
         binding.detailView.setText(str);
         binding.subtitleView.setText(str2);
         binding.iconView.setImageDrawable(new IconBuilder(requireContext())
-                .icon(IconFont.IconName.web_warning)
+                .icon(AnalyticsConfig.IconName.web_warning)
                 .colorRes(IconColors.tintColor)
                 .size(getResources().getInteger(IconSizes.iconSize)));
     }
@@ -175,7 +175,7 @@ public class GdprConsentFragment extends BaseFragment implements GdprConsentView
         // The existing binding is reused when the view is recreated, so text and visibility
         // already set on it stay in place.
         binding = this.binding == null ? ActionPanelBinding.inflate(inflater, container, false) : binding;
-        return bindView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     @Override

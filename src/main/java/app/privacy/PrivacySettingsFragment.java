@@ -26,12 +26,12 @@ import dialogs.BaseFragment;
 
 import icons.IconBuilder;
 
-import fonts.IconFont;
+import icons.AnalyticsConfig;
 
 import app.settings.PrivacySettingsAdapter;
 
-import dialog.DialogAction;
-import dialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Privacy options list. Arguments come from PrivacySettingsFragmentBuilder.inject and the
@@ -137,7 +137,7 @@ public class PrivacySettingsFragment extends BaseFragment implements PrivacySett
         binding.titleView.setText(title);
         binding.messageView.setText(text);
         binding.iconView.setImageDrawable(new IconBuilder(requireContext())
-                .icon(IconFont.IconName.web_warning)
+                .icon(AnalyticsConfig.IconName.web_warning)
                 .colorRes(IconColors.tintColor)
                 .size(getResources().getInteger(IconSizes.iconSize)));
     }
@@ -185,7 +185,7 @@ public class PrivacySettingsFragment extends BaseFragment implements PrivacySett
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = this.binding == null ? ListPanelBinding.inflate(inflater, container, false) : binding;
-        return bindView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class PrivacySettingsFragment extends BaseFragment implements PrivacySett
 
     @Override
     public void showPrivacyDetail(String str, String str2, String str3, String str4) {
-        new MaterialDialog.MaterialDialogBuilder(requireActivity())
+        new MaterialDialog.Builder(requireActivity())
 
                 .title(str)
                 .content(str2)

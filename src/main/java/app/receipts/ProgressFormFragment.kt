@@ -15,7 +15,7 @@ import app.ui.GeneralView
 import app.presenter.SubscriptionActions
 import app.binding.detail.CircularButtonFormBinding
 import dialogs.BaseFragment
-import y1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * A single-field form. Its trimmed input is sent to the presenter from the submit button or the
@@ -97,11 +97,11 @@ class ProgressFormFragment : BaseFragment(), GeneralView {
         getBinding().submitButton.setProgress(-1)
         getBinding().submitButton.postDelayed({ resetProgress() }, 1500)
 
-        f_2.d_2(requireContext())
-                .H(title)
-                .k(description)
-                .C(getString(android.R.string.ok))
-                .c()
+        MaterialDialog.Builder(requireContext())
+                .title(title)
+                .content(description)
+                .positiveText(getString(android.R.string.ok))
+                .build()
                 .show()
     }
 

@@ -27,7 +27,7 @@ import presenters.ReceiptsOverviewPresenter
 import dialogs.BaseFragment
 import adapters.ReceiptAdapter
 import adapters.ReceiptAdapter.ReceiptAdapterListener
-import y1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Shows receipts in a list, with one tab per receipt type and a sort sheet. User actions go to the
@@ -128,11 +128,11 @@ class ReceiptOverviewFragment : BaseFragment(), ReceiptsOverviewView, ReceiptAda
     }
 
     override fun showReceiptsRange(title: String, message: String) {
-        f_2.d_2(requireActivity())
-                .H(title)
-                .k(message)
-                .B(android.R.string.ok)
-                .c()
+        MaterialDialog.Builder(requireActivity())
+                .title(title)
+                .content(message)
+                .positiveText(android.R.string.ok)
+                .build()
                 .show()
     }
 

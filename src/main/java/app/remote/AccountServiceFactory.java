@@ -1,21 +1,21 @@
 package app.remote;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CategoryServiceImpl from the one held ApiClient dependency. Every get() call constructs
  * a new instance.
  */
-public final class AccountServiceFactory implements c_2<CategoryServiceImpl> {
-    private final a_2<ApiClient> client;
+public final class AccountServiceFactory implements Factory<CategoryServiceImpl> {
+    private final Provider<ApiClient> client;
 
-    public AccountServiceFactory(a_2<ApiClient> provider) {
+    public AccountServiceFactory(Provider<ApiClient> provider) {
         this.client = provider;
     }
 
-    public static AccountServiceFactory create(a_2<ApiClient> client2) {
+    public static AccountServiceFactory create(Provider<ApiClient> client2) {
         return new AccountServiceFactory(client2);
     }
 

@@ -1,17 +1,17 @@
 package app.remote;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RecommendationServiceImpl on every get(), using the ApiClient the provider
  * currently supplies.
  */
-public final class ApiBoundProviderFactory implements Provider<RecommendationServiceImpl> {
-  private final DependencyProvider<ApiClient> apiProvider;
+public final class ApiBoundProviderFactory implements Factory<RecommendationServiceImpl> {
+  private final Provider<ApiClient> apiProvider;
 
-  public ApiBoundProviderFactory(DependencyProvider<ApiClient> apiProvider) {
+  public ApiBoundProviderFactory(Provider<ApiClient> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ApiBoundProviderFactory implements Provider<RecommendationSer
     return newInstance(apiProvider.get());
   }
 
-  public static ApiBoundProviderFactory create(DependencyProvider<ApiClient> apiProvider) {
+  public static ApiBoundProviderFactory create(Provider<ApiClient> apiProvider) {
     return new ApiBoundProviderFactory(apiProvider);
   }
 

@@ -19,15 +19,15 @@ import app.contracts.SecureStorage;
 import app.shop.AppConfig;
 import app.shop.BooleanAsIntAdapter;
 import app.shop.DialogActions;
-import app.shop.EventBusHolder;
+import app.shop.EventBus2;
 import app.shop.FlexibleBooleanAdapter;
 import app.shop.OptionalTypeAdapter;
 import app.shop.SearchHistory;
 import app.shop.SessionState;
 
-import eg.Action;
-import eg.ErrorObservable;
-import eg.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -71,7 +71,7 @@ public class ApiClient {
   private void handleNewSession() {
     if (sessionExpired) {
       sessionExpired = false;
-      EventBusHolder.getBus().post(new BusEvents.NewSessionEvent());
+      EventBus2.getBus().post(new BusEvents.NewSessionEvent());
     }
   }
 
@@ -331,7 +331,7 @@ public class ApiClient {
   }
 
   public Observable<byte[]> getBytes(final Request<byte[]> request) {
-    return Observable.q(action -> fetchBytes(request, action));
+    return Observable.create(action -> fetchBytes(request, action));
   }
 
   /**
@@ -346,13 +346,13 @@ public class ApiClient {
 
     final String url = buildUrl(request);
 
-    Observable<T> result = Observable.q(action -> sendRequest(request, url, action));
+    Observable<T> result = Observable.create(action -> sendRequest(request, url, action));
 
     // With an error checker set, errors are routed to handleError, which invalidates this URL's
     // cached keys first.
     return request.getErrorChecker() != null ?
-           result.N(request.getErrorChecker())
-                 .T(e -> handleError(url, e)) :
+           result.map(request.getErrorChecker())
+                 .onErrorResumeNext(e -> handleError(url, e)) :
            result;
   }
 
@@ -364,12 +364,12 @@ public class ApiClient {
    * @return result of request
    */
   public <T> Observable<T> requestWithoutFallback(final Request<T> request) {
-    Observable<T> result = Observable.q(action -> performAsync(request, action));
+    Observable<T> result = Observable.create(action -> performAsync(request, action));
 
-    return request.getErrorChecker() != null ? result.N(request.getErrorChecker()) : result;
+    return request.getErrorChecker() != null ? result.map(request.getErrorChecker()) : result;
   }
 
-  private void fetchBytes(Request request, Action action) throws Throwable {
+  private void fetchBytes(Request request, ObservableEmitter action) throws Throwable {
     final String url = buildUrl(request);
     String body = serializeRequest(addAuthentication(request));
 
@@ -377,17 +377,17 @@ public class ApiClient {
     webService.fetchBytes(url, body, new RemoteApi.ByteCallback() {
       @Override
       public void onError(Exception e) {
-        if (!action.c()) action.onError(e);
+        if (!action.isDisposed()) action.onError(e);
       }
 
       @Override
       public void onSuccess(byte[] bytes) {
-        if (!action.c()) action.b(bytes);
+        if (!action.isDisposed()) action.onNext(bytes);
       }
     });
   }
 
-  private void sendRequest(Request request, final String url, Action action) throws Throwable {
+  private void sendRequest(Request request, final String url, ObservableEmitter action) throws Throwable {
     // Both callback paths decrement this, so it counts requests still in flight.
     pendingRequests++;
     executeRequest(request, url, addAuthentication(request), new ResponseHandler() {
@@ -420,13 +420,13 @@ public class ApiClient {
               handleNewSession();
           }
 
-          if (!action.c()) {
-            action.b(data);
+          if (!action.isDisposed()) {
+            action.onNext(data);
             action.onComplete();
           }
         } else {
           // A null result is reported as an error, never emitted as a value.
-          if (!action.c()) {
+          if (!action.isDisposed()) {
             action.onError(new NullPointerException("Returned data was null"));
             action.onComplete();
           }
@@ -439,7 +439,7 @@ public class ApiClient {
 
         e.printStackTrace();
 
-        if (!action.c()) {
+        if (!action.isDisposed()) {
           action.onError(e);
           action.onComplete();
         }
@@ -447,27 +447,27 @@ public class ApiClient {
     });
   }
 
-  private ErrorObservable handleError(String url, Throwable e) throws Throwable {
+  private ObservableSource handleError(String url, Throwable e) throws Throwable {
     invalidateCache(url);
-    return Observable.C(e);
+    return Observable.error(e);
   }
 
-  private void performAsync(Request request, Action action) throws Throwable {
+  private void performAsync(Request request, ObservableEmitter action) throws Throwable {
     try {
       Object result = performRequest(request);
 
-      if (!action.c()) {
-        action.b(result);
+      if (!action.isDisposed()) {
+        action.onNext(result);
       }
     } catch (Exception e) {
       e.printStackTrace();
 
-      if (!action.c()) {
+      if (!action.isDisposed()) {
         action.onError(e);
       }
     }
 
-    if (!action.c()) {
+    if (!action.isDisposed()) {
       action.onComplete();
     }
   }

@@ -2,28 +2,28 @@ package app.remote;
 
 import app.contracts.SecureStorage;
 
-import ve.Provider;
+import dagger.internal.Factory;
 
-import xg.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new SearchServiceImpl on every get(); client and storage are fetched from their
  * providers on each call, not held.
  */
-public final class ApiServiceProvider implements Provider<SearchServiceImpl> {
+public final class ApiServiceProvider implements Factory<SearchServiceImpl> {
 
-  private final DependencyProvider<ApiClient> clientProvider;
+  private final Provider<ApiClient> clientProvider;
 
-  private final DependencyProvider<SecureStorage> configProvider;
+  private final Provider<SecureStorage> configProvider;
 
-  public ApiServiceProvider(DependencyProvider<ApiClient> clientProvider,
-                            DependencyProvider<SecureStorage> configProvider) {
+  public ApiServiceProvider(Provider<ApiClient> clientProvider,
+                            Provider<SecureStorage> configProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
   }
 
-  public static ApiServiceProvider create(DependencyProvider<ApiClient> clientProvider,
-                                          DependencyProvider<SecureStorage> configProvider) {
+  public static ApiServiceProvider create(Provider<ApiClient> clientProvider,
+                                          Provider<SecureStorage> configProvider) {
 
     return new ApiServiceProvider(clientProvider, configProvider);
   }

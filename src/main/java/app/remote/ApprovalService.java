@@ -4,7 +4,7 @@ import com.torlera.core.models.services.DoApprovalDecisionResponse;
 import com.torlera.core.models.services.GetApprovalOrderDetailResponse;
 import com.torlera.core.models.services.GetApprovalOrdersOverviewResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * submitDecision takes boxed Booleans, so null is a possible argument. refresh returns nothing to
@@ -12,13 +12,13 @@ import eg.c_2;
  */
 public interface ApprovalService {
 
-  c_2<GetApprovalOrdersOverviewResponse> getApprovalOrders();
+  Observable<GetApprovalOrdersOverviewResponse> getApprovalOrders();
 
-  c_2<DoApprovalDecisionResponse> submitDecision(String invoiceNo, Boolean accept, Boolean unlockInvoice, String reason);
+  Observable<DoApprovalDecisionResponse> submitDecision(String invoiceNo, Boolean accept, Boolean unlockInvoice, String reason);
 
-  c_2<Integer> getApprovalCount();
+  Observable<Integer> getApprovalCount();
 
-  c_2<GetApprovalOrderDetailResponse> getApprovalOrderDetail(String invoiceNo);
+  Observable<GetApprovalOrderDetailResponse> getApprovalOrderDetail(String invoiceNo);
 
   void refresh();
 }

@@ -16,10 +16,10 @@ import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.services.ResetPasswordResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.Observable;
-import eg.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import hg.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +55,7 @@ import app.contracts.SecureStorage;
 
 import app.presenter.StartupPresenter2;
 
-import ug.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class AuthService implements UserAccountService {
 
@@ -77,7 +77,7 @@ public class AuthService implements UserAccountService {
     public AuthService(ApiClient apiClient, ShoppingCartService shoppingCartService,
             SecureStorage secureStorage, PreferenceStore preferenceStore,
             BranchRepository branchRepository, LoginStore loginStore,
-            ConfigProviderImpl configProvider, CartServiceImpl cartService,
+            RemoteConfigRepository configProvider, CartServiceImpl cartService,
             TrackingNameMapper trackingNameMapper, CompanyCheck companyCheck,
             QuotationApi quotationApi, ApprovalService approvalService, DeviceInfo deviceInfo) {
         this.apiClient = apiClient;
@@ -132,7 +132,7 @@ public class AuthService implements UserAccountService {
                 siteMatchesBuild = true;
                 secureStorage.put("preferences_company_code", siteIds.get(0));
                 secureStorage.put("preferences_default_locale",
-                        configProvider.getCurrentCompany().getDefaultShopLocale());
+                        configProvider.getCurrentCompanyConfig().getDefaultShopLocale());
                 break;
             }
         }
@@ -204,25 +204,25 @@ public class AuthService implements UserAccountService {
         return response;
     }
 
-    private Observable loginWithSiteIds(LoginRequest loginRequest,
+    private Observable<LoginResponse> loginWithSiteIds(LoginRequest loginRequest,
             GetCustomerChannelResponse channelResponse) throws Throwable {
         String company = secureStorage.get("preferences_company_code", "1401");
         return loginWithCompanies(channelResponse.getSiteIds(), loginRequest, company);
     }
 
-    private static ObservableSource recoverWithResponse(LoginResponse loginResponse, Throwable t)
+    private static ObservableSource<LoginResponse> recoverWithResponse(LoginResponse loginResponse, Throwable t)
             throws Throwable {
         return Observable.just(loginResponse);
     }
 
-    private Observable mergeCarts(List list) throws Throwable {
+    private Observable<Boolean> mergeCarts(List list) throws Throwable {
         if (list.size() > 0) {
             return cartService.addItems(list, "merge-use-local");
         }
         return Observable.just(Boolean.FALSE);
     }
 
-    private ObservableSource onLoginComplete(Boolean merged) throws Throwable {
+    private ObservableSource<Boolean> onLoginComplete(Boolean merged) throws Throwable {
         quotationApi.resetQuotationFilter();
         approvalService.refresh();
         if (merged) {
@@ -231,7 +231,7 @@ public class AuthService implements UserAccountService {
         return Observable.just(true);
     }
 
-    private Observable handleCustomerNotFound(LoginRequest loginRequest,
+    private Observable<LoginResponse> handleCustomerNotFound(LoginRequest loginRequest,
             LoginResponse loginResponse) throws Throwable {
         boolean customerNotFound = "NOCUST".equals(loginResponse.getStatusCode())
                 || "NOUSER".equals(loginResponse.getStatusCode());
@@ -243,12 +243,12 @@ public class AuthService implements UserAccountService {
         return Observable.just(loginResponse);
     }
 
-    private ObservableSource handleLoginResponse(LoginRequest loginRequest,
+    private ObservableSource<LoginResponse> handleLoginResponse(LoginRequest loginRequest,
             LoginResponse loginResponse) throws Throwable {
         return retryWithFallbackCustomers(loginRequest, loginResponse);
     }
 
-    private static ObservableSource checkLoginErrors(LoginResponse loginResponse) throws Throwable {
+    private static ObservableSource<LoginResponse> checkLoginErrors(LoginResponse loginResponse) throws Throwable {
         if ("NOCUST".equals(loginResponse.getStatusCode())
                 || "NOUSER".equals(loginResponse.getStatusCode())
                 || "ERROR_USERNAME".equals(loginResponse.getStatusCode())) {
@@ -257,7 +257,7 @@ public class AuthService implements UserAccountService {
         return Observable.just(loginResponse);
     }
 
-    private Observable storeLoginSettings(LoginRequest loginRequest,
+    private Observable<LoginResponse> storeLoginSettings(LoginRequest loginRequest,
             LoginResponse loginResponse) throws Throwable {
         storeUserPreferences(loginRequest, loginResponse);
         storeSettingsPreferences(loginResponse);
@@ -268,7 +268,7 @@ public class AuthService implements UserAccountService {
         }
 
         boolean isEmployee = "EMPLOYEE".equals(loginResponse.getSettings().getCustomerType());
-        if (isEmployee && "1401".equals(configProvider.getCurrentCompany().getCompanyID())) {
+        if (isEmployee && "1401".equals(configProvider.getCurrentCompanyConfig().getCompanyID())) {
             Gson gson = new GsonBuilder()
                     .registerTypeAdapter(Boolean.class, new FlexibleBooleanAdapter())
                     .registerTypeAdapter(Boolean.TYPE, new FlexibleBooleanAdapter())
@@ -281,7 +281,7 @@ public class AuthService implements UserAccountService {
         return Observable.just(loginResponse);
     }
 
-    private Observable persistLoginResponse(LoginRequest loginRequest,
+    private Observable<GetShoppingCartResponse> persistLoginResponse(LoginRequest loginRequest,
             LoginResponse loginResponse) throws Throwable {
         secureStorage.put("preferences_login_response",
                 new Gson().toJson(loginResponse));
@@ -301,7 +301,7 @@ public class AuthService implements UserAccountService {
         return new Tuple(localCart, cartResponse, SessionState.getListeners());
     }
 
-    private Observable loadShoppingCart(GetShoppingCartResponse localCart) throws Throwable {
+    private Observable<Tuple> loadShoppingCart(GetShoppingCartResponse localCart) throws Throwable {
         return cartService.getCartWithPrice(null)
                 .map(cartResponse -> zipCartsResponse(localCart, cartResponse));
     }
@@ -338,7 +338,7 @@ public class AuthService implements UserAccountService {
         return new ArrayList();
     }
 
-    private Observable retryForCompany(String defaultCompany, List siteIds,
+    private Observable<LoginResponse> retryForCompany(String defaultCompany, List siteIds,
             LoginRequest loginRequest, LoginResponse loginResponse) throws Throwable {
         if ("NOCUST".equals(loginResponse.getStatusCode())
                 || "NOUSER".equals(loginResponse.getStatusCode())) {
@@ -348,7 +348,7 @@ public class AuthService implements UserAccountService {
         return Observable.just(loginResponse);
     }
 
-    private ObservableSource onCompanyError(String defaultCompany, List siteIds,
+    private ObservableSource<LoginResponse> onCompanyError(String defaultCompany, List siteIds,
             LoginRequest loginRequest, Throwable error) throws Throwable {
         secureStorage.put("preferences_company_code", defaultCompany);
         return error instanceof EnquiryException
@@ -356,7 +356,7 @@ public class AuthService implements UserAccountService {
                 : loginWithCompanies(siteIds, loginRequest, defaultCompany);
     }
 
-    private Observable retryWithCustomer(LoginRequest loginRequest, List customerPrefixes,
+    private Observable<LoginResponse> retryWithCustomer(LoginRequest loginRequest, List customerPrefixes,
             String customerId, LoginResponse loginResponse) throws Throwable {
         if ("NOCUST".equals(loginResponse.getStatusCode())
                 || "NOUSER".equals(loginResponse.getStatusCode())) {
@@ -365,7 +365,7 @@ public class AuthService implements UserAccountService {
         return Observable.just(loginResponse);
     }
 
-    private static ObservableSource passLoginResponse(LoginResponse loginResponse, Throwable t)
+    private static ObservableSource<LoginResponse> passLoginResponse(LoginResponse loginResponse, Throwable t)
             throws Throwable {
         return Observable.just(loginResponse);
     }
@@ -442,7 +442,7 @@ public class AuthService implements UserAccountService {
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.setMobileNumber(mobileNumber);
         loginRequest.setPassword(password);
-        loginRequest.setOs(deviceInfo.getPlatform().getPlatformName());
+        loginRequest.setOs(deviceInfo.getPlatform().getName());
         return performLogin(loginRequest);
     }
 
@@ -515,7 +515,7 @@ public class AuthService implements UserAccountService {
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.setUserName(phoneNumber);
         loginRequest.setPassword(password);
-        loginRequest.setOs(deviceInfo.getPlatform().getPlatformName());
+        loginRequest.setOs(deviceInfo.getPlatform().getName());
         return performLogin(loginRequest);
     }
 
@@ -528,7 +528,7 @@ public class AuthService implements UserAccountService {
     public Observable<Boolean> updateProfile(String customerNumber, String email, String phoneNumber,
             String companyId) {
         this.companyId = companyId;
-        String customerId = configProvider.getCurrentCompany().getCompanyID().equals("1401")
+        String customerId = configProvider.getCurrentCompanyConfig().getCompanyID().equals("1401")
                 ? customerNumber.toUpperCase(Locale.getDefault())
                 : customerNumber;
 
@@ -536,7 +536,7 @@ public class AuthService implements UserAccountService {
         loginRequest.setCustomerID(customerId);
         loginRequest.setUserID(email != null && email.length() > 0 ? email : "0");
         loginRequest.setPassword(phoneNumber);
-        loginRequest.setOs(deviceInfo.getPlatform().getPlatformName());
+        loginRequest.setOs(deviceInfo.getPlatform().getName());
         return performLogin(loginRequest);
     }
 

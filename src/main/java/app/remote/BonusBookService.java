@@ -3,14 +3,14 @@ package app.remote;
 import com.torlera.core.models.services.ActiveBonusBookResponse;
 import com.torlera.core.models.services.BonusBookDetailsResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface BonusBookService {
 
-    c_2<ActiveBonusBookResponse> getActiveConfig();
+    Observable<ActiveBonusBookResponse> getActiveConfig();
 
     /**
      * false forces a fresh load that is not cached; true allows a cached response.
      */
-    c_2<BonusBookDetailsResponse> getBonusBookDetails(boolean refreshFromCache);
+    Observable<BonusBookDetailsResponse> getBonusBookDetails(boolean refreshFromCache);
 }

@@ -2,25 +2,25 @@ package app.remote;
 
 import app.contracts.SecureStorage;
 
-import ve.c_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new BonusBookServiceImpl on each get(), reading both providers every time.
  */
-public final class BonusBookServiceFactory implements c_2<BonusBookServiceImpl> {
-  private final a_2<ApiClient> apiClientProvider;
+public final class BonusBookServiceFactory implements Factory<BonusBookServiceImpl> {
+  private final Provider<ApiClient> apiClientProvider;
 
-  private final a_2<SecureStorage> secureStorageProvider;
+  private final Provider<SecureStorage> secureStorageProvider;
 
-  public BonusBookServiceFactory(a_2<ApiClient> apiClientProvider,
-      a_2<SecureStorage> secureStorageProvider) {
+  public BonusBookServiceFactory(Provider<ApiClient> apiClientProvider,
+      Provider<SecureStorage> secureStorageProvider) {
     this.apiClientProvider = apiClientProvider;
     this.secureStorageProvider = secureStorageProvider;
   }
 
-  public static BonusBookServiceFactory create(a_2<ApiClient> apiClientProvider,
-      a_2<SecureStorage> secureStorageProvider) {
+  public static BonusBookServiceFactory create(Provider<ApiClient> apiClientProvider,
+      Provider<SecureStorage> secureStorageProvider) {
     return new BonusBookServiceFactory(apiClientProvider, secureStorageProvider);
   }
 

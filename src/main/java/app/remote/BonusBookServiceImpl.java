@@ -8,7 +8,7 @@ import com.torlera.core.models.services.BonusBookDetailsRequest;
 import com.torlera.core.models.services.BonusBookDetailsResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class BonusBookServiceImpl implements BonusBookService {
 
@@ -21,7 +21,7 @@ public class BonusBookServiceImpl implements BonusBookService {
     }
 
     @Override
-    public c_2<ActiveBonusBookResponse> getActiveConfig() {
+    public Observable<ActiveBonusBookResponse> getActiveConfig() {
 
         // The company code comes from secure storage, with "1401" used when none is stored.
         ActiveBonusBookRequest requestBody = new ActiveBonusBookRequest(config.get("preferences_company_code", "1401"));
@@ -33,7 +33,7 @@ public class BonusBookServiceImpl implements BonusBookService {
     }
 
     @Override
-    public c_2<BonusBookDetailsResponse> getBonusBookDetails(boolean refreshFromCache) {
+    public Observable<BonusBookDetailsResponse> getBonusBookDetails(boolean refreshFromCache) {
         // For a fresh load, the cached details entry is dropped first, and the new response is not
         // cached either.
         if (!refreshFromCache) {

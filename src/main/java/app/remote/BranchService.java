@@ -5,17 +5,17 @@ import com.torlera.core.models.services.BranchCountriesResponse;
 import com.torlera.core.models.services.BranchEventResponse;
 import com.torlera.core.models.services.BranchStockResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
 
 public interface BranchService {
-    c_2<List<BranchEventResponse>> getBranchEvents(String connectionId, String locale);
+    Observable<List<BranchEventResponse>> getBranchEvents(String connectionId, String locale);
 
-    c_2<BranchCountriesResponse> getBranchCountries(String connectionId, boolean toDownload);
+    Observable<BranchCountriesResponse> getBranchCountries(String connectionId, boolean toDownload);
 
-    c_2<Boolean> isReady();
+    Observable<Boolean> isReady();
 
     List<Branch> getBranchesById(List<String> branchIds, boolean b);
 
@@ -25,9 +25,9 @@ public interface BranchService {
      * Latitude and longitude are not adjacent: the branches list sits between them, and longitude
      * is a String.
      */
-    c_2<Map<Double, Branch>> getBranchesByDistance(int radius, double latitude, List<Branch> branches, String longitude, String connectionId);
+    Observable<Map<Double, Branch>> getBranchesByDistance(int radius, double latitude, List<Branch> branches, String longitude, String connectionId);
 
-    c_2<BranchStockResponse> getBranchStock(List<String> productIds, List<String> branchIds);
+    Observable<BranchStockResponse> getBranchStock(List<String> productIds, List<String> branchIds);
 
-    c_2<Boolean> hasBranchesSince(long timestamp);
+    Observable<Boolean> hasBranchesSince(long timestamp);
 }

@@ -12,12 +12,12 @@ import com.torlera.core.models.services.BranchStockResponse;
 import com.torlera.core.models.services.GetAllBranchesResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
-import eg.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.mapping.BranchMapper2;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,6 +43,7 @@ import app.shop.SessionState;
 
 import app.contracts.BranchRepository;
 import app.contracts.SecureStorage;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class BranchService2 implements BranchService {
     /**
@@ -84,7 +85,7 @@ public class BranchService2 implements BranchService {
     }
 
     @Override
-    public c_2<BranchCountriesResponse> getBranchCountries(String countryCode, boolean flag) {
+    public Observable<BranchCountriesResponse> getBranchCountries(String countryCode, boolean flag) {
         // flag is sent as 1 or 0. Unlike the stock request, this one sets neither authentication
         // nor an error checker.
         BranchCountriesRequest branchCountriesRequest = new BranchCountriesRequest(countryCode, flag ? 1 : 0);
@@ -92,9 +93,9 @@ public class BranchService2 implements BranchService {
     }
 
     @Override
-    public c_2<Map<Double, Branch>> getBranchesByDistance(int maxCount, double maxDistance, List<Branch> branches, String latitude, String longitude) {
+    public Observable<Map<Double, Branch>> getBranchesByDistance(int maxCount, double maxDistance, List<Branch> branches, String latitude, String longitude) {
         // computeNearestBranches runs for each subscriber with the arguments captured here.
-        return c_2.q(emitter -> computeNearestBranches(latitude, longitude, branches, maxDistance, maxCount, emitter));
+        return Observable.create(emitter -> computeNearestBranches(latitude, longitude, branches, maxDistance, maxCount, emitter));
     }
 
     /**
@@ -102,7 +103,7 @@ public class BranchService2 implements BranchService {
      * as text, and a non-numeric value throws NumberFormatException. Two branches at exactly the
      * same distance share one key, so the later one in the list replaces the earlier.
      */
-    private static void computeNearestBranches(String latitudeText, String longitudeText, List<Branch> branches, double maxDistance, int maxCount, d_2 observableEmitter) throws Throwable {
+    private static void computeNearestBranches(String latitudeText, String longitudeText, List<Branch> branches, double maxDistance, int maxCount, ObservableEmitter observableEmitter) throws Throwable {
         TreeMap treeMap = new TreeMap<>();
         double originLatitude = Double.parseDouble(latitudeText);
         double originLongitude = Double.parseDouble(longitudeText);
@@ -124,7 +125,7 @@ public class BranchService2 implements BranchService {
         if (treeMap.size() > 0) {
             // 0 and -1 mean no limit on the number of branches
             if (maxCount == 0 || maxCount == -1) {
-                observableEmitter.b(treeMap);
+                observableEmitter.onNext(treeMap);
             } else {
                 // Entries come in ascending distance, so copying the first maxCount gives the
                 // nearest ones. Example: maxCount 3 with 5 branches in range keeps the 3 closest.
@@ -136,12 +137,12 @@ public class BranchService2 implements BranchService {
                         nearest.put((Double) entry.getKey(), (Branch) entry.getValue());
                         count++;
                     } else {
-                        observableEmitter.b(nearest);
+                        observableEmitter.onNext(nearest);
                         observableEmitter.onComplete();
                         return;
                     }
                 }
-                observableEmitter.b(nearest);
+                observableEmitter.onNext(nearest);
             }
             observableEmitter.onComplete();
             return;
@@ -155,15 +156,15 @@ public class BranchService2 implements BranchService {
     public void clearBranches() {
         // Starts a full reload stamped with the current time. The result is dropped, and errors
         // are only printed.
-        hasBranchesSince(new Date().getTime()).c0(updated -> onBranchesUpdated(updated), Throwable::printStackTrace);
+        hasBranchesSince(new Date().getTime()).subscribe(updated -> onBranchesUpdated(updated), Throwable::printStackTrace);
     }
 
     @Override
-    public c_2<BranchStockResponse> getBranchStock(List<String> branches, List<String> products) {
+    public Observable<BranchStockResponse> getBranchStock(List<String> branches, List<String> products) {
         // An empty branch list returns an empty response and makes no request; products are not
         // checked. A null list throws NullPointerException.
         if (branches.size() == 0) {
-            return c_2.M(new BranchStockResponse());
+            return Observable.just(new BranchStockResponse());
         }
         BranchStockRequest branchStockRequest = new BranchStockRequest();
         branchStockRequest.setBranches(branches);
@@ -171,7 +172,7 @@ public class BranchService2 implements BranchService {
         return this.client.request(new Request<>(BranchStockResponse.class).setUrl("https://{domain}/EXT-REST-API/{company}/getBranchStock/{locale}/1.0;sid=").setRequestBody(branchStockRequest).setAuthenticationRequired(true).setErrorChecker(new BranchStockErrorChecker()));
     }
 
-    static class BranchStockErrorChecker implements k_2<BranchStockResponse, BranchStockResponse> {
+    static class BranchStockErrorChecker implements Function<BranchStockResponse, BranchStockResponse> {
         @Override
         public BranchStockResponse apply(BranchStockResponse branchStockResponse) {
             String statusCode = branchStockResponse.getStatusCode();
@@ -249,8 +250,8 @@ public class BranchService2 implements BranchService {
     private static void onBranchesUpdated(Boolean updated) throws Throwable {
     }
 
-    private static c_2<ResultCallback> listenersOnUpdate(Boolean updated) throws Throwable {
-        return c_2.L(getListeners());
+    private static Observable<ResultCallback> listenersOnUpdate(Boolean updated) throws Throwable {
+        return Observable.fromIterable(getListeners());
     }
 
     private static ResultCallback refreshListener(ResultCallback resultCallback) throws Throwable {
@@ -263,13 +264,13 @@ public class BranchService2 implements BranchService {
     }
 
     @Override
-    public c_2<Boolean> hasBranchesSince(long time) {
+    public Observable<Boolean> hasBranchesSince(long time) {
         // time becomes preferences_last_branch_update once saveBranches succeeds. Each registered
         // ResultCallback then gets onSuccess, and confirmUpdate yields true.
-        return fetchAllBranches().N(BranchMapper2.create()).P(ug.a_2.b()).N(list -> saveBranches(time, list)).F(updated -> listenersOnUpdate(updated)).P(MainThreadScheduler.getInstance()).N(callback -> refreshListener(callback)).P(ug.a_2.b()).l0().i().N(list -> confirmUpdate(list)).f0(ug.a_2.b()).P(MainThreadScheduler.getInstance());
+        return fetchAllBranches().map(BranchMapper2.create()).observeOn(Schedulers.io()).map(list -> saveBranches(time, list)).flatMap(updated -> listenersOnUpdate(updated)).observeOn(MainThreadScheduler.getInstance()).map(callback -> refreshListener(callback)).observeOn(Schedulers.io()).toList().toObservable().map(list -> confirmUpdate(list)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance());
     }
 
-    private static Optional absentOnError(Throwable error) throws Throwable {
+    private static Optional<String> absentOnError(Throwable error) throws Throwable {
         return Optional.absent();
     }
 
@@ -284,10 +285,10 @@ public class BranchService2 implements BranchService {
     }
 
     @Override
-    public c_2<Boolean> isReady() {
+    public Observable<Boolean> isReady() {
         // absentOnError turns a failed request into an absent Optional, so the caller gets false
         // instead of an error.
-        return this.client.request(new Request<>(String.class).setUrl("https://{domainMM}/mobile/defective_shop.txt").setRequestMethod("GET")).N(Optional::fromNullable).V(error -> absentOnError(error)).N(optional -> storeDefectiveFlag(optional));
+        return this.client.request(new Request<>(String.class).setUrl("https://{domainMM}/mobile/defective_shop.txt").setRequestMethod("GET")).map(Optional::fromNullable).onErrorReturn(error -> absentOnError(error)).map(optional -> storeDefectiveFlag(optional));
     }
 
     private String readBundledBranches() {
@@ -305,14 +306,14 @@ public class BranchService2 implements BranchService {
     }
 
     @Override
-    public c_2<List<BranchEventResponse>> getBranchEvents(String companyId, String plant) {
+    public Observable<List<BranchEventResponse>> getBranchEvents(String companyId, String plant) {
         // The market "reca" selects the first events URL. The {companyId} and {plant} placeholders
         // are replaced literally in either URL.
         return this.client.request(new Request<>(new TypeToken<List<BranchEventResponse>>() {
         }).setUrl(("reca".equals(AppConfig.getMarket()) ? "https://www.brand-two.example/app/events/{companyId}_{plant}.json" : "https://www.brand-one.example/web2/applications/caas_nl_events.php?proj=BranchesInternational&coll=branches&lang=DE&type=mixed&dataformat=json&channel=app&filter=company_id:\"{companyId}\",plant:\"{plant}\"").replace("{companyId}", companyId).replace("{plant}", plant)).setRequestMethod("GET"));
     }
 
-    public c_2<List<GetAllBranchesResponse>> fetchAllBranches() {
+    public Observable<List<GetAllBranchesResponse>> fetchAllBranches() {
         // Fetches the full branch list with a cacheable GET from the configured URL, with no
         // authentication set.
         return this.client.request(new Request<>(new TypeToken<List<GetAllBranchesResponse>>() {

@@ -2,11 +2,11 @@ package app.remote;
 
 import com.torlera.core.models.services.GetBudgetRemainingResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface BudgetApi {
     /**
      * Takes no argument. The implementation sends an empty body with authentication required.
      */
-    c_2<GetBudgetRemainingResponse> getBudgetRemaining();
+    Observable<GetBudgetRemainingResponse> getBudgetRemaining();
 }

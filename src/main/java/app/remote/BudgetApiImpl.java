@@ -4,7 +4,7 @@ import com.torlera.core.models.services.GetBudgetRemainingResponse;
 import com.torlera.core.models.services.IntershopServiceRequest;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class BudgetApiImpl implements BudgetApi {
     private final ApiClient client;
@@ -14,7 +14,7 @@ public class BudgetApiImpl implements BudgetApi {
     }
 
     @Override
-    public c_2<GetBudgetRemainingResponse> getBudgetRemaining() {
+    public Observable<GetBudgetRemainingResponse> getBudgetRemaining() {
         // Sends an empty IntershopServiceRequest body with authentication required. Unlike the
         // other calls in this package, no error checker is attached.
         return this.client.request(new Request<>(GetBudgetRemainingResponse.class).setUrl("https://{domain}/EXT-REST-API/{company}/getBudgetRemaining/{locale}/1.0;sid=").setRequestBody(new IntershopServiceRequest()).setAuthenticationRequired(true));

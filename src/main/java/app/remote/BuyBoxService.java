@@ -4,7 +4,7 @@ import com.torlera.core.models.services.GetBuyBoxLoginCredentialsResponse;
 import com.torlera.core.models.services.GetBuyBoxTokenResponse;
 import com.torlera.core.models.services.LoginRequest;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface BuyBoxService {
 

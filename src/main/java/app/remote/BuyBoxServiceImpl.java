@@ -7,9 +7,9 @@ import com.torlera.core.models.services.GetBuyBoxTokenResponse;
 import com.torlera.core.models.services.LoginRequest;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import functions.Mapper;
+import app.functions.Mapper;
 
 import java.io.ByteArrayInputStream;
 
@@ -19,7 +19,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import app.contracts.SignatureGenerator;
 import app.contracts.StringTransformer;
 
-import app.errors.BranchUpdateListener;
+import app.errors.CompletelyDeliveredException;
 import app.errors.TranslationFailureException;
 import app.errors.WishlistException;
 
@@ -46,7 +46,7 @@ public class BuyBoxServiceImpl implements BuyBoxService {
 	@Override
 	public Observable<GetBuyBoxLoginCredentialsResponse> getLoginCredentials(String machineId) {
 		return this.client
-				.execute(new Request<>(GetBuyBoxLoginCredentialsResponse.class)
+				.request(new Request<>(GetBuyBoxLoginCredentialsResponse.class)
 						.setUrl("https://bcfk.buy-box.eu/key?machineid=" + machineId)
 						.setRequestMethod("GET"));
 	}
@@ -95,7 +95,7 @@ public class BuyBoxServiceImpl implements BuyBoxService {
 		GetBuyBoxTokenRequest body = new GetBuyBoxTokenRequest();
 		body.setOrderNumber(orderId);
 		return this.client
-				.execute(new Request<>(GetBuyBoxTokenResponse.class)
+				.request(new Request<>(GetBuyBoxTokenResponse.class)
 						.setUrl("https://{domain}/EXT-REST-API/{company}/getBuyBoxToken/{locale}/1.0;sid=")
 						.setRequestBody(body)
 						.setAuthenticationRequired(true)
@@ -107,7 +107,7 @@ public class BuyBoxServiceImpl implements BuyBoxService {
 		public GetBuyBoxTokenResponse apply(GetBuyBoxTokenResponse resp) {
 			// A null status code fails every check and ends as WishlistException.
 			if ("OK".equals(resp.getStatusCode())) return resp;
-			if ("COMPLETELY_DELIVERED".equals(resp.getStatusCode())) throw new BranchUpdateListener();
+			if ("COMPLETELY_DELIVERED".equals(resp.getStatusCode())) throw new CompletelyDeliveredException();
 			if ("ERROR_GENERATING_CODE".equals(resp.getStatusCode())) throw new TranslationFailureException();
 			throw new WishlistException();
 		}

@@ -3,14 +3,14 @@ package app.remote;
 import com.torlera.core.models.services.CreateShoppingCartResponse;
 import com.torlera.core.models.services.DeleteShoppingCartCouponResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface CartCouponService {
 
-    c_2<DeleteShoppingCartCouponResponse> deleteCoupon(String couponCode);
+    Observable<DeleteShoppingCartCouponResponse> deleteCoupon(String couponCode);
 
     /**
      * A cart is created together with the coupon code to apply.
      */
-    c_2<CreateShoppingCartResponse> createCart(String couponCode);
+    Observable<CreateShoppingCartResponse> createCart(String couponCode);
 }

@@ -6,9 +6,9 @@ import com.torlera.core.models.services.DeleteShoppingCartCouponRequest;
 import com.torlera.core.models.services.DeleteShoppingCartCouponResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.errors.CouponGeneralException;
 import app.errors.EnquiryException;
@@ -24,7 +24,7 @@ public class CartCouponServiceImpl implements CartCouponService {
     }
 
     @Override
-    public c_2<DeleteShoppingCartCouponResponse> deleteCoupon(String couponCode) {
+    public Observable<DeleteShoppingCartCouponResponse> deleteCoupon(String couponCode) {
         DeleteShoppingCartCouponRequest body = new DeleteShoppingCartCouponRequest(couponCode);
         // Only the coupon code is sent, and unlike createCart no error checker is attached.
         return requestManager.request(new Request<>(DeleteShoppingCartCouponResponse.class)
@@ -34,7 +34,7 @@ public class CartCouponServiceImpl implements CartCouponService {
     }
 
     @Override
-    public c_2<CreateShoppingCartResponse> createCart(String couponCode) {
+    public Observable<CreateShoppingCartResponse> createCart(String couponCode) {
         CreateShoppingCartRequest body = new CreateShoppingCartRequest();
         body.setCouponCode(couponCode);
         return requestManager.request(new Request<>(CreateShoppingCartResponse.class)
@@ -48,7 +48,7 @@ public class CartCouponServiceImpl implements CartCouponService {
      * An "OK" status must also carry couponInfo that has no Error message and does have a coupon.
      * Any other status is mapped to a specific exception.
      */
-    static class CreateCartErrorChecker implements k_2<CreateShoppingCartResponse, CreateShoppingCartResponse> {
+    static class CreateCartErrorChecker implements Function<CreateShoppingCartResponse, CreateShoppingCartResponse> {
 
         @Override
         public CreateShoppingCartResponse apply(CreateShoppingCartResponse createShoppingCartResponse) {

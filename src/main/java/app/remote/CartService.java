@@ -6,7 +6,7 @@ import com.torlera.core.models.services.CreateShoppingCartFromQuoteResponse;
 import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.services.UpdateShoppingCartItemResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -17,32 +17,32 @@ public interface CartService {
 
   void reset();
 
-  c_2<Boolean> isReadyForCheckout();
+  Observable<Boolean> isReadyForCheckout();
 
-  c_2<Boolean> removeItem(String itemId);
+  Observable<Boolean> removeItem(String itemId);
 
-  c_2<CreateShoppingCartFromOrderResponse> createCartFromOrder(String orderNo, String orderDate);
+  Observable<CreateShoppingCartFromOrderResponse> createCartFromOrder(String orderNo, String orderDate);
 
   /**
    * The count is passed as a String, not a number.
    */
-  c_2<Boolean> updateItem(GetShoppingCartResponse.Item item, String itemId, String count);
+  Observable<Boolean> updateItem(GetShoppingCartResponse.Item item, String itemId, String count);
 
-  c_2<UpdateShoppingCartItemResponse> updateCartItem(GetShoppingCartResponse.BaseItem updateItem);
+  Observable<UpdateShoppingCartItemResponse> updateCartItem(GetShoppingCartResponse.BaseItem updateItem);
 
-  c_2<GetShoppingCartResponse> getCart();
+  Observable<GetShoppingCartResponse> getCart();
 
   GetShoppingCartResponse getCachedCart();
 
-  c_2<Boolean> addItems(List<GetShoppingCartResponse.Item> itemList, String shoppingCartId);
+  Observable<Boolean> addItems(List<GetShoppingCartResponse.Item> itemList, String shoppingCartId);
 
-  c_2<GetShoppingCartResponse> getCartWithPrice(Float amount);
+  Observable<GetShoppingCartResponse> getCartWithPrice(Float amount);
 
-  c_2<Boolean> addMultiScanItems(List<MultiScanItem> items, String shoppingCartId);
+  Observable<Boolean> addMultiScanItems(List<MultiScanItem> items, String shoppingCartId);
 
-  c_2<CreateShoppingCartFromQuoteResponse> createCartFromQuote(String quoteId, List<String> itemIds);
+  Observable<CreateShoppingCartFromQuoteResponse> createCartFromQuote(String quoteId, List<String> itemIds);
 
-  c_2<Boolean> isCartEmpty();
+  Observable<Boolean> isCartEmpty();
 
   GetShoppingCartResponse.BaseItem findItem(String itemId);
 
@@ -50,6 +50,6 @@ public interface CartService {
    * The boolean parameter has no descriptive name; check the implementation before relying on its
    * meaning.
    */
-  c_2<GetShoppingCartResponse> getCartWithDiscount(Float totalPrice, boolean value);
+  Observable<GetShoppingCartResponse> getCartWithDiscount(Float totalPrice, boolean value);
 
 }

@@ -21,13 +21,13 @@ import com.torlera.core.models.services.UpdateShoppingCartItemRequest;
 import com.torlera.core.models.services.UpdateShoppingCartItemResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.mapping.CartMapper;
 import app.mapping.CartMapper2;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ import app.shop.MainThreadScheduler;
 import app.shop.SessionState;
 import app.shop.Tuple;
 
-import ug.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.contracts.DeviceInfo;
 import app.contracts.SecureStorage;
@@ -133,11 +133,11 @@ public class CartServiceImpl implements CartService {
     }
 
     @Override
-    public c_2<Boolean> updateItem(GetShoppingCartResponse.Item updatedItem, String cartUuid, String cartItemUuid) {
+    public Observable<Boolean> updateItem(GetShoppingCartResponse.Item updatedItem, String cartUuid, String cartItemUuid) {
         List<GetShoppingCartResponse.Item> items = Collections.singletonList(updatedItem);
         // The item is recorded whatever the submit result was, and that result is returned
         // unchanged.
-        return submitCartItems(items).N(done -> this.recordItemAndReturn(updatedItem, cartItemUuid, cartUuid, done));
+        return submitCartItems(items).map(done -> this.recordItemAndReturn(updatedItem, cartItemUuid, cartUuid, done));
     }
 
     private Boolean recordItemAndReturn(GetShoppingCartResponse.Item item, String cartItemUuid, String cartUuid, Boolean done) throws Throwable {
@@ -146,12 +146,12 @@ public class CartServiceImpl implements CartService {
     }
 
     @Override
-    public c_2<Boolean> isCartEmpty() {
-        return c_2.M(api.isEmpty());
+    public Observable<Boolean> isCartEmpty() {
+        return Observable.just(api.isEmpty());
     }
 
     @Override
-    public c_2<UpdateShoppingCartItemResponse> updateCartItem(GetShoppingCartResponse.BaseItem item) {
+    public Observable<UpdateShoppingCartItemResponse> updateCartItem(GetShoppingCartResponse.BaseItem item) {
 
         if (SessionState.hasSession()) {
             UpdateShoppingCartItemRequest request = new UpdateShoppingCartItemRequest(item);
@@ -167,13 +167,13 @@ public class CartServiceImpl implements CartService {
 
         // Without a session the item must be a GetShoppingCartResponse.Item, or this cast throws.
         // The saved flag becomes status "OK" or "ERROR_UNKNOWN".
-        return c_2.M(api.saveCart(converter.apply(((GetShoppingCartResponse.Item) item)))).N(CartServiceImpl::toUpdateItemResponse);
+        return Observable.just(api.saveCart(converter.apply(((GetShoppingCartResponse.Item) item)))).map(CartServiceImpl::toUpdateItemResponse);
     }
 
     @Override
-    public c_2<Boolean> isReadyForCheckout() {
+    public Observable<Boolean> isReadyForCheckout() {
 
-        c_2<DeleteShoppingCartResponse> deleteShoppingCartResponse;
+        Observable<DeleteShoppingCartResponse> deleteShoppingCartResponse;
 
         // With a session the server cart is deleted. Without one no request is sent, and the
         // status is "OK" only when api.isEmpty() returned true.
@@ -185,18 +185,18 @@ public class CartServiceImpl implements CartService {
 
             deleteShoppingCartResponse = requestExecutor.request(apiRequest);
         } else {
-            deleteShoppingCartResponse = isCartEmpty().N(CartServiceImpl::toDeleteCartResponse);
+            deleteShoppingCartResponse = isCartEmpty().map(CartServiceImpl::toDeleteCartResponse);
         }
 
         // After the delete the cart is reloaded to get the item count. Listeners get that count,
         // and the result is true only for status "OK".
-        return deleteShoppingCartResponse.F(this::afterDeleteCart).P(MainThreadScheduler.getInstance()).N(CartServiceImpl::notifyCartDeleted).P(a_2.b());
+        return deleteShoppingCartResponse.flatMap(this::afterDeleteCart).observeOn(MainThreadScheduler.getInstance()).map(CartServiceImpl::notifyCartDeleted).observeOn(Schedulers.io());
     }
 
     @Override
-    public c_2<Boolean> removeItem(String cartUuid) {
+    public Observable<Boolean> removeItem(String cartUuid) {
 
-        c_2<DeleteShoppingCartItemResponse> deleteShoppingCartItemResponse;
+        Observable<DeleteShoppingCartItemResponse> deleteShoppingCartItemResponse;
 
         if (SessionState.hasSession()) {
             Request<DeleteShoppingCartItemResponse> apiRequest = new Request<DeleteShoppingCartItemResponse>(DeleteShoppingCartItemResponse.class)
@@ -207,20 +207,20 @@ public class CartServiceImpl implements CartService {
             deleteShoppingCartItemResponse = requestExecutor.request(apiRequest);
         } else {
             // Without a session the status comes from api.hasItem for the given uuid.
-            deleteShoppingCartItemResponse = c_2.M(Boolean.valueOf(api.hasItem(cartUuid))).N(CartServiceImpl::toDeleteItemResponse);
+            deleteShoppingCartItemResponse = Observable.just(Boolean.valueOf(api.hasItem(cartUuid))).map(CartServiceImpl::toDeleteItemResponse);
         }
 
         return deleteShoppingCartItemResponse
-                .F(this::afterDeleteItem)
-                .P(MainThreadScheduler.getInstance()).N(this::notifyItemDeleted).P(a_2.b());
+                .flatMap(this::afterDeleteItem)
+                .observeOn(MainThreadScheduler.getInstance()).map(this::notifyItemDeleted).observeOn(Schedulers.io());
     }
 
-    private f_2<CreateShoppingCartFromQuoteResponse> createCartFromQuote2(CreateShoppingCartFromQuoteResponse response) throws Throwable {
-        return getCartWithPrice(null).N(loadedCart -> keepQuoteResponse(response, loadedCart));
+    private ObservableSource<CreateShoppingCartFromQuoteResponse> createCartFromQuote2(CreateShoppingCartFromQuoteResponse response) throws Throwable {
+        return getCartWithPrice(null).map(loadedCart -> keepQuoteResponse(response, loadedCart));
     }
 
     @Override
-    public c_2<CreateShoppingCartFromQuoteResponse> createCartFromQuote(String quoteNumber, List<String> costCenter) {
+    public Observable<CreateShoppingCartFromQuoteResponse> createCartFromQuote(String quoteNumber, List<String> costCenter) {
         CreateShoppingCartFromQuoteRequest request = new CreateShoppingCartFromQuoteRequest(quoteNumber, costCenter);
 
         Request<CreateShoppingCartFromQuoteResponse> apiRequest = new Request<CreateShoppingCartFromQuoteResponse>(CreateShoppingCartFromQuoteResponse.class)
@@ -229,20 +229,20 @@ public class CartServiceImpl implements CartService {
                 .setAuthenticationRequired(true)
                 .setErrorChecker(new QuoteResponseChecker());
 
-        return requestExecutor.request(apiRequest).F(this::createCartFromQuote2);
+        return requestExecutor.request(apiRequest).flatMap(this::createCartFromQuote2);
     }
 
-    private f_2<CreateShoppingCartFromOrderResponse> createCartFromOrder2(CreateShoppingCartFromOrderResponse response) throws Throwable {
-        return getCartWithPrice(null).N(loadedCart -> keepOrderResponse(response, loadedCart));
+    private ObservableSource<CreateShoppingCartFromOrderResponse> createCartFromOrder2(CreateShoppingCartFromOrderResponse response) throws Throwable {
+        return getCartWithPrice(null).map(loadedCart -> keepOrderResponse(response, loadedCart));
     }
 
-    private f_2<CreateShoppingCartFromOrderResponse> createCartFromOrder1(CreateShoppingCartFromOrderResponse response) throws Throwable {
+    private ObservableSource<CreateShoppingCartFromOrderResponse> createCartFromOrder1(CreateShoppingCartFromOrderResponse response) throws Throwable {
         // Each article in getAddedToBasket is recorded and reported before the cart reload.
-        return c_2.L(response.getAddedToBasket()).y(this::reorderArticle).l0().i().N(articles -> keepOrderResponseWithItems(response, articles));
+        return Observable.fromIterable(response.getAddedToBasket()).doOnNext(this::reorderArticle).toList().toObservable().map(articles -> keepOrderResponseWithItems(response, articles));
     }
 
     @Override
-    public c_2<CreateShoppingCartFromOrderResponse> createCartFromOrder(String orderUuid, String reorderToken) {
+    public Observable<CreateShoppingCartFromOrderResponse> createCartFromOrder(String orderUuid, String reorderToken) {
         CreateShoppingCartFromOrderRequest request = new CreateShoppingCartFromOrderRequest();
         request.setOrderUuid(orderUuid);
         request.setErpOrderNo(reorderToken);
@@ -255,7 +255,7 @@ public class CartServiceImpl implements CartService {
 
         // Order of steps: each added article is recorded and reported first, then the cart is
         // reloaded. The server response is returned unchanged.
-        return requestExecutor.request(apiRequest).F(this::createCartFromOrder1).F(this::createCartFromOrder2);
+        return requestExecutor.request(apiRequest).flatMap(this::createCartFromOrder1).flatMap(this::createCartFromOrder2);
     }
 
     @Override
@@ -263,23 +263,23 @@ public class CartServiceImpl implements CartService {
         // Only without a session: the local carts are stored as JSON under
         // "preferences_current_cart".
         if (!SessionState.hasSession()) {
-            c_2.M(api.getCarts()).N(CartServiceImpl::toCartList).b0(this::saveCurrentCart);
+            Observable.just(api.getCarts()).map(CartServiceImpl::toCartList).subscribe(this::saveCurrentCart);
         }
     }
 
     @Override
-    public c_2<GetShoppingCartResponse> getCart() {
-        return c_2.M(dispatcher.apply(Arrays.asList(api.getCarts())));
+    public Observable<GetShoppingCartResponse> getCart() {
+        return Observable.just(dispatcher.apply(Arrays.asList(api.getCarts())));
     }
 
     @Override
-    public c_2<Boolean> addItems(List<GetShoppingCartResponse.Item> items, String supplier) {
+    public Observable<Boolean> addItems(List<GetShoppingCartResponse.Item> items, String supplier) {
         // Every item is recorded under the given supplier once the submit finishes, whatever its
         // outcome.
-        return submitCartItems(items).N(done -> this.recordItems(items, supplier, done));
+        return submitCartItems(items).map(done -> this.recordItems(items, supplier, done));
     }
 
-    static class CartResponseChecker implements k_2<GetShoppingCartResponse, GetShoppingCartResponse> {
+    static class CartResponseChecker implements Function<GetShoppingCartResponse, GetShoppingCartResponse> {
 
         @Override
         public GetShoppingCartResponse apply(GetShoppingCartResponse response) {
@@ -305,9 +305,9 @@ public class CartServiceImpl implements CartService {
     }
 
     @Override
-    public c_2<GetShoppingCartResponse> getCartWithPrice(Float priceInCents) {
+    public Observable<GetShoppingCartResponse> getCartWithPrice(Float priceInCents) {
         // priceInCents may be null, as all internal callers pass it.
-        return c_2.M(true).P(a_2.b()).F(done -> this.refreshCart(priceInCents, done));
+        return Observable.just(true).observeOn(Schedulers.io()).flatMap(done -> this.refreshCart(priceInCents, done));
     }
 
     @Override
@@ -316,13 +316,13 @@ public class CartServiceImpl implements CartService {
     }
 
     @Override
-    public c_2<Boolean> addMultiScanItems(List<MultiScanItem> items, String source) {
+    public Observable<Boolean> addMultiScanItems(List<MultiScanItem> items, String source) {
         // One-element array so the lambdas can clear the flag. It starts true and is set false
         // when any scanned article is not "OK" or the server reports missed articles, so the
         // result means "every item went in".
         boolean[] done = new boolean[]{true};
 
-        return c_2.M(items).o(scanned -> processScanResults3(done, source, scanned));
+        return Observable.just(items).compose(scanned -> processScanResults3(done, source, scanned));
     }
 
     private static GetShoppingCartResponse notifyCartListeners(GetShoppingCartResponse cart) throws Throwable {
@@ -335,23 +335,23 @@ public class CartServiceImpl implements CartService {
     /**
      * The added value is ignored. The result is the shared flag.
      */
-    private static c_2<Boolean> retrieveFlag4(boolean[] done, Boolean added) throws Throwable {
-        return c_2.M(done[0]);
+    private static Observable<Boolean> retrieveFlag4(boolean[] done, Boolean added) throws Throwable {
+        return Observable.just(done[0]);
     }
 
     /**
      * With a session all scanned items go in one request. Without one, items whose article status
      * is not "OK" are dropped after clearing the flag, and the rest are added through addItems.
      */
-    private f_2<Boolean> processScanResults3(boolean[] done, String idempotencyKey, c_2<List<MultiScanItem>> scanned) {
+    private ObservableSource<Boolean> processScanResults3(boolean[] done, String idempotencyKey, Observable<List<MultiScanItem>> scanned) {
         if (SessionState.hasSession()) {
-            return scanned.F(this::submitScannedItems).F(response -> this.verifyMissedArticles(done, response)).P(MainThreadScheduler.getInstance()).N(loadedCart -> retrieveFlag(done, loadedCart)).P(a_2.b());
+            return scanned.flatMap(this::submitScannedItems).flatMap(response -> this.verifyMissedArticles(done, response)).observeOn(MainThreadScheduler.getInstance()).map(loadedCart -> retrieveFlag(done, loadedCart)).observeOn(Schedulers.io());
         }
 
-        return scanned.J(CartServiceImpl::asIterable).N(scanItem -> pred(done, scanItem)).N(CartServiceImpl::toOptionalCartItem).D(Optional::isPresent).N(Optional::get).l0().i().F(cartItems -> addScannedItems7(idempotencyKey, cartItems)).F(added -> retrieveFlag4(done, added));
+        return scanned.flatMapIterable(CartServiceImpl::asIterable).map(scanItem -> pred(done, scanItem)).map(CartServiceImpl::toOptionalCartItem).filter(Optional::isPresent).map(Optional::get).toList().toObservable().flatMap(cartItems -> addScannedItems7(idempotencyKey, cartItems)).flatMap(added -> retrieveFlag4(done, added));
     }
 
-    private f_2<Boolean> addScannedItems7(String key, List<GetShoppingCartResponse.Item> cartItems) throws Throwable {
+    private ObservableSource<Boolean> addScannedItems7(String key, List<GetShoppingCartResponse.Item> cartItems) throws Throwable {
         return addItems(cartItems, key);
     }
 
@@ -364,11 +364,11 @@ public class CartServiceImpl implements CartService {
         return loadedCart;
     }
 
-    private c_2<GetShoppingCartResponse> verifyMissedArticles(boolean[] done, CreateShoppingCartResponse response) throws Throwable {
-        return getCartWithPrice(null).N(loadedCart -> checkMissingOrInvalidPositions(response, done, loadedCart));
+    private Observable<GetShoppingCartResponse> verifyMissedArticles(boolean[] done, CreateShoppingCartResponse response) throws Throwable {
+        return getCartWithPrice(null).map(loadedCart -> checkMissingOrInvalidPositions(response, done, loadedCart));
     }
 
-    private c_2<CreateShoppingCartResponse> submitScannedItems(List<MultiScanItem> scannedItems) throws Throwable {
+    private Observable<CreateShoppingCartResponse> submitScannedItems(List<MultiScanItem> scannedItems) throws Throwable {
         CreateShoppingCartRequest createShoppingCartRequest = new CreateShoppingCartRequest();
         List<CreateShoppingCartRequest.Cart> cartList = new ArrayList<>();
 
@@ -399,7 +399,7 @@ public class CartServiceImpl implements CartService {
         }
 
         createShoppingCartRequest.setCart(cartList);
-        createShoppingCartRequest.setOs(platformInfo.getPlatform().getOsName());
+        createShoppingCartRequest.setOs(platformInfo.getPlatform().getName());
         createShoppingCartRequest.setMerge("merge");
 
         Request<CreateShoppingCartResponse> apiRequest = new Request<CreateShoppingCartResponse>(CreateShoppingCartResponse.class)
@@ -461,16 +461,16 @@ public class CartServiceImpl implements CartService {
     }
 
     @Override
-    public c_2<GetShoppingCartResponse> getCartWithDiscount(Float priceInCents, boolean caching) {
+    public Observable<GetShoppingCartResponse> getCartWithDiscount(Float priceInCents, boolean caching) {
 
-        c_2<GetShoppingCartResponse> cart;
+        Observable<GetShoppingCartResponse> cart;
 
         if (SessionState.hasSession()) {
             refreshing = true;
 
             GetShoppingCartRequest request = new GetShoppingCartRequest();
             request.setDeliveryAmount(priceInCents);
-            request.setOs(platformInfo.getPlatform().getOsName());
+            request.setOs(platformInfo.getPlatform().getName());
 
             Request<GetShoppingCartResponse> apiRequest = new Request<GetShoppingCartResponse>(GetShoppingCartResponse.class)
                     .setUrl("https://{domain}/EXT-REST-API/{company}/getShoppingCart/{locale}/1.1;sid=")
@@ -491,7 +491,7 @@ public class CartServiceImpl implements CartService {
 
                     if (count > 0) {
                         cartResponse.setFromCache(true);
-                        cart = cart.Z(cartResponse);
+                        cart = cart.startWithItem(cartResponse);
                     }
                 }
             }
@@ -499,7 +499,7 @@ public class CartServiceImpl implements CartService {
             cart = getCart();
         }
 
-        return cart.f0(a_2.b()).P(MainThreadScheduler.getInstance()).N(CartServiceImpl::notifyCartListeners).P(a_2.b()).N(this::cacheCart).v(CartServiceImpl::clearLoading);
+        return cart.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getInstance()).map(CartServiceImpl::notifyCartListeners).observeOn(Schedulers.io()).map(this::cacheCart).doFinally(CartServiceImpl::clearLoading);
     }
 
     private Boolean notifyItemDeleted(Tuple tuple) throws Throwable {
@@ -521,8 +521,8 @@ public class CartServiceImpl implements CartService {
         return new Tuple(response, CartTotals.countItems(loadedCart, true));
     }
 
-    private c_2<Tuple> afterDeleteItem(DeleteShoppingCartItemResponse response) throws Throwable {
-        return getCartWithPrice(null).N(loadedCart -> afterDeleteItem2(response, loadedCart));
+    private Observable<Tuple> afterDeleteItem(DeleteShoppingCartItemResponse response) throws Throwable {
+        return getCartWithPrice(null).map(loadedCart -> afterDeleteItem2(response, loadedCart));
     }
 
     private static CreateShoppingCartFromOrderResponse keepOrderResponseWithItems(CreateShoppingCartFromOrderResponse response, List articles) throws Throwable {
@@ -547,8 +547,8 @@ public class CartServiceImpl implements CartService {
         return new Tuple(response, CartTotals.countItems(loadedCart, true));
     }
 
-    private c_2<Tuple> afterDeleteCart(DeleteShoppingCartResponse response) throws Throwable {
-        return getCartWithPrice(null).N(loadedCart -> afterDeleteCart2(response, loadedCart));
+    private Observable<Tuple> afterDeleteCart(DeleteShoppingCartResponse response) throws Throwable {
+        return getCartWithPrice(null).map(loadedCart -> afterDeleteCart2(response, loadedCart));
     }
 
     private static Boolean notifyCartDeleted(Tuple tuple) throws Throwable {
@@ -570,14 +570,14 @@ public class CartServiceImpl implements CartService {
      * Every getCartWithPrice call ends here. It reloads with caching off, so a cached copy is
      * never served as a reload result.
      */
-    private c_2<GetShoppingCartResponse> refreshCart(Float priceInCents, Boolean started) throws Throwable {
+    private Observable<GetShoppingCartResponse> refreshCart(Float priceInCents, Boolean started) throws Throwable {
         // Waits until a cart request that is already running has finished
         while (refreshing) {
         }
         return getCartWithDiscount(priceInCents, false);
     }
 
-    static class QuoteResponseChecker implements k_2<CreateShoppingCartFromQuoteResponse, CreateShoppingCartFromQuoteResponse> {
+    static class QuoteResponseChecker implements Function<CreateShoppingCartFromQuoteResponse, CreateShoppingCartFromQuoteResponse> {
 
         @Override
         public CreateShoppingCartFromQuoteResponse apply(CreateShoppingCartFromQuoteResponse response) {
@@ -603,7 +603,7 @@ public class CartServiceImpl implements CartService {
         }
     }
 
-    static class CreateCartResponseChecker implements k_2<CreateShoppingCartResponse, CreateShoppingCartResponse> {
+    static class CreateCartResponseChecker implements Function<CreateShoppingCartResponse, CreateShoppingCartResponse> {
 
         @Override
         public CreateShoppingCartResponse apply(CreateShoppingCartResponse response) {
@@ -625,7 +625,7 @@ public class CartServiceImpl implements CartService {
         refreshing = false;
     }
 
-    static class OrderResponseChecker implements k_2<CreateShoppingCartFromOrderResponse, CreateShoppingCartFromOrderResponse> {
+    static class OrderResponseChecker implements Function<CreateShoppingCartFromOrderResponse, CreateShoppingCartFromOrderResponse> {
 
         @Override
         public CreateShoppingCartFromOrderResponse apply(CreateShoppingCartFromOrderResponse response) {
@@ -641,7 +641,7 @@ public class CartServiceImpl implements CartService {
         }
     }
 
-    static class UpdateItemResponseChecker implements k_2<UpdateShoppingCartItemResponse, UpdateShoppingCartItemResponse> {
+    static class UpdateItemResponseChecker implements Function<UpdateShoppingCartItemResponse, UpdateShoppingCartItemResponse> {
 
         @Override
         public UpdateShoppingCartItemResponse apply(UpdateShoppingCartItemResponse response) {
@@ -764,16 +764,16 @@ public class CartServiceImpl implements CartService {
         return new Tuple(success, loadedCart);
     }
 
-    private c_2<Tuple> checkCreateResult(CreateShoppingCartResponse response) throws Throwable {
-        return getCartWithPrice(null).N(loadedCart -> pairCreateResult(response, loadedCart));
+    private Observable<Tuple> checkCreateResult(CreateShoppingCartResponse response) throws Throwable {
+        return getCartWithPrice(null).map(loadedCart -> pairCreateResult(response, loadedCart));
     }
 
     private Boolean addToBasket(GetShoppingCartResponse.Item item) throws Throwable {
         return api.removeCart(converter.apply(item));
     }
 
-    private c_2<Boolean> submitCartItems(List<GetShoppingCartResponse.Item> items) {
-        c_2<CreateShoppingCartResponse> response;
+    private Observable<Boolean> submitCartItems(List<GetShoppingCartResponse.Item> items) {
+        Observable<CreateShoppingCartResponse> response;
         // A new order token is stored before any request is sent, with or without a session, and
         // even if the submit later fails.
         String shoppingCartToken = UUID.randomUUID().toString();
@@ -782,7 +782,7 @@ public class CartServiceImpl implements CartService {
 
         if (SessionState.hasSession()) {
             CreateShoppingCartRequest request = new CreateShoppingCartRequest();
-            request.setOs(platformInfo.getPlatform().getOsName());
+            request.setOs(platformInfo.getPlatform().getName());
 
             List<CreateShoppingCartRequest.Cart> newItems = new ArrayList<>();
 
@@ -811,13 +811,13 @@ public class CartServiceImpl implements CartService {
 
             response = requestExecutor.request(apiRequest);
         } else {
-            response = c_2.L(items).N(this::addToBasket).l0().i().N(CartServiceImpl::toCreateCartResponse);
+            response = Observable.fromIterable(items).map(this::addToBasket).toList().toObservable().map(CartServiceImpl::toCreateCartResponse);
         }
 
         // After a submit the cart is always reloaded. The result pairs the create status with the
         // reloaded cart, and only an "OK" status records the cart, sends basket views and notifies
         // listeners.
-        return response.F(this::checkCreateResult).N(this::storeCartResult).P(MainThreadScheduler.getInstance()).N(result -> notifyCartUpdated(items, result)).P(a_2.b());
+        return response.flatMap(this::checkCreateResult).map(this::storeCartResult).observeOn(MainThreadScheduler.getInstance()).map(result -> notifyCartUpdated(items, result)).observeOn(Schedulers.io());
     }
 
     /**

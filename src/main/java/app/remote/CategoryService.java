@@ -2,11 +2,11 @@ package app.remote;
 
 import com.torlera.core.models.services.GetCategoryResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads a single category by its ID in the given locale.
  */
 public interface CategoryService {
-    c_2<GetCategoryResponse> getCategory(String categoryID, String locale);
+    Observable<GetCategoryResponse> getCategory(String categoryID, String locale);
 }

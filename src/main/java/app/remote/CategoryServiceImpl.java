@@ -4,9 +4,9 @@ import com.torlera.core.models.services.GetCategoryRequest;
 import com.torlera.core.models.services.GetCategoryResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import functions.Mapper;
+import app.functions.Mapper;
 
 import app.errors.NoCategoryException;
 import app.errors.NotVisibleException;

@@ -1,29 +1,29 @@
 package app.remote;
 
 import app.contracts.BranchRepository;
-import app.contracts.ListItemView;
+import app.contracts.SecureStorage;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BranchService2 from five held dependencies. Field names do not match their types
  * (settings holds the BranchRepository), so create, the constructor and newInstance must take them
  * in the same order.
  */
-public final class CheckoutServiceFactory implements c_2<BranchService2> {
-    private final a_2<ApiClient> client;
+public final class CheckoutServiceFactory implements Factory<BranchService2> {
+    private final Provider<ApiClient> client;
 
-    private final a_2<BranchRepository> settings;
+    private final Provider<BranchRepository> settings;
 
-    private final a_2<ListItemView> preferences;
+    private final Provider<SecureStorage> preferences;
 
-    private final a_2<AuthService> basket;
+    private final Provider<AuthService> basket;
 
-    private final a_2<RemoteConfigRepository> user;
+    private final Provider<RemoteConfigRepository> user;
 
-    public CheckoutServiceFactory(a_2<ApiClient> provider, a_2<BranchRepository> provider2, a_2<ListItemView> provider3, a_2<AuthService> provider4, a_2<RemoteConfigRepository> provider5) {
+    public CheckoutServiceFactory(Provider<ApiClient> provider, Provider<BranchRepository> provider2, Provider<SecureStorage> provider3, Provider<AuthService> provider4, Provider<RemoteConfigRepository> provider5) {
         this.client = provider;
         this.settings = provider2;
         this.preferences = provider3;
@@ -31,11 +31,11 @@ public final class CheckoutServiceFactory implements c_2<BranchService2> {
         this.user = provider5;
     }
 
-    public static CheckoutServiceFactory create(a_2<ApiClient> client2, a_2<BranchRepository> settings2, a_2<ListItemView> preferences2, a_2<AuthService> basket2, a_2<RemoteConfigRepository> user2) {
+    public static CheckoutServiceFactory create(Provider<ApiClient> client2, Provider<BranchRepository> settings2, Provider<SecureStorage> preferences2, Provider<AuthService> basket2, Provider<RemoteConfigRepository> user2) {
         return new CheckoutServiceFactory(client2, settings2, preferences2, basket2, user2);
     }
 
-    public static BranchService2 newInstance(ApiClient client2, BranchRepository settings2, ListItemView preferences2, AuthService basket2, RemoteConfigRepository user2) {
+    public static BranchService2 newInstance(ApiClient client2, BranchRepository settings2, SecureStorage preferences2, AuthService basket2, RemoteConfigRepository user2) {
         return new BranchService2(client2, settings2, preferences2, basket2, user2);
     }
 

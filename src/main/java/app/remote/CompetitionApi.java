@@ -3,7 +3,7 @@ package app.remote;
 import com.torlera.core.models.services.ActivateCompetitionResponse;
 import com.torlera.core.models.services.GetCompetitionsResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface CompetitionApi {
     /**
      * The int is the competition ID placed in the activation request body.
      */
-    c_2<ActivateCompetitionResponse> activateCompetition(int i);
+    Observable<ActivateCompetitionResponse> activateCompetition(int i);
 
-    c_2<List<GetCompetitionsResponse>> getCompetitions();
+    Observable<List<GetCompetitionsResponse>> getCompetitions();
 }

@@ -7,9 +7,9 @@ import com.torlera.core.models.services.GetCompetitionsRequest;
 import com.torlera.core.models.services.GetCompetitionsResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class CompetitionApiImpl implements CompetitionApi {
      * Only "OK" passes. "ERROR_NOT_AVAILABLE" gives DeliveryException, and any other code, null
      * included, gives WishlistException.
      */
-    public static class ActivateCompetitionErrorChecker implements k_2<ActivateCompetitionResponse, ActivateCompetitionResponse> {
+    public static class ActivateCompetitionErrorChecker implements Function<ActivateCompetitionResponse, ActivateCompetitionResponse> {
         @Override
         public ActivateCompetitionResponse apply(ActivateCompetitionResponse response) {
             if ("OK".equals(response.getStatusCode())) {
@@ -47,14 +47,14 @@ public class CompetitionApiImpl implements CompetitionApi {
     }
 
     @Override
-    public c_2<ActivateCompetitionResponse> activateCompetition(int competitionID) {
+    public Observable<ActivateCompetitionResponse> activateCompetition(int competitionID) {
         // Both competition calls go to the {domainMM} host and never set authentication required.
         // Only activation has an error checker.
         return this.client.request(new Request<>(ActivateCompetitionResponse.class).setUrl("https://{domainMM}/mobile/service/index.php/competitionStart").setRequestBody(new ActivateCompetitionRequest(competitionID)).setErrorChecker(new ActivateCompetitionErrorChecker()));
     }
 
     @Override
-    public c_2<List<GetCompetitionsResponse>> getCompetitions() {
+    public Observable<List<GetCompetitionsResponse>> getCompetitions() {
         GetCompetitionsRequest request = new GetCompetitionsRequest();
         // The organisation is read from the current company config on every call, not once at
         // construction.

@@ -1,37 +1,37 @@
 package app.remote;
 
-import eg.c_2;
-import eg.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
 
 import app.shop.NtpClock;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 public class ConfigApiImpl implements TimeService {
-    private static void emitServerTime(d_2 subscriber) throws Throwable {
+    private static void emitServerTime(ObservableEmitter subscriber) throws Throwable {
         try {
             NtpClock client = new NtpClock();
-            if (!subscriber.c()) {
-                subscriber.b(client.fetchNetworkTime());
+            if (!subscriber.isDisposed()) {
+                subscriber.onNext(client.fetchNetworkTime());
                 subscriber.onComplete();
             }
         } catch (IOException e) {
             e.printStackTrace();
-            subscriber.b(new b_2());
+            subscriber.onNext(new DateTime());
             subscriber.onComplete();
         }
     }
 
     @Override
-    public c_2<b_2> fetchServerTime() {
-        return c_2.q(subscriber -> emitServerTime(subscriber));
+    public Observable<DateTime> fetchServerTime() {
+        return Observable.create(subscriber -> emitServerTime(subscriber));
     }
 
     @Override
-    public b_2 getServerTime() {
-        // Does not consult the network and returns a new b_2 on each call.
-        return new b_2();
+    public DateTime getServerTime() {
+        // Does not consult the network and returns a new DateTime on each call.
+        return new DateTime();
     }
 }

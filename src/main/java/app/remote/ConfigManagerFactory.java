@@ -4,17 +4,17 @@ package app.remote;
  * Provider that creates a new CompetitionApiImpl per get() call and resolves both dependencies
  * each time.
  */
-public final class ConfigManagerFactory implements di.Provider<CompetitionApiImpl> {
+public final class ConfigManagerFactory implements dagger.internal.Factory<CompetitionApiImpl> {
 
-    private final inject.DependencyProvider<RemoteConfigRepository> storeProvider;
-    private final inject.DependencyProvider<ApiClient> clientProvider;
+    private final javax.inject.Provider<RemoteConfigRepository> storeProvider;
+    private final javax.inject.Provider<ApiClient> clientProvider;
 
-    public ConfigManagerFactory(inject.DependencyProvider<RemoteConfigRepository> storeProvider, inject.DependencyProvider<ApiClient> clientProvider) {
+    public ConfigManagerFactory(javax.inject.Provider<RemoteConfigRepository> storeProvider, javax.inject.Provider<ApiClient> clientProvider) {
         this.storeProvider = storeProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static ConfigManagerFactory create(inject.DependencyProvider<RemoteConfigRepository> storeProvider, inject.DependencyProvider<ApiClient> clientProvider) {
+    public static ConfigManagerFactory create(javax.inject.Provider<RemoteConfigRepository> storeProvider, javax.inject.Provider<ApiClient> clientProvider) {
         return new ConfigManagerFactory(storeProvider, clientProvider);
     }
 

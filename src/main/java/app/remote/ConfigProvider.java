@@ -3,7 +3,7 @@ package app.remote;
 import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.services.ConfigVersion;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Configuration source. Some members answer synchronously from held state, while fetchConfig,

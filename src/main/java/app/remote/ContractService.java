@@ -3,7 +3,7 @@ package app.remote;
 import com.torlera.core.models.services.GetContractDetailsResponse;
 import com.torlera.core.models.services.UpdateContractStatusResponse;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract details, plus sending the user's accept or decline.

@@ -4,7 +4,7 @@ import com.torlera.core.models.services.GetCostUnitsResponse;
 import com.torlera.core.models.services.IntershopServiceRequest;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class CostUnitsProvider implements CostUnitsService {
 
@@ -19,7 +19,7 @@ public class CostUnitsProvider implements CostUnitsService {
     }
 
     @Override
-    public c_2<GetCostUnitsResponse> getCostUnits() {
+    public Observable<GetCostUnitsResponse> getCostUnits() {
         // The response is cacheable and needs authentication. The body is a new
         // IntershopServiceRequest with no fields set here.
         return apiClient.request(

@@ -1,32 +1,32 @@
 package app.remote;
 
-import app.contracts.LastViewedStorage;
+import app.contracts.LastViewedStore;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a new LastViewedStore on every get(), wrapping whatever LastViewedStorage the provider
+ * Builds a new LastViewedRecorder on every get(), wrapping whatever LastViewedStore the provider
  * returns at that moment.
  */
-public final class DashboardPresenterFactory implements c_2<LastViewedStore> {
-    private final a_2<LastViewedStorage> presenterProvider;
+public final class DashboardPresenterFactory implements Factory<LastViewedRecorder> {
+    private final Provider<LastViewedStore> presenterProvider;
 
-    public DashboardPresenterFactory(a_2<LastViewedStorage> lastViewedPresenterProvider) {
+    public DashboardPresenterFactory(Provider<LastViewedStore> lastViewedPresenterProvider) {
         this.presenterProvider = lastViewedPresenterProvider;
     }
 
-    public static DashboardPresenterFactory create(a_2<LastViewedStorage> lastViewedPresenterProvider) {
+    public static DashboardPresenterFactory create(Provider<LastViewedStore> lastViewedPresenterProvider) {
         return new DashboardPresenterFactory(lastViewedPresenterProvider);
     }
 
-    public static LastViewedStore newInstance(LastViewedStorage lastViewedPresenter) {
-        return new LastViewedStore(lastViewedPresenter);
+    public static LastViewedRecorder newInstance(LastViewedStore lastViewedPresenter) {
+        return new LastViewedRecorder(lastViewedPresenter);
     }
 
     @Override
-    public LastViewedStore get() {
+    public LastViewedRecorder get() {
         // Nothing is cached, so each call yields a distinct instance.
         return newInstance(presenterProvider.get());
     }

@@ -5,7 +5,7 @@ import com.torlera.core.models.services.GetDashboardRequest;
 import com.torlera.core.models.services.GetDashboardResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +21,7 @@ public class DashboardRepository implements DashboardSource {
     }
 
     @Override
-    public c_2<List<GetDashboardResponse>> fetchDashboards() {
+    public Observable<List<GetDashboardResponse>> fetchDashboards() {
         GetDashboardRequest request = new GetDashboardRequest();
         // The loggedIn flag is sent whether or not a user is available.
         request.setLoggedIn(session.isLoggedIn());

@@ -1,23 +1,23 @@
 package app.remote;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DashboardRepository on every get(), pairing a fresh ApiClient with a fresh
  * AuthService from the providers.
  */
-public final class DashboardRepositoryFactory implements c_2<DashboardRepository> {
-    private final a_2<ApiClient> clientProvider;
-    private final a_2<AuthService> sessionProvider;
+public final class DashboardRepositoryFactory implements Factory<DashboardRepository> {
+    private final Provider<ApiClient> clientProvider;
+    private final Provider<AuthService> sessionProvider;
 
-    public DashboardRepositoryFactory(a_2<ApiClient> apiClientProvider, a_2<AuthService> contextRepositoryProvider) {
+    public DashboardRepositoryFactory(Provider<ApiClient> apiClientProvider, Provider<AuthService> contextRepositoryProvider) {
         this.clientProvider = apiClientProvider;
         this.sessionProvider = contextRepositoryProvider;
     }
 
-    public static DashboardRepositoryFactory create(a_2<ApiClient> apiClientProvider, a_2<AuthService> contextRepositoryProvider) {
+    public static DashboardRepositoryFactory create(Provider<ApiClient> apiClientProvider, Provider<AuthService> contextRepositoryProvider) {
         return new DashboardRepositoryFactory(apiClientProvider, contextRepositoryProvider);
     }
 

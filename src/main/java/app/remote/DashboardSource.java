@@ -2,7 +2,7 @@ package app.remote;
 
 import com.torlera.core.models.services.GetDashboardResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface DashboardSource {
 
-    c_2<List<GetDashboardResponse>> fetchDashboards();
+    Observable<List<GetDashboardResponse>> fetchDashboards();
 }

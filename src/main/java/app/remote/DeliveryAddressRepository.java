@@ -3,7 +3,7 @@ package app.remote;
 import com.torlera.core.models.database.ShippingAddress;
 import com.torlera.core.models.services.GetDeliveryAddressesResponse;
 
-import eg.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.torlera.core.models.services.GetDeliveryOptionsRequest;
 import com.torlera.core.models.services.GetDeliveryOptionsResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Service used to fetch delivery options for a specific shipping address.

@@ -4,7 +4,7 @@ package app.remote;
  * The factory holds no state, so one shared instance serves everyone. get() still creates a new
  * ConfigApiImpl each time.
  */
-public final class EmptyPresenterFactory implements di.Provider<ConfigApiImpl> {
+public final class EmptyPresenterFactory implements dagger.internal.Factory<ConfigApiImpl> {
 
     public static EmptyPresenterFactory fetchServerTime() {
         return InstanceHolder.getInstance();

@@ -5,8 +5,8 @@ import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.services.EncoreActionsResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.ErrorObservable;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.contracts.SecureStorage;
 
@@ -29,7 +29,7 @@ public class EncoreActionsProvider implements EncoreActionsApi {
     @Override
     public Observable<Optional<EncoreActionsResponse>> getEncoreActions() {
         ConfigResponse.CompanyConfig config = this.configProvider.getCurrentCompanyConfig();
-        String language = this.preferences.getString("preferences_app_locale", "de_DE");
+        String language = this.preferences.get("preferences_app_locale", "de_DE");
         // Takes the part before the first underscore, so "de_DE" gives "de". The stored locale
         // must contain an underscore.
         String lang = language.substring(0, language.indexOf("_"));
@@ -52,7 +52,7 @@ public class EncoreActionsProvider implements EncoreActionsApi {
         }
         // The response is cached for 1800 seconds, which is 30 minutes.
         return this.serviceClient
-                .execute(new Request<>(EncoreActionsResponse.class)
+                .request(new Request<>(EncoreActionsResponse.class)
                         .setCacheable(true)
                         .setCacheTtl(1800)
                         .setRequestMethod("GET")
@@ -61,7 +61,7 @@ public class EncoreActionsProvider implements EncoreActionsApi {
     }
 
     // A response without a reward type counts as a product reward
-    private static ErrorObservable applyRewardDefault(EncoreActionsResponse resp)
+    private static ObservableSource applyRewardDefault(EncoreActionsResponse resp)
             throws Throwable {
         // A null response becomes Optional.absent() rather than an error.
         if (resp != null && resp.getRewardType() == null) {

@@ -2,7 +2,7 @@ package app.remote;
 
 import com.torlera.core.models.services.FastEntryResponse;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Looks up a fast entry either by path prefix and version or by canonical path. Both take the

@@ -4,9 +4,9 @@ import com.torlera.core.models.services.FastEntryRequest;
 import com.torlera.core.models.services.FastEntryResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.errors.DocumentException;
 import app.errors.HandlingException;
@@ -28,30 +28,30 @@ public class FastEntryServiceImpl implements FastEntryService {
   }
 
   @Override
-  public c_2<FastEntryResponse> findFastEntry(String partNo, int quantity, String freeField) {
+  public Observable<FastEntryResponse> findFastEntry(String partNo, int quantity, String freeField) {
     client.invalidateCache("getSubscriptionsOverview");
     client.invalidateCache("getSubscriptionDetail");
     FastEntryRequest request = new FastEntryRequest();
     request.setSku(partNo);
     request.setCount(quantity);
     request.setRequisitionId(freeField);
-    request.setOs(deviceInfo.getPlatform().getOsName());
+    request.setOs(deviceInfo.getPlatform().getName());
     return send(request);
   }
 
   @Override
-  public c_2<FastEntryResponse> findFastEntryByCode(String mediaCode, String partNo) {
+  public Observable<FastEntryResponse> findFastEntryByCode(String mediaCode, String partNo) {
     FastEntryRequest request = new FastEntryRequest();
     request.setSku(mediaCode);
     request.setMaterialNumber(partNo);
-    request.setOs(deviceInfo.getPlatform().getOsName());
+    request.setOs(deviceInfo.getPlatform().getName());
     return send(request);
   }
 
   /**
    * Both lookups share the 1.1 endpoint and are never cached.
    */
-  private c_2<FastEntryResponse> send(FastEntryRequest request) {
+  private Observable<FastEntryResponse> send(FastEntryRequest request) {
     return client.request(new Request<>(FastEntryResponse.class)
         .setUrl("https://{domain}/EXT-REST-API/{company}/fastEntry/{locale}/1.1;sid=")
         .setRequestBody(request)
@@ -61,7 +61,7 @@ public class FastEntryServiceImpl implements FastEntryService {
   }
 
   @SuppressWarnings("JavaDoc")
-  static class FastEntryErrorChecker implements k_2<FastEntryResponse, FastEntryResponse> {
+  static class FastEntryErrorChecker implements Function<FastEntryResponse, FastEntryResponse> {
 
     @Override
     public FastEntryResponse apply(FastEntryResponse response) {

@@ -8,7 +8,7 @@ import com.torlera.core.models.services.RemoveFavoritesRequest;
 import com.torlera.core.models.services.RemoveFavoritesResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 

@@ -4,14 +4,14 @@ import com.torlera.core.models.services.AddFavoriteResponse;
 import com.torlera.core.models.services.GetFavoritesResponse;
 import com.torlera.core.models.services.RemoveFavoritesResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 @SuppressWarnings("UnusedDeclaration")
 public interface FavoritesService {
 
-    c_2<GetFavoritesResponse> getFavorites();
+    Observable<GetFavoritesResponse> getFavorites();
 
-    c_2<AddFavoriteResponse> addFavorite(String productId);
+    Observable<AddFavoriteResponse> addFavorite(String productId);
 
-    c_2<RemoveFavoritesResponse> removeFavorite(String productId);
+    Observable<RemoveFavoritesResponse> removeFavorite(String productId);
 }

@@ -4,7 +4,7 @@ import com.torlera.core.helpers.general.PrivacySettings;
 import com.torlera.core.models.services.GetGDPRCompanyToolsResponse;
 import com.torlera.core.models.services.GetGDPRCompanyVersionResponse;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Privacy consent settings, kept per company code, plus the server's consent version and tool

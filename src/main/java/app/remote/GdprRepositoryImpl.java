@@ -11,7 +11,7 @@ import com.torlera.core.models.services.GetGDPRCompanyVersionRequest;
 import com.torlera.core.models.services.GetGDPRCompanyVersionResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.GdprToolFilter;
 import app.mapping.GdprToolFilter2;

@@ -1,16 +1,16 @@
 package app.remote;
 
-import contracts.LocationProvider;
+import app.contracts.LocationProvider;
 import app.errors.WishlistException;
-import shop.AppConfig;
+import app.shop.AppConfig;
 
 import com.torlera.core.models.presenters.Location;
 import com.torlera.core.models.services.GoogleMapsApiGeocodeResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -42,19 +42,19 @@ public class GeocodingService implements GeocodingService2 {
     }
 
     @Override
-    public c_2<Location> geocodeToLocation(String address) {
-        return c_2.q(emitter -> cache.requestLocation(address, location -> {
+    public Observable<Location> geocodeToLocation(String address) {
+        return Observable.create(emitter -> cache.requestLocation(address, location -> {
             // 0.0/0.0 means no known coordinates, so the geocoding API is asked instead
             if (!location.equals(new Location("0.0", "0.0"))) {
-                if (!emitter.c()) {
-                    emitter.b(location);
+                if (!emitter.isDisposed()) {
+                    emitter.onNext(location);
                     emitter.onComplete();
                 }
             } else {
                 geocodeAddress(address)
-                        .N(GeocodingService::toLocation)
-                        .b0(loc -> {
-                            emitter.b(loc);
+                        .map(GeocodingService::toLocation)
+                        .subscribe(loc -> {
+                            emitter.onNext(loc);
                             emitter.onComplete();
                         });
             }
@@ -75,7 +75,7 @@ public class GeocodingService implements GeocodingService2 {
     }
 
     @Override
-    public c_2<GoogleMapsApiGeocodeResponse> geocodeAddress(String address) {
+    public Observable<GoogleMapsApiGeocodeResponse> geocodeAddress(String address) {
 
         String url = null;
         try {
@@ -94,7 +94,7 @@ public class GeocodingService implements GeocodingService2 {
                 .setErrorChecker(new GeocodeStatusChecker()));
     }
 
-    static class GeocodeStatusChecker implements k_2<GoogleMapsApiGeocodeResponse, GoogleMapsApiGeocodeResponse> {
+    static class GeocodeStatusChecker implements Function<GoogleMapsApiGeocodeResponse, GoogleMapsApiGeocodeResponse> {
 
         @Override
         public GoogleMapsApiGeocodeResponse apply(GoogleMapsApiGeocodeResponse googleMapsApiGeocodeResponse) {

@@ -3,7 +3,7 @@ package app.remote;
 import com.torlera.core.models.presenters.Location;
 import com.torlera.core.models.services.GoogleMapsApiGeocodeResponse;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Both methods take the same free-text address.

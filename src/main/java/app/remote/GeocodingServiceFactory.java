@@ -1,26 +1,26 @@
 package app.remote;
 
-import contracts.LocationProvider;
+import app.contracts.LocationProvider;
 
-import ve.c_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new GeocodingService on each get(), reading both providers every time.
  */
-public final class GeocodingServiceFactory implements c_2<GeocodingService> {
-  private final a_2<LocationProvider> locationProviderProvider;
+public final class GeocodingServiceFactory implements Factory<GeocodingService> {
+  private final Provider<LocationProvider> locationProviderProvider;
 
-  private final a_2<ApiClient> apiClientProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
-  public GeocodingServiceFactory(a_2<LocationProvider> locationProviderProvider,
-      a_2<ApiClient> apiClientProvider) {
+  public GeocodingServiceFactory(Provider<LocationProvider> locationProviderProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.locationProviderProvider = locationProviderProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static GeocodingServiceFactory create(a_2<LocationProvider> locationProviderProvider,
-      a_2<ApiClient> apiClientProvider) {
+  public static GeocodingServiceFactory create(Provider<LocationProvider> locationProviderProvider,
+      Provider<ApiClient> apiClientProvider) {
     return new GeocodingServiceFactory(locationProviderProvider, apiClientProvider);
   }
 

@@ -7,9 +7,9 @@ import com.torlera.core.models.services.GlueRequest;
 import com.torlera.core.models.services.GlueResultCountResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import fg.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public class GlueService2 implements GlueService {
   /**
    * Created here and never passed out; requests do not use it.
    */
-  private final DisposableBag cache;
+  private final CompositeDisposable cache;
 
   public GlueService2(ApiClient client) {
     this.client = client;
-    this.cache = new DisposableBag();
+    this.cache = new CompositeDisposable();
   }
 
   /**

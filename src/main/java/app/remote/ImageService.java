@@ -1,8 +1,8 @@
 package app.remote;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ImageService {
 
-    c_2<byte[]> getImage();
+    Observable<byte[]> getImage();
 }

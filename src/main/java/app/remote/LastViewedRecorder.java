@@ -2,7 +2,7 @@ package app.remote;
 
 import com.torlera.core.models.database.LastViewedModel;
 
-import contracts.LastViewedStore;
+import app.contracts.LastViewedStore;
 
 /**
  * Keeps at most one history entry per model number by replacing the matching entry.

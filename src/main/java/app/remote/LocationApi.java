@@ -2,11 +2,11 @@ package app.remote;
 
 import com.torlera.core.models.presenters.Location;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies a single Location value per call.
  */
 public interface LocationApi {
-    c_2<Location> getLocation();
+    Observable<Location> getLocation();
 }

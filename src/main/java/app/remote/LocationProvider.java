@@ -7,8 +7,9 @@ import app.contracts.PermissionManager;
 import app.errors.InvoiceException;
 import app.errors.JobException;
 
-import eg.c_2;
-import eg.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Resolves a location through the LocationPicker, and only when coarse-location permission is
@@ -24,20 +25,20 @@ public class LocationProvider implements LocationApi {
     }
 
     @Override
-    public c_2<Location> getLocation() {
+    public Observable<Location> getLocation() {
         // requestLocation runs anew for each subscriber and installs a fresh listener on the
         // shared picker.
-        return c_2.<Location>q(emitter -> requestLocation(emitter)).f0(ug.a_2.b());
+        return Observable.<Location>create(emitter -> requestLocation(emitter)).subscribeOn(Schedulers.io());
     }
 
-    private void requestLocation(final d_2 observableEmitter) throws Throwable {
+    private void requestLocation(final ObservableEmitter observableEmitter) throws Throwable {
         // Without permission the picker is never asked, and the stream fails with JobException.
         if (this.permissionChecker.hasPermission(PermissionManager.Permission.ACCESS_COARSE_LOCATION)) {
             this.locationManager.setListener(new LocationPicker.LocationPickerListener() {
                 @Override
                 public void onLocationSelected(Location location) {
-                    if (!observableEmitter.c()) {
-                        observableEmitter.b(location);
+                    if (!observableEmitter.isDisposed()) {
+                        observableEmitter.onNext(location);
                         observableEmitter.onComplete();
                     }
                 }
@@ -46,13 +47,13 @@ public class LocationProvider implements LocationApi {
                 public void onCancel() {
                     // A cancelled pick fails with InvoiceException rather than completing without
                     // a location.
-                    if (!observableEmitter.c()) {
+                    if (!observableEmitter.isDisposed()) {
                         observableEmitter.onError(new InvoiceException());
                         observableEmitter.onComplete();
                     }
                 }
             });
-        } else if (!observableEmitter.c()) {
+        } else if (!observableEmitter.isDisposed()) {
             observableEmitter.onError(new JobException());
             observableEmitter.onComplete();
         }

@@ -3,23 +3,23 @@ package app.remote;
 import app.contracts.LocationPicker;
 import app.contracts.PermissionManager;
 
-import ve.c_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers again and returns a new LocationProvider, so no instance is
  * shared between calls.
  */
-public final class LocationProviderFactory implements c_2<LocationProvider> {
-    private final a_2<LocationPicker> locationPickerProvider;
-    private final a_2<PermissionManager> permissionManagerProvider;
+public final class LocationProviderFactory implements Factory<LocationProvider> {
+    private final Provider<LocationPicker> locationPickerProvider;
+    private final Provider<PermissionManager> permissionManagerProvider;
 
-    public LocationProviderFactory(a_2<LocationPicker> locationPickerProvider, a_2<PermissionManager> permissionManagerProvider) {
+    public LocationProviderFactory(Provider<LocationPicker> locationPickerProvider, Provider<PermissionManager> permissionManagerProvider) {
         this.locationPickerProvider = locationPickerProvider;
         this.permissionManagerProvider = permissionManagerProvider;
     }
 
-    public static LocationProviderFactory create(a_2<LocationPicker> locationPickerProvider, a_2<PermissionManager> permissionManagerProvider) {
+    public static LocationProviderFactory create(Provider<LocationPicker> locationPickerProvider, Provider<PermissionManager> permissionManagerProvider) {
         return new LocationProviderFactory(locationPickerProvider, permissionManagerProvider);
     }
 

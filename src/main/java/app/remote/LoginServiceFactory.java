@@ -1,7 +1,7 @@
 package app.remote;
 
-import ve.Factory;
-import xg.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class LoginServiceFactory implements Factory<ProductServiceImpl> {
     private final Provider<ApiClient> clientProvider;

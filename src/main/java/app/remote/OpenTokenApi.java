@@ -2,12 +2,12 @@ package app.remote;
 
 import com.torlera.core.models.services.GetOpenTokenResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Requests an open token for the given branch id.
  */
 public interface OpenTokenApi {
 
-    c_2<GetOpenTokenResponse> getOpenToken(String branchId);
+    Observable<GetOpenTokenResponse> getOpenToken(String branchId);
 }

@@ -7,9 +7,9 @@ import com.torlera.core.models.services.helpers.Request;
 import app.errors.WarehouseException;
 import app.errors.WishlistException;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public class OpenTokenService implements OpenTokenApi {
 
@@ -20,7 +20,7 @@ public class OpenTokenService implements OpenTokenApi {
     }
 
     @Override
-    public c_2<GetOpenTokenResponse> getOpenToken(String branchId) {
+    public Observable<GetOpenTokenResponse> getOpenToken(String branchId) {
         GetOpenTokenRequest request = new GetOpenTokenRequest();
         // The branch id is sent as given, with no null or empty check.
         request.setBranchID(branchId);
@@ -34,7 +34,7 @@ public class OpenTokenService implements OpenTokenApi {
                 .setErrorChecker(new OpenTokenResponseChecker()));
     }
 
-    public static class OpenTokenResponseChecker implements k_2<GetOpenTokenResponse, GetOpenTokenResponse> {
+    public static class OpenTokenResponseChecker implements Function<GetOpenTokenResponse, GetOpenTokenResponse> {
         @Override
         public GetOpenTokenResponse apply(GetOpenTokenResponse response) {
             // "OK" is returned. "ERROR_BRANCH_SERVICE" throws WarehouseException, and any other

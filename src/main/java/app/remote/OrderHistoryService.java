@@ -5,15 +5,15 @@ import com.torlera.core.models.services.GetOrderDetailResponse;
 import com.torlera.core.models.services.GetOrderHistoryDetailResponse;
 import com.torlera.core.models.services.GetOrderHistoryOverviewResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Only getOrderDetail lets the caller choose whether a cached answer may be used.
  */
 public interface OrderHistoryService {
-    c_2<GetOrderDetailResponse> getOrderDetail(String orderId, String type, boolean cacheable);
+    Observable<GetOrderDetailResponse> getOrderDetail(String orderId, String type, boolean cacheable);
 
-    c_2<GetOrderHistoryDetailResponse> getOrderHistoryDetail(String orderId, String type, String reference);
+    Observable<GetOrderHistoryDetailResponse> getOrderHistoryDetail(String orderId, String type, String reference);
 
-    c_2<GetOrderHistoryOverviewResponse> getOrderHistoryOverview(BusEvents.OrderHistoryFilterEvent filterEvent);
+    Observable<GetOrderHistoryOverviewResponse> getOrderHistoryOverview(BusEvents.OrderHistoryFilterEvent filterEvent);
 }

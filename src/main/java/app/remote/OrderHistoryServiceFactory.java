@@ -1,43 +1,43 @@
 package app.remote;
 
 import app.contracts.BooleanCallback;
-import app.contracts.CartView;
+import app.remote.CartView;
 import app.contracts.LoadingView;
 import app.contracts.MessagingView;
 import app.contracts.StatusView;
 import app.contracts.TitleView;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TrackingCoordinator from ten held dependencies. Field names do not match their types
  * (client holds the TitleView), so go by position. create, the constructor, newInstance and the
  * TrackingCoordinator constructor all take them in one order.
  */
-public final class OrderHistoryServiceFactory implements c_2<TrackingCoordinator> {
-    private final a_2<TitleView> client;
+public final class OrderHistoryServiceFactory implements Factory<TrackingCoordinator> {
+    private final Provider<TitleView> client;
 
-    private final a_2<CartView> cartView;
+    private final Provider<CartView> cartView;
 
-    private final a_2<LoadingView> loadingView;
+    private final Provider<LoadingView> loadingView;
 
-    private final a_2<MessagingView> messagingView;
+    private final Provider<MessagingView> messagingView;
 
-    private final a_2<RecommendationService> recommendationService;
+    private final Provider<RecommendationService> recommendationService;
 
-    private final a_2<StatusView> statusView;
+    private final Provider<StatusView> statusView;
 
-    private final a_2<BooleanCallback> booleanCallback;
+    private final Provider<BooleanCallback> booleanCallback;
 
-    private final a_2<GdprRepository> gdprRepository;
+    private final Provider<GdprRepository> gdprRepository;
 
-    private final a_2<ConfigProvider> configProvider;
+    private final Provider<ConfigProvider> configProvider;
 
-    private final a_2<KeyValueSink> keyValueSink;
+    private final Provider<KeyValueSink> keyValueSink;
 
-    public OrderHistoryServiceFactory(a_2<TitleView> provider, a_2<CartView> provider2, a_2<LoadingView> provider3, a_2<MessagingView> provider4, a_2<RecommendationService> provider5, a_2<StatusView> provider6, a_2<BooleanCallback> provider7, a_2<GdprRepository> provider8, a_2<ConfigProvider> provider9, a_2<KeyValueSink> provider10) {
+    public OrderHistoryServiceFactory(Provider<TitleView> provider, Provider<CartView> provider2, Provider<LoadingView> provider3, Provider<MessagingView> provider4, Provider<RecommendationService> provider5, Provider<StatusView> provider6, Provider<BooleanCallback> provider7, Provider<GdprRepository> provider8, Provider<ConfigProvider> provider9, Provider<KeyValueSink> provider10) {
         this.client = provider;
         this.cartView = provider2;
         this.loadingView = provider3;
@@ -50,7 +50,7 @@ public final class OrderHistoryServiceFactory implements c_2<TrackingCoordinator
         this.keyValueSink = provider10;
     }
 
-    public static OrderHistoryServiceFactory create(a_2<TitleView> client2, a_2<CartView> cartView2, a_2<LoadingView> loadingView2, a_2<MessagingView> messagingView2, a_2<RecommendationService> recommendationService2, a_2<StatusView> statusView2, a_2<BooleanCallback> booleanCallback2, a_2<GdprRepository> gdprRepository2, a_2<ConfigProvider> configProvider2, a_2<KeyValueSink> keyValueSink2) {
+    public static OrderHistoryServiceFactory create(Provider<TitleView> client2, Provider<CartView> cartView2, Provider<LoadingView> loadingView2, Provider<MessagingView> messagingView2, Provider<RecommendationService> recommendationService2, Provider<StatusView> statusView2, Provider<BooleanCallback> booleanCallback2, Provider<GdprRepository> gdprRepository2, Provider<ConfigProvider> configProvider2, Provider<KeyValueSink> keyValueSink2) {
         return new OrderHistoryServiceFactory(client2, cartView2, loadingView2, messagingView2, recommendationService2, statusView2, booleanCallback2, gdprRepository2, configProvider2, keyValueSink2);
     }
 

@@ -9,9 +9,9 @@ import com.torlera.core.models.services.GetOrderHistoryOverviewRequest;
 import com.torlera.core.models.services.GetOrderHistoryOverviewResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import functions.Mapper;
+import app.functions.Mapper;
 
 import app.errors.WishlistException;
 

@@ -5,7 +5,7 @@ import com.torlera.core.models.services.CreateOrderTemplateResponse;
 import com.torlera.core.models.services.GetOrderTemplatesResponse;
 import com.torlera.core.models.services.GetShoppingCartResponse;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 

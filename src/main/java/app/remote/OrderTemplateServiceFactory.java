@@ -3,14 +3,14 @@ package app.remote;
 /**
  * Provider that creates a new OrderTemplateServiceImpl per get() call.
  */
-public final class OrderTemplateServiceFactory implements di.Provider<OrderTemplateServiceImpl> {
-    private final inject.DependencyProvider<ApiClient> clientProvider;
+public final class OrderTemplateServiceFactory implements dagger.internal.Factory<OrderTemplateServiceImpl> {
+    private final javax.inject.Provider<ApiClient> clientProvider;
 
-    public OrderTemplateServiceFactory(inject.DependencyProvider<ApiClient> clientProvider) {
+    public OrderTemplateServiceFactory(javax.inject.Provider<ApiClient> clientProvider) {
         this.clientProvider = clientProvider;
     }
 
-    public static OrderTemplateServiceFactory create(inject.DependencyProvider<ApiClient> clientProvider) {
+    public static OrderTemplateServiceFactory create(javax.inject.Provider<ApiClient> clientProvider) {
         return new OrderTemplateServiceFactory(clientProvider);
     }
 

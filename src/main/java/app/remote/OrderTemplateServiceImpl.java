@@ -9,9 +9,9 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.services.IntershopServiceRequest;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import functions.Mapper;
+import app.functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class OrderTemplateServiceImpl implements OrderTemplateService {
         // resolveStrategy argument of the interface, in the same position.
         body.setResolveStrategy(sourceFlag);
         return this.client
-                .execute(new Request<>(CreateOrderTemplateFromQuoteResponse.class)
+                .request(new Request<>(CreateOrderTemplateFromQuoteResponse.class)
                         .setUrl("https://{domain}/EXT-REST-API/{company}/createOrderTemplateFromQuote/{locale}/1.0;sid=")
                         .setRequestBody(body)
                         .setAuthenticationRequired(true)
@@ -54,7 +54,7 @@ public class OrderTemplateServiceImpl implements OrderTemplateService {
     @Override
     public Observable<GetOrderTemplatesResponse> getOrderTemplates() {
         return this.client
-                .execute(new Request<>(GetOrderTemplatesResponse.class)
+                .request(new Request<>(GetOrderTemplatesResponse.class)
                         .setUrl("https://{domain}/EXT-REST-API/{company}/getOrderTemplates/{locale}/1.0;sid=")
                         .setRequestBody(new IntershopServiceRequest())
                         .setAuthenticationRequired(true)
@@ -78,7 +78,7 @@ public class OrderTemplateServiceImpl implements OrderTemplateService {
                 .setDescription(note)
                 .setArticles(articles);
         return this.client
-                .execute(new Request<>(CreateOrderTemplateResponse.class)
+                .request(new Request<>(CreateOrderTemplateResponse.class)
                         .setUrl("https://{domain}/EXT-REST-API/{company}/createOrderTemplate/{locale}/1.0;sid=")
                         .setRequestBody(body)
                         .setAuthenticationRequired(true)
@@ -111,7 +111,7 @@ public class OrderTemplateServiceImpl implements OrderTemplateService {
     static class CreateTemplateFromQuoteChecker
             implements Mapper<CreateOrderTemplateFromQuoteResponse, CreateOrderTemplateFromQuoteResponse> {
         @Override
-        public CreateOrderTemplateFromQuoteResponse apply(CreateOrderTemplateFromQuoteResponse resp) throws Throwable {
+        public CreateOrderTemplateFromQuoteResponse apply(CreateOrderTemplateFromQuoteResponse resp) {
             // Here "ERROR_TEMPLATE_EXIST" maps to ZoneException, while createTemplate maps the
             // same code to SessionException. Callers must catch the one that matches the endpoint.
             // A null status code throws NullPointerException in the switch.

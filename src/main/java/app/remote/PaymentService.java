@@ -6,7 +6,7 @@ import com.torlera.core.models.services.GetReceiptPaymentUrlResponse;
 import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.services.helpers.Coupon;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -19,19 +19,19 @@ public interface PaymentService {
   /**
    * get available payment methods
    */
-  c_2<GetPaymentMethodsResponse> getPaymentMethods(List<String> typeList);
+  Observable<GetPaymentMethodsResponse> getPaymentMethods(List<String> typeList);
 
   /**
    * The amount is a primitive float, while items, coupon and additionalInfo are objects that may
    * be null.
    */
-  c_2<GetPaymentUrlResponse> getPaymentUrl(String paymentType, String orderType, float amount, List<GetShoppingCartResponse.Item> items, Coupon coupon, Map<String, Boolean> additionalInfo);
+  Observable<GetPaymentUrlResponse> getPaymentUrl(String paymentType, String orderType, float amount, List<GetShoppingCartResponse.Item> items, Coupon coupon, Map<String, Boolean> additionalInfo);
 
-  c_2<GetPaymentMethodsResponse> getPaymentMethodsForReceipt(String receiptNo);
+  Observable<GetPaymentMethodsResponse> getPaymentMethodsForReceipt(String receiptNo);
 
   /**
    * The year is a String, passed through unchanged.
    */
-  c_2<GetReceiptPaymentUrlResponse> getReceiptPaymentUrl(String receiptNo, String receiptYear, String paymentType);
+  Observable<GetReceiptPaymentUrlResponse> getReceiptPaymentUrl(String receiptNo, String receiptYear, String paymentType);
 
 }

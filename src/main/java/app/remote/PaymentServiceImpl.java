@@ -11,9 +11,9 @@ import com.torlera.core.models.services.helpers.Coupon;
 import com.torlera.core.models.services.helpers.OrderArticle;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,12 +40,12 @@ public class PaymentServiceImpl implements PaymentService {
   }
 
   @Override
-  public c_2<GetPaymentMethodsResponse> getPaymentMethodsForReceipt(String mockReceiptText) {
+  public Observable<GetPaymentMethodsResponse> getPaymentMethodsForReceipt(String mockReceiptText) {
     return buildMethodsRequest(null, mockReceiptText);
   }
 
   @Override
-  public c_2<GetReceiptPaymentUrlResponse> getReceiptPaymentUrl(String receiptNo, String receiptYear, String paymentType) {
+  public Observable<GetReceiptPaymentUrlResponse> getReceiptPaymentUrl(String receiptNo, String receiptYear, String paymentType) {
     GetReceiptPaymentUrlRequest request = new GetReceiptPaymentUrlRequest();
     request.setReceiptNo(receiptNo);
     request.setReceiptYear(receiptYear);
@@ -61,7 +61,7 @@ public class PaymentServiceImpl implements PaymentService {
   }
 
   @Override
-  public c_2<GetPaymentMethodsResponse> getPaymentMethods(List<String> typeList) {
+  public Observable<GetPaymentMethodsResponse> getPaymentMethods(List<String> typeList) {
     return buildMethodsRequest(typeList, null);
   }
 
@@ -70,7 +70,7 @@ public class PaymentServiceImpl implements PaymentService {
    * into one key, and an empty list still sends an empty map. Exactly one of the two arguments is
    * expected to be set.
    */
-  private c_2<GetPaymentMethodsResponse> buildMethodsRequest(List<String> typeList, String mockReceiptText) {
+  private Observable<GetPaymentMethodsResponse> buildMethodsRequest(List<String> typeList, String mockReceiptText) {
     GetPaymentMethodsRequest request = new GetPaymentMethodsRequest();
     if (typeList != null) {
       Map<String, Boolean> map = new HashMap<>();
@@ -96,7 +96,7 @@ public class PaymentServiceImpl implements PaymentService {
   }
 
   @Override
-  public c_2<GetPaymentUrlResponse> getPaymentUrl(String paymentType, String orderType, float amount, List<GetShoppingCartResponse.Item> items, Coupon coupon,
+  public Observable<GetPaymentUrlResponse> getPaymentUrl(String paymentType, String orderType, float amount, List<GetShoppingCartResponse.Item> items, Coupon coupon,
                                                   Map<String, Boolean> additionalInfo) {
     GetPaymentUrlRequest request = buildPaymentRequest(paymentType, orderType, amount, items, coupon, additionalInfo);
     // This URL uses the default_locale placeholder, not locale like the other endpoints.
@@ -159,7 +159,7 @@ public class PaymentServiceImpl implements PaymentService {
    * Both "OK" and "SHOP_ORDER_OK" count as success. Any unlisted status, including null, throws
    * WishlistException.
    */
-  public static class PaymentErrorChecker implements k_2<GetPaymentUrlResponse, GetPaymentUrlResponse> {
+  public static class PaymentErrorChecker implements Function<GetPaymentUrlResponse, GetPaymentUrlResponse> {
 
     @Override
     public GetPaymentUrlResponse apply(GetPaymentUrlResponse response) {

@@ -1,7 +1,7 @@
 package app.remote;
 
-import eg.c_2;
-import eg.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,5 +10,5 @@ public interface PollingApi {
     /**
      * The interval is an int whose unit comes from the separate timeUnit argument.
      */
-    c_2<Object> pollWithTimeout(int intervalSeconds, TimeUnit timeUnit, i_2 workerThreadScheduler);
+    Observable<Object> pollWithTimeout(int intervalSeconds, TimeUnit timeUnit, Scheduler workerThreadScheduler);
 }

@@ -8,18 +8,18 @@ import app.shop.QuotationHelper;
  * Provider that builds a new QuotationApiImpl on every get(). It asks each dependency provider
  * again on each call.
  */
-public final class PresenterFactory implements di.Provider<QuotationApiImpl> {
-    private final inject.DependencyProvider<ApiClient> clientProvider;
-    private final inject.DependencyProvider<QuotationHelper> presenterProvider;
-    private final inject.DependencyProvider<SecureStorage> settingsProvider;
+public final class PresenterFactory implements dagger.internal.Factory<QuotationApiImpl> {
+    private final javax.inject.Provider<ApiClient> clientProvider;
+    private final javax.inject.Provider<QuotationHelper> presenterProvider;
+    private final javax.inject.Provider<SecureStorage> settingsProvider;
 
-    public PresenterFactory(inject.DependencyProvider<ApiClient> clientProvider, inject.DependencyProvider<QuotationHelper> presenterProvider, inject.DependencyProvider<SecureStorage> settingsProvider) {
+    public PresenterFactory(javax.inject.Provider<ApiClient> clientProvider, javax.inject.Provider<QuotationHelper> presenterProvider, javax.inject.Provider<SecureStorage> settingsProvider) {
         this.clientProvider = clientProvider;
         this.presenterProvider = presenterProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static PresenterFactory create(inject.DependencyProvider<ApiClient> clientProvider, inject.DependencyProvider<QuotationHelper> presenterProvider, inject.DependencyProvider<SecureStorage> settingsProvider) {
+    public static PresenterFactory create(javax.inject.Provider<ApiClient> clientProvider, javax.inject.Provider<QuotationHelper> presenterProvider, javax.inject.Provider<SecureStorage> settingsProvider) {
         return new PresenterFactory(clientProvider, presenterProvider, settingsProvider);
     }
 

@@ -21,8 +21,8 @@ import app.errors.NoCategoryException;
 import app.errors.PackagingException;
 import app.errors.WishlistException;
 
-import eg.c_2;
-import hg.k_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ProductServiceImpl implements ProductDataService {
     /**
      * No error checker is set here, so any status code is handed back to the caller.
      */
-    private c_2<GetLastOrderDetailsResponse> fetchLastOrderDetails(GetLastOrderDetailsRequest getLastOrderDetails) {
+    private Observable<GetLastOrderDetailsResponse> fetchLastOrderDetails(GetLastOrderDetailsRequest getLastOrderDetails) {
         return executor.request(new Request<>(GetLastOrderDetailsResponse.class)
             .setCacheable(true)
             .setUrl("https://{domain}/EXT-REST-API/{company}/getLastOrderDetails/{locale}/1.0;sid=")
@@ -51,7 +51,7 @@ public class ProductServiceImpl implements ProductDataService {
             .setAuthenticationRequired(true));
     }
 
-    private c_2<GetMultipleProductDataResponse> fetchMultipleProductData(GetMultipleProductDataRequest multipleProductDataRequest) {
+    private Observable<GetMultipleProductDataResponse> fetchMultipleProductData(GetMultipleProductDataRequest multipleProductDataRequest) {
         return executor.request(new Request<>(GetMultipleProductDataResponse.class)
             .setCacheable(true)
             .setUrl("https://{domain}/EXT-REST-API/{company}/getMultipleProductData/{locale}/2.0;sid=")
@@ -59,7 +59,7 @@ public class ProductServiceImpl implements ProductDataService {
             .setAuthenticationRequired(true));
     }
 
-    private c_2<GetPackagingUnitsResponse> fetchPackagingUnits(GetPackagingUnitsRequest getPackagingUnitsRequest) {
+    private Observable<GetPackagingUnitsResponse> fetchPackagingUnits(GetPackagingUnitsRequest getPackagingUnitsRequest) {
         return executor.request(new Request<>(GetPackagingUnitsResponse.class)
             .setCacheable(true)
             .setUrl("https://{domain}/EXT-REST-API/{company}/getPackagingUnits/{locale}/1.0;sid=")
@@ -72,7 +72,7 @@ public class ProductServiceImpl implements ProductDataService {
      * Both single-product lookups, by EAN and by product, pass through here so they share error
      * checking and video handling.
      */
-    private c_2<GetSingleProductDataResponse> fetchSingleProductData(GetSingleProductDataRequest
+    private Observable<GetSingleProductDataResponse> fetchSingleProductData(GetSingleProductDataRequest
                                                                                        getSingleProductDataRequest) {
         return executor.request(new Request<>(GetSingleProductDataResponse.class)
             .setCacheable(true)
@@ -80,7 +80,7 @@ public class ProductServiceImpl implements ProductDataService {
             .setRequestBody(getSingleProductDataRequest)
             .setAuthenticationRequired(true)
             .setErrorChecker(new SingleProductErrorChecker()))
-            .F(this::loadVideoThumbnails);
+            .flatMap(this::loadVideoThumbnails);
     }
 
     /**
@@ -134,19 +134,19 @@ public class ProductServiceImpl implements ProductDataService {
         return response;
     }
 
-    private c_2 loadVideoThumbnails(GetSingleProductDataResponse response) throws Throwable {
-        return c_2.L(response.getAssets())
-                .D(ProductServiceImpl::isVideoAsset)
-                .J(GetSingleProductDataResponse.Asset::getData)
-                .N(this::toThumbnailUrl)
-                .D(ProductServiceImpl::isNotEmpty)
-                .l0()
-                .i()
-                .N(ids -> attachYoutubeIds(response, ids));
+    private Observable loadVideoThumbnails(GetSingleProductDataResponse response) throws Throwable {
+        return Observable.fromIterable(response.getAssets())
+                .filter(ProductServiceImpl::isVideoAsset)
+                .flatMapIterable(GetSingleProductDataResponse.Asset::getData)
+                .map(this::toThumbnailUrl)
+                .filter(ProductServiceImpl::isNotEmpty)
+                .toList()
+                .toObservable()
+                .map(ids -> attachYoutubeIds(response, ids));
     }
 
     @Override
-    public c_2<GetAvailabilityResponse> getAvailability(List<GetAvailabilityRequest.Product> products) {
+    public Observable<GetAvailabilityResponse> getAvailability(List<GetAvailabilityRequest.Product> products) {
         GetAvailabilityRequest visitor = new GetAvailabilityRequest();
         visitor.setProducts(products);
         return executor.request(new Request<>(GetAvailabilityResponse.class)
@@ -161,7 +161,7 @@ public class ProductServiceImpl implements ProductDataService {
      * Either map may be null and is then skipped. If both are null, an empty article list is sent.
      */
     @Override
-    public c_2<GetArticlesPriceResponse> getArticlesPrice(Map<String, Integer> skuCounts, Map<String, Integer> productCounts) {
+    public Observable<GetArticlesPriceResponse> getArticlesPrice(Map<String, Integer> skuCounts, Map<String, Integer> productCounts) {
         final GetArticlesPriceRequest visitor = new GetArticlesPriceRequest();
         final List<GetArticlesPriceRequest.Article> orderLines = new ArrayList<>();
         if (skuCounts != null) {
@@ -192,14 +192,14 @@ public class ProductServiceImpl implements ProductDataService {
     }
 
     @Override
-    public c_2<GetSingleProductDataResponse> getSingleProductData(String sku) {
+    public Observable<GetSingleProductDataResponse> getSingleProductData(String sku) {
         GetSingleProductDataRequest visitor = new GetSingleProductDataRequest();
         visitor.setEan(sku);
         return fetchSingleProductData(visitor);
     }
 
     @Override
-    public c_2<GetSingleProductDataResponse> getSingleProductDataExtended(String product) {
+    public Observable<GetSingleProductDataResponse> getSingleProductDataExtended(String product) {
         GetSingleProductDataRequest visitor = new GetSingleProductDataRequest();
         visitor.setProduct(product);
 
@@ -207,14 +207,14 @@ public class ProductServiceImpl implements ProductDataService {
     }
 
     @Override
-    public c_2<GetPackagingUnitsResponse> getPackagingUnits(String product) {
+    public Observable<GetPackagingUnitsResponse> getPackagingUnits(String product) {
         GetPackagingUnitsRequest getPackagingUnitsRequest = new GetPackagingUnitsRequest();
         getPackagingUnitsRequest.setProduct(product);
         return fetchPackagingUnits(getPackagingUnitsRequest);
     }
 
     @Override
-    public c_2<GetLastOrderDetailsResponse> getLastOrderDetails(String ean) {
+    public Observable<GetLastOrderDetailsResponse> getLastOrderDetails(String ean) {
         GetLastOrderDetailsRequest getLastOrderDetails = new GetLastOrderDetailsRequest();
         getLastOrderDetails.setEan(ean);
         return fetchLastOrderDetails(getLastOrderDetails);
@@ -224,21 +224,21 @@ public class ProductServiceImpl implements ProductDataService {
      * Use it if you want to call with Product id instead of EAN
      */
     @Override
-    public c_2<GetLastOrderDetailsResponse> getLastOrderDetailsExtended(String product) {
+    public Observable<GetLastOrderDetailsResponse> getLastOrderDetailsExtended(String product) {
         GetLastOrderDetailsRequest getLastOrderDetails = new GetLastOrderDetailsRequest();
         getLastOrderDetails.setProduct(product);
         return fetchLastOrderDetails(getLastOrderDetails);
     }
 
     @Override
-    public c_2<GetPackagingUnitsResponse> getPackagingUnitsExtended(String sku) {
+    public Observable<GetPackagingUnitsResponse> getPackagingUnitsExtended(String sku) {
         GetPackagingUnitsRequest getPackagingUnitsRequest = new GetPackagingUnitsRequest();
         getPackagingUnitsRequest.setEan(sku);
         return fetchPackagingUnits(getPackagingUnitsRequest);
     }
 
     @Override
-    public c_2<GetEssentialProductDataResponse> getEssentialProductData(String sku, String productId) {
+    public Observable<GetEssentialProductDataResponse> getEssentialProductData(String sku, String productId) {
         GetEssentialProductDataRequest getEssentialProductDataRequest = new GetEssentialProductDataRequest();
         getEssentialProductDataRequest.setEan(sku);
         getEssentialProductDataRequest.setProduct(productId);
@@ -252,7 +252,7 @@ public class ProductServiceImpl implements ProductDataService {
     }
 
     @Override
-    public c_2<GetMultipleProductDataResponse> getMultipleProductData(List<String> categoryId) {
+    public Observable<GetMultipleProductDataResponse> getMultipleProductData(List<String> categoryId) {
         GetMultipleProductDataRequest multipleProductDataRequest = new GetMultipleProductDataRequest(categoryId);
         // Both multiple-product variants request the full ERP info.
         multipleProductDataRequest.setErpInfo("ALL");
@@ -260,7 +260,7 @@ public class ProductServiceImpl implements ProductDataService {
     }
 
     @Override
-    public c_2<GetMultipleProductDataResponse> getMultipleProductDataFiltered(
+    public Observable<GetMultipleProductDataResponse> getMultipleProductDataFiltered(
             List<String> categoryId,
             List<String> languages) {
         GetMultipleProductDataRequest multipleProductDataRequest = new GetMultipleProductDataRequest(categoryId, languages);
@@ -286,7 +286,7 @@ public class ProductServiceImpl implements ProductDataService {
 
     //region error checkers
 
-    static class EssentialDataErrorChecker implements k_2<GetEssentialProductDataResponse, GetEssentialProductDataResponse> {
+    static class EssentialDataErrorChecker implements Function<GetEssentialProductDataResponse, GetEssentialProductDataResponse> {
 
         /**
          * ERROR_NOTAVAILABLE is passed through like OK. Any other unlisted status throws
@@ -311,7 +311,7 @@ public class ProductServiceImpl implements ProductDataService {
     /**
      * Any status other than "OK", including null, is treated as an error.
      */
-    static class AvailabilityErrorChecker implements k_2<GetAvailabilityResponse, GetAvailabilityResponse> {
+    static class AvailabilityErrorChecker implements Function<GetAvailabilityResponse, GetAvailabilityResponse> {
         @Override
         public GetAvailabilityResponse apply(GetAvailabilityResponse response) {
             if (!"OK".equals(response.getStatusCode())) {
@@ -325,7 +325,7 @@ public class ProductServiceImpl implements ProductDataService {
      * Constants are compared first, so a null status code reaches WishlistException rather than a
      * NullPointerException.
      */
-    static class SingleProductErrorChecker implements k_2<GetSingleProductDataResponse, GetSingleProductDataResponse> {
+    static class SingleProductErrorChecker implements Function<GetSingleProductDataResponse, GetSingleProductDataResponse> {
         @Override
         public GetSingleProductDataResponse apply(GetSingleProductDataResponse response) {
             if ("OK".equals(response.getStatusCode())) {
@@ -348,7 +348,7 @@ public class ProductServiceImpl implements ProductDataService {
      * Only ERROR_NO_PRODUCT is mapped to HandlingException; every other non-OK status, including
      * null, throws WishlistException.
      */
-    static class PackagingErrorChecker implements k_2<GetPackagingUnitsResponse, GetPackagingUnitsResponse> {
+    static class PackagingErrorChecker implements Function<GetPackagingUnitsResponse, GetPackagingUnitsResponse> {
 
         @Override
         public GetPackagingUnitsResponse apply(GetPackagingUnitsResponse packagingUnits) {
@@ -365,7 +365,7 @@ public class ProductServiceImpl implements ProductDataService {
     /**
      * Only the article list is checked, not the status code. An empty list passes.
      */
-    static class ArticlesPriceErrorChecker implements k_2<GetArticlesPriceResponse, GetArticlesPriceResponse> {
+    static class ArticlesPriceErrorChecker implements Function<GetArticlesPriceResponse, GetArticlesPriceResponse> {
 
         @Override
         public GetArticlesPriceResponse apply(GetArticlesPriceResponse response) {

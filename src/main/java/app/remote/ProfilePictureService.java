@@ -9,9 +9,9 @@ import com.torlera.core.models.services.helpers.Request;
 import app.errors.DocumentException;
 import app.errors.WishlistException;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public class ProfilePictureService implements ProfilePictureApi {
 
@@ -22,7 +22,7 @@ public class ProfilePictureService implements ProfilePictureApi {
     }
 
     @Override
-    public c_2<String> getProfilePicture() {
+    public Observable<String> getProfilePicture() {
         // No request body and no error checker are set, so the response string is returned without
         // any status check.
         return client.requestWithoutFallback(new Request<>(String.class)
@@ -30,7 +30,7 @@ public class ProfilePictureService implements ProfilePictureApi {
     }
 
     @Override
-    public c_2<FileUploadResponse> uploadProfilePicture(String base64File) {
+    public Observable<FileUploadResponse> uploadProfilePicture(String base64File) {
         FileUploadRequest fileUploadRequest = new FileUploadRequest();
         fileUploadRequest.setBase64File(base64File);
 
@@ -41,14 +41,14 @@ public class ProfilePictureService implements ProfilePictureApi {
     }
 
     @Override
-    public c_2<RemoveProfilePictureResponse> remove() {
+    public Observable<RemoveProfilePictureResponse> remove() {
         return client.requestWithoutFallback(new Request<>(RemoveProfilePictureResponse.class)
                 .setUrl("https://{domainMM}/mobile/service/index.php/profilepicturedelete/{domain}/{company}/{locale}")
                 .setRequestBody(new IntershopServiceRequest())
                 .setErrorChecker(new RemoveProfilePictureChecker()));
     }
 
-    public static class UploadResponseChecker implements k_2<FileUploadResponse, FileUploadResponse> {
+    public static class UploadResponseChecker implements Function<FileUploadResponse, FileUploadResponse> {
         @Override
         public FileUploadResponse apply(FileUploadResponse response) {
             // Any status other than exactly "OK", null included, throws WishlistException.
@@ -59,7 +59,7 @@ public class ProfilePictureService implements ProfilePictureApi {
         }
     }
 
-    public static class RemoveProfilePictureChecker implements k_2<RemoveProfilePictureResponse, RemoveProfilePictureResponse> {
+    public static class RemoveProfilePictureChecker implements Function<RemoveProfilePictureResponse, RemoveProfilePictureResponse> {
         @Override
         public RemoveProfilePictureResponse apply(RemoveProfilePictureResponse response) {
             String statusCode = response.getStatusCode();

@@ -4,7 +4,7 @@ import com.torlera.core.models.presenters.QuotationFilterEvent;
 import com.torlera.core.models.services.GetQuoteDetailResponse;
 import com.torlera.core.models.services.GetQuotesListResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Quote list, detail and count lookups, plus a reset of the stored quotation filter.
@@ -12,9 +12,9 @@ import eg.c_2;
 public interface QuotationApi {
     void resetQuotationFilter();
 
-    c_2<GetQuoteDetailResponse> getQuoteDetail(String quoteId);
+    Observable<GetQuoteDetailResponse> getQuoteDetail(String quoteId);
 
-    c_2<Integer> getQuoteCount();
+    Observable<Integer> getQuoteCount();
 
-    c_2<GetQuotesListResponse> getQuotesList(QuotationFilterEvent filter, boolean isTopOfStack);
+    Observable<GetQuotesListResponse> getQuotesList(QuotationFilterEvent filter, boolean isTopOfStack);
 }

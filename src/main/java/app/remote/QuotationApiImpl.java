@@ -8,9 +8,9 @@ import com.torlera.core.models.services.GetQuotesListRequest;
 import com.torlera.core.models.services.GetQuotesListResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
@@ -26,7 +26,10 @@ import app.shop.SessionState;
 
 import app.cart2.SemicolonListUtils;
 
-import app.contracts.ListItemView;
+import app.contracts.SecureStorage;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Seen quote IDs are stored under "preferences_seen_quotes" as a single string. SemicolonListUtils
@@ -37,13 +40,13 @@ public class QuotationApiImpl implements QuotationApi {
 
     private final QuotationHelper quotesHelper;
 
-    private final ListItemView preferences;
+    private final SecureStorage preferences;
 
-    private final vg.b_2<Boolean> filterSubject;
+    private final Subject<Boolean> filterSubject;
 
-    private final c_2<Integer> quotesCount;
+    private final Observable<Integer> quotesCount;
 
-    public static class QuoteDetailErrorChecker implements k_2<GetQuoteDetailResponse, GetQuoteDetailResponse> {
+    public static class QuoteDetailErrorChecker implements Function<GetQuoteDetailResponse, GetQuoteDetailResponse> {
         @Override
         public GetQuoteDetailResponse apply(GetQuoteDetailResponse response) {
             String code = response.getStatusCode();
@@ -63,7 +66,7 @@ public class QuotationApiImpl implements QuotationApi {
         }
     }
 
-    public static class QuotesListErrorChecker implements k_2<GetQuotesListResponse, GetQuotesListResponse> {
+    public static class QuotesListErrorChecker implements Function<GetQuotesListResponse, GetQuotesListResponse> {
         @Override
         public GetQuotesListResponse apply(GetQuotesListResponse response) {
             String statusCode = response.getStatusCode();
@@ -88,11 +91,11 @@ public class QuotationApiImpl implements QuotationApi {
         }
     }
 
-    public QuotationApiImpl(ApiClient client2, QuotationHelper quotesHelper2, ListItemView preferences2) {
+    public QuotationApiImpl(ApiClient client2, QuotationHelper quotesHelper2, SecureStorage preferences2) {
         this.client = client2;
         this.quotesHelper = quotesHelper2;
         this.preferences = preferences2;
-        this.filterSubject = vg.a_2.s0();
+        this.filterSubject = PublishSubject.create();
         this.quotesCount = createQuotesCount();
     }
 
@@ -108,18 +111,18 @@ public class QuotationApiImpl implements QuotationApi {
     }
 
     // Shared count of quotes not yet seen, recomputed whenever the filter is reset
-    private c_2<Integer> createQuotesCount() {
-        return this.filterSubject.F(filter -> fetchQuoteCount(filter)).N(optional -> countUnseen(optional)).X(1).s0().f0(ug.a_2.b());
+    private Observable<Integer> createQuotesCount() {
+        return this.filterSubject.flatMap(filter -> fetchQuoteCount(filter)).map(optional -> countUnseen(optional)).replay(1).autoConnect().subscribeOn(Schedulers.io());
     }
 
-    private c_2 fetchQuoteCount(Boolean filter) throws Throwable {
+    private Observable<Optional<GetQuotesListResponse>> fetchQuoteCount(Boolean filter) throws Throwable {
         // Without a session no request is made. The absent result counts as 0.
         if (!SessionState.hasSession()) {
-            return c_2.M(Optional.absent());
+            return Observable.just(Optional.absent());
         }
         // This request is unfiltered (null event), so fetching the count also rewrites the seen
         // list through markSeenIfUnfiltered before countUnseen reads it.
-        return getQuotesList(null, false).N(Optional::of).W(Optional.absent());
+        return getQuotesList(null, false).map(Optional::of).onErrorReturnItem(Optional.absent());
     }
 
     private Integer countUnseen(Optional optional) throws Throwable {
@@ -140,24 +143,24 @@ public class QuotationApiImpl implements QuotationApi {
     @Override
     public void resetQuotationFilter() {
         // fetchQuoteCount ignores the Boolean pushed here, so the value itself carries no meaning.
-        this.filterSubject.b(Boolean.valueOf(true));
+        this.filterSubject.onNext(Boolean.valueOf(true));
     }
 
     @Override
-    public c_2<GetQuoteDetailResponse> getQuoteDetail(String quotationNumber) {
+    public Observable<GetQuoteDetailResponse> getQuoteDetail(String quotationNumber) {
         GetQuoteDetailRequest request = new GetQuoteDetailRequest();
         request.setQuoteNo(quotationNumber);
         return this.client.request(new Request<>(GetQuoteDetailResponse.class).setUrl("https://{domain}/EXT-REST-API/{company}/getQuoteDetail/{locale}/1.0;sid=").setRequestBody(request).setAuthenticationRequired(true).setCacheable(true).setErrorChecker(new QuoteDetailErrorChecker()));
     }
 
     @Override
-    public c_2<Integer> getQuoteCount() {
+    public Observable<Integer> getQuoteCount() {
         // Returns the one instance built in the constructor, so every caller shares it.
         return this.quotesCount;
     }
 
     @Override
-    public c_2<GetQuotesListResponse> getQuotesList(QuotationFilterEvent event, boolean resetCache) {
+    public Observable<GetQuotesListResponse> getQuotesList(QuotationFilterEvent event, boolean resetCache) {
         // Drops cached "getQuotesList" entries before the cacheable request below.
         if (resetCache) {
             this.client.invalidateCache("getQuotesList");
@@ -169,6 +172,6 @@ public class QuotationApiImpl implements QuotationApi {
             request.setDateFrom(event.getPeriodFrom());
             request.setDateTo(event.getPeriodTo());
         }
-        return this.client.request(new Request<>(GetQuotesListResponse.class).setUrl("https://{domain}/EXT-REST-API/{company}/getQuotesList/{locale}/1.0;sid=").setRequestBody(request).setAuthenticationRequired(true).setCacheable(true).setErrorChecker(new QuotesListErrorChecker())).P(MainThreadScheduler.getInstance()).N(response -> markSeenIfUnfiltered(event, response)).P(ug.a_2.b());
+        return this.client.request(new Request<>(GetQuotesListResponse.class).setUrl("https://{domain}/EXT-REST-API/{company}/getQuotesList/{locale}/1.0;sid=").setRequestBody(request).setAuthenticationRequired(true).setCacheable(true).setErrorChecker(new QuotesListErrorChecker())).observeOn(MainThreadScheduler.getInstance()).map(response -> markSeenIfUnfiltered(event, response)).observeOn(Schedulers.io());
     }
 }

@@ -6,33 +6,33 @@ import app.contracts.SecureStorage;
 import app.mapping.CartMapper;
 import app.mapping.CartMapper2;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CartServiceImpl on every get(), drawing from eight providers.
  */
-public final class QuotationServiceFactory implements c_2<CartServiceImpl> {
-    private final a_2<CartRepository> quotationProvider;
-    private final a_2<OrderDownloadBinding> addressProvider;
-    private final a_2<SecureStorage> sessionProvider;
-    private final a_2<ApiClient> clientProvider;
-    private final a_2<CartMapper> settingsProvider;
-    private final a_2<CartMapper2> locationProvider;
-    private final a_2<RecommendationService> timerProvider;
-    private final a_2<DeviceInfo> configProvider;
+public final class QuotationServiceFactory implements Factory<CartServiceImpl> {
+    private final Provider<CartRepository> quotationProvider;
+    private final Provider<ShoppingCartService> addressProvider;
+    private final Provider<SecureStorage> sessionProvider;
+    private final Provider<ApiClient> clientProvider;
+    private final Provider<CartMapper> settingsProvider;
+    private final Provider<CartMapper2> locationProvider;
+    private final Provider<RecommendationService> timerProvider;
+    private final Provider<DeviceInfo> configProvider;
 
     /**
      * Parameters are bound by position, not name. Several field names do not describe their types,
      * so keep this order aligned with the CartServiceImpl constructor.
      */
-    public QuotationServiceFactory(a_2<CartRepository> orderRepositoryProvider,
-                                   a_2<OrderDownloadBinding> quotationAddressProvider,
-                                   a_2<SecureStorage> quotationPreferenceProvider,
-                                   a_2<ApiClient> apiClientProvider,
-                                   a_2<CartMapper> cartMapperProvider,
-                                   a_2<CartMapper2> cartMapper2Provider, a_2<RecommendationService> analyticsServiceProvider, a_2<DeviceInfo> deliveryAddressRepositoryProvider) {
+    public QuotationServiceFactory(Provider<CartRepository> orderRepositoryProvider,
+                                   Provider<ShoppingCartService> quotationAddressProvider,
+                                   Provider<SecureStorage> quotationPreferenceProvider,
+                                   Provider<ApiClient> apiClientProvider,
+                                   Provider<CartMapper> cartMapperProvider,
+                                   Provider<CartMapper2> cartMapper2Provider, Provider<RecommendationService> analyticsServiceProvider, Provider<DeviceInfo> deliveryAddressRepositoryProvider) {
         this.quotationProvider = orderRepositoryProvider;
         this.addressProvider = quotationAddressProvider;
         this.sessionProvider = quotationPreferenceProvider;
@@ -45,17 +45,17 @@ public final class QuotationServiceFactory implements c_2<CartServiceImpl> {
         this.configProvider = deliveryAddressRepositoryProvider;
     }
 
-    public static QuotationServiceFactory create(a_2<CartRepository> orderRepositoryProvider,
-                                                 a_2<OrderDownloadBinding> quotationAddressProvider,
-                                                 a_2<SecureStorage> quotationPreferenceProvider,
-                                                 a_2<ApiClient> apiClientProvider,
-                                                 a_2<CartMapper> cartMapperProvider,
-                                                 a_2<CartMapper2> cartMapper2Provider, a_2<RecommendationService> analyticsServiceProvider, a_2<DeviceInfo> deliveryAddressRepositoryProvider) {
+    public static QuotationServiceFactory create(Provider<CartRepository> orderRepositoryProvider,
+                                                 Provider<ShoppingCartService> quotationAddressProvider,
+                                                 Provider<SecureStorage> quotationPreferenceProvider,
+                                                 Provider<ApiClient> apiClientProvider,
+                                                 Provider<CartMapper> cartMapperProvider,
+                                                 Provider<CartMapper2> cartMapper2Provider, Provider<RecommendationService> analyticsServiceProvider, Provider<DeviceInfo> deliveryAddressRepositoryProvider) {
         return new QuotationServiceFactory(orderRepositoryProvider, quotationAddressProvider, quotationPreferenceProvider, apiClientProvider, cartMapperProvider, cartMapper2Provider, analyticsServiceProvider, deliveryAddressRepositoryProvider);
     }
 
     public static CartServiceImpl newInstance(CartRepository orderRepository,
-                                              OrderDownloadBinding quotationAddress,
+                                              ShoppingCartService quotationAddress,
                                               SecureStorage quotationPreference,
                                               ApiClient apiClient,
                                               CartMapper cartMapperRepository,

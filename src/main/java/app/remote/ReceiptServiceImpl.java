@@ -5,13 +5,13 @@ import com.torlera.core.models.services.GetReceiptDetailRequest;
 import com.torlera.core.models.services.GetReceiptDetailResponse;
 import com.torlera.core.models.services.GetReceiptOverviewRequest;
 import com.torlera.core.models.services.GetReceiptOverviewResponse;
-import com.torlera.core.models.services.UnlockReceiptsRequest;
-import com.torlera.core.models.services.UnlockReceiptsResponse;
+import com.torlera.core.models.services.UnlockInvoicesRequest;
+import com.torlera.core.models.services.UnlockInvoicesResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.errors.BasketException;
 import app.errors.DocumentException;
@@ -38,7 +38,7 @@ public class ReceiptServiceImpl implements ReceiptService {
   }
 
   @Override
-  public c_2<GetReceiptOverviewResponse> getReceiptOverview(ReceiptType type) {
+  public Observable<GetReceiptOverviewResponse> getReceiptOverview(ReceiptType type) {
     GetReceiptOverviewRequest request = new GetReceiptOverviewRequest();
     request.setType(statusFilter(type));
 
@@ -63,7 +63,7 @@ public class ReceiptServiceImpl implements ReceiptService {
   }
 
   @Override
-  public c_2<GetReceiptDetailResponse> getReceiptDetail(String receiptNo, String receiptDate) {
+  public Observable<GetReceiptDetailResponse> getReceiptDetail(String receiptNo, String receiptDate) {
     GetReceiptDetailRequest request = new GetReceiptDetailRequest();
     request.setReceiptNo(receiptNo);
     request.setReceiptDate(receiptDate);
@@ -81,10 +81,10 @@ public class ReceiptServiceImpl implements ReceiptService {
    * Only "OK" hands the response back. Each listed status throws its own exception, and any
    * unknown status throws WishlistException.
    */
-  static class UnlockReceiptsErrorChecker implements k_2<UnlockReceiptsResponse, UnlockReceiptsResponse> {
+  static class UnlockReceiptsErrorChecker implements Function<UnlockInvoicesResponse, UnlockInvoicesResponse> {
 
     @Override
-    public UnlockReceiptsResponse apply(UnlockReceiptsResponse response) {
+    public UnlockInvoicesResponse apply(UnlockInvoicesResponse response) {
       // A switch on a String throws NullPointerException when the status code is null, before any
       // case is tried.
       switch (response.getStatusCode()) {
@@ -113,11 +113,11 @@ public class ReceiptServiceImpl implements ReceiptService {
   }
 
   @Override
-  public c_2<UnlockReceiptsResponse> unlockReceipts(String invoiceNo) {
-    UnlockReceiptsRequest request = new UnlockReceiptsRequest();
+  public Observable<UnlockInvoicesResponse> unlockReceipts(String invoiceNo) {
+    UnlockInvoicesRequest request = new UnlockInvoicesRequest();
     request.setInvoiceNo(invoiceNo);
 
-    return client.request(new Request<>(UnlockReceiptsResponse.class)
+    return client.request(new Request<>(UnlockInvoicesResponse.class)
         .setUrl("https://{domain}/EXT-REST-API/{company}/unlockInvoices/{locale}/1.0;sid=")
         .setRequestBody(request)
         .setAuthenticationRequired(true)
@@ -125,7 +125,7 @@ public class ReceiptServiceImpl implements ReceiptService {
     );
   }
 
-  static class ReceiptOverviewErrorChecker implements k_2<GetReceiptOverviewResponse, GetReceiptOverviewResponse> {
+  static class ReceiptOverviewErrorChecker implements Function<GetReceiptOverviewResponse, GetReceiptOverviewResponse> {
 
     @Override
     public GetReceiptOverviewResponse apply(GetReceiptOverviewResponse response) throws Throwable {
@@ -153,7 +153,7 @@ public class ReceiptServiceImpl implements ReceiptService {
     }
   }
 
-  static class ReceiptDetailErrorChecker implements k_2<GetReceiptDetailResponse, GetReceiptDetailResponse> {
+  static class ReceiptDetailErrorChecker implements Function<GetReceiptDetailResponse, GetReceiptDetailResponse> {
 
     @Override
     public GetReceiptDetailResponse apply(GetReceiptDetailResponse response) throws Throwable {

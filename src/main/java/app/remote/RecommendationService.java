@@ -5,7 +5,7 @@ import com.torlera.core.models.services.GetRecommendationsResponse;
 import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.services.IntershopServiceResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import java.util.List;
 @SuppressWarnings({"WeakerAccess", "UnusedDeclaration", "PMD.TooManyMethods"})
 public interface RecommendationService {
 
-  c_2<IntershopServiceResponse> mapUserToSession();
+  Observable<IntershopServiceResponse> mapUserToSession();
 
-  c_2<GetRecommendationsResponse> getRecommendations(String template, List<RecommendationParameter> paramList);
+  Observable<GetRecommendationsResponse> getRecommendations(String template, List<RecommendationParameter> paramList);
 
   // The two flags decide whether events are sent and what is reported when mapping the user.
   void init(boolean connectUser, boolean sendRdEvents);

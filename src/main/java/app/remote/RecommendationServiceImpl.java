@@ -10,15 +10,15 @@ import com.torlera.core.models.services.IntershopServiceResponse;
 import com.torlera.core.models.services.MapUserToSessionRequest;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.shop.EventBusHolder;
+import app.shop.EventBus2;
 
-import ug.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Flags stay false until init, so events are silently dropped before then.
@@ -80,28 +80,28 @@ public class RecommendationServiceImpl implements RecommendationService {
     // Events go out only if either flag is on. The request is sent without authentication and is
     // never cached.
     if (sendRdEvents || connectUser) {
-      c_2<IntershopServiceResponse> observable = client.request(new Request<>(IntershopServiceResponse.class)
+      Observable<IntershopServiceResponse> observable = client.request(new Request<>(IntershopServiceResponse.class)
           .setUrl("https://{domain}/EXT-REST-API/{company}/sendRdeEvent/{locale}/1.0;sid=")
           .setRequestBody(request));
 
       // send and ignore result
-      observable.R().f0(a_2.b()).a0();
+      observable.onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
     }
   }
 
   @Override
-  public c_2<IntershopServiceResponse> mapUserToSession() {
+  public Observable<IntershopServiceResponse> mapUserToSession() {
     MapUserToSessionRequest parameters = new MapUserToSessionRequest();
     parameters.setUserToSession(connectUser);
     return client.request(new Request<>(IntershopServiceResponse.class)
         .setUrl("https://{domain}/EXT-REST-API/{company}/mapUserToSession/{locale}/1.0;sid=")
         .setRequestBody(parameters)
         .setAuthenticationRequired(true)
-    ).f0(a_2.b()).R();
+    ).subscribeOn(Schedulers.io()).onErrorComplete();
   }
 
   @Override
-  public c_2<GetRecommendationsResponse> getRecommendations(String template, List<RecommendationParameter> paramList) {
+  public Observable<GetRecommendationsResponse> getRecommendations(String template, List<RecommendationParameter> paramList) {
     GetRecommendationsRequest parameters = new GetRecommendationsRequest();
     parameters.setTemplate(template);
     List<GetRecommendationsRequest.Parameter> requestList = new ArrayList<>();
@@ -124,14 +124,14 @@ public class RecommendationServiceImpl implements RecommendationService {
   public void init(boolean connectUser, boolean sendRdEvents) {
     // Registers on the bus before the flags are set, so a session event handled in between would
     // report the previous connectUser value.
-    EventBusHolder.getBus().register(this);
+    EventBus2.getBus().register(this);
     this.connectUser = connectUser;
     this.sendRdEvents = sendRdEvents;
   }
 
   @Subscribe
   public void onNewSessionEvent(BusEvents.NewSessionEvent event) {
-    mapUserToSession().a0();
+    mapUserToSession().subscribe();
   }
 
   /**

@@ -8,7 +8,7 @@ import com.torlera.core.models.services.ConfigVersion;
 import com.torlera.core.models.services.MobileManagementServiceRequest;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

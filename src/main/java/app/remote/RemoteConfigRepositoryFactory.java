@@ -3,24 +3,24 @@ package app.remote;
 import app.contracts.DeviceInfo;
 import app.contracts.SecureStorage;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository, but all of them share the static company-config cache.
  */
-public final class RemoteConfigRepositoryFactory implements Provider<RemoteConfigRepository> {
-  private final DependencyProvider<ApiClient> apiProvider;
+public final class RemoteConfigRepositoryFactory implements Factory<RemoteConfigRepository> {
+  private final Provider<ApiClient> apiProvider;
 
-  private final DependencyProvider<SecureStorage> prefsProvider;
+  private final Provider<SecureStorage> prefsProvider;
 
-  private final DependencyProvider<DeviceInfo> appInfoProvider;
+  private final Provider<DeviceInfo> appInfoProvider;
 
   public RemoteConfigRepositoryFactory(
-      DependencyProvider<ApiClient> apiProvider,
-      DependencyProvider<SecureStorage> prefsProvider,
-      DependencyProvider<DeviceInfo> appInfoProvider) {
+      Provider<ApiClient> apiProvider,
+      Provider<SecureStorage> prefsProvider,
+      Provider<DeviceInfo> appInfoProvider) {
     this.apiProvider = apiProvider;
     this.prefsProvider = prefsProvider;
     this.appInfoProvider = appInfoProvider;
@@ -33,9 +33,9 @@ public final class RemoteConfigRepositoryFactory implements Provider<RemoteConfi
   }
 
   public static RemoteConfigRepositoryFactory create(
-      DependencyProvider<ApiClient> apiProvider,
-      DependencyProvider<SecureStorage> prefsProvider,
-      DependencyProvider<DeviceInfo> appInfoProvider) {
+      Provider<ApiClient> apiProvider,
+      Provider<SecureStorage> prefsProvider,
+      Provider<DeviceInfo> appInfoProvider) {
     return new RemoteConfigRepositoryFactory(apiProvider, prefsProvider, appInfoProvider);
   }
 

@@ -3,24 +3,24 @@ package app.remote;
 import app.contracts.RemoteApi;
 import app.contracts.SecureStorage;
 
-import ve.c_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ApiClient instances built from the two providers.
  */
-public final class RequestExecutorFactory implements c_2<ApiClient> {
+public final class RequestExecutorFactory implements Factory<ApiClient> {
 
-    private final a_2<SecureStorage> configProvider;
+    private final Provider<SecureStorage> configProvider;
 
-    private final a_2<RemoteApi> clientProvider;
+    private final Provider<RemoteApi> clientProvider;
 
-    public RequestExecutorFactory(a_2<SecureStorage> configProvider, a_2<RemoteApi> clientProvider) {
+    public RequestExecutorFactory(Provider<SecureStorage> configProvider, Provider<RemoteApi> clientProvider) {
         this.configProvider = configProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static RequestExecutorFactory create(a_2<SecureStorage> configProvider, a_2<RemoteApi> clientProvider) {
+    public static RequestExecutorFactory create(Provider<SecureStorage> configProvider, Provider<RemoteApi> clientProvider) {
         return new RequestExecutorFactory(configProvider, clientProvider);
     }
 

@@ -4,7 +4,7 @@ import com.torlera.core.models.services.GetSameDayDeliveryBranchDataRequest;
 import com.torlera.core.models.services.GetSameDayDeliveryBranchDataResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 

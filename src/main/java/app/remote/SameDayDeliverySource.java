@@ -2,7 +2,7 @@ package app.remote;
 
 import com.torlera.core.models.services.GetSameDayDeliveryBranchDataResponse;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 

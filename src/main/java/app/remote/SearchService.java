@@ -3,12 +3,12 @@ package app.remote;
 import com.torlera.core.models.services.DoSearchResponse;
 import com.torlera.core.models.services.SearchEventModel;
 
-import eg.c_2;
-import eg.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public interface SearchService {
 
-    c_2<DoSearchResponse> searchCompressed(String compressedSearchTerm, String catalogId);
+    Observable<DoSearchResponse> searchCompressed(String compressedSearchTerm, String catalogId);
 
     void postSearchTerm(String searchTerm);
 
@@ -18,7 +18,7 @@ public interface SearchService {
      * Results for events sent through postSearchTerm or postSearchEvent, timed with a 250 ms
      * window on the given scheduler.
      */
-    c_2<DoSearchResponse> searchDebounced(i_2 scheduler);
+    Observable<DoSearchResponse> searchDebounced(Scheduler scheduler);
 
     void saveSearchHistory(String searchTerm);
 }

@@ -10,17 +10,17 @@ import com.torlera.core.models.services.helpers.Request;
 import app.contracts.SecureStorage;
 import app.errors.WishlistException;
 
-import eg.c_2;
-import eg.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import vg.a_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public class SearchServiceImpl implements SearchService {
     private final ApiClient requestManager;
@@ -28,7 +28,7 @@ public class SearchServiceImpl implements SearchService {
     /**
      * Every posted event goes into this stream, and searchDebounced reads from it.
      */
-    private final a_2<SearchEventModel> searchEvents = a_2.s0();
+    private final PublishSubject<SearchEventModel> searchEvents = PublishSubject.create();
 
     public SearchServiceImpl(ApiClient requestManager, SecureStorage preferences) {
         this.requestManager = requestManager;
@@ -45,7 +45,7 @@ public class SearchServiceImpl implements SearchService {
         }
     }
 
-    private c_2<DoSearchResponse> loadSearchHistory() {
+    private Observable<DoSearchResponse> loadSearchHistory() {
         DoSearchResponse searchResponse = new DoSearchResponse();
         // History is stored as a JSON string array; a missing entry reads as "[]", which is an
         // empty list.
@@ -71,10 +71,10 @@ public class SearchServiceImpl implements SearchService {
         searchResponse.setSearchResult(searchResults);
         searchResponse.setResultCount(searchResults.size());
 
-        return c_2.M(searchResponse);
+        return Observable.just(searchResponse);
     }
 
-    private c_2<DoSearchResponse> searchFromEvent(SearchEventModel searchEvent) throws Throwable {
+    private Observable<DoSearchResponse> searchFromEvent(SearchEventModel searchEvent) throws Throwable {
         String searchWord = searchEvent.getSearchTerm();
         String compressedWord = searchEvent.getCompressedSearchTerm();
         String catalogId = searchEvent.getCatalogId();
@@ -95,7 +95,7 @@ public class SearchServiceImpl implements SearchService {
                     .setUrl("https://{domain}/EXT-REST-API/{company}/doSearch/{locale}/1.2;sid=")
                     .setRequestBody(requestBody)
                     .setErrorChecker(new SearchResultChecker()))
-                    .N(response -> withSearchTerm(searchWord, response));
+                    .map(response -> withSearchTerm(searchWord, response));
         } else {
             // an empty search term shows the stored search history
             return loadSearchHistory();
@@ -108,7 +108,7 @@ public class SearchServiceImpl implements SearchService {
     }
 
     @Override
-    public c_2<DoSearchResponse> searchCompressed(String compressedSearchTerm, String catalogId) {
+    public Observable<DoSearchResponse> searchCompressed(String compressedSearchTerm, String catalogId) {
         // Same endpoint and checker as searchFromEvent, but only the compressed term is sent and
         // no 250 ms window applies.
         String urlPattern = "https://{domain}/EXT-REST-API/{company}/doSearch/{locale}/1.2;sid=";
@@ -128,21 +128,21 @@ public class SearchServiceImpl implements SearchService {
     @Override
     public void postSearchTerm(String searchTerm) {
         SearchEventModel event = new SearchEventModel().setSearchTerm(searchTerm);
-        searchEvents.b(event);
+        searchEvents.onNext(event);
     }
 
     @Override
     public void postSearchEvent(SearchEventModel event) {
-        searchEvents.b(event);
+        searchEvents.onNext(event);
     }
 
     @Override
-    public c_2<DoSearchResponse> searchDebounced(i_2 scheduler) {
+    public Observable<DoSearchResponse> searchDebounced(Scheduler scheduler) {
         // The 250 ms window is measured on the scheduler passed in. Each event that passes goes to
         // searchFromEvent, which runs either a search or a history lookup.
         return searchEvents
-                .i0(250, TimeUnit.MILLISECONDS, scheduler)
-                .g0(this::searchFromEvent);
+                .throttleWithTimeout(250, TimeUnit.MILLISECONDS, scheduler)
+                .switchMap(this::searchFromEvent);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SearchServiceImpl implements SearchService {
         }
     }
 
-    static class SearchResultChecker implements k_2<DoSearchResponse, DoSearchResponse> {
+    static class SearchResultChecker implements Function<DoSearchResponse, DoSearchResponse> {
 
         @Override
         public DoSearchResponse apply(DoSearchResponse doSearchResponse) {

@@ -1,25 +1,25 @@
 package app.remote;
 
-import ve.c_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new WeatherServiceImpl on every get(), reading both providers each time, so no instance
  * is shared from here.
  */
-public final class ServiceFactory implements c_2<WeatherServiceImpl> {
-  private final a_2<LocationProvider> locationProviderProvider;
+public final class ServiceFactory implements Factory<WeatherServiceImpl> {
+  private final Provider<LocationProvider> locationProviderProvider;
 
-  private final a_2<ApiClient> apiClientProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
-  public ServiceFactory(a_2<LocationProvider> locationProviderProvider,
-      a_2<ApiClient> apiClientProvider) {
+  public ServiceFactory(Provider<LocationProvider> locationProviderProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.locationProviderProvider = locationProviderProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static ServiceFactory create(a_2<LocationProvider> locationProviderProvider,
-      a_2<ApiClient> apiClientProvider) {
+  public static ServiceFactory create(Provider<LocationProvider> locationProviderProvider,
+      Provider<ApiClient> apiClientProvider) {
     return new ServiceFactory(locationProviderProvider, apiClientProvider);
   }
 

@@ -11,7 +11,7 @@ import app.contracts.ShippingAddressStore;
 import app.mapping.LoginShippingAddressMapper;
 import app.shop.Localizer;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +95,9 @@ public class ShippingAddressService implements DeliveryAddressRepository {
     }
 
     @Override
-    public c_2<Boolean> validateAddress(String addressId) {
+    public Observable<Boolean> validateAddress(String addressId) {
         // Every call issues a new fetchDeliveryAddresses request.
-        return fetchDeliveryAddresses().N(response -> applyDeliveryAddress(addressId, response));
+        return fetchDeliveryAddresses().map(response -> applyDeliveryAddress(addressId, response));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ShippingAddressService implements DeliveryAddressRepository {
     }
 
     @Override
-    public c_2<GetDeliveryAddressesResponse> fetchDeliveryAddresses() {
+    public Observable<GetDeliveryAddressesResponse> fetchDeliveryAddresses() {
         return client.request(new Request<>(GetDeliveryAddressesResponse.class)
                 .setUrl("https://{domain}/EXT-REST-API/{company}/getDeliveryAddresses/{locale}/1.0;sid=")
                 .setRequestBody(new IntershopServiceRequest())

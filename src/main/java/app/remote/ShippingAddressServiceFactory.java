@@ -4,30 +4,30 @@ import app.contracts.SecureStorage;
 import app.contracts.ShippingAddressStore;
 import app.mapping.LoginShippingAddressMapper;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ShippingAddressService on every get(), pulling a fresh value from each of its five
  * providers.
  */
-public final class ShippingAddressServiceFactory implements c_2<ShippingAddressService> {
-    private final a_2<ShippingAddressStore> contextProvider;
-    private final a_2<AuthService> sessionProvider;
-    private final a_2<ApiClient> clientProvider;
-    private final a_2<SecureStorage> preferencesProvider;
-    private final a_2<LoginShippingAddressMapper> resolverProvider;
+public final class ShippingAddressServiceFactory implements Factory<ShippingAddressService> {
+    private final Provider<ShippingAddressStore> contextProvider;
+    private final Provider<AuthService> sessionProvider;
+    private final Provider<ApiClient> clientProvider;
+    private final Provider<SecureStorage> preferencesProvider;
+    private final Provider<LoginShippingAddressMapper> resolverProvider;
 
     /**
      * The AuthService provider feeds the service's UserAccountService field, so AuthService must
      * stay assignable to UserAccountService.
      */
-    public ShippingAddressServiceFactory(a_2<ShippingAddressStore> form2ContextProvider,
-                                         a_2<AuthService> contextRepositoryProvider,
-                                         a_2<ApiClient> apiClientProvider,
-                                         a_2<SecureStorage> preferenceRepositoryProvider,
-                                         a_2<LoginShippingAddressMapper> addressResolverProvider) {
+    public ShippingAddressServiceFactory(Provider<ShippingAddressStore> form2ContextProvider,
+                                         Provider<AuthService> contextRepositoryProvider,
+                                         Provider<ApiClient> apiClientProvider,
+                                         Provider<SecureStorage> preferenceRepositoryProvider,
+                                         Provider<LoginShippingAddressMapper> addressResolverProvider) {
         this.contextProvider = form2ContextProvider;
         this.sessionProvider = contextRepositoryProvider;
         this.clientProvider = apiClientProvider;
@@ -35,11 +35,11 @@ public final class ShippingAddressServiceFactory implements c_2<ShippingAddressS
         this.resolverProvider = addressResolverProvider;
     }
 
-    public static ShippingAddressServiceFactory create(a_2<ShippingAddressStore> form2ContextProvider,
-                                                       a_2<AuthService> contextRepositoryProvider,
-                                                       a_2<ApiClient> apiClientProvider,
-                                                       a_2<SecureStorage> preferenceRepositoryProvider,
-                                                       a_2<LoginShippingAddressMapper> addressResolverProvider) {
+    public static ShippingAddressServiceFactory create(Provider<ShippingAddressStore> form2ContextProvider,
+                                                       Provider<AuthService> contextRepositoryProvider,
+                                                       Provider<ApiClient> apiClientProvider,
+                                                       Provider<SecureStorage> preferenceRepositoryProvider,
+                                                       Provider<LoginShippingAddressMapper> addressResolverProvider) {
         return new ShippingAddressServiceFactory(form2ContextProvider, contextRepositoryProvider, apiClientProvider, preferenceRepositoryProvider, addressResolverProvider);
     }
 

@@ -8,39 +8,39 @@ import app.contracts.SecureStorage;
 import app.shop.CompanyCheck;
 import app.shop.TrackingNameMapper;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthService on each get() from thirteen providers.
  */
-public final class ShippingContextFactory implements c_2<AuthService> {
-    private final a_2<ApiClient> clientProvider;
-    private final a_2<OrderDownloadBinding> addressServiceProvider;
-    private final a_2<SecureStorage> preferencesProvider;
-    private final a_2<PreferenceStore> sessionProvider;
-    private final a_2<BranchRepository> settingsProvider;
-    private final a_2<LoginStore> configProvider;
-    private final a_2<RemoteConfigRepository> subscriptionProvider;
-    private final a_2<CartServiceImpl> locationProvider;
-    private final a_2<TrackingNameMapper> wiperProvider;
-    private final a_2<CompanyCheck> quotationProvider;
-    private final a_2<QuotationApi> profilePictureProvider;
-    private final a_2<ApprovalService> resolverProvider;
-    private final a_2<DeviceInfo> timerProvider;
+public final class ShippingContextFactory implements Factory<AuthService> {
+    private final Provider<ApiClient> clientProvider;
+    private final Provider<ShoppingCartService> addressServiceProvider;
+    private final Provider<SecureStorage> preferencesProvider;
+    private final Provider<PreferenceStore> sessionProvider;
+    private final Provider<BranchRepository> settingsProvider;
+    private final Provider<LoginStore> configProvider;
+    private final Provider<RemoteConfigRepository> subscriptionProvider;
+    private final Provider<CartServiceImpl> locationProvider;
+    private final Provider<TrackingNameMapper> wiperProvider;
+    private final Provider<CompanyCheck> quotationProvider;
+    private final Provider<QuotationApi> profilePictureProvider;
+    private final Provider<ApprovalService> resolverProvider;
+    private final Provider<DeviceInfo> timerProvider;
 
     /**
      * Providers are bound by position, not by name. The thirteen parameters must stay in the same
      * order as the AuthService constructor arguments in newInstance.
      */
-    public ShippingContextFactory(a_2<ApiClient> apiClientProvider,
-                                  a_2<OrderDownloadBinding> vendorRepositoryProvider,
-                                  a_2<SecureStorage> preferenceRepositoryProvider,
-                                  a_2<PreferenceStore> apiServiceProvider,
-                                  a_2<BranchRepository> preferenceStoreProvider,
-                                  a_2<LoginStore> deviceInfoProvider,
-                                  a_2<RemoteConfigRepository> configProvider, a_2<CartServiceImpl> apiClientProvider2, a_2<TrackingNameMapper> shippingServiceProvider, a_2<CompanyCheck> deliveryAddressRepositoryProvider, a_2<QuotationApi> vendorRepositoryProvider2, a_2<ApprovalService> timerRepositoryProvider, a_2<DeviceInfo> analyticsServiceProvider) {
+    public ShippingContextFactory(Provider<ApiClient> apiClientProvider,
+                                  Provider<ShoppingCartService> vendorRepositoryProvider,
+                                  Provider<SecureStorage> preferenceRepositoryProvider,
+                                  Provider<PreferenceStore> apiServiceProvider,
+                                  Provider<BranchRepository> preferenceStoreProvider,
+                                  Provider<LoginStore> deviceInfoProvider,
+                                  Provider<RemoteConfigRepository> configProvider, Provider<CartServiceImpl> apiClientProvider2, Provider<TrackingNameMapper> shippingServiceProvider, Provider<CompanyCheck> deliveryAddressRepositoryProvider, Provider<QuotationApi> vendorRepositoryProvider2, Provider<ApprovalService> timerRepositoryProvider, Provider<DeviceInfo> analyticsServiceProvider) {
         this.clientProvider = apiClientProvider;
         this.addressServiceProvider = vendorRepositoryProvider;
         this.preferencesProvider = preferenceRepositoryProvider;
@@ -59,18 +59,18 @@ public final class ShippingContextFactory implements c_2<AuthService> {
         this.timerProvider = analyticsServiceProvider;
     }
 
-    public static ShippingContextFactory create(a_2<ApiClient> apiClientProvider,
-                                                a_2<OrderDownloadBinding> vendorRepositoryProvider,
-                                                a_2<SecureStorage> preferenceRepositoryProvider,
-                                                a_2<PreferenceStore> apiServiceProvider,
-                                                a_2<BranchRepository> preferenceStoreProvider,
-                                                a_2<LoginStore> deviceInfoProvider,
-                                                a_2<RemoteConfigRepository> configProvider, a_2<CartServiceImpl> apiClientProvider2, a_2<TrackingNameMapper> shippingServiceProvider, a_2<CompanyCheck> deliveryAddressRepositoryProvider, a_2<QuotationApi> vendorRepositoryProvider2, a_2<ApprovalService> timerRepositoryProvider, a_2<DeviceInfo> analyticsServiceProvider) {
+    public static ShippingContextFactory create(Provider<ApiClient> apiClientProvider,
+                                                Provider<ShoppingCartService> vendorRepositoryProvider,
+                                                Provider<SecureStorage> preferenceRepositoryProvider,
+                                                Provider<PreferenceStore> apiServiceProvider,
+                                                Provider<BranchRepository> preferenceStoreProvider,
+                                                Provider<LoginStore> deviceInfoProvider,
+                                                Provider<RemoteConfigRepository> configProvider, Provider<CartServiceImpl> apiClientProvider2, Provider<TrackingNameMapper> shippingServiceProvider, Provider<CompanyCheck> deliveryAddressRepositoryProvider, Provider<QuotationApi> vendorRepositoryProvider2, Provider<ApprovalService> timerRepositoryProvider, Provider<DeviceInfo> analyticsServiceProvider) {
         return new ShippingContextFactory(apiClientProvider, vendorRepositoryProvider, preferenceRepositoryProvider, apiServiceProvider, preferenceStoreProvider, deviceInfoProvider, configProvider, apiClientProvider2, shippingServiceProvider, deliveryAddressRepositoryProvider, vendorRepositoryProvider2, timerRepositoryProvider, analyticsServiceProvider);
     }
 
     public static AuthService newInstance(ApiClient apiClient,
-                                          OrderDownloadBinding vendorRepository,
+                                          ShoppingCartService vendorRepository,
                                           SecureStorage preferenceRepository,
                                           PreferenceStore apiService,
                                           BranchRepository preferenceStore,

@@ -6,9 +6,9 @@ import com.torlera.core.models.services.CreateShopOrderRequest;
 import com.torlera.core.models.services.CreateShopOrderResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.errors.AddressException;
 import app.errors.AllPlisValidationException;
@@ -38,7 +38,7 @@ public class ShopOrderApiImpl implements ShopOrderApi {
      * carrying the status message. ERROR_STOCK_VALIDATION and ERROR_AVAILABILITY_VALIDATION both
      * give ReturnException.
      */
-    public static class ShopOrderErrorChecker implements k_2<CreateShopOrderResponse, CreateShopOrderResponse> {
+    public static class ShopOrderErrorChecker implements Function<CreateShopOrderResponse, CreateShopOrderResponse> {
         @Override
         public CreateShopOrderResponse apply(CreateShopOrderResponse response) {
             if ("OK".equals(response.getStatusCode())) {
@@ -209,35 +209,35 @@ public class ShopOrderApiImpl implements ShopOrderApi {
         return newOrderRequest;
     }
 
-    private c_2<CreateShopOrderResponse> send(CreateShopOrderRequest orderRequest) {
+    private Observable<CreateShopOrderResponse> send(CreateShopOrderRequest orderRequest) {
         // Every order variant posts to this one endpoint. The braces in the URL are passed on
         // unfilled from here.
         return this.client.request(new Request<>(CreateShopOrderResponse.class).setUrl("https://{domain}/EXT-REST-API/{company}/createShopOrder/{locale}/1.0;sid=").setRequestBody(orderRequest).setAuthenticationRequired(true).setErrorChecker(new ShopOrderErrorChecker()));
     }
 
     @Override
-    public c_2<CreateShopOrderResponse> placeOrder(String userToken, OperatingSystem os, String email, String orderText, String costCenter, String costPerson, Branch branch, String phoneNumber, String deviceId, double totalOrderNetPrice, String customerOrderNumber, String paymentType, String paymentInfo, String responseUrl, String unloadingPointName, String receivingPoint, boolean ignoreCacCoupon) {
+    public Observable<CreateShopOrderResponse> placeOrder(String userToken, OperatingSystem os, String email, String orderText, String costCenter, String costPerson, Branch branch, String phoneNumber, String deviceId, double totalOrderNetPrice, String customerOrderNumber, String paymentType, String paymentInfo, String responseUrl, String unloadingPointName, String receivingPoint, boolean ignoreCacCoupon) {
         // Fixed values: no shipping address, not same day, not buy box, delivery option "CAC" and
         // no delivery date. This is the only variant that forwards ignoreCacCoupon.
         return send(buildOrderRequest(userToken, os, email, orderText, costCenter, costPerson, deviceId, totalOrderNetPrice, customerOrderNumber, null, false, false, branch, phoneNumber, paymentType, paymentInfo, responseUrl, unloadingPointName, receivingPoint, "CAC", null, ignoreCacCoupon));
     }
 
     @Override
-    public c_2<CreateShopOrderResponse> placeOrderBuyBox(String userToken, OperatingSystem os, String email, String orderText, String costCenter, String costPerson, Branch branch, String phoneNumber, String deviceId, double totalOrderNetPrice, String customerOrderNumber, String paymentType, String paymentInfo, String responseUrl, String unloadingPointName, String receivingPoint) {
+    public Observable<CreateShopOrderResponse> placeOrderBuyBox(String userToken, OperatingSystem os, String email, String orderText, String costCenter, String costPerson, Branch branch, String phoneNumber, String deviceId, double totalOrderNetPrice, String customerOrderNumber, String paymentType, String paymentInfo, String responseUrl, String unloadingPointName, String receivingPoint) {
         // Sets buyBox to true and the delivery option to "BuyBox". ignoreCacCoupon is always
         // false.
         return send(buildOrderRequest(userToken, os, email, orderText, costCenter, costPerson, deviceId, totalOrderNetPrice, customerOrderNumber, null, false, true, branch, phoneNumber, paymentType, paymentInfo, responseUrl, unloadingPointName, receivingPoint, "BuyBox", null, false));
     }
 
     @Override
-    public c_2<CreateShopOrderResponse> placeOrderSameDay(String userToken, OperatingSystem os, String email, String orderText, String costCenter, String costPerson, Branch branch, String phoneNumber, String deviceId, double totalOrderNetPrice, String customerOrderNumber, ShippingAddress shippingAddress, String paymentType, String paymentInfo, String responseUrl, String unloadingPointName, String receivingPoint) {
+    public Observable<CreateShopOrderResponse> placeOrderSameDay(String userToken, OperatingSystem os, String email, String orderText, String costCenter, String costPerson, Branch branch, String phoneNumber, String deviceId, double totalOrderNetPrice, String customerOrderNumber, ShippingAddress shippingAddress, String paymentType, String paymentInfo, String responseUrl, String unloadingPointName, String receivingPoint) {
         // Sets sameDay to true, so the branch supplies only the plant and no pickup address. The
         // delivery option is "SADA".
         return send(buildOrderRequest(userToken, os, email, orderText, costCenter, costPerson, deviceId, totalOrderNetPrice, customerOrderNumber, shippingAddress, true, false, branch, phoneNumber, paymentType, paymentInfo, responseUrl, unloadingPointName, receivingPoint, "SADA", null, false));
     }
 
     @Override
-    public c_2<CreateShopOrderResponse> placeOrderWithShipping(String userToken, OperatingSystem os, String email, String orderText, String costCenter, String costPerson, String deviceId, double totalOrderNetPrice, String customerOrderNumber, ShippingAddress shippingAddress, String phoneNumber, String paymentType, String paymentInfo, String responseUrl, String unloadingPointName, String receivingPoint, String deliveryType, String deliveryMarker) {
+    public Observable<CreateShopOrderResponse> placeOrderWithShipping(String userToken, OperatingSystem os, String email, String orderText, String costCenter, String costPerson, String deviceId, double totalOrderNetPrice, String customerOrderNumber, ShippingAddress shippingAddress, String phoneNumber, String paymentType, String paymentInfo, String responseUrl, String unloadingPointName, String receivingPoint, String deliveryType, String deliveryMarker) {
         // The branch is null, so neither plant nor pickup address is sent. Delivery type and
         // marker come from the caller.
         return send(buildOrderRequest(userToken, os, email, orderText, costCenter, costPerson, deviceId, totalOrderNetPrice, customerOrderNumber, shippingAddress, false, false, null, phoneNumber, paymentType, paymentInfo, responseUrl, unloadingPointName, receivingPoint, deliveryType, deliveryMarker, false));

@@ -6,9 +6,9 @@ import com.torlera.core.models.services.GetThemeWorldsByApplicationWorldRequest;
 import com.torlera.core.models.services.GetThemeWorldsByApplicationWorldResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import functions.Mapper;
+import app.functions.Mapper;
 
 import app.errors.EnquiryException;
 import app.errors.QuoteException;
@@ -32,7 +32,7 @@ public class ShopWorldsService implements WorldApi {
         // same URL.
         req.setAppWorldID(appWorldId);
         return this.client
-                .execute(new Request<>(GetThemeWorldsByApplicationWorldResponse.class)
+                .request(new Request<>(GetThemeWorldsByApplicationWorldResponse.class)
                         .setCacheable(true)
                         .setUrl("https://{domain}/EXT-REST-API/{company}/getThemeWorldsByApplicationWorld/{locale}/1.0;sid=")
                         .setRequestBody(req)
@@ -43,7 +43,7 @@ public class ShopWorldsService implements WorldApi {
     @Override
     public Observable<GetApplicationWorldsResponse> getApplicationWorlds() {
         return this.client
-                .execute(new Request<>(GetApplicationWorldsResponse.class)
+                .request(new Request<>(GetApplicationWorldsResponse.class)
                         .setCacheable(true)
                         .setUrl("https://{domain}/EXT-REST-API/{company}/getApplicationWorlds/{locale}/1.0;sid=")
                         .setRequestBody(new GetApplicationWorldsRequest())

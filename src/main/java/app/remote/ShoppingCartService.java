@@ -3,7 +3,7 @@ package app.remote;
 import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.services.IntershopServiceResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ShoppingCartService extends CartView {
 
@@ -31,7 +31,7 @@ public interface ShoppingCartService extends CartView {
 
     void onCartLoaded(GetShoppingCartResponse cart);
 
-    c_2<IntershopServiceResponse> getCart(boolean refresh);
+    Observable<IntershopServiceResponse> getCart(boolean refresh);
 
     interface ShoppingCartListener {
         void attachTo(CartView cartView);

@@ -6,7 +6,7 @@ import com.torlera.core.models.services.GetSubscriptionDetailResponse;
 import com.torlera.core.models.services.GetSubscriptionsOverviewResponse;
 import com.torlera.core.models.services.UpdateSubscriptionResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Subscription items are addressed by subscription id plus item id, and updates by purchase line
@@ -14,16 +14,16 @@ import eg.c_2;
  */
 public interface SubscriptionApi {
 
-    c_2<DeleteSubscriptionItemResponse> deleteSubscriptionItem(String subscriptionId, String itemId);
+    Observable<DeleteSubscriptionItemResponse> deleteSubscriptionItem(String subscriptionId, String itemId);
 
-    c_2<GetSubscriptionsOverviewResponse> getSubscriptionsOverview(boolean saveToCache);
+    Observable<GetSubscriptionsOverviewResponse> getSubscriptionsOverview(boolean saveToCache);
 
-    c_2<DeleteSubscriptionResponse> deleteSubscription(String subscriptionId);
+    Observable<DeleteSubscriptionResponse> deleteSubscription(String subscriptionId);
 
-    c_2<UpdateSubscriptionResponse> updateSubscription(String purchaseLineId, String currencyCode, int quantity, int interval);
+    Observable<UpdateSubscriptionResponse> updateSubscription(String requisitionId, String itemUUID, int count, int pu);
 
     /**
      * The detail call takes a complete request URL rather than a subscription id.
      */
-    c_2<GetSubscriptionDetailResponse> getSubscriptionDetail(String requestUrl);
+    Observable<GetSubscriptionDetailResponse> getSubscriptionDetail(String requestUrl);
 }

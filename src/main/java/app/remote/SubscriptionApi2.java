@@ -12,9 +12,9 @@ import com.torlera.core.models.services.UpdateSubscriptionRequest;
 import com.torlera.core.models.services.UpdateSubscriptionResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.errors.ArticleException;
 import app.errors.CatalogException;
@@ -44,7 +44,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
      * so a fresh answer is fetched and not kept. With true, a cached answer may be returned.
      */
     @Override
-    public c_2<GetSubscriptionsOverviewResponse> getSubscriptionsOverview(boolean cache) {
+    public Observable<GetSubscriptionsOverviewResponse> getSubscriptionsOverview(boolean cache) {
         if (!cache) {
             this.client.invalidateCache("getSubscriptionsOverview");
         }
@@ -56,7 +56,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
                 .setErrorChecker(new GetSubscriptionsOverviewErrorChecker()));
     }
 
-    public static class GetSubscriptionsOverviewErrorChecker implements k_2<GetSubscriptionsOverviewResponse, GetSubscriptionsOverviewResponse> {
+    public static class GetSubscriptionsOverviewErrorChecker implements Function<GetSubscriptionsOverviewResponse, GetSubscriptionsOverviewResponse> {
         @Override
         public GetSubscriptionsOverviewResponse apply(GetSubscriptionsOverviewResponse response) {
             // A null status code throws NullPointerException here, before the switch. Any status
@@ -83,7 +83,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
      * deleteSubscription clears only the overview.
      */
     @Override
-    public c_2<GetSubscriptionDetailResponse> getSubscriptionDetail(String requisitionId) {
+    public Observable<GetSubscriptionDetailResponse> getSubscriptionDetail(String requisitionId) {
         GetSubscriptionDetailRequest body = new GetSubscriptionDetailRequest();
         body.setRequisitionId(requisitionId);
         return this.client.request(new Request<>(GetSubscriptionDetailResponse.class)
@@ -94,7 +94,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
                 .setErrorChecker(new GetSubscriptionDetailErrorChecker()));
     }
 
-    public static class GetSubscriptionDetailErrorChecker implements k_2<GetSubscriptionDetailResponse, GetSubscriptionDetailResponse> {
+    public static class GetSubscriptionDetailErrorChecker implements Function<GetSubscriptionDetailResponse, GetSubscriptionDetailResponse> {
         @Override
         public GetSubscriptionDetailResponse apply(GetSubscriptionDetailResponse response) {
             String statusCode = response.getStatusCode();
@@ -113,7 +113,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
     }
 
     @Override
-    public c_2<DeleteSubscriptionResponse> deleteSubscription(String requisitionId) {
+    public Observable<DeleteSubscriptionResponse> deleteSubscription(String requisitionId) {
         this.client.invalidateCache("getSubscriptionsOverview");
         DeleteSubscriptionRequest body = new DeleteSubscriptionRequest();
         body.setRequisitionId(requisitionId);
@@ -124,7 +124,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
                 .setErrorChecker(new DeleteSubscriptionErrorChecker()));
     }
 
-    public static class DeleteSubscriptionErrorChecker implements k_2<DeleteSubscriptionResponse, DeleteSubscriptionResponse> {
+    public static class DeleteSubscriptionErrorChecker implements Function<DeleteSubscriptionResponse, DeleteSubscriptionResponse> {
         @Override
         public DeleteSubscriptionResponse apply(DeleteSubscriptionResponse response) {
             // Only an exact "OK" passes. A null status compares unequal here and also ends in
@@ -141,7 +141,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
      * server reports bad values through the codes below.
      */
     @Override
-    public c_2<UpdateSubscriptionResponse> updateSubscription(String requisitionId, String itemUUID, int count, int pu) {
+    public Observable<UpdateSubscriptionResponse> updateSubscription(String requisitionId, String itemUUID, int count, int pu) {
         this.client.invalidateCache("getSubscriptionsOverview");
         this.client.invalidateCache("getSubscriptionDetail");
         UpdateSubscriptionRequest body = new UpdateSubscriptionRequest();
@@ -156,7 +156,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
                 .setErrorChecker(new UpdateSubscriptionErrorChecker()));
     }
 
-    public static class UpdateSubscriptionErrorChecker implements k_2<UpdateSubscriptionResponse, UpdateSubscriptionResponse> {
+    public static class UpdateSubscriptionErrorChecker implements Function<UpdateSubscriptionResponse, UpdateSubscriptionResponse> {
         @Override
         public UpdateSubscriptionResponse apply(UpdateSubscriptionResponse response) {
             // Each business status maps to its own exception type so callers can tell them apart.
@@ -184,7 +184,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
     }
 
     @Override
-    public c_2<DeleteSubscriptionItemResponse> deleteSubscriptionItem(String requisitionId, String itemUUID) {
+    public Observable<DeleteSubscriptionItemResponse> deleteSubscriptionItem(String requisitionId, String itemUUID) {
         // Both caches are cleared so neither the overview nor the detail view keeps showing the
         // removed item.
         this.client.invalidateCache("getSubscriptionsOverview");
@@ -199,7 +199,7 @@ public class SubscriptionApi2 implements SubscriptionApi {
                 .setErrorChecker(new DeleteSubscriptionItemErrorChecker()));
     }
 
-    public static class DeleteSubscriptionItemErrorChecker implements k_2<DeleteSubscriptionItemResponse, DeleteSubscriptionItemResponse> {
+    public static class DeleteSubscriptionItemErrorChecker implements Function<DeleteSubscriptionItemResponse, DeleteSubscriptionItemResponse> {
         @Override
         public DeleteSubscriptionItemResponse apply(DeleteSubscriptionItemResponse response) {
             if ("OK".equals(response.getStatusCode())) {

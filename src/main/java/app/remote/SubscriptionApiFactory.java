@@ -1,20 +1,20 @@
 package app.remote;
 
-import ve.c_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new OpenTokenService from whatever ApiClient the provider returns at that
  * moment. newInstance does the same without a provider.
  */
-public final class SubscriptionApiFactory implements c_2<OpenTokenService> {
-    private final a_2<ApiClient> clientProvider;
+public final class SubscriptionApiFactory implements Factory<OpenTokenService> {
+    private final Provider<ApiClient> clientProvider;
 
-    public SubscriptionApiFactory(a_2<ApiClient> clientProvider) {
+    public SubscriptionApiFactory(Provider<ApiClient> clientProvider) {
         this.clientProvider = clientProvider;
     }
 
-    public static SubscriptionApiFactory create(a_2<ApiClient> clientProvider) {
+    public static SubscriptionApiFactory create(Provider<ApiClient> clientProvider) {
         return new SubscriptionApiFactory(clientProvider);
     }
 

@@ -1,13 +1,13 @@
 package app.remote;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
 @SuppressWarnings("UnusedDeclaration")
 public interface SyncService {
 
-  void sync();
+  void clearTranslations();
 
-  c_2<Boolean> syncItems(List<Integer> itemIds);
+  Observable<Boolean> fetchTranslations(List<Integer> fileIds);
 }

@@ -3,15 +3,15 @@ package app.remote;
 /**
  * Provider that creates a new ShopWorldsService per get() call.
  */
-public final class ThemeWorldServiceFactory implements di.Provider<ShopWorldsService> {
+public final class ThemeWorldServiceFactory implements dagger.internal.Factory<ShopWorldsService> {
 
-    private final inject.DependencyProvider<ApiClient> clientProvider;
+    private final javax.inject.Provider<ApiClient> clientProvider;
 
-    public ThemeWorldServiceFactory(inject.DependencyProvider<ApiClient> clientProvider) {
+    public ThemeWorldServiceFactory(javax.inject.Provider<ApiClient> clientProvider) {
         this.clientProvider = clientProvider;
     }
 
-    public static ThemeWorldServiceFactory create(inject.DependencyProvider<ApiClient> clientProvider) {
+    public static ThemeWorldServiceFactory create(javax.inject.Provider<ApiClient> clientProvider) {
         return new ThemeWorldServiceFactory(clientProvider);
     }
 

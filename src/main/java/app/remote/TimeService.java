@@ -1,6 +1,6 @@
 package app.remote;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.joda.time.DateTime;
 

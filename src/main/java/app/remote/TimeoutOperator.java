@@ -1,14 +1,14 @@
 package app.remote;
 
-import eg.c_2;
-import eg.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
 public class TimeoutOperator implements PollingApi {
     @Override
-    public c_2<Object> pollWithTimeout(int time, TimeUnit timeUnit, i_2 scheduler) {
+    public Observable<Object> pollWithTimeout(int time, TimeUnit timeUnit, Scheduler scheduler) {
         // The emitted value is a bare new Object and carries no data.
-        return c_2.M(new Object()).t(time, timeUnit, scheduler);
+        return Observable.just(new Object()).delay(time, timeUnit, scheduler);
     }
 }

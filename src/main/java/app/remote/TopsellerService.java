@@ -2,7 +2,7 @@ package app.remote;
 
 import com.torlera.core.models.services.TopsellerResponse;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads the topseller list as a single Observable response.

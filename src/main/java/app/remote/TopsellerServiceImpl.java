@@ -4,9 +4,9 @@ import com.torlera.core.models.services.TopsellerRequest;
 import com.torlera.core.models.services.TopsellerResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hg.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.errors.UnitException;
 import app.errors.WishlistException;
@@ -23,7 +23,7 @@ public class TopsellerServiceImpl implements TopsellerService {
   }
 
   @Override
-  public c_2<TopsellerResponse> getTopsellers() {
+  public Observable<TopsellerResponse> getTopsellers() {
     return client.request(new Request<>(TopsellerResponse.class)
         .setCacheable(true)
         .setUrl("https://{domain}/EXT-REST-API/{company}/getProductTopseller/{locale}/1.0;sid=")
@@ -37,7 +37,7 @@ public class TopsellerServiceImpl implements TopsellerService {
    * Only "OK" passes and "NO_TOPSELLERS" throws UnitException. Any other status, including null,
    * throws WishlistException because the constant-first equals never dereferences the code.
    */
-  public static class TopsellerErrorChecker implements k_2<TopsellerResponse, TopsellerResponse> {
+  public static class TopsellerErrorChecker implements Function<TopsellerResponse, TopsellerResponse> {
 
     @Override
     public TopsellerResponse apply(TopsellerResponse response) {

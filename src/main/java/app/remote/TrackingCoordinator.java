@@ -8,7 +8,7 @@ import com.torlera.core.models.views.CartDisplayItem;
 import com.torlera.core.models.views.ModelProductItem;
 import com.torlera.core.models.views.FendeMexArticle;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import app.contracts.TitleView;
  * skip the fan-out and go straight to one or two delegates instead: clearCart, addItem,
  * updateItem, removeItem, applyCoupons, onCartLoaded, checkout, refreshCart and reloadCart.
  */
-public class TrackingCoordinator implements ShoppingCartService {
+public class TrackingCoordinator implements Analytics {
     private final List<CartView> listeners = new ArrayList();
     private final TitleView matomo;
     private final PiwikView piwik;

@@ -4,7 +4,7 @@ import com.torlera.core.models.services.TranslationRequest;
 import com.torlera.core.models.services.TranslationResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Arrays;
 import java.util.List;

@@ -4,24 +4,24 @@ import app.shop.TranslationListener;
 
 import app.contracts.SecureStorage;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository from the current providers.
  */
-public final class TranslationRepositoryFactory implements Provider<TranslationRepository> {
-  private final DependencyProvider<ApiClient> apiProvider;
+public final class TranslationRepositoryFactory implements Factory<TranslationRepository> {
+  private final Provider<ApiClient> apiProvider;
 
-  private final DependencyProvider<SecureStorage> prefsProvider;
+  private final Provider<SecureStorage> prefsProvider;
 
-  private final DependencyProvider<TranslationListener> translationManagerProvider;
+  private final Provider<TranslationListener> translationManagerProvider;
 
   public TranslationRepositoryFactory(
-      DependencyProvider<ApiClient> apiProvider,
-      DependencyProvider<SecureStorage> prefsProvider,
-      DependencyProvider<TranslationListener> translationManagerProvider) {
+      Provider<ApiClient> apiProvider,
+      Provider<SecureStorage> prefsProvider,
+      Provider<TranslationListener> translationManagerProvider) {
     this.apiProvider = apiProvider;
     this.prefsProvider = prefsProvider;
     this.translationManagerProvider = translationManagerProvider;
@@ -34,9 +34,9 @@ public final class TranslationRepositoryFactory implements Provider<TranslationR
   }
 
   public static TranslationRepositoryFactory create(
-      DependencyProvider<ApiClient> apiProvider,
-      DependencyProvider<SecureStorage> prefsProvider,
-      DependencyProvider<TranslationListener> translationManagerProvider) {
+      Provider<ApiClient> apiProvider,
+      Provider<SecureStorage> prefsProvider,
+      Provider<TranslationListener> translationManagerProvider) {
     return new TranslationRepositoryFactory(
         apiProvider, prefsProvider, translationManagerProvider);
   }

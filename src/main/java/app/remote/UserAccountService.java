@@ -5,7 +5,7 @@ import com.torlera.core.models.services.DeactivateUserResponse;
 import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.services.ResetPasswordResponse;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Interface used to perform various operations: authentication, logout, changing password or setting up profile info.

@@ -3,7 +3,7 @@ package app.remote;
 import com.torlera.core.models.services.CustomerCardPKPassRequest;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 public class WalletPassService implements ImageService {
 

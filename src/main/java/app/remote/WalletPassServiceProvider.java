@@ -1,18 +1,18 @@
 package app.remote;
 
-import ve.Provider;
+import dagger.internal.Factory;
 
-import xg.DependencyProvider;
+import javax.inject.Provider;
 
-public final class WalletPassServiceProvider implements Provider<WalletPassService> {
+public final class WalletPassServiceProvider implements Factory<WalletPassService> {
 
-  private final DependencyProvider<ApiClient> clientProvider;
+  private final Provider<ApiClient> clientProvider;
 
-  public WalletPassServiceProvider(DependencyProvider<ApiClient> clientProvider) {
+  public WalletPassServiceProvider(Provider<ApiClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
-  public static WalletPassServiceProvider create(DependencyProvider<ApiClient> clientProvider) {
+  public static WalletPassServiceProvider create(Provider<ApiClient> clientProvider) {
     return new WalletPassServiceProvider(clientProvider);
   }
 

@@ -2,7 +2,7 @@ package app.remote;
 
 import com.torlera.core.models.services.WeatherModel;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Fetches the current weather model as a single observable.

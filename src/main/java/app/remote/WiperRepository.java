@@ -5,7 +5,7 @@ import com.torlera.core.models.services.WiperModel;
 import com.torlera.core.models.services.WiperRequest;
 import com.torlera.core.models.services.helpers.Request;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class WiperRepository implements WiperApi {
     }
 
     @Override
-    public c_2<List<String>> getWiperSuggestions(String query) {
+    public Observable<List<String>> getWiperSuggestions(String query) {
         // The anonymous TypeToken subclass keeps the List<String> element type at runtime for the
         // response.
         return client.request(new Request<>(new TypeToken<List<String>>() {
@@ -30,13 +30,13 @@ public class WiperRepository implements WiperApi {
     }
 
     @Override
-    public c_2<List<String>> getWiperSuggestionsFiltered(String query, String year, String make) {
+    public Observable<List<String>> getWiperSuggestionsFiltered(String query, String year, String make) {
         return client.request(new Request<>(new TypeToken<List<String>>() {
         }).setCacheable(true).setUrl("https://media.shop.example/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest(query, year, make)));
     }
 
     @Override
-    public c_2<List<String>> getWiperSuggestionsForPair(String year, String make) {
+    public Observable<List<String>> getWiperSuggestionsForPair(String year, String make) {
         // This body is built from year and make only, with no query. The overload chosen depends
         // on the argument count.
         return client.request(new Request<>(new TypeToken<List<String>>() {
@@ -44,13 +44,13 @@ public class WiperRepository implements WiperApi {
     }
 
     @Override
-    public c_2<List<String>> getAllWiperSuggestions() {
+    public Observable<List<String>> getAllWiperSuggestions() {
         return client.request(new Request<>(new TypeToken<List<String>>() {
         }).setCacheable(true).setUrl("https://media.shop.example/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest()));
     }
 
     @Override
-    public c_2<List<WiperModel>> getWiperModels(String query, String year, String make, String model) {
+    public Observable<List<WiperModel>> getWiperModels(String query, String year, String make, String model) {
         // The model lookup uses the same endpoint as the suggestions, but its response type is
         // List<WiperModel>.
         return client.request(new Request<>(new TypeToken<List<WiperModel>>() {

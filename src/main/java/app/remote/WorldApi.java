@@ -3,14 +3,14 @@ package app.remote;
 import com.torlera.core.models.services.GetApplicationWorldsResponse;
 import com.torlera.core.models.services.GetThemeWorldsByApplicationWorldResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface WorldApi {
     /**
      * The response type is keyed by application world, but the String argument is not explained
      * here.
      */
-    c_2<GetThemeWorldsByApplicationWorldResponse> getThemeWorlds(String str);
+    Observable<GetThemeWorldsByApplicationWorldResponse> getThemeWorlds(String str);
 
-    c_2<GetApplicationWorldsResponse> getApplicationWorlds();
+    Observable<GetApplicationWorldsResponse> getApplicationWorlds();
 }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import databinding.SameDayCombinationBinding;
 import app.shop.Localizer;
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.sylarix.ui.DisplayItemBinder;
 import app.sylarix.ui.GenericListAdapter.ItemViewFactory;
 import app.sylarix.ui.ItemListAdapter;
 import app.sylarix.ui.MainView;
 import app.sylarix.ui.SectionedAdapter;
 
-import fonts.AppFont;
+import icons.AnalyticsConfig;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.torlera.core.models.views.DisplayItem;
@@ -62,7 +62,7 @@ public class SameDayCombinationFragment extends BaseFragment implements SameDayC
 	private void showNotAllArticlesWarning() {
 		presenter.loadCombinations(combinationJson, timeframeJson);
 		binding.warningText.setText(Localizer.translate("order_sameday_not_all_articles_available"));
-		binding.warningIcon.setImageDrawable(new IconBuilder(requireContext()).icon(AppFont.Icon.web_warning).colorRes(R.color.sylarix_gray_darker).sizeDp(32));
+		binding.warningIcon.setImageDrawable(new IconBuilder(requireContext()).icon(AnalyticsConfig.IconName.web_warning).colorRes(R.color.sylarix_gray_darker).sizeDp(32));
 	}
 
 	@Override
@@ -135,12 +135,12 @@ public class SameDayCombinationFragment extends BaseFragment implements SameDayC
 
 			@Override
 			public View createView(Context context, int viewType) {
-				return ItemCardView.create(context);
+				return ListItemView.create(context);
 			}
 
 			@Override
 			public View bindView(DisplayItem displayItem, View item, int position) {
-				return DisplayItemBinder.bindDisplayItem((ItemCardView) item, displayItem, null);
+				return DisplayItemBinder.bindDisplayItem((ListItemView) item, displayItem, null);
 			}
 		},
 		(ItemListAdapter.ItemClickListener<SameDayCombinationDisplayItem>) SameDayCombinationFragment::onCombinationSelected));

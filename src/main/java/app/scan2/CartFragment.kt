@@ -27,7 +27,7 @@ import com.torlera.core.models.views.CartDisplayItem.CartItem
 import com.torlera.core.models.views.ErrorText
 import com.torlera.core.models.views.PackagingSizeDisplayItem
 import dialogs.BottomSheetHost
-import y1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Bottom sheet that previews a scanned item before it is added to the cart. The hosting activity
@@ -152,10 +152,10 @@ class CartFragment : BottomSheetHost(), CartItemView,
         cartItem: CartItem
     ) {
         // context!! needs the fragment to be attached when this is called.
-        f_2.d_2(context!!).s(options)
+        MaterialDialog.Builder(context!!).items(options)
             .u { _, _, _, text -> presenter.showItemNote(text.toString(), cartItem) }
-            .w(Localizer.tr("camera_error_dismiss")).g(false)
-            .c().show()
+            .negativeText(Localizer.tr("camera_error_dismiss")).cancelable(false)
+            .build().show()
     }
 
     override fun showItemCount(text: String?) {
@@ -197,11 +197,11 @@ class CartFragment : BottomSheetHost(), CartItemView,
     }
 
     override fun showPrice(title: String, message: String) {
-        f_2.d_2(requireActivity())
-            .H(title)
-            .k(message)
-            .B(android.R.string.ok)
-            .c().show()
+        MaterialDialog.Builder(requireActivity())
+            .title(title)
+            .content(message)
+            .positiveText(android.R.string.ok)
+            .build().show()
     }
 
     override fun onAdditionCosts(item: CartItem?) {
@@ -309,7 +309,7 @@ class CartFragment : BottomSheetHost(), CartItemView,
 
     override fun showCartError(error: ErrorText) {
         _binding.errorView.visibility = View.VISIBLE
-        _binding.errorView.d(error.icon).e(
+        _binding.errorView.setIcon(error.icon).setMessage(
             error.message
         )
         // Tapping the error view closes the whole sheet.

@@ -21,11 +21,11 @@ public class EntryHostFragment extends BaseFragment implements SimpleActionView 
     @Override public void showManualEntry() {
         // A new fragment instance is built on every call, so the previous child's state is not
         // kept.
-        getChildFragmentManager().l().r(binding.fragmentContainer.getId(), new ManualEntryFragmentBuilder().build()).i();
+        getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), new ManualEntryFragmentBuilder().build()).commit();
     }
 
     @Override public void showCameraScanner() {
-        getChildFragmentManager().l().r(binding.fragmentContainer.getId(), new ScanFragmentBuilder().build()).i();
+        getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), new ScanFragmentBuilder().build()).commit();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class EntryHostFragment extends BaseFragment implements SimpleActionView 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = binding == null ? EntryHostBinding.inflate(inflater, container, false) : binding;
 
-        return bindView(binding, EntryHostFragment::setupHost);
+        return createContentView(binding, EntryHostFragment::setupHost);
     }
 
     @Override public void onDestroy() {

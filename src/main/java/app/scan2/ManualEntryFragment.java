@@ -19,7 +19,7 @@ import com.torlera.core.models.views.MultipleProductDisplayItem;
 import dialogs.BaseFragment;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
-import iconfont.IconFont.IconName;
+import icons.AnalyticsConfig.IconName;
 import icons.IconBuilder;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ManualEntryFragment extends BaseFragment implements ProductListView
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = binding == null ? ScanBluetoothBinding.inflate(inflater, container, false) : binding;
 
-        return bindView(binding, this::setupInput);
+        return createContentView(binding, this::setupInput);
     }
 
     private void onBackClicked(View view) {
@@ -105,10 +105,10 @@ public class ManualEntryFragment extends BaseFragment implements ProductListView
     @Override public void showProductDetail(String title, String message) {
         final var materialDialog = new MaterialDialog
                 .Builder(requireContext())
-                .H(title)
-                .k(message)
-                .B(android.R.string.ok)
-                .c();
+                .title(title)
+                .content(message)
+                .positiveText(android.R.string.ok)
+                .build();
         materialDialog.show();
     }
 

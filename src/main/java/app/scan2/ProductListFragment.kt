@@ -18,7 +18,7 @@ import app.feedback.LoadingDialog
 import icons.IconBuilder
 import presenters.MultipleProductPresenter
 import app.ui.ProductScanView
-import widgets.ListItemView
+import app.style.ListItemView
 
 /**
  * Bottom sheet that lists several products matched by one scan. It must be created through
@@ -37,7 +37,7 @@ class ProductListFragment : BottomSheetHost(), ProductScanView {
             return this._binding!!
         }
 
-    private fun bindPackagingSizeItem(view: ListItemView, element: PackagingSizeDisplayItem) {
+    private fun bindPackagingSizeItem(view: ListItemView<*>, element: PackagingSizeDisplayItem) {
         view.setTitleText(element.getAmountLongType())
         // Disabled sizes cannot be tapped. Only those rows show the price as their description.
         view.isEnabled = !element.isDisabled()
@@ -54,7 +54,7 @@ class ProductListFragment : BottomSheetHost(), ProductScanView {
         this.presenter.showPackagingSize(item, positionMetaData)
     }
 
-    private fun bindProductItem(itemView: ListItemView, element: MultipleProductDisplayItem) {
+    private fun bindProductItem(itemView: ListItemView<*>, element: MultipleProductDisplayItem) {
         itemView.setTitleText(element.getEanNumber())
               .setHeaderText(element.getDescription())
               .setLeftIcon(IconBuilder(this.requireContext()).icon("wbi-" + element.getIcon()).color(Color.parseColor(element.getColor())).build(), null)

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.mlkit.vision.barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.welsaza.android.sylarix.wuerthapp.R;
@@ -50,7 +50,7 @@ import app.ui.ScanView;
 import dialogs.BaseFragment;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
-import iconfont.IconFont.IconName;
+import icons.AnalyticsConfig.IconName;
 import icons.IconBuilder;
 import kotlin.Unit;
 import listeners.ScanDialogListener;
@@ -115,7 +115,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the binding kept on this retained instance when the view is created again.
         binding = binding == null ? ScanCameraBinding.inflate(inflater, container, false) : binding;
-        return bindView(binding, this::setupControls);
+        return createContentView(binding, this::setupControls);
     }
 
     @Override public void onDestroy() {
@@ -142,7 +142,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
         try {
             final var preview = binding.scanPreview.getPreviewView();
             final var provider = future.get();
-            final var useCase = new Preview.Builder().c();
+            final var useCase = new Preview.Builder().build();
             useCase.setSurfaceProvider(preview.getSurfaceProvider());
 
             // Only these four formats are decoded. Other barcodes never reach onBarcodesScanned.
@@ -159,18 +159,18 @@ public class ScanFragment extends BaseFragment implements ScanView {
 
             // The analysis target size is taken from the preview view's size at the moment of
             // binding.
-            final var analyzer = new ImageAnalysis.Builder().m(new Size(preview.getWidth(), preview.getHeight())).f(0).c();
+            final var analyzer = new ImageAnalysis.Builder().setTargetResolution(new Size(preview.getWidth(), preview.getHeight())).setBackpressureStrategy(0).build();
             // Callbacks arrive on the main executor, and each frame is then handed to a thread of
             // its own.
-            analyzer.setAnalyzer(ContextCompat.h(requireContext()), imageProxy -> startScanThread(processor, imageProxy));
+            analyzer.setAnalyzer(ContextCompat.getMainExecutor(requireContext()), imageProxy -> startScanThread(processor, imageProxy));
             // A shared viewport keeps the analysed area aligned with what the preview shows.
-            final var useCaseGroup = new UseCaseGroup.Builder().addUseCase(analyzer).addUseCase(useCase).setViewPort(preview.getViewPort()).b();
+            final var useCaseGroup = new UseCaseGroup.Builder().addUseCase(analyzer).addUseCase(useCase).setViewPort(preview.getViewPort()).build();
 
-            provider.h();
+            provider.unbindAll();
             // When this branch is skipped, camera stays null. toggleTorch, updateTorchIcon and
             // clearScan then return early.
-            if (provider.e(CameraSelector.c)) {
-                camera = provider.bindToLifecycle(this, CameraSelector.c, useCaseGroup);
+            if (provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
+                camera = provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, useCaseGroup);
             }
 
             presenter.showEmptyState();
@@ -271,7 +271,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
         binding.scanPushButton.setImageDrawable(new IconBuilder(requireActivity())
                 .icon(IconName.interface_circle)
                 .size(60)
-                .color(ContextCompat.c(getActivity(), R.color.sylarix_gray_darker)));
+                .color(ContextCompat.getColor(getActivity(), R.color.sylarix_gray_darker)));
         binding.scanPushButton.setOnTouchListener(this::onFlashTouch);
 
         binding.noteButton.setOnClickListener(this::onGalleryClicked);
@@ -307,7 +307,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
      * flag is cleared and scanning resumes as well.
      */
     private void updateLoginSheetState() {
-        Fragment sheet = requireActivity().n0().findFragmentByTag("QRCodeLoginBottomSheetDialogFragment");
+        Fragment sheet = requireActivity().getSupportFragmentManager().findFragmentByTag("QRCodeLoginBottomSheetDialogFragment");
         if (sheet != null) {
             loginSheetShown = true; //If not null => login sheet is shown
         } else if (loginSheetShown && sheet == null) {
@@ -329,10 +329,10 @@ public class ScanFragment extends BaseFragment implements ScanView {
             return;
         }
         //checking if the torch state is known
-        if (camera.a().d().e() != null) {
-            boolean flashModeEnabled = camera.a().d().e() == TorchState.ON;
+        if (camera.getCameraInfo().getTorchState().getValue() != null) {
+            boolean flashModeEnabled = camera.getCameraInfo().getTorchState().getValue() == TorchState.ON;
             int torchColor = flashModeEnabled ? R.color.sylarix_red : R.color.sylarix_black;
-            binding.flashButton.setIconDrawable(new IconBuilder(requireActivity()).icon(IconName.tool_flashlight).color(ContextCompat.c(requireActivity(), torchColor)));
+            binding.flashButton.setIconDrawable(new IconBuilder(requireActivity()).icon(IconName.tool_flashlight).color(ContextCompat.getColor(requireActivity(), torchColor)));
         }
     }
 
@@ -412,11 +412,11 @@ public class ScanFragment extends BaseFragment implements ScanView {
      * state is unknown.
      */
     @Override public void toggleTorch() {
-        if (camera == null || camera.a().d().e() == null) {
+        if (camera == null || camera.getCameraInfo().getTorchState().getValue() == null) {
             return;
         }
-        boolean torchOn = camera.a().d().e() == TorchState.ON;
-        camera.c().enableTorch(!torchOn);
+        boolean torchOn = camera.getCameraInfo().getTorchState().getValue() == TorchState.ON;
+        camera.getCameraControl().enableTorch(!torchOn);
     }
 
     @Override public void showScanTitle(String title, String action) {
@@ -440,11 +440,11 @@ public class ScanFragment extends BaseFragment implements ScanView {
     @Override public void showScanSection(String title, List<DisplayItem> items, String id) {
         sheetDialog = new MaterialDialog
                 .Builder(requireContext())
-                .H(title)
+                .title(title)
                 .adapter(new ItemListAdapter<Object>(getContext(), items, DisplayItemFactories.iconItemFactory(null), this::onItemSelected), new LinearLayoutManager(getContext()))
-                .g(false)
-                .f(false)
-                .c();
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .build();
 
         sheetDialog.show();
     }
@@ -457,7 +457,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
     @Override public void hideScanResult() {
         // This is what starts camera binding. The listener runs bindCamera on the main executor.
         final var cameraFuture = ProcessCameraProvider.getInstance(requireContext());
-        cameraFuture.addListener(() -> bindCamera(cameraFuture), ContextCompat.h(requireContext()));
+        cameraFuture.addListener(() -> bindCamera(cameraFuture), ContextCompat.getMainExecutor(requireContext()));
     }
 
     @Override public void showScanHint(String hint) {
@@ -477,14 +477,14 @@ public class ScanFragment extends BaseFragment implements ScanView {
      * changes.
      */
     @Override public void clearScan() {
-        if (camera == null || !camera.a().c()) {
+        if (camera == null || !camera.getCameraInfo().hasFlashUnit()) {
             return;
         }
 
         binding.flashButton.setVisibility(View.VISIBLE);
-        binding.flashButton.setIconDrawable(new IconBuilder(requireActivity()).icon(IconName.tool_flashlight).color(ContextCompat.c(requireActivity(), R.color.sylarix_black)));
+        binding.flashButton.setIconDrawable(new IconBuilder(requireActivity()).icon(IconName.tool_flashlight).color(ContextCompat.getColor(requireActivity(), R.color.sylarix_black)));
         updateToolbarVisibility();
-        final var torchObserver = camera.a().d();
+        final var torchObserver = camera.getCameraInfo().getTorchState();
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
         torchObserver.observe(getViewLifecycleOwner(), this::onTorchChanged);
     }
@@ -503,12 +503,12 @@ public class ScanFragment extends BaseFragment implements ScanView {
     @Override public void showScanDetail(String title, String detail) {
         final var detailsDialog = new MaterialDialog
                 .Builder(requireContext())
-                .H(title)
-                .k(detail)
-                .g(false)
-                .f(false)
-                .B(android.R.string.ok)
-                .c();
+                .title(title)
+                .content(detail)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .positiveText(android.R.string.ok)
+                .build();
         detailsDialog.show();
     }
 
@@ -539,15 +539,15 @@ public class ScanFragment extends BaseFragment implements ScanView {
     @Override public void showScanDialog(String contentMessage, String contentDescription, String positiveMessage, String negativeMessage, ScanDialogListener callback) {
         final var detailsDialog = new MaterialDialog
                 .Builder(requireContext())
-                .H(contentMessage)
-                .k(contentDescription)
-                .f(false)
-                .g(false)
-                .C(positiveMessage)
-                .w(negativeMessage)
-                .A((dialog, action) -> onPositiveAction(callback, dialog, action))
-                .y((dialog, action) -> onNegativeAction(callback, dialog, action))
-                .c();
+                .title(contentMessage)
+                .content(contentDescription)
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .positiveText(positiveMessage)
+                .negativeText(negativeMessage)
+                .onPositive((dialog, action) -> onPositiveAction(callback, dialog, action))
+                .onNegative((dialog, action) -> onNegativeAction(callback, dialog, action))
+                .build();
         detailsDialog.show();
     }
 
@@ -559,13 +559,13 @@ public class ScanFragment extends BaseFragment implements ScanView {
 
         final var dialog = new MaterialDialog
                 .Builder(getActivity())
-                .H(contentMessage)
-                .k(contentDescription)
-                .f(false)
-                .g(false)
-                .C(getResources().getString(android.R.string.ok))
-                .A((materialDialog, action) -> onAlertAction(callback, materialDialog, action))
-                .c();
+                .title(contentMessage)
+                .content(contentDescription)
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .positiveText(getResources().getString(android.R.string.ok))
+                .onPositive((materialDialog, action) -> onAlertAction(callback, materialDialog, action))
+                .build();
         dialog.show();
     }
 

@@ -23,7 +23,7 @@ public class ScanSettingsFragment extends BaseFragment implements ToggleView {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is reused when the view is created again on the same instance.
         binding = binding == null ? FragmentScanSettingsBinding.inflate(inflater, container, false) : binding;
-        return bindView(binding, this::setupSettings);
+        return createContentView(binding, this::setupSettings);
     }
 
     @Override public void onDestroy() {

@@ -47,9 +47,9 @@ public class AccountLoginFragment extends BaseFragment implements LoginTypeView 
 
     private void showFragment(Fragment fragment) {
         getChildFragmentManager()
-                .l()
-                .r(binding.fragmentContainer.getId(), fragment)
-                .i();
+                .beginTransaction()
+                .replace(binding.fragmentContainer.getId(), fragment)
+                .commit();
     }
 
     /**
@@ -88,7 +88,7 @@ public class AccountLoginFragment extends BaseFragment implements LoginTypeView 
                                        Bundle savedInstanceState) {
         // The binding is kept when the view is recreated, so the old view hierarchy is reused.
         binding = (binding != null) ? binding : AccountLoginBinding.inflate(inflater, container, false);
-        return createView(binding, this::initPresenter);
+        return createContentView(binding, this::initPresenter);
     }
 
     @Override public void onStart() {

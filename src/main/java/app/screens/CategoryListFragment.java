@@ -20,7 +20,7 @@ import app.ui.ReasonView;
 
 import bindings.CategoryListBinding;
 
-import icons.IconFont.IconName;
+import icons.AnalyticsConfig.IconName;
 
 import resources.Colors;
 
@@ -66,10 +66,10 @@ public class CategoryListFragment extends BaseFragment implements ReasonView {
         binding.listView.setVisibility(View.GONE);
         binding.reasonLayout.setVisibility(View.VISIBLE);
 
-        binding.reasonIcon.setImageDrawable(new s8.b_2(requireContext())
-                .q(IconName.sylarix_information)
-                .h(Colors.iconColor)
-                .D(32));
+        binding.reasonIcon.setImageDrawable(new com.mikepenz.iconics.IconicsDrawable(requireContext())
+                .icon(IconName.sylarix_information)
+                .colorRes(Colors.iconColor)
+                .sizeDp(32));
         binding.reasonText.setText(text);
     }
 
@@ -78,7 +78,7 @@ public class CategoryListFragment extends BaseFragment implements ReasonView {
         binding = (binding != null) ?
                 binding :
                 CategoryListBinding.inflate(inflater, container, false);
-        return createView(binding, this::setupView);
+        return createContentView(binding, this::setupView);
     }
 
     @Override public void onDestroy() {

@@ -28,7 +28,7 @@ import app.shop.Localizer;
 
 import bindings.GlueFinderBinding;
 
-import icons.IconFont.IconName;
+import icons.AnalyticsConfig.IconName;
 
 import resources.Colors;
 import resources.Integers;
@@ -119,10 +119,10 @@ public class GarneToFragment extends BaseFragment implements SearchResultView,
 
     @Override
     public void showSearchResultHint(String title, String buttonText) {
-        binding.iconView.setImageDrawable(new s8.b_2(requireContext())
-                .q(IconName.user_lock)
-                .h(Colors.iconColor)
-                .D(getResources().getInteger(Integers.iconSize)));
+        binding.iconView.setImageDrawable(new com.mikepenz.iconics.IconicsDrawable(requireContext())
+                .icon(IconName.user_lock)
+                .colorRes(Colors.iconColor)
+                .sizeDp(getResources().getInteger(Integers.iconSize)));
 
         binding.titleText.setText(title);
         binding.continueButton.setText(buttonText);
@@ -134,16 +134,16 @@ public class GarneToFragment extends BaseFragment implements SearchResultView,
                                    String cancel, LanguageChoiceListener listener) {
         // Choosing a company reports its getIdentifier1 value together with the language passed in
         // here.
-        new y1.f_2.d_2(requireContext()).H(title)
-                .a(new ItemListAdapter<DisplayItem>(
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(requireContext()).title(title)
+                .adapter(new ItemListAdapter<DisplayItem>(
                                 getContext(),
                                 companies,
                                 DisplayItemFactories.iconItemFactory(null),
                                 item -> notifySelection(listener, language, item)),
                         new LinearLayoutManager(getContext()))
-                .w(cancel)
-                .g(false)
-                .c()
+                .negativeText(cancel)
+                .cancelable(false)
+                .build()
                 .show();
     }
 
@@ -176,7 +176,7 @@ public class GarneToFragment extends BaseFragment implements SearchResultView,
         binding = (binding != null) ?
                 binding :
                 GlueFinderBinding.inflate(inflater, container, false);
-        return createView(binding, this::setupView);
+        return createContentView(binding, this::setupView);
     }
 
     @Override public void onDestroy() {

@@ -10,7 +10,7 @@ import app.presenter.FendeMexView
 import app.ui.DialogView
 import databinding.LoadingBinding
 import dialogs.BottomSheetHost
-import s8.b_2
+import com.mikepenz.iconics.IconicsDrawable
 
 class LoadingFragment : BottomSheetHost(), DialogView {
 
@@ -90,7 +90,7 @@ class LoadingFragment : BottomSheetHost(), DialogView {
     }
 
     override fun showDialogButtons(iconName: String?, title: String?, message: String?, buttonText: String?) {
-        binding.icon.setImageDrawable(b_2(context, "wbi-$iconName").D(65))
+        binding.icon.setImageDrawable(IconicsDrawable(context, "wbi-$iconName").sizeDp(65))
         binding.title.text = title
         binding.message.text = message
         binding.actionButton.text = buttonText

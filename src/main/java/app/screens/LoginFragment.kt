@@ -21,7 +21,7 @@ import app.presenter.LoginView2
 import app.shop.CompanySelectionPresenter
 import app.shop.CompanySelectionView
 import app.shop.Localizer
-import app.style.ItemCardView
+import app.style.ListItemView
 import app.style.TextFormatter
 import app.ui.LoginView
 import app.ui.helpers.setTextInputHint
@@ -31,7 +31,7 @@ import com.torlera.core.models.views.DisplayItem
 import com.torlera.core.models.views.LoginOptionDisplayItem
 import databinding.LoginBinding
 import dialogs.BaseFragment
-import y1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class LoginFragment : BaseFragment(), LoginView, CompanySelectionView {
 
@@ -96,7 +96,7 @@ class LoginFragment : BaseFragment(), LoginView, CompanySelectionView {
         binding.loginOptions.removeAllViews()
         displayItems.forEach { loginOption ->
             binding.loginOptions.addView(
-                ItemCardView.create(requireContext()).setTitleText(loginOption.title)
+                ListItemView.create(requireContext()).setTitleText(loginOption.title)
                     .setDescription(loginOption.description)
                     .also {
                         it.setClickable(true)
@@ -167,19 +167,19 @@ class LoginFragment : BaseFragment(), LoginView, CompanySelectionView {
     }
 
     override fun showLanguageDialog(supportedLanguages: List<DisplayItem>, companyCode: String, headerText: String, cancelText: String, onLanguageSelectedListener: CompanySelectionPresenter.LanguageChoiceListener) {
-        f_2.d_2(requireContext()).apply {
-            H(headerText)
+        MaterialDialog.Builder(requireContext()).apply {
+            title(headerText)
             // The adapter is given only DisplayItems, so the cast holds. The chosen identifier1 is
             // reported with the companyCode this dialog was opened for.
-            a(
+            adapter(
                 ItemListAdapter(context, supportedLanguages, DisplayItemFactories.iconItemFactory(null)) { item ->
                     onLanguageSelectedListener.onChosen((item as DisplayItem).identifier1, companyCode)
                 },
                 LinearLayoutManager(context)
             )
-            g(false)
-            f(false)
-        }.c().show()
+            cancelable(false)
+            canceledOnTouchOutside(false)
+        }.build().show()
     }
 
     override fun clearLogin() {
@@ -275,10 +275,10 @@ class LoginFragment : BaseFragment(), LoginView, CompanySelectionView {
         // The error text shows at once, and after 3000 ms progress is reset to 0. The same message
         // is also shown in a dialog.
         binding.loginButton.postDelayed({ binding.loginButton.setProgress(0) }, 3000)
-        f_2.d_2(requireContext()).apply {
-            k(message)
-            C(getString(android.R.string.ok))
-        }.c().show()
+        MaterialDialog.Builder(requireContext()).apply {
+            content(message)
+            positiveText(getString(android.R.string.ok))
+        }.build().show()
     }
 
     private fun setupAutofill() {

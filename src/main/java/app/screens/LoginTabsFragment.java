@@ -45,14 +45,14 @@ public class LoginTabsFragment extends BaseFragment {
      * Always two pages. Position 0 uses firstLoginType for its form and title, and every other
      * position uses secondLoginType.
      */
-    private androidx.fragment.app.q createPagerAdapter() {
-        return new androidx.fragment.app.q(
+    private androidx.fragment.app.FragmentPagerAdapter createPagerAdapter() {
+        return new androidx.fragment.app.FragmentPagerAdapter(
                 getChildFragmentManager()) {
-            @Override public int e() {
+            @Override public int getCount() {
                 return 2;
             }
 
-            @Override public Fragment u(int position) {
+            @Override public Fragment getItem(int position) {
                 if (position == 0) {
                     return LoginFragment.newInstance(showPasswordMessage, firstLoginType);
                 } else {
@@ -60,7 +60,7 @@ public class LoginTabsFragment extends BaseFragment {
                 }
             }
 
-            @Override public CharSequence g(int position) {
+            @Override public CharSequence getPageTitle(int position) {
                 if (position == 0) {
                     return getLoginTypeTitle(firstLoginType);
                 } else {
@@ -94,6 +94,6 @@ public class LoginTabsFragment extends BaseFragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
         binding = (binding != null) ? binding : LoginTabsBinding.inflate(inflater, container, false);
-        return createView(binding, this::setupTabs);
+        return createContentView(binding, this::setupTabs);
     }
 }

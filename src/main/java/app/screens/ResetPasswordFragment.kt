@@ -15,7 +15,7 @@ import databinding.ResetPasswordBinding
 import dialogs.BaseFragment
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
-import y1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
 
@@ -111,11 +111,11 @@ class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
     }
 
     override fun showResetHint(title: String, message: String) {
-        f_2.d_2(requireActivity()).apply {
-            H(title)
-            k(message)
-            C(resources.getString(android.R.string.ok))
-        }.c().show()
+        MaterialDialog.Builder(requireActivity()).apply {
+            title(title)
+            content(message)
+            positiveText(resources.getString(android.R.string.ok))
+        }.build().show()
     }
 
     companion object Factory {

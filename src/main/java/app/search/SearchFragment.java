@@ -36,7 +36,7 @@ import app.ui.SearchView;
 
 import databinding.CategorySearchBinding;
 
-import glyphs.IconFont;
+import icons.AnalyticsConfig;
 
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
@@ -55,10 +55,10 @@ import shared.Integers;
 import ui.search.ListSearchAdapter;
 
 import widgets.CategoryTileView;
-import widgets.Dimensions;
-import app.style.ItemCardView;
+import app.style.DimenUtils;
+import app.style.ListItemView;
 
-import y1.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Bottom sheet that combines a category browser with a search bar. UI events go to two presenters,
@@ -71,10 +71,10 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
     CategoryPresenter catalogPresenter;
     String catalogId;
     String categoryId;
-    private f_2 categoryDialog;
+    private MaterialDialog categoryDialog;
     String mediaCode;
     private MainView navigationHelper;
-    private f_2 packagingSizeDialog;
+    private MaterialDialog packagingSizeDialog;
     String searchBarText;
     String searchTerm;
     SearchView2 searchPresenter;
@@ -84,7 +84,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
      */
     private boolean scannerVisible = false;
     String title;
-    private f_2 titledListDialog;
+    private MaterialDialog titledListDialog;
 
     /**
      * Runs from onStart, so the watcher, adapter, icons and listeners are registered again on
@@ -92,7 +92,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
      */
     private void initSearchView() {
         this.binding.searchView.setRadius(0.0f);
-        this.binding.searchView.g(new TextWatcher() {
+        this.binding.searchView.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -129,9 +129,9 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
                 SearchFragment.this.searchPresenter.showSearchSuggestion(searchDisplayItem);
             }
         }));
-        this.binding.searchView.setIcon(new s8.b_2(requireContext()).q(IconFont.IconName.interface_search).D(getResources().getInteger(Integers.navigation_icon_size)).h(Colors.searchIconColor));
-        this.binding.searchView.getMenu().findItem(Ids.scannerItem).setIcon(new s8.b_2(requireContext()).q(IconFont.IconName.sylarix_scanner).h(Colors.menuIconColor).D(getResources().getInteger(Integers.navigation_icon_size)));
-        this.binding.searchView.getMenu().findItem(Ids.clearItem).setIcon(new s8.b_2(requireContext()).q(IconFont.IconName.interface_cross).h(Colors.menuIconColor).D(16));
+        this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
+        this.binding.searchView.getMenu().findItem(Ids.scannerItem).setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.sylarix_scanner).colorRes(Colors.menuIconColor).sizeDp(getResources().getInteger(Integers.navigation_icon_size)));
+        this.binding.searchView.getMenu().findItem(Ids.clearItem).setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_cross).colorRes(Colors.menuIconColor).sizeDp(16));
         // The action and clear items start hidden. clearSearch shows the action item and
         // showSearchLoading hides it again.
         this.binding.searchView.getMenu().findItem(Ids.actionItem).setVisible(false);
@@ -195,10 +195,10 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         if (!isFocused) {
             this.searchPresenter.onSearchFocusLost();
             this.binding.searchView.getMenu().findItem(Ids.actionItem).setVisible(false);
-            this.binding.searchView.setIcon(new s8.b_2(requireContext()).q(IconFont.IconName.interface_search).D(getResources().getInteger(Integers.navigation_icon_size)).h(Colors.searchIconColor));
+            this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
         } else {
             this.searchPresenter.onSearchFocusGained();
-            this.binding.searchView.setIcon(new s8.b_2(requireContext()).q(IconFont.IconName.interface_arrow_left).D(getResources().getInteger(Integers.navigation_icon_size)).h(Colors.searchIconColor));
+            this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_arrow_left).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
         }
     }
 
@@ -262,13 +262,13 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
     public void showCategoryItems(List<DisplayItem> distributors, String dialogTitle) {
         // A new dialog is built on every call. The field keeps the latest one so
         // onDialogItemSelected dismisses that instance.
-        this.titledListDialog = new f_2.d_2(requireContext()).a(new ItemListAdapter<>(getContext(), distributors, DisplayItemFactories.iconItemFactory(null), (item) -> onDialogItemSelected(item)), new LinearLayoutManager(getContext())).w(dialogTitle).g(false).c();
+        this.titledListDialog = new MaterialDialog.Builder(requireContext()).adapter(new ItemListAdapter<>(getContext(), distributors, DisplayItemFactories.iconItemFactory(null), (item) -> onDialogItemSelected(item)), new LinearLayoutManager(getContext())).negativeText(dialogTitle).cancelable(false).build();
         this.titledListDialog.show();
     }
 
     @Override
     public void showCategorySection(String dialogTitle, List<DisplayItem> items) {
-        this.categoryDialog = new f_2.d_2(requireContext()).H(dialogTitle).a(new ItemListAdapter<>(getContext(), items, DisplayItemFactories.iconItemFactory(null), (item) -> onCategoryPicked(item)), new LinearLayoutManager(getContext())).c();
+        this.categoryDialog = new MaterialDialog.Builder(requireContext()).title(dialogTitle).adapter(new ItemListAdapter<>(getContext(), items, DisplayItemFactories.iconItemFactory(null), (item) -> onCategoryPicked(item)), new LinearLayoutManager(getContext())).build();
         this.categoryDialog.show();
     }
 
@@ -289,7 +289,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
     public void showCategoryTitle(String iconName, String iconColor) {
         this.binding.categoryIcon.setVisibility(View.VISIBLE);
         // The icon name gets a "wbi-" prefix, so "drill" is looked up as "wbi-drill".
-        this.binding.categoryIcon.setImageDrawable(new s8.b_2(requireContext(), "wbi-" + iconName).f(getResources().getColor(Colors.categoryIconColor)).D(getResources().getInteger(Integers.navigation_icon_size)));
+        this.binding.categoryIcon.setImageDrawable(new com.mikepenz.iconics.IconicsDrawable(requireContext(), "wbi-" + iconName).color(getResources().getColor(Colors.categoryIconColor)).sizeDp(getResources().getInteger(Integers.navigation_icon_size)));
         this.binding.categoryIcon.setOnClickListener(view -> onImageClicked(view));
     }
 
@@ -323,7 +323,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
                     @Override
                     public View createView(Context context, int viewType) {
                         if (viewType == 1) {
-                            return ItemCardView.create(context);
+                            return ListItemView.create(context);
                         }
                         if (viewType == 2) {
                             return SimpleListItemHeaderView.create(context);
@@ -336,8 +336,8 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
                     @Override
                     public View bindView(CategorySectionDisplayItem item, View view, int viewType) {
                         if (viewType == 1) {
-                            ((ItemCardView) view).title(item.getTitle()).item(item)
-                                    .button(item.getButtonTitle(), (ItemCardView.ButtonListener<CategorySectionDisplayItem>) clicked -> onButtonClicked(clicked), 20)
+                            ((ListItemView) view).title(item.getTitle()).item(item)
+                                    .button(item.getButtonTitle(), (ListItemView.ButtonListener<CategorySectionDisplayItem>) clicked -> onButtonClicked(clicked), 20)
                                     .description(item.getDescription());
                         } else if (viewType == 2) {
                             ((SimpleListItemHeaderView) view).setTitle(item.getTitle());
@@ -465,7 +465,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
     @Override
     public void showDisplayItems(List<DisplayItem> sections) {
         // Selecting a size dismisses this dialog before the presenter is told.
-        this.packagingSizeDialog = new f_2.d_2(requireContext()).H(Localizer.translate("packagingsize_activity_title")).a(new ItemListAdapter<>(getContext(), sections, DisplayItemFactories.iconItemFactory(null), (item) -> onPackagingSizeSelected(item)), new LinearLayoutManager(getContext())).c();
+        this.packagingSizeDialog = new MaterialDialog.Builder(requireContext()).title(Localizer.translate("packagingsize_activity_title")).adapter(new ItemListAdapter<>(getContext(), sections, DisplayItemFactories.iconItemFactory(null), (item) -> onPackagingSizeSelected(item)), new LinearLayoutManager(getContext())).build();
         this.packagingSizeDialog.show();
     }
 
@@ -486,7 +486,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
 
     @Override
     public void showDisplayDetails(String title, String message, String buttonLabel) {
-        new f_2.d_2(requireContext()).H(title).k(message).C(buttonLabel).F();
+        new MaterialDialog.Builder(requireContext()).title(title).content(message).positiveText(buttonLabel).show();
     }
 
     @Override
@@ -494,7 +494,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         this.binding.searchView.setVisibility(View.VISIBLE);
         // A 60 dp top padding keeps the list clear of the now visible search bar.
         // hideCategoryFilter undoes both together.
-        this.binding.categoryList.setPadding(0, Dimensions.dpToPx(60.0f), 0, 0);
+        this.binding.categoryList.setPadding(0, DimenUtils.dpToPx(60.0f), 0, 0);
     }
 
     @Override
@@ -599,7 +599,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         // Results that arrive before initSearchView has set the adapter are dropped.
         if (this.binding.searchView.getAdapter() != null) {
             ((ListSearchAdapter) this.binding.searchView.getAdapter()).setItems(items);
-            this.binding.searchView.getAdapter().j();
+            this.binding.searchView.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torlera.core.models.views.ScalePriceDisplayItem;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 import app.sylarix.ui.GenericListAdapter;
 
@@ -59,13 +59,13 @@ public class ScalePriceSheet extends BottomSheetDialogFragment {
         binding.recycler.setAdapter(new GenericListAdapter(getContext(), scalePriceItems, new GenericListAdapter.SimpleViewFactory<ScalePriceDisplayItem>() {
             @Override
             public View createView(Context context) {
-                return ItemCardView.create(context);
+                return ListItemView.create(context);
             }
 
             @Override
             public View getView2(ScalePriceDisplayItem data, View view) {
-                ItemCardView itemView = (ItemCardView) view;
-                // The cast matches the ItemCardView that createView returns.
+                ListItemView itemView = (ListItemView) view;
+                // The cast matches the ListItemView that createView returns.
                 return itemView.setTitleText(data.getDiscountText()).setDescription(data.getPriceText());
             }
 

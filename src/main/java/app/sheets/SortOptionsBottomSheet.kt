@@ -64,7 +64,7 @@ class SortOptionsBottomSheet : BottomSheetDialogFragment() {
             // Unchecked: assumes the bundle was filled by newInstance with this list type.
             @Suppress("UNCHECKED_CAST")
             val sortOptions = it.getSerializable("sort_options") as ArrayList<SortOption<SortType>>
-            adapter.G(sortOptions)
+            adapter.submitList(sortOptions)
         }
 
         return binding.root

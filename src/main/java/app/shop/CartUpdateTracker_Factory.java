@@ -1,21 +1,21 @@
 package app.shop;
 
 import app.contracts.SecureStorage;
-import di.Provider;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a CartUpdateTracker from the storage supplied by its provider.
  */
-public final class CartUpdateTracker_Factory implements Provider<CartUpdateTracker> {
-  private final DependencyProvider<SecureStorage> preferencesProvider;
+public final class CartUpdateTracker_Factory implements Factory<CartUpdateTracker> {
+  private final Provider<SecureStorage> preferencesProvider;
 
-  public CartUpdateTracker_Factory(DependencyProvider<SecureStorage> preferencesProvider) {
+  public CartUpdateTracker_Factory(Provider<SecureStorage> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static CartUpdateTracker_Factory create(
-      DependencyProvider<SecureStorage> preferencesProvider) {
+      Provider<SecureStorage> preferencesProvider) {
     return new CartUpdateTracker_Factory(preferencesProvider);
   }
 

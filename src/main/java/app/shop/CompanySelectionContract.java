@@ -3,6 +3,7 @@ package app.shop;
 import com.torlera.core.models.services.ConfigResponse;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for the company selection, which loads the company configuration.
@@ -28,5 +29,5 @@ public interface CompanySelectionContract
    * Method for loading the languages for the shop.
    * @param companyCode The company selection.
    */
-  eg.c_2<Boolean> loadLanguages(String companyCode);
+  Observable<Boolean> loadLanguages(String companyCode);
 }

@@ -11,6 +11,8 @@ import app.remote.ShoppingCartService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * The presenter between the company selection configuration loading and company selection view.
@@ -78,13 +80,13 @@ public class CompanySelectionPresenter implements CompanySelectionContract
    * @param selection The language selection.
    * @param companyCode The current company code.
    */
-  private void onLanguageChosen(eg.d_2 emitter, String selection, String companyCode)
+  private void onLanguageChosen(ObservableEmitter emitter, String selection, String companyCode)
   {
     applyLanguage(selection, companyCode);
 
-    if (!emitter.c())
+    if (!emitter.isDisposed())
     {
-      emitter.b(true);
+      emitter.onNext(true);
     }
   }
 
@@ -94,7 +96,7 @@ public class CompanySelectionPresenter implements CompanySelectionContract
    * @param emitter The current state of the observer.
    * @throws Throwable The language loading crashed.
    */
-  private void checkLanguage(String companyCode, eg.d_2 emitter) throws Throwable
+  private void checkLanguage(String companyCode, ObservableEmitter emitter) throws Throwable
   {
     ConfigResponse.CompanyConfig companyConfig = companyService.getCompanyConfig(companyCode);
     List<String> available = extractLanguages(companyConfig.getSupportedLanguages());
@@ -134,9 +136,9 @@ public class CompanySelectionPresenter implements CompanySelectionContract
       sessionService.refreshCart();
       view.refreshView();
 
-      if (!emitter.c())
+      if (!emitter.isDisposed())
       {
-        emitter.b(true);
+        emitter.onNext(true);
       }
     }
     else
@@ -190,8 +192,8 @@ public class CompanySelectionPresenter implements CompanySelectionContract
   }
 
   @Override
-  public eg.c_2<Boolean> loadLanguages(String companyCode)
+  public Observable<Boolean> loadLanguages(String companyCode)
   {
-    return eg.c_2.q(emitter -> checkLanguage(companyCode, emitter));
+    return Observable.create(emitter -> checkLanguage(companyCode, emitter));
   }
 }

@@ -112,7 +112,7 @@ public class CompetitionTracker implements DisposableHandle {
         preferences.put("preferences_competition_step", Integer.toString(nextStep));
 
         // publish progress event
-        EventBusHolder.getBus().post(msg);
+        EventBus2.getBus().post(msg);
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.shop;
 
 import app.contracts.SecureStorage;
 
-public final class CompetitionTrackerFactory implements ve.c_2<CompetitionTracker> {
-    private final xg.a_2<SecureStorage> factoryProvider;
+public final class CompetitionTrackerFactory implements dagger.internal.Factory<CompetitionTracker> {
+    private final javax.inject.Provider<SecureStorage> factoryProvider;
 
-    public CompetitionTrackerFactory(xg.a_2<SecureStorage> factoryProvider) {
+    public CompetitionTrackerFactory(javax.inject.Provider<SecureStorage> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static CompetitionTrackerFactory create(xg.a_2<SecureStorage> factoryProvider) {
+    public static CompetitionTrackerFactory create(javax.inject.Provider<SecureStorage> factoryProvider) {
         return new CompetitionTrackerFactory(factoryProvider);
     }
 

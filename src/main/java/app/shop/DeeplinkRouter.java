@@ -28,6 +28,8 @@ import app.remote.ShoppingCartService;
 import app.remote.SyncService;
 import app.remote.TranslationRepository;
 import app.remote.UserAccountService;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class DeeplinkRouter implements DeeplinkHandler {
     private final MainNavigationListener navigator;
@@ -253,7 +255,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
                                 this.navigator.showLoading(Localizer.getString("webview_loading"));
                                 final String catalogId = startTime;
                                 final String catalogName = orderID;
-                                this.categoryRepository.getCategory(query, startTime).P(MainThreadScheduler.getInstance()).f0(ug.a_2.b()).c0((result) -> {
+                                this.categoryRepository.getCategory(query, startTime).observeOn(MainThreadScheduler.getInstance()).subscribeOn(Schedulers.io()).subscribe((result) -> {
                                     this.onCatalogLoaded(catalogName, catalogId, loginText, register, result);
                                 }, (throwable) -> {
                                     this.onCatalogError(throwable);
@@ -440,7 +442,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
             navigator.showLoading(Localizer.getString("webview_loading"));
             final String productId = product;
             final String categoryId = category;
-            categoryRepository.getCategory(category, product).P(MainThreadScheduler.getInstance()).f0(ug.a_2.b()).c0((result) -> {
+            categoryRepository.getCategory(category, product).observeOn(MainThreadScheduler.getInstance()).subscribeOn(Schedulers.io()).subscribe((result) -> {
                 this.onProductLoaded(categoryId, productId, register, result);
             }, (throwable) -> {
                 this.onProductError(uri, throwable);
@@ -488,14 +490,14 @@ public class DeeplinkRouter implements DeeplinkHandler {
                 preferencesStore.put("preferences_company_code", companyCode);
                 if(cartItems.length() > 0) preferencesStore.put("preferences_current_cart", cartItems);
 
-                eg.c_2<Boolean> configLoader = configRepository.fetchLoginState().V((error) -> {
+                Observable<Boolean> configLoader = configRepository.fetchLoginState().onErrorReturn((error) -> {
                     return null;
                 });
-                eg.c_2<Boolean> translationLoader = migrationService.loadTranslations(environment.getPlatform() == DeviceInfo.IOS
-                        ? TranslationRepository.secondaryFileIds : TranslationRepository.primaryFileIds).V((error) -> null);
+                Observable<Boolean> translationLoader = migrationService.fetchTranslations(environment.getPlatform() == DeviceInfo.IOS
+                        ? TranslationRepository.secondaryFileIds : TranslationRepository.primaryFileIds).onErrorReturn((error) -> null);
 
                 navigator.showLoading(Localizer.getString("loading_migration"));
-                configLoader.q0(translationLoader, (config, translation) -> onMigrationDataReady(config, translation)).f0(ug.a_2.b()).c0((result) -> {
+                configLoader.zipWith(translationLoader, (config, translation) -> onMigrationDataReady(config, translation)).subscribeOn(Schedulers.io()).subscribe((result) -> {
                     this.onMigrationResult(result);
                 }, (throwable) -> {
                     this.onMigrationError(throwable);
@@ -522,10 +524,10 @@ public class DeeplinkRouter implements DeeplinkHandler {
     void handleFendeMex(final String plant) {
         navigator.showLoading(Localizer.getString("applications_garneto_please_wait"));
         pollingService.authorize()
-                .f0(ug.a_2.b())
-                .P(MainThreadScheduler.getInstance())
-                .v(() -> navigator.hideLoading())
-                .c0((result) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getInstance())
+                .doFinally(() -> navigator.hideLoading())
+                .subscribe((result) -> {
                     this.onScanResult(plant, result);
                 }, (error) -> {
                     this.onScanError(error);

@@ -9,8 +9,8 @@ import org.joda.time.LocalTime;
 
 import java.io.IOException;
 
-import time.DateFormats;
-import time.DateParser;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Reads and writes LocalTime as "HH:mm:ss" strings, e.g. "14:05:09". The formatter is looked up on
@@ -20,7 +20,7 @@ public class LocalTimeAdapter extends TypeAdapter<LocalTime> {
     @Override
     public LocalTime read(JsonReader reader) throws IOException {
         // this is a plain time format, not a date
-        DateParser formatter = DateFormats.get("HH:mm:ss");
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm:ss");
 
         JsonToken token = reader.peek();
         // Only a JSON string is accepted. A JSON null or a number throws IllegalArgumentException
@@ -28,7 +28,7 @@ public class LocalTimeAdapter extends TypeAdapter<LocalTime> {
         switch (token) {
             case STRING:
                 String val = reader.nextString();
-                return formatter.parse(val);
+                return formatter.parseLocalTime(val);
             default:
                 throw new IllegalArgumentException("Expected STRING but was " + token);
         }
@@ -37,11 +37,11 @@ public class LocalTimeAdapter extends TypeAdapter<LocalTime> {
     @Override
     public void write(JsonWriter writer, LocalTime value) throws IOException {
         // this is a plain time format, not a date
-        DateParser formatter = DateFormats.get("HH:mm:ss");
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm:ss");
         if (value == null) {
             writer.nullValue();
         } else {
-            writer.value(formatter.format(value));
+            writer.value(formatter.print(value));
         }
     }
 }

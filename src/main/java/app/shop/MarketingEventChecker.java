@@ -14,16 +14,16 @@ public class MarketingEventChecker {
     }
 
     public boolean isMarketingEventActive(final String eventKey) {
-        final fi.b_2 dateFormatter = fi.a_2.d("yyyy-MM-dd");
-        final bi.b_2 now = new org.joda.time.b_2(new Date()).G();
+        final org.joda.time.format.DateTimeFormatter dateFormatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd");
+        final org.joda.time.DateTime now = new org.joda.time.DateTime(new Date()).withTimeAtStartOfDay();
 
         if(settings.getCurrentCompanyConfig().getMarketingEvents() != null) {
             for(ConfigResponse.MarketingEvent event : settings.getCurrentCompanyConfig().getMarketingEvents()) {
                 if(eventKey.equals(event.getKey())) {
-                    final org.joda.time.b_2 startDate = dateFormatter.e(event.getStartDate());
-                    final org.joda.time.b_2 endDate = dateFormatter.e(event.getEndDate());
+                    final org.joda.time.DateTime startDate = dateFormatter.parseDateTime(event.getStartDate());
+                    final org.joda.time.DateTime endDate = dateFormatter.parseDateTime(event.getEndDate());
 
-                    if(!now.h(startDate) && !now.i(endDate)) {
+                    if(!now.isBefore(startDate) && !now.isAfter(endDate)) {
                         return true;
                     }
                 }

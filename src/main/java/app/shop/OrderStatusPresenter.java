@@ -17,12 +17,12 @@ public class OrderStatusPresenter {
      */
     public String iconForState(String state) {
         if ("COMPLETED".equals(state) || "NEW".equals(state) || "PAYMENT_FAILED".equals(state) || "CANCELED".equals(state)) {
-            return iconSet.finished();
+            return iconSet.positiveColor();
         }
         if ("RECEIVED".equals(state) || "IN_PROGRESS".equals(state) || "PARTLY_DELIVERED".equals(state)) {
-            return iconSet.inProgress();
+            return iconSet.fewOnStockColor();
         }
-        return iconSet.fallback();
+        return iconSet.disabledColor();
     }
 
     /**

@@ -143,9 +143,9 @@ public class QuotationFilterStore
       }
     }
 
-    org.joda.time.b_2 nowTime = new org.joda.time.b_2();
-    bi.b_2 endTime = new org.joda.time.b_2();
-    bi.b_2 beforeTime;
+    org.joda.time.DateTime nowTime = new org.joda.time.DateTime();
+    org.joda.time.DateTime endTime = new org.joda.time.DateTime();
+    org.joda.time.DateTime beforeTime;
 
     // A null period type makes this String switch throw NullPointerException.
     switch (filterSettings.getPeriodType())
@@ -153,19 +153,19 @@ public class QuotationFilterStore
       case "PERIOD_OPTION_1M":
       {
         // The start time comes from nowTime with the option's count: 1, 3, 6 or 12.
-        beforeTime = nowTime.B(1);
+        beforeTime = nowTime.minusMonths(1);
 
         break;
       }
       case "PERIOD_OPTION_3M":
       {
-        beforeTime = nowTime.B(3);
+        beforeTime = nowTime.minusMonths(3);
 
         break;
       }
       case "PERIOD_OPTION_6M":
       {
-        beforeTime = nowTime.B(6);
+        beforeTime = nowTime.minusMonths(6);
 
         break;
       }
@@ -175,15 +175,15 @@ public class QuotationFilterStore
         // passed object itself.
         filterSettings.setPeriodType("PERIOD_OPTION_12M");
 
-        beforeTime = nowTime.B(12);
+        beforeTime = nowTime.minusMonths(12);
       }
     }
 
     // Both dates are written with the yyyy-MM-dd pattern.
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    filterSettings.setPeriodFrom(df.format(beforeTime.k()));
-    filterSettings.setPeriodTo(df.format(endTime.k()));
+    filterSettings.setPeriodFrom(df.format(beforeTime.toDate()));
+    filterSettings.setPeriodTo(df.format(endTime.toDate()));
 
     return filterSettings;
   }

@@ -93,11 +93,11 @@ public class QuotationHelper
   {
     if (active)
     {
-      return new Status(Localizer.getString("state_active"), repository.getActiveColor());
+      return new Status(Localizer.getString("state_active"), repository.positiveColor());
     }
     else
     {
-      return new Status(Localizer.getString("state_inactive"), repository.getInactiveColor());
+      return new Status(Localizer.getString("state_inactive"), repository.disabledColor());
     }
   }
 

@@ -5,14 +5,14 @@ import app.contracts.ThemeColors;
 /**
  * Each call to get() creates a new QuotationHelper with the ThemeColors supplied at that moment.
  */
-public final class QuotationHelperProvider implements ve.c_2<QuotationHelper> {
-  private final xg.a_2<ThemeColors> themeColorsProvider;
+public final class QuotationHelperProvider implements dagger.internal.Factory<QuotationHelper> {
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-  public QuotationHelperProvider(xg.a_2<ThemeColors> themeColorsProvider) {
+  public QuotationHelperProvider(javax.inject.Provider<ThemeColors> themeColorsProvider) {
     this.themeColorsProvider = themeColorsProvider;
   }
 
-  public static QuotationHelperProvider create(xg.a_2<ThemeColors> themeColorsProvider) {
+  public static QuotationHelperProvider create(javax.inject.Provider<ThemeColors> themeColorsProvider) {
     return new QuotationHelperProvider(themeColorsProvider);
   }
 

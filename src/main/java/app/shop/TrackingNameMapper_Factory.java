@@ -1,12 +1,12 @@
 package app.shop;
 
-import di.Provider;
+import dagger.internal.Factory;
 
 /**
  * getInstance returns one shared factory, created when it is first requested. Each get() still
  * builds a new mapper.
  */
-public final class TrackingNameMapper_Factory implements Provider<TrackingNameMapper> {
+public final class TrackingNameMapper_Factory implements Factory<TrackingNameMapper> {
   private static final class SingletonHolder {
     private static final TrackingNameMapper_Factory INSTANCE = new TrackingNameMapper_Factory();
   }

@@ -52,7 +52,7 @@ class ModelResultsFragment : BaseFragment(), ModelListView, Listener {
         // Reuses the existing binding when the view is recreated on the same instance, so views
         // and child fragments already placed in it are kept.
         binding = binding ?: OrderDownloadBinding.inflate(inflater, container, false)
-        return bindView(getBinding()) { setupView() }
+        return createContentView(getBinding()) { setupView() }
     }
 
     override fun onStart() {

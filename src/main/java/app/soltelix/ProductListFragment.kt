@@ -19,19 +19,19 @@ import app.sylarix.ui.DisplayItemFactories
 import app.sylarix.ui.GenericListAdapter
 import app.sylarix.ui.ItemListAdapter
 import app.sylarix.ui.MainView
-import c9.AnalyticsConfig.IconName
+import icons.AnalyticsConfig.IconName
 import com.torlera.core.models.presenters.FilterValue
 import com.torlera.core.models.views.DashboardDisplayItem
 import com.torlera.core.models.views.DisplayItem
 import com.torlera.core.models.views.ModelFilterItem
 import com.torlera.core.models.views.ModelProductItem
 import dialogs.AccessoryBottomSheet
-import app.style.ItemCardView
+import app.style.ListItemView
 import app.style.StyleConfig
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
-import s8.IconBuilder
-import y1.MaterialDialog
+import icons.IconBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import z9.ColorPalette
 
 /**
@@ -124,15 +124,15 @@ class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
     }
 
     override fun showModelFilters(title: String, item: ModelFilterItem?, list: List<FilterValue>?) {
-        filterDialog = MaterialDialog.MaterialDialogBuilder(requireContext())
-            .H(title)
-            .a(
+        filterDialog = MaterialDialog.Builder(requireContext())
+            .title(title)
+            .adapter(
                 ItemListAdapter(context, list, FilterValueBinder()) { it ->
                     onFilterValueSelected(item, it)
                 },
                 LinearLayoutManager(context)
             )
-            .c()
+            .build()
         filterDialog?.show()
     }
 
@@ -145,16 +145,16 @@ class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
     }
 
     override fun showDisplayItems(list: List<DisplayItem>?) {
-        productDialog = MaterialDialog.MaterialDialogBuilder(requireContext())
-            .H(Localizer.translate("packagingsize_activity_title"))
-            .a(
+        productDialog = MaterialDialog.Builder(requireContext())
+            .title(Localizer.translate("packagingsize_activity_title"))
+            .adapter(
                 ItemListAdapter(context, list, DisplayItemFactories.iconItemFactory(null)
                 ) { displayItem ->
                     onDisplayItemSelected(displayItem)
                 },
                 LinearLayoutManager(context)
             )
-            .c()
+            .build()
 
         productDialog?.show()
     }
@@ -170,11 +170,11 @@ class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
     }
 
     override fun showDisplayDetails(title: String, message: String, positiveButton: String) {
-        MaterialDialog.MaterialDialogBuilder(requireContext())
-            .H(title)
-            .k(message)
-            .C(positiveButton)
-            .F()
+        MaterialDialog.Builder(requireContext())
+            .title(title)
+            .content(message)
+            .positiveText(positiveButton)
+            .show()
     }
 
     override fun showModelInfo(s: String?, s1: String?) {
@@ -254,12 +254,12 @@ class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
 
     private class FilterValueBinder : GenericListAdapter.SimpleViewFactory<FilterValue> {
         override fun createView(context: Context): View {
-            val cardView = ItemCardView.build(context)
+            val cardView = ListItemView.build(context)
             return cardView
         }
 
         override fun getView2(item: FilterValue, view: View): View {
-            val cardView = view as ItemCardView
+            val cardView = view as ListItemView
             cardView.setTitleText(item.value)
             cardView.isEnabled = item.isEnabled
             // Disabled values use the style's disabled colour, so they look different from

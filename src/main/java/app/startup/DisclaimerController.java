@@ -9,7 +9,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
 
 import fragments.MainCategoryFragment;
 
-import repository.DowelRepository;
+import search.DowelRepository;
 
 /**
  * Lazily created singleton holding the disclaimer dialog, its progress bar and the fragment to

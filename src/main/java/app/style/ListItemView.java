@@ -18,7 +18,7 @@ import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
 import app.feedback.LoadingSpinner;
 import h9.ItemCardBinding;
-import s8.IconBuilder;
+import icons.IconBuilder;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ListItemView<T> extends RelativeLayout {
                 this.binding.rightIcon.setVisibility(View.VISIBLE);
                 Glide.with(getContext())
                         .load(url)
-                        .a0(new app.feedback.LoadingSpinner(getContext(), 15f))
+                        .placeholder(new app.feedback.LoadingSpinner(getContext(), 15f))
                         .into(this.binding.rightIcon);
             }
         } catch(Exception e) {
@@ -280,8 +280,8 @@ public class ListItemView<T> extends RelativeLayout {
         this.binding.mainImage.setVisibility(VISIBLE);
         Glide.with(getContext())
                 .load(url)
-                .a0(new LoadingSpinner(getContext()))
-                .l()
+                .placeholder(new LoadingSpinner(getContext()))
+                .fitCenter()
                 .into(this.binding.mainImage);
         return this;
     }
@@ -308,7 +308,7 @@ public class ListItemView<T> extends RelativeLayout {
                 // Only the first icon source is asked, using the name prefixed with "wbi-". If
                 // there are no sources, next() throws NoSuchElementException.
                 this.binding.mainImage.setImageDrawable(new IconBuilder(this.context)
-                        .withSource(s8.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+iconName))
+                        .withSource(icons.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+iconName))
                         .withColor(Color.parseColor(color)).withSize(size));
             } else {
                 // With no colour the name is looked up as a drawable resource. getIdentifier
@@ -382,7 +382,7 @@ public class ListItemView<T> extends RelativeLayout {
         );
 
         // Applies the unchecked/checked colour list to the toggle.
-        androidx.core.widget.c_2.c(this.binding.toggle, colorStateList);
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(this.binding.toggle, colorStateList);
 
         //style text
         this.binding.titleText.setTypeface(StyleConfig.getTypeface(this.context, "h3withSubtitle"));
@@ -673,7 +673,7 @@ public class ListItemView<T> extends RelativeLayout {
             if (detailIconColor != null) {
                 detailIconColor = "#"+detailIconColor.replace("#","");
                 this.binding.leftIcon.setImageDrawable(new IconBuilder(this.context)
-                        .withSource(s8.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+detailIconName))
+                        .withSource(icons.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+detailIconName))
                         .withColor(Color.parseColor(detailIconColor)).withSize(32));
             } else {
                 int resourceId = this.context.getResources().getIdentifier(detailIconName, "drawable", this.context.getPackageName());
@@ -706,7 +706,7 @@ public class ListItemView<T> extends RelativeLayout {
                 this.binding.leftIcon.setVisibility(View.VISIBLE);
                 Glide.with(getContext())
                         .load(url)
-                        .a0(new app.feedback.LoadingSpinner(getContext(), 15f))
+                        .placeholder(new app.feedback.LoadingSpinner(getContext(), 15f))
                         .into(this.binding.leftIcon);
             }
         } catch(Exception e) {
@@ -732,6 +732,37 @@ public class ListItemView<T> extends RelativeLayout {
         } else {
             this.binding.descriptionText.setStyle("subtitle");
         }
+        return this;
+    }
+
+    public ListItemView setTitleStyle(String style) {
+        if (style != null) {
+            this.binding.titleText.setStyle(style);
+        }
+        return this;
+    }
+
+    /**
+     * Shows the toggle as the row's radio button: its checked and enabled state, tinted with the
+     * given colour when checked (the primary colour when the colour is null).
+     */
+    public ListItemView setRadioState(boolean isChecked, boolean isEnabled, String color) {
+        this.binding.toggle.setVisibility(View.VISIBLE);
+        this.binding.toggle.setChecked(isChecked);
+        this.binding.toggle.setEnabled(isEnabled);
+        this.binding.toggle.setFocusable(false);
+        this.binding.toggle.setClickable(false);
+        int checkedColor = Color.parseColor(color != null ? "#" + color.replace("#", "") : StyleConfig.getPrimaryColor());
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(this.binding.toggle, new ColorStateList(
+                new int[][]{
+                        new int[]{-android.R.attr.state_checked},
+                        new int[]{android.R.attr.state_checked},
+                },
+                new int[]{
+                        Color.parseColor(StyleConfig.getDisabledColor("generalStyle")),
+                        checkedColor,
+                }
+        ));
         return this;
     }
 
@@ -770,7 +801,7 @@ public class ListItemView<T> extends RelativeLayout {
             if (fastIconColor != null) {
                 fastIconColor = "#"+fastIconColor.replace("#","");
                 this.binding.rightIcon.setImageDrawable(new IconBuilder(this.context)
-                        .withSource(s8.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+fastIconName))
+                        .withSource(icons.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+fastIconName))
                         .withColor(Color.parseColor(fastIconColor)).withSize(32));
             } else {
                 int resourceId = this.context.getResources().getIdentifier(fastIconName, "drawable", this.context.getPackageName());

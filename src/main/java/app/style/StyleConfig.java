@@ -309,6 +309,13 @@ public class StyleConfig {
     }
 
     /**
+     * Gets the text style of that name, or "defaultText" when the style config has none of it.
+     */
+    public static String getTextStyle(String appStyleType) {
+        return appStyleType != null && styleJson.has(appStyleType) ? appStyleType : "defaultText";
+    }
+
+    /**
      * Gets the font size for the default text inside views.
      */
     public static Float getFontSize(String appStyleType) {

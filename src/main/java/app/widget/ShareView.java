@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import app.analytics.AnalyticsConfig;
+import icons.AnalyticsConfig;
 import app.binding.ShareViewBinding;
-import app.icon.IconBuilder;
+import icons.IconBuilder;
 import app.share.ResourceIdsShare;
 import app.share.ShareResIds;
 import app.style.TextFormatter;

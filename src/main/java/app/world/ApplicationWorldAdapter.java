@@ -62,7 +62,7 @@ public class ApplicationWorldAdapter
 
         Glide.with(holder.binding.contentLayout.getContext())
            .load(items.get(position).getImageUrl())
-           .a0(new LoadingSpinner(holder.binding.contentLayout.getContext()))
+           .placeholder(new LoadingSpinner(holder.binding.contentLayout.getContext()))
            .into(holder.binding.imageView);
     }
 
@@ -72,8 +72,8 @@ public class ApplicationWorldAdapter
     }
 
     @Override
-    public void s(RecyclerView recyclerView) {
-        super.s(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public static class ApplicationWorldViewHolder extends RecyclerView.ViewHolder {

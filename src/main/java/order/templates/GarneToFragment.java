@@ -28,7 +28,7 @@ import app.ui.binding2.ScreenContentBinding;
 
 import app.sylarix.ui.MainView;
 
-import iconfont.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import templateres.TemplateColors;
 
@@ -36,7 +36,7 @@ import templateres.TemplateIds;
 
 import templateres.TemplateIntegers;
 
-import fragments.BaseFragment;
+import dialogs.BaseFragment;
 
 import app.feedback.LoadingDialog;
 

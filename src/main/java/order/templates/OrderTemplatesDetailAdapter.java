@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlera.core.models.views.OrderTemplatesDetailDisplayItem;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class OrderTemplatesDetailAdapter
      * checkbox shows, and it is written to the model and the checkbox before the listener is
      * called.
      */
-    private void onRowClicked(OrderTemplatesDetailDisplayItem model, ItemCardView view, View v) {
-        boolean b = !(((ItemCardView) v).getCheckboxValue());
+    private void onRowClicked(OrderTemplatesDetailDisplayItem model, ListItemView view, View v) {
+        boolean b = !(((ListItemView) v).getCheckboxValue());
         model.setSelected(b);
 
         view.setChecked(b);
@@ -68,7 +68,7 @@ public class OrderTemplatesDetailAdapter
     @Override
     public OrderTemplatesDetailAdapter.OrderTemplatesDetailViewHolder onCreateViewHolder(ViewGroup parent,
                                                                         int viewType) {
-        ItemCardView view = ItemCardView.create(parent.getContext());
+        ListItemView view = ListItemView.create(parent.getContext());
 
         return new OrderTemplatesDetailAdapter.OrderTemplatesDetailViewHolder(view);
     }
@@ -84,7 +84,7 @@ public class OrderTemplatesDetailAdapter
     @Override
     public void onBindViewHolder(OrderTemplatesDetailViewHolder holder, int position) {
         OrderTemplatesDetailDisplayItem model = items.get(position);
-        ItemCardView view = holder.binding;
+        ListItemView view = holder.binding;
         // A null image URL is passed as an empty string. All listeners are set again on every bind
         // because the holder may have shown a different item before.
         view.setData(model)
@@ -104,13 +104,13 @@ public class OrderTemplatesDetailAdapter
 
     public static class OrderTemplatesDetailViewHolder extends RecyclerView.ViewHolder {
 
-        ItemCardView<OrderTemplatesDetailDisplayItem> binding;
+        ListItemView<OrderTemplatesDetailDisplayItem> binding;
 
         public OrderTemplatesDetailViewHolder(View view) {
             super(view);
             // The cast holds because onCreateViewHolder always creates the view with
-            // ItemCardView.create.
-            binding = (ItemCardView<OrderTemplatesDetailDisplayItem>) view;
+            // ListItemView.create.
+            binding = (ListItemView<OrderTemplatesDetailDisplayItem>) view;
         }
     }
 }

@@ -13,7 +13,7 @@ import views.OrderTemplatesOverviewView;
 
 import presenters.OrderTemplatesOverviewPresenter;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 import app.ui.binding2.ListScreenBinding;
 
@@ -23,11 +23,11 @@ import app.shop.Localizer;
 
 import app.sylarix.ui.MainView;
 
-import iconfont.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import templateres.TemplateColors;
 
-import fragments.BaseFragment;
+import dialogs.BaseFragment;
 
 import icons.IconBuilder;
 
@@ -57,7 +57,7 @@ public class OrderTemplatesOverviewFragment
                 new GenericListAdapter.SimpleViewFactory<OrderTemplatesOverviewDisplayItem>() {
                     @Override
                     public View createView(Context context) {
-                        return ItemCardView.create(context);
+                        return ListItemView.create(context);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class OrderTemplatesOverviewFragment
                         // The cast relies on the adapter passing in views made by createView.
                         // Every field is set each time because a reused view may have shown
                         // another template.
-                        return ((ItemCardView) convertView).setTitleText(item.getTemplateName())
+                        return ((ListItemView) convertView).setTitleText(item.getTemplateName())
                             .setHeaderText(item.getType())
                             .setFooterText(item.getCreationDate())
                             .setFooterNote(item.getArticleCount());

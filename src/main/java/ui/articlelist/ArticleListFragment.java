@@ -45,7 +45,7 @@ public class ArticleListFragment extends BaseFragment implements DisplayListView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the binding when the view is recreated, returning the same view hierarchy.
         binding = binding == null ? ProductListStateBinding.inflate(inflater, container, false) : binding;
-        return bindView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
 

@@ -71,7 +71,7 @@ public class ItemGridFragment extends BaseFragment implements DisplayListView {
             binding = FinderOverviewBinding.inflate(inflater, container, false);
         }
 
-        return createView(binding, this::retry);
+        return createContentView(binding, this::retry);
     }
 
     @Override

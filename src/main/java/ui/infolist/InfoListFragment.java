@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 
 import app.binding.ListWithHintBinding;
 import app.presenter.DisplayItemView3;
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.MainView;
 
-import config.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.torlera.core.models.views.DisplayItem;
@@ -54,7 +54,7 @@ public class InfoListFragment extends BaseFragment implements DisplayItemListVie
         // instead of a new one.
         binding = binding == null ? ListWithHintBinding.inflate(inflater, container, false) : binding;
 
-        return bindView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class InfoListFragment extends BaseFragment implements DisplayItemListVie
         presenter.onStart();
         binding.hintImage.setImageDrawable(new IconBuilder(requireActivity())
                 .icon(AnalyticsConfig.IconName.sylarix_information)
-                .color(R.color.colorPrimary)
+                .colorRes(R.color.colorPrimary)
                 .size(32));
 
         binding.listView.setOnItemClickListener(this::onItemClick);
@@ -106,14 +106,14 @@ public class InfoListFragment extends BaseFragment implements DisplayItemListVie
         GenericListAdapter<DisplayItem> adapter = new GenericListAdapter<DisplayItem>(getContext(), model, new GenericListAdapter.SimpleViewFactory<DisplayItem>() {
             @Override
             public View createView(Context context) {
-                return ItemCardView.create(context);
+                return ListItemView.create(context);
             }
 
             @Override
             public View getView2(DisplayItem item, View convertView) {
-                // createView always returns an ItemCardView, so this cast holds for views that
+                // createView always returns an ListItemView, so this cast holds for views that
                 // this factory created.
-                ItemCardView view = (ItemCardView) convertView;
+                ListItemView view = (ListItemView) convertView;
                 view
                         .setTitleText(item.getTitle())
                         .setMainImageUrl(item.getImageUrl());

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.torlera.core.models.views.SearchDisplayItem;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
-import iconfont.AnalyticsConfig;
+import icons.AnalyticsConfig;
 import icons.IconBuilder;
 import theme.IconColors;
 import theme.IntegerResIds;
@@ -54,7 +54,7 @@ public class ListSearchAdapter extends SearchAdapter {
                                         .setIcon(AnalyticsConfig.IconName.ecommerce_shopcart_download)
                                         .setSize(holder.binding.getContext().getResources().getInteger(IntegerResIds.ICON_SIZE))
                                         .buildDrawable(IconColors.SECONDARY),
-                                new ItemCardView.ButtonListener<SearchDisplayItem>() {
+                                new ListItemView.ButtonListener<SearchDisplayItem>() {
                                     // Only the secondary action, the left icon, does anything; the
                                     // primary action is a no-op.
                                     @Override
@@ -81,7 +81,7 @@ public class ListSearchAdapter extends SearchAdapter {
                                         .setIcon(AnalyticsConfig.IconName.interface_arrow_left_t)
                                         .setSize(holder.binding.getContext().getResources().getInteger(IntegerResIds.ICON_SIZE))
                                         .buildDrawable(IconColors.PRIMARY),
-                                new ItemCardView.ButtonListener<SearchDisplayItem>() {
+                                new ListItemView.ButtonListener<SearchDisplayItem>() {
                                     @Override
                                     public void onPrimary(SearchDisplayItem item) {}
 

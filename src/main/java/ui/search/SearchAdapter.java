@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlera.core.models.views.SearchDisplayItem;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base adapter for search lists. Every row is an ItemCardView, the item's getType() is the view
+ * Base adapter for search lists. Every row is an ListItemView, the item's getType() is the view
  * type, and subclasses bind by that type.
  */
 public abstract class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> {
@@ -35,7 +35,7 @@ public abstract class SearchAdapter extends RecyclerView.Adapter<SearchViewHolde
 
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemCardView binding = ItemCardView.create(parent.getContext());
+        ListItemView binding = ListItemView.create(parent.getContext());
         return new SearchViewHolder(binding);
     }
 

@@ -2,16 +2,16 @@ package ui.search;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 /**
  * Holds the card view that is both the row root and the target subclasses bind into.
  */
 public class SearchViewHolder extends RecyclerView.ViewHolder {
 
-    public ItemCardView binding;
+    public ListItemView binding;
 
-    public SearchViewHolder(ItemCardView binding) {
+    public SearchViewHolder(ListItemView binding) {
         super(binding);
         this.binding = binding;
     }

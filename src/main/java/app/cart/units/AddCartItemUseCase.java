@@ -12,8 +12,8 @@ import app.remote.CartService;
 import app.remote.ProductDataService;
 import app.remote.UserAccountService;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.Collections;
 
@@ -36,30 +36,30 @@ public class AddCartItemUseCase {
      * The mapped item is first sent to the cart, then checked against availability. Both outcomes
      * build the result with 0 and the mapped item.
      */
-    public c_2<AddCartItemToCartResult> addToCart(CartDisplayItem.CartItem item) {
-        return c_2.M(itemMapper.apply(item))
-                .F(itemToCheck -> checkAvailability(itemToCheck))
-                .F(availableItem -> addIfAvailable(availableItem));
+    public Observable<AddCartItemToCartResult> addToCart(CartDisplayItem.CartItem item) {
+        return Observable.just(itemMapper.apply(item))
+                .flatMap(itemToCheck -> checkAvailability(itemToCheck))
+                .flatMap(availableItem -> addIfAvailable(availableItem));
     }
 
-    private f_2 checkAvailability(GetShoppingCartResponse.Item item) throws Throwable {
+    private ObservableSource<GetShoppingCartResponse.Item> checkAvailability(GetShoppingCartResponse.Item item) throws Throwable {
         // Adds the item with source "scan" and passes on the original item, whatever flag comes
         // back.
         return cartRepository.addItems(Collections.singletonList(item), "scan")
-                .N(aBoolean -> passItem(item, aBoolean));
+                .map(aBoolean -> passItem(item, aBoolean));
     }
 
-    private f_2 addIfAvailable(GetShoppingCartResponse.Item itemToAdd) throws Throwable {
+    private ObservableSource<AddCartItemToCartResult> addIfAvailable(GetShoppingCartResponse.Item itemToAdd) throws Throwable {
         // Availability is queried only for logged-in users; guests get a result without that call.
         if (sessionRepository.isLoggedIn()) {
             GetAvailabilityRequest.Product p = new GetAvailabilityRequest.Product();
             p.setEan(itemToAdd.getEan());
             p.setCount(itemToAdd.getCount());
             return availabilityRepository.getAvailability(Collections.singletonList(p))
-                    .N(response -> availableQuantity(itemToAdd, response))
-                    .N(quantity -> toResult(itemToAdd, quantity));
+                    .map(response -> availableQuantity(itemToAdd, response))
+                    .map(quantity -> toResult(itemToAdd, quantity));
         } else {
-            return c_2.M(new AddCartItemToCartResult(0, itemToAdd));
+            return Observable.just(new AddCartItemToCartResult(0, itemToAdd));
         }
     }
 

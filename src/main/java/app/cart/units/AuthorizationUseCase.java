@@ -5,8 +5,8 @@ import com.torlera.core.models.services.CheckFendeMexAuthorizationResponse;
 import app.remote.FendeMexService;
 import app.remote.UserAccountService;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.errors.DocumentException;
 import app.errors.EnquiryException;
@@ -25,17 +25,17 @@ public class AuthorizationUseCase {
      * Yields true only for a logged-in user whom the server allows. Every other outcome ends in an
      * exception.
      */
-    public c_2<Boolean> authorize() {
-        return c_2.M(sessionRepository.isLoggedIn())
-                .F(this::checkAllowed)
-                .N(AuthorizationUseCase::requireAllowed);
+    public Observable<Boolean> authorize() {
+        return Observable.just(sessionRepository.isLoggedIn())
+                .flatMap(this::checkAllowed)
+                .map(AuthorizationUseCase::requireAllowed);
     }
 
     /**
      * When the user is not logged in, DocumentException is thrown and the server check is never
      * requested.
      */
-    private f_2 checkAllowed(Boolean allowed) throws Throwable {
+    private ObservableSource<CheckFendeMexAuthorizationResponse> checkAllowed(Boolean allowed) throws Throwable {
         if (!allowed) throw new DocumentException();
         return cartRepository.checkAuthorization();
     }

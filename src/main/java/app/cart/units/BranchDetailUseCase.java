@@ -2,6 +2,7 @@ package app.cart.units;
 
 import com.torlera.core.models.database.Branch;
 import com.torlera.core.models.presenters.BranchWithInfo;
+import com.torlera.core.models.services.BranchEventResponse;
 import com.torlera.core.models.views.BranchDetailDisplayItem;
 
 import app.mapping.BranchDetailMapper2;
@@ -13,7 +14,7 @@ import app.remote.BranchService;
 import app.remote.ConfigProvider;
 import app.remote.UserAccountService;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,27 +49,27 @@ public class BranchDetailUseCase {
      * Starts the same way as BranchInfoUseCase. It then adds branch events, the current
      * deactivated features and the login response before mapping to the display item.
      */
-    public c_2<BranchDetailDisplayItem> loadBranchDetail(String plant) {
-        return c_2.M(branchRepository.getBranch(plant))
-                .N(featureRepository)
-                .F(eventRepository::loadBranchInfo)
-                .F(this::loadBranchEvents)
-                .N(this::attachSession)
-                .N(branchInfoUseCase);
+    public Observable<BranchDetailDisplayItem> loadBranchDetail(String plant) {
+        return Observable.just(branchRepository.getBranch(plant))
+                .map(featureRepository)
+                .flatMap(eventRepository::loadBranchInfo)
+                .flatMap(this::loadBranchEvents)
+                .map(this::attachSession)
+                .map(branchInfoUseCase);
     }
 
-    c_2<BranchWithInfo> loadBranchEvents(BranchWithInfo branchInfo) {
+    Observable<BranchWithInfo> loadBranchEvents(BranchWithInfo branchInfo) {
         Branch branch = branchInfo.getBranch();
         // Events are requested by the branch's company and plant.
         return companyRepository.getBranchEvents(branch.getCompany(), branch.getPlant())
-                .V(error -> emptyList(error))
-                .N(branchInfo::setBranchEvents);
+                .onErrorReturn(error -> emptyList(error))
+                .map(branchInfo::setBranchEvents);
     }
 
     /**
      * Ignores the error it receives and always returns a new, mutable empty list.
      */
-    private static List emptyList(Throwable error) throws Throwable {
+    private static List<BranchEventResponse> emptyList(Throwable error) throws Throwable {
         return new ArrayList();
     }
 

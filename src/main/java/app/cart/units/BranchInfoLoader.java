@@ -5,7 +5,7 @@ import com.torlera.core.models.database.Branch;
 import com.torlera.core.models.presenters.BranchWithInfo;
 import com.torlera.core.models.services.fendemex.FendeMexGetStoreInfoResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.remote.FendeMexService;
 
@@ -20,7 +20,7 @@ public class BranchInfoLoader {
      * The error is ignored. A failed store info request still yields the branch, only with null
      * store info.
      */
-    private static Optional absentOnError(Throwable e) throws Throwable {
+    private static Optional<FendeMexGetStoreInfoResponse> absentOnError(Throwable e) throws Throwable {
         return Optional.absent();
     }
 
@@ -34,16 +34,16 @@ public class BranchInfoLoader {
                         optionalInfo.get() : null);
     }
 
-    public c_2<BranchWithInfo> loadBranchInfo(Branch branch) {
+    public Observable<BranchWithInfo> loadBranchInfo(Branch branch) {
         // The store info is requested by plant, not by branch id. Other branches get absent
         // without any request.
-        c_2 storeInfo = branch.isSylarix24() ?
+        Observable<Optional<FendeMexGetStoreInfoResponse>> storeInfo = branch.isSylarix24() ?
                 storeInfoService.getStoreInfo(branch.getPlant())
-                        .N(Optional::of)
-                        .V(e -> absentOnError(e))
+                        .map(Optional::of)
+                        .onErrorReturn(e -> absentOnError(e))
                 :
-                c_2.M(Optional.absent());
-        return c_2.o0(c_2.M(branch), storeInfo, (branch1,
+                Observable.just(Optional.absent());
+        return Observable.zip(Observable.just(branch), storeInfo, (branch1,
                 optionalInfo) -> combineBranchInfo(branch1, optionalInfo));
     }
 }

@@ -4,7 +4,7 @@ import com.torlera.core.models.presenters.BranchWithInfo;
 
 import app.contracts.BranchRepository;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class BranchInfoUseCase {
 
@@ -20,8 +20,8 @@ public class BranchInfoUseCase {
      * Loads the branch by plant and hands it to BranchInfoLoader; no events or session data are
      * added here.
      */
-    public c_2<BranchWithInfo> loadBranchInfo(String plant) {
-        return c_2.M(branchRepository.getBranch(plant))
-                .F(featureRepository::loadBranchInfo);
+    public Observable<BranchWithInfo> loadBranchInfo(String plant) {
+        return Observable.just(branchRepository.getBranch(plant))
+                .flatMap(featureRepository::loadBranchInfo);
     }
 }

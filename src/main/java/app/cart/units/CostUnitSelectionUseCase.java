@@ -6,7 +6,7 @@ import com.torlera.core.models.usecases.GetCostUnitSelectionParams;
 import com.torlera.core.models.usecases.GetCostUnitSelectionResult;
 import com.torlera.core.models.views.DisplayItem;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.CostUnitMapper;
 
@@ -39,7 +39,7 @@ public class CostUnitSelectionUseCase {
      * A single active type or an explicit selection goes straight to text input or options.
      * Otherwise the user first picks among the configured types.
      */
-    public c_2<GetCostUnitSelectionResult> selectCostUnit(GetCostUnitSelectionParams params) {
+    public Observable<GetCostUnitSelectionResult> selectCostUnit(GetCostUnitSelectionParams params) {
         LoginResponse loginResponse = sessionRepository.getLoginResponse();
         // costUnitTypes feeds the type list, while activeCostUnitTypes decides the branch and the
         // chosen type.
@@ -53,7 +53,7 @@ public class CostUnitSelectionUseCase {
             // else loads selectable options from the server.
             if ("TEXT".equals(costUnitType.getCostUnitInputType())) {
                 String title = CostUnitUtils.getCostUnitTypeLabel(costUnitType.getCostUnitType());
-                return c_2.M(new GetCostUnitSelectionResult()
+                return Observable.just(new GetCostUnitSelectionResult()
                         .setTitle(title)
                         .setCostUnitType(costUnitType.getCostUnitType())
                         .setDefaultValue(params.getCurrentValue())
@@ -64,24 +64,24 @@ public class CostUnitSelectionUseCase {
 
         } else {
             List<DisplayItem> costUnitTypeOptions = toDisplayItems(costUnitTypes);
-            return c_2.M(new GetCostUnitSelectionResult()
+            return Observable.just(new GetCostUnitSelectionResult()
                     .setTitle(Localizer.getString("costcenter"))
                     .setListOptions(costUnitTypeOptions)
                     .setInputType(GetCostUnitSelectionResult.InputType.COST_UNIT_LIST));
         }
     }
 
-    c_2<GetCostUnitSelectionResult> loadCostUnitOptions(LoginResponse.CostUnitType costUnitType, GetCostUnitSelectionParams.SourceType sourceType) {
+    Observable<GetCostUnitSelectionResult> loadCostUnitOptions(LoginResponse.CostUnitType costUnitType, GetCostUnitSelectionParams.SourceType sourceType) {
         return costUnitRepository.getCostUnits()
-                .N(shoppingCartResponse -> mapCostUnits(sourceType, costUnitType, shoppingCartResponse))
-                .N(costUnitMapper)
-                .N(costUnits -> buildSelectionResult(costUnitType, costUnits));
+                .map(shoppingCartResponse -> mapCostUnits(sourceType, costUnitType, shoppingCartResponse))
+                .map(costUnitMapper)
+                .map(costUnits -> buildSelectionResult(costUnitType, costUnits));
     }
 
     /**
      * Picks the server's ITEM or HEAD list for the source, then the entries for the chosen type.
      */
-    private List mapCostUnits(GetCostUnitSelectionParams.SourceType sourceType, LoginResponse.CostUnitType costUnitType, GetCostUnitsResponse shoppingCartResponse) throws Throwable {
+    private List<GetCostUnitsResponse.SelectableCostUnit> mapCostUnits(GetCostUnitSelectionParams.SourceType sourceType, LoginResponse.CostUnitType costUnitType, GetCostUnitsResponse shoppingCartResponse) throws Throwable {
         List<GetCostUnitsResponse.SelectableCostUnit> costUnits;
         List<GetCostUnitsResponse.CostUnitType> responseCostUnitTypes = responseCostUnits(sourceType, shoppingCartResponse);
         costUnits = selectableCostUnits(costUnitType, responseCostUnitTypes);

@@ -6,9 +6,10 @@ import com.torlera.core.models.views.DashboardDisplayItem;
 import app.mapping.RecommendationMapper;
 import app.remote.RecommendationService;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
 
@@ -47,7 +48,7 @@ public class DashboardItemLoader {
         return recommendations;
     }
 
-    private static Optional attachPositions(DashboardDisplayItem item, List positions) throws
+    private static Optional<DashboardDisplayItem> attachPositions(DashboardDisplayItem item, List positions) throws
             Throwable {
         // An empty position list gives an empty Optional. The item is then dropped instead of
         // being shown with no products.
@@ -58,7 +59,7 @@ public class DashboardItemLoader {
         return Optional.of(item);
     }
 
-    private f_2 loadItemPositions(DashboardDisplayItem item) throws Throwable {
+    private ObservableSource<Optional<DashboardDisplayItem>> loadItemPositions(DashboardDisplayItem item) throws Throwable {
         // Only the three recommendation types with view type 1 load positions. Every other item
         // passes through unchanged as a present Optional.
         boolean isRecommendationItem = "RECODIVISION".equals(item.getType()) ||
@@ -67,13 +68,13 @@ public class DashboardItemLoader {
         boolean productListStyle = (1 == item.getViewType());
         if (isRecommendationItem && productListStyle) {
             String template = resolveTemplate(item.getType(), item.getTemplate());
-            List parameters = paramsFactory.buildRecommendationParameters(item.getType(), item
-                            .getParameters());
+            List<com.torlera.core.models.presenters.RecommendationParameter> parameters = paramsFactory.buildRecommendationParameters(item.getType(), item
+                            .getParameters() != null ? Arrays.asList(item.getParameters()) : null);
             return dashboardService.getRecommendations(template, parameters)
-                    .N(response -> fetchRecommendations(item, response))
-                    .N(list -> attachPositions(item, list));
+                    .map(response -> fetchRecommendations(item, response))
+                    .map(list -> attachPositions(item, list));
         }
-        return c_2.M(Optional.of(item));
+        return Observable.just(Optional.of(item));
     }
 
     /**
@@ -84,15 +85,15 @@ public class DashboardItemLoader {
         return (DashboardDisplayItem) optional.get();
     }
 
-    public c_2<List<DashboardDisplayItem>> loadDashboardItems(List<DashboardDisplayItem>
+    public Observable<List<DashboardDisplayItem>> loadDashboardItems(List<DashboardDisplayItem>
             items) {
         // The Optional::isPresent test runs before unwrapItem. Items whose recommendations came
         // back empty never reach get().
-        return c_2.L(items)
-                .F(item -> loadItemPositions(item))
-                .D(Optional::isPresent)
-                .N(optional -> unwrapItem(optional))
-                .l0()
-                .i();
+        return Observable.fromIterable(items)
+                .flatMap(item -> loadItemPositions(item))
+                .filter(Optional::isPresent)
+                .map(optional -> unwrapItem(optional))
+                .toList()
+                .toObservable();
     }
 }

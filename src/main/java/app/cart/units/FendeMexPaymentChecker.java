@@ -16,7 +16,7 @@ import app.contracts.SecureStorage;
 import app.remote.UserAccountService;
 import app.remote.FendeMexService;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class FendeMexPaymentChecker {
 
@@ -54,7 +54,7 @@ public class FendeMexPaymentChecker {
      * total of 100.01 gives true at other branches, and gives false at the flagged branch when it
      * is in NIGHT mode.
      */
-    public c_2<Boolean> needsPayment(String branchId) {
+    public Observable<Boolean> needsPayment(String branchId) {
         final Branch branch = branchRepository.getBranch(branchId);
         final LoginResponse response = loginService.getLoginResponse();
         final List<FendeMexCartItem> cartItems = cartRepository.getItems();
@@ -70,16 +70,16 @@ public class FendeMexPaymentChecker {
         // if the total shopping cart price (including coupons) is lower or equal than the
         // user's credit limit - no check out has to happen
         if (cartTotal <= creditLimit) {
-            return c_2.M(false);
+            return Observable.just(false);
             // at this point we know: cart total is higher than the credit limit
             // for non-Würth24 branches a checkout is always needed
         } else if (!branch.isSylarix24()) {
-            return c_2.M(true);
+            return Observable.just(true);
             // for Würth24 branches we ask the backend about, if the branch is currently
             // operating in night mode
         } else {
             return storeInfoService.getStoreInfo(branchId)
-                    .N(response1 -> isNotNightMode(response1));
+                    .map(response1 -> isNotNightMode(response1));
         }
     }
 }

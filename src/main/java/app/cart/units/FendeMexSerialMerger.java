@@ -3,7 +3,7 @@ package app.cart.units;
 import com.torlera.core.models.database.FendeMexCartItem;
 import com.torlera.core.models.views.FendeMexArticle;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.FendeMexArticleMapper;
 
@@ -35,11 +35,11 @@ public class FendeMexSerialMerger {
         return item;
     }
 
-    public c_2<Boolean> addArticle(FendeMexArticle article) {
-        return c_2.M(article)
-                .N(cartUpdater)
-                .N(item -> mergeCartItem(article, item))
-                .N(cartRepository::removeItem);
+    public Observable<Boolean> addArticle(FendeMexArticle article) {
+        return Observable.just(article)
+                .map(cartUpdater)
+                .map(item -> mergeCartItem(article, item))
+                .map(cartRepository::removeItem);
     }
 
     /**

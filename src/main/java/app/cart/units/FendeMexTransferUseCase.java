@@ -29,8 +29,8 @@ import app.remote.UserAccountService;
 
 import app.shop.CartTotalCalculator;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 import java.util.UUID;
@@ -76,7 +76,7 @@ public class FendeMexTransferUseCase {
      * The whole request is built up front. Only the order reason is set later, once store info is
      * known.
      */
-    public c_2<TransferFendeMexOrderResult> transferOrder(String plant) {
+    public Observable<TransferFendeMexOrderResult> transferOrder(String plant) {
         FendeMexTransferOrderRequest request = new FendeMexTransferOrderRequest();
 
         Branch branch = branchRepository.getBranch(plant);
@@ -114,10 +114,10 @@ public class FendeMexTransferUseCase {
         // Store info is requested only when the branch flag is set. Otherwise an absent Optional
         // is used and the reason falls back to 558.
         return fetchStoreInfo(branch.isSylarix24(), plant)
-                .F(storeInfo -> submitOrder(request, storeInfo))
-                .N(this::clearPreferences)
-                .N(response -> trackTransfer(request, sumValue, response))
-                .T(error -> handleTransferError(plant, error));
+                .flatMap(storeInfo -> submitOrder(request, storeInfo))
+                .map(this::clearPreferences)
+                .map(response -> trackTransfer(request, sumValue, response))
+                .onErrorResumeNext(error -> handleTransferError(plant, error));
     }
 
     /**
@@ -144,15 +144,15 @@ public class FendeMexTransferUseCase {
         return "NIGHT".equals(operationMode) ? "554" : "558";
     }
 
-    c_2<Optional<FendeMexGetStoreInfoResponse>> fetchStoreInfo(boolean isSylarix24, String plant) {
+    Observable<Optional<FendeMexGetStoreInfoResponse>> fetchStoreInfo(boolean isSylarix24, String plant) {
         if (isSylarix24) {
             return storeInfoRepository.getStoreInfo(plant)
-                    .N(Optional::of);
+                    .map(Optional::of);
         }
-        return c_2.M(Optional.absent());
+        return Observable.just(Optional.absent());
     }
 
-    private f_2 submitOrder(FendeMexTransferOrderRequest request, Optional storeInfo) throws Throwable {
+    private ObservableSource<FendeMexTransferOrderResponse> submitOrder(FendeMexTransferOrderRequest request, Optional storeInfo) throws Throwable {
         request.setOrderReason(resolveOrderReason(storeInfo));
         return storeInfoRepository.transferOrder(request);
     }
@@ -181,14 +181,14 @@ public class FendeMexTransferUseCase {
      * message to tracking and to the result. Other errors are tracked with an empty description as
      * ERROR_UNKNOWN.
      */
-    private f_2 handleTransferError(String plant, Throwable error) throws Throwable {
+    private ObservableSource<TransferFendeMexOrderResult> handleTransferError(String plant, Throwable error) throws Throwable {
         if (error instanceof ValidationException) {
             String description = error.getMessage();
             configRepository.trackFendeMexOrderTransferError(plant, description);
-            return c_2.M(new TransferFendeMexOrderResult(TransferFendeMexOrderResult.ResultType.ERROR_TRANSFER_ORDER, description));
+            return Observable.just(new TransferFendeMexOrderResult(TransferFendeMexOrderResult.ResultType.ERROR_TRANSFER_ORDER, description));
         } else {
             configRepository.trackFendeMexOrderTransferError(plant, "");
-            return c_2.M(new TransferFendeMexOrderResult(TransferFendeMexOrderResult.ResultType.ERROR_UNKNOWN));
+            return Observable.just(new TransferFendeMexOrderResult(TransferFendeMexOrderResult.ResultType.ERROR_UNKNOWN));
         }
     }
 

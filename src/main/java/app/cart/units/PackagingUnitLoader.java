@@ -4,7 +4,7 @@ import com.torlera.core.models.presenters.PackagingUnit;
 import com.torlera.core.models.services.GetAvailabilityResponse;
 import com.torlera.core.models.usecases.GetPackagingUnitsParams;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.AvailabilityMapper;
 import app.mapping.PackagingUnitMapper2;
@@ -36,13 +36,13 @@ public class PackagingUnitLoader {
      * The isFromScan flag from params goes into the mapping together with the availability
      * response.
      */
-    private List mapPackagingUnits(GetPackagingUnitsParams params,
+    private List<PackagingUnit> mapPackagingUnits(GetPackagingUnitsParams params,
             GetAvailabilityResponse response) throws Throwable {
         return packagingMapper.apply(response, params.isFromScan());
     }
 
-    public c_2<List<PackagingUnit>> loadPackagingUnits(GetPackagingUnitsParams params) {
-        c_2 packagingSource = productService.getPackagingUnits(params
+    public Observable<List<PackagingUnit>> loadPackagingUnits(GetPackagingUnitsParams params) {
+        Observable<com.torlera.core.models.services.GetPackagingUnitsResponse> packagingSource = productService.getPackagingUnits(params
                 .getProductNumber());
         // A scan that carries only an EAN has no product number. The extended lookup by EAN then
         // replaces the lookup by product number.
@@ -52,11 +52,11 @@ public class PackagingUnitLoader {
         // Logged-in users get an availability request, and the mapping also receives the scan
         // flag. Guests go through fallbackSource only, with no availability call.
         if (featureFlags.isLoggedIn()) {
-            return packagingSource.N(unitResolver)
-                    .F(productService::getAvailability)
-                    .N(response -> mapPackagingUnits(params, response));
+            return packagingSource.map(unitResolver)
+                    .flatMap(productService::getAvailability)
+                    .map(response -> mapPackagingUnits(params, response));
         } else {
-            return packagingSource.N(fallbackSource);
+            return packagingSource.map(fallbackSource);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.torlera.core.models.services.GetMultipleProductDataResponse;
 import com.torlera.core.models.usecases.AddScanQueueToCartResult;
 import com.torlera.core.models.usecases.ScanQueueSplitResult;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.MultipleProductMapper2;
 
@@ -58,12 +58,12 @@ public class ScanQueueCartAdder {
         return result;
     }
 
-    private static c_2 handleError(GetMultipleProductDataResponse response,
+    private static Observable<AddScanQueueToCartResult> handleError(GetMultipleProductDataResponse response,
             Map map, Throwable e) throws Throwable {
-        // Only ShoppingCartException is turned into a result. Any other error goes to c_2.C
+        // Only ShoppingCartException is turned into a result. Any other error goes to Observable.error
         // unchanged.
         if (!(e instanceof ShoppingCartException)) {
-            return c_2.C(e);
+            return Observable.error(e);
         }
         ShoppingCartException exception = (ShoppingCartException) e;
         List<CreateShoppingCartResponse.ErrorArticle> errorArticles =
@@ -76,10 +76,10 @@ public class ScanQueueCartAdder {
         AddScanQueueToCartResult result = new AddScanQueueToCartResult(allArticlesFound,
                 positionsAvailable, response.getArticles(), map);
         result.setErrorArticles(errorArticles);
-        return c_2.M(result);
+        return Observable.just(result);
     }
 
-    private c_2 processArticles(ScanQueueSplitResult result, String cartId,
+    private Observable<AddScanQueueToCartResult> processArticles(ScanQueueSplitResult result, String cartId,
             GetMultipleProductDataResponse response) throws Throwable {
         // response.getArticles() must not be null, because matching and filtering both iterate
         // over it.
@@ -89,9 +89,9 @@ public class ScanQueueCartAdder {
         List notOrderable = filterNotOrderable(articles);
         // handleError receives the same metaByEan map, so position metadata is still in the result
         // when adding to the cart fails.
-        return c_2.m(c_2.M(response), cartService.addMultiScanItems(
+        return Observable.combineLatest(Observable.just(response), cartService.addMultiScanItems(
                 matched, cartId), (response1, allFound) -> createResult(metaByEan,
-                notOrderable, response1, allFound)).T(e -> handleError(response,
+                notOrderable, response1, allFound)).onErrorResumeNext(e -> handleError(response,
                 metaByEan, e));
     }
 
@@ -103,12 +103,12 @@ public class ScanQueueCartAdder {
         return result;
     }
 
-    public c_2<AddScanQueueToCartResult>
+    public Observable<AddScanQueueToCartResult>
     addScanQueueToCart(List<String> queue, String cartId) {
         ScanQueueSplitResult result = scanQueueSplitter.splitScanQueue(queue);
         return productService.getMultipleProductDataFiltered(result.getScannedEans(),
-                result.getScannedArticleNumbers()).F(response -> processArticles(
-                result, cartId, response)).N(result1 -> applyDisplayItems(result1));
+                result.getScannedArticleNumbers()).flatMap(response -> processArticles(
+                result, cartId, response)).map(result1 -> applyDisplayItems(result1));
     }
 
     List<GetMultipleProductDataResponse.MultipleProductArticle> filterNotOrderable(List<GetMultipleProductDataResponse.MultipleProductArticle> list) {

@@ -9,8 +9,8 @@ import com.torlera.core.models.services.GetEssentialProductDataResponse;
 import com.torlera.core.models.services.GetPackagingUnitsResponse;
 import com.torlera.core.models.views.CartDisplayItem;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.mapping.CartItemMapper3;
 
@@ -33,47 +33,47 @@ public class ScanResolver {
         this.priceService = priceService;
     }
 
-    private f_2 buildResolvedItem(String value, ScanMetaData.ValueType valueType, int count, ScanMetaData scanData, GetEssentialProductDataResponse response) throws Throwable {
+    private ObservableSource buildResolvedItem(String value, ScanMetaData.ValueType valueType, int count, ScanMetaData scanData, GetEssentialProductDataResponse response) throws Throwable {
         // For ERROR_NOTAVAILABLE, packaging units are looked up as an article by the product from
         // the response, not by the scanned value. Prices are then not fetched at all.
         boolean notAvailable = "ERROR_NOTAVAILABLE".equals(response.getStatusCode());
         boolean loggedIn = settings.isLoggedIn();
 
-        c_2 packagingSource = notAvailable ?
+        Observable packagingSource = notAvailable ?
                 fetchPackagingUnits(response.getProduct(), ScanMetaData.ValueType.ARTICLE)
                 :
                 fetchPackagingUnits(value, valueType);
 
-        c_2 absentPrices = c_2.M(Optional.absent());
+        Observable absentPrices = Observable.just(Optional.absent());
 
-        c_2 absentAvailability = c_2.M(Optional.absent());
+        Observable absentAvailability = Observable.just(Optional.absent());
 
         // Availability is requested only for logged-in users. Otherwise it is Optional.absent()
         // and no request is made.
-        c_2 availability = loggedIn ?
-                fetchAvailability(value, valueType, count).E(Optional.absent()).i()
+        Observable availability = loggedIn ?
+                fetchAvailability(value, valueType, count).first(Optional.absent()).toObservable()
                 :
                 absentAvailability;
 
         // Prices need three things: a login, the displayPrices setting and an available product.
         // The short-circuit && means getLoginResponse() is only called when the user is logged in.
-        c_2 prices = loggedIn
+        Observable prices = loggedIn
                 &&
                 settings.getLoginResponse().getSettings().isDisplayPrices()
                 && !notAvailable ?
                 fetchPrices(value, valueType, count)
-                        .E(Optional.absent()).i() :
+                        .first(Optional.absent()).toObservable() :
                 absentPrices;
 
-        return c_2.h
+        return Observable.combineLatest
                 (
-                        c_2.M(response),
+                        Observable.just(response),
                         packagingSource,
-                        prices.Y(c_2.M(Optional.absent())),
-                        availability.Y(c_2.M(Optional.absent())),
-                        c_2.M(scanData),
-                        c_2.M(count),
-                        c_2.M(loggedIn),
+                        prices.startWith(Observable.just(Optional.absent())),
+                        availability.startWith(Observable.just(Optional.absent())),
+                        Observable.just(scanData),
+                        Observable.just(count),
+                        Observable.just(loggedIn),
                         priceService
                 );
     }
@@ -82,26 +82,26 @@ public class ScanResolver {
      * Product data is fetched first because its status code decides how packaging units and prices
      * are loaded.
      */
-    public c_2<CartDisplayItem.CartItem> resolveScan(ScanMetaData data, int count) {
+    public Observable<CartDisplayItem.CartItem> resolveScan(ScanMetaData data, int count) {
         String value = data.getValue();
         ScanMetaData.ValueType valueType = data.getValueType();
 
         return fetchProductData(value, valueType)
-                .F(response -> buildResolvedItem(value, valueType, count, data, response));
+                .flatMap(response -> buildResolvedItem(value, valueType, count, data, response));
     }
 
     /**
      * The single entry maps the scanned value to its count, e.g. {"4011": 3}. It goes in the EAN
      * slot for EAN scans and in the article-number slot otherwise, and the other slot is null.
      */
-    c_2<Optional<GetArticlesPriceResponse>> fetchPrices(String value, ScanMetaData.ValueType valueType, int count) {
+    Observable<Optional<GetArticlesPriceResponse>> fetchPrices(String value, ScanMetaData.ValueType valueType, int count) {
         Map counts = new HashMap<>();
         counts.put(value, count);
 
         if (ScanMetaData.ValueType.EAN == valueType) {
-            return productService.getArticlesPrice(counts, null).N(Optional::of);
+            return productService.getArticlesPrice(counts, null).map(Optional::of);
         } else {
-            return productService.getArticlesPrice(null, counts).N(Optional::of);
+            return productService.getArticlesPrice(null, counts).map(Optional::of);
         }
     }
 
@@ -109,7 +109,7 @@ public class ScanResolver {
      * The request holds one product, with exactly one of ean or product set, depending on the scan
      * type.
      */
-    c_2<Optional<GetAvailabilityResponse>> fetchAvailability(String value, ScanMetaData.ValueType valueType, int count) {
+    Observable<Optional<GetAvailabilityResponse>> fetchAvailability(String value, ScanMetaData.ValueType valueType, int count) {
         GetAvailabilityRequest.Product product = new GetAvailabilityRequest.Product();
         product.setCount(count);
         if (ScanMetaData.ValueType.EAN == valueType) {
@@ -117,14 +117,14 @@ public class ScanResolver {
         } else {
             product.setProduct(value);
         }
-        return productService.getAvailability(Collections.singletonList(product)).N(Optional::of);
+        return productService.getAvailability(Collections.singletonList(product)).map(Optional::of);
     }
 
     /**
      * EAN scans fill the first argument and anything else fills the second. The unused argument is
      * null.
      */
-    c_2<GetEssentialProductDataResponse> fetchProductData(String value, ScanMetaData.ValueType valueType) {
+    Observable<GetEssentialProductDataResponse> fetchProductData(String value, ScanMetaData.ValueType valueType) {
         if (ScanMetaData.ValueType.EAN == valueType) {
             return productService.getEssentialProductData(value, null);
         } else {
@@ -132,7 +132,7 @@ public class ScanResolver {
         }
     }
 
-    c_2<GetPackagingUnitsResponse> fetchPackagingUnits(String value, ScanMetaData.ValueType valueType) {
+    Observable<GetPackagingUnitsResponse> fetchPackagingUnits(String value, ScanMetaData.ValueType valueType) {
         if (ScanMetaData.ValueType.EAN == valueType) {
             return productService.getPackagingUnitsExtended(value);
         } else {

@@ -3,7 +3,7 @@ package app.cart.units;
 import com.torlera.core.models.database.Branch;
 import com.torlera.core.models.services.fendemex.FendeMexGetStoreInfoResponse;
 
-import eg.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.contracts.BranchRepository;
 
@@ -22,16 +22,16 @@ public class StoreDeactivatorChecker {
     /**
      * Other branches answer false at once, with no request to the store info service.
      */
-    public c_2<Boolean> hasDeactivator(String branchId) {
+    public Observable<Boolean> hasDeactivator(String branchId) {
         // getBranch must not return null for the given id, because the result is dereferenced
         // directly.
         Branch branch = branchRepository.getBranch(branchId);
         // only Sylarix24 branches can have deactivators
         if (!branch.isSylarix24()) {
-            return c_2.M(false);
+            return Observable.just(false);
         }
         // ask the store info service about the deactivator
         return storeInfoService.getStoreInfo(branchId)
-                .N(FendeMexGetStoreInfoResponse::hasDeactivator);
+                .map(FendeMexGetStoreInfoResponse::hasDeactivator);
     }
 }

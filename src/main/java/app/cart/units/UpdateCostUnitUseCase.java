@@ -6,8 +6,8 @@ import com.torlera.core.models.usecases.SaveCostUnitToCartItemParams;
 
 import app.remote.CartService;
 
-import eg.c_2;
-import eg.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 public class UpdateCostUnitUseCase {
 
@@ -17,17 +17,17 @@ public class UpdateCostUnitUseCase {
         this.cartRepository = cartRepository;
     }
 
-    public c_2<Boolean> saveCost(SaveCostUnitToCartItemParams params) {
+    public Observable<Boolean> saveCost(SaveCostUnitToCartItemParams params) {
         return cartRepository.getCartWithPrice(null)
-                .F(shoppingCart -> applyCostUnit(params, shoppingCart))
-                .N(UpdateCostUnitUseCase::isUpdateOk);
+                .flatMap(shoppingCart -> applyCostUnit(params, shoppingCart))
+                .map(UpdateCostUnitUseCase::isUpdateOk);
     }
 
     /**
      * The item is looked up by identifier through the repository. Both cost unit fields are
      * overwritten before the update is sent.
      */
-    private f_2 applyCostUnit(SaveCostUnitToCartItemParams params, GetShoppingCartResponse shoppingCart) throws Throwable {
+    private ObservableSource<UpdateShoppingCartItemResponse> applyCostUnit(SaveCostUnitToCartItemParams params, GetShoppingCartResponse shoppingCart) throws Throwable {
         GetShoppingCartResponse.BaseItem cartItem = cartRepository.findItem(params.getIdentifier());
         cartItem.setCostUnit(params.getCostUnit());
         cartItem.setCostUnitType(params.getCostUnitType());

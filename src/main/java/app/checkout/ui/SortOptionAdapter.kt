@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.colors.Palette
-import app.iconfont.IconFont.IconName
-import app.icons.IconBuilder
+import icons.AnalyticsConfig.IconName
+import icons.IconBuilder
 import com.torlera.core.models.presenters.SortDirection
 import com.torlera.core.models.presenters.SortType
 import com.torlera.core.models.views.SortOption

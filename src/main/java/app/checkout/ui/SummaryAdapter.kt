@@ -51,8 +51,8 @@ class SummaryAdapter :
                 binding.imageView.visibility = View.VISIBLE
                 Glide.with(binding.root.context)
                     .load(item.imageUrl)
-                    .a0(LoadingSpinner(binding.root.context))
-                    .l()
+                    .placeholder(LoadingSpinner(binding.root.context))
+                    .fitCenter()
                     .into(binding.imageView)
             } else {
                 binding.imageView.visibility = View.GONE

@@ -2,15 +2,15 @@ package app.order.ui;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseFragment;
+import dialogs.BaseFragment;
 import app.sylarix.ui.DownloadHelper;
 import app.sylarix.ui.MainView;
-import app.config.AnalyticsConfig;
+import icons.AnalyticsConfig;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
-import app.icons.IconBuilder;
+import icons.IconBuilder;
 import app.orderdetail.OrderDetailAdapter;
-import app.popup.PopupDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.presenter.SearchView;
 import app.presenter.ShopMode;
 import app.shop.Strings;
@@ -175,16 +175,16 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
 
   @Override
   public void showOrderDetailHint(java.lang.String title, java.lang.String message) {
-    PopupDialog.Builder builder = new PopupDialog.Builder(requireActivity());
-    builder.title(title).message(message).positiveText(android.R.string.ok).build().show();
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(requireActivity());
+    builder.title(title).content(message).positiveText(android.R.string.ok).build().show();
   }
 
   @Override
   public void showFormError(java.lang.String key, java.lang.String value, java.lang.String cancel) {
-    PopupDialog.Builder builder = new PopupDialog.Builder(requireActivity());
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(requireActivity());
     builder
       .title(key)
-      .message(value)
+      .content(value)
       .cancelable(false)
       .canceledOnTouchOutside(false)
       .negativeText(cancel)

@@ -2,17 +2,17 @@ package app.order.ui;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseFragment;
+import dialogs.BaseFragment;
 import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.ItemRecyclerAdapter;
 import app.sylarix.ui.MainView;
-import app.config.AnalyticsConfig;
-import app.icons.IconBuilder;
-import app.popup.PopupDialog;
+import icons.AnalyticsConfig;
+import icons.IconBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.presenter.OrderHistoryDetailPresenter;
 import app.resource.ColorIds;
 import app.shop.Strings;
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.ui.OrderHistoryDetailView;
 import app.ui.binding.OrderHistoryDetailBinding;
 
@@ -26,7 +26,7 @@ import com.torlera.core.models.views.OrderHistoryDetailDisplayItem;
 public class OrderHistoryDetailFragment extends BaseFragment implements OrderHistoryDetailView {
   private OrderHistoryDetailBinding binding;
 
-  private PopupDialog dialog;
+  private MaterialDialog dialog;
 
   private MainView navigationHelper;
 
@@ -50,7 +50,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
     presenter.showOrderInfo(requisitionNumber, hmac, orderNumber);
   }
 
-  private static void bindTrackingItem(ItemCardView view, com.torlera.core.models.views.OrderHistoryDetailDisplayItem.TrackingDisplayItem item) {
+  private static void bindTrackingItem(ListItemView view, com.torlera.core.models.views.OrderHistoryDetailDisplayItem.TrackingDisplayItem item) {
     view.setTitleText(item.getShippingNumber());
   }
 
@@ -88,10 +88,10 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
     binding.detailContainer.addView(SimpleListItemHeaderView.create(getContext())
       .setTitle(Strings.translate("mywuerth_order_history_order_details"))
       .setHeaderHeight(175));
-    binding.detailContainer.addView(ItemCardView.create(getContext())
+    binding.detailContainer.addView(ListItemView.create(getContext())
       .setTitleText(Strings.translate("costunit_type_orderno"))
       .setDescription(item.getOrderNumber()));
-    binding.detailContainer.addView(ItemCardView.create(getContext())
+    binding.detailContainer.addView(ListItemView.create(getContext())
       .setTitleText(Strings.translate("approval_order_date_title"))
       .setDescription(item.getDate()));
     // The false flag makes the header non-selectable, so taps on it don't reach onArticleClicked.
@@ -111,14 +111,14 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
 
       @Override
       public android.view.View createView(android.content.Context context) {
-        return ItemCardView.create(context);
+        return ListItemView.create(context);
       }
 
       @Override
       public android.view.View getView(com.torlera.core.models.views.OrderHistoryDetailDisplayItem.ArticleDisplayItem item,
         android.view.View convertView) {
-        // The cast holds because createView always supplies an ItemCardView for convertView.
-        return ((ItemCardView) convertView)
+        // The cast holds because createView always supplies an ListItemView for convertView.
+        return ((ListItemView) convertView)
           .setTitleText(item.getName())
           .setHeaderText(item.getArticleNumberString())
           .setFooterText(item.getDeliveryState())
@@ -170,10 +170,10 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
       .views.OrderHistoryDetailDisplayItem.TrackingDisplayItem>) (view, item) -> bindTrackingItem(
       view,
       item), item -> onTrackingSelected(item));
-    dialog = new PopupDialog.Builder(requireContext()).title(Strings.translate(
+    dialog = new MaterialDialog.Builder(requireContext()).title(Strings.translate(
       "profile_order_history_choose_package")).adapter(adapter, new LinearLayoutManager(
         getContext(), LinearLayoutManager.VERTICAL,
-        false)).create();
+        false)).build();
   }
 
   @Override

@@ -15,9 +15,9 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.BaseFragment;
-import app.config.AnalyticsConfig;
-import app.icons.IconBuilder;
+import dialogs.BaseFragment;
+import icons.AnalyticsConfig;
+import icons.IconBuilder;
 import app.layouts.FilterOptionBinding;
 import app.presenter.OrderHistoryFilterPresenter;
 import app.resource.ColorIds;

@@ -103,15 +103,15 @@ class QuotationDetailFragment : BaseFragment(), QuotationDetailView, ItemsAdapte
                     if (text.toString() == "") errorMessage else null
                 }
                 .addEditText("", placeholderDescription)
-                .use { dialog, input, submitted ->
+                .setOnSubmitListener { dialog, input, submitted ->
                     if (submitted) {
                         presenter.showAddress(input[0].toString(), input[1].toString(), this.quoteNo)
                     }
                 }
-                .H(title)
-                .C(positiveText)
-                .w(negativeText)
-                .c()
+                .title(title)
+                .positiveText(positiveText)
+                .negativeText(negativeText)
+                .build()
                 .show()
     }
 
@@ -157,18 +157,18 @@ class QuotationDetailFragment : BaseFragment(), QuotationDetailView, ItemsAdapte
      */
     override fun showQuotationAddress(title: String, description: String, optionMerge: String, optionOverwrite: String, optionCancel: String, selectedName: String, selectedDescription: String) {
         MaterialDialog.Builder(requireContext())
-                .H(title)
-                .k(description)
-                .C(optionMerge)
-                .x(optionCancel)
-                .w(optionOverwrite)
-                .A { dialog, _ ->
+                .title(title)
+                .content(description)
+                .positiveText(optionMerge)
+                .neutralText(optionCancel)
+                .negativeText(optionOverwrite)
+                .onPositive { dialog, _ ->
                     presenter.showSummary(selectedName, selectedDescription, quoteNo, "MERGE")
                 }
-                .y { dialog, _ ->
+                .onNegative { dialog, _ ->
                     presenter.showSummary(selectedName, selectedDescription, quoteNo, "OVERWRITE")
                 }
-                .c()
+                .build()
                 .show()
     }
 
@@ -244,19 +244,19 @@ class QuotationDetailFragment : BaseFragment(), QuotationDetailView, ItemsAdapte
         binding!!.linearContainer.visibility = View.VISIBLE
         binding!!.emptyText.text = text
         binding!!.imageView.setImageDrawable(IconicsDrawable(requireContext())
-                .p("wbi-$icon")
-                .h(ColorIds.accentColor)
-                .D(resources.getInteger(IntegerIds.searchIconSize)))
+                .icon("wbi-$icon")
+                .colorRes(ColorIds.accentColor)
+                .sizeDp(resources.getInteger(IntegerIds.searchIconSize)))
     }
 
     override fun showQuotationStatus(title: String, message: String) {
         MaterialDialog.Builder(requireActivity())
-                .H(title)
-                .k(message)
-                .g(false)
-                .f(false)
-                .B(android.R.string.ok)
-                .c()
+                .title(title)
+                .content(message)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .positiveText(android.R.string.ok)
+                .build()
                 .show()
     }
 
@@ -272,7 +272,7 @@ class QuotationDetailFragment : BaseFragment(), QuotationDetailView, ItemsAdapte
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (binding == null)
             binding = ListScreenBinding.inflate(inflater, container, false)
-        return prepareView(getBinding()) { initViews() }
+        return createContentView(getBinding()) { initViews() }
     }
 
     override fun onDestroy() {

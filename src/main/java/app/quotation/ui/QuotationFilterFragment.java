@@ -31,9 +31,9 @@ import app.style.DimenUtils;
 import app.style.StyleConfig;
 import app.ui.QuotationFilterView;
 import dialogs.BaseFragment;
-import iconfont.IconFont;
+import icons.AnalyticsConfig;
 import icons.IconBuilder;
-import materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import ui.layouts.FilterOptionBinding;
 
 import java.util.Iterator;
@@ -159,7 +159,7 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
 
     @Override
     public void showFilterLabel(String title, String message, String action) {
-        new MaterialDialog.MaterialDialogBuilder(requireContext()).title(title).content(message).positiveText(action).build().show();
+        new MaterialDialog.Builder(requireContext()).title(title).content(message).positiveText(action).build().show();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
         binding.searchView.setHint(item.getSearchPlaceholder());
         // search icon
         IconBuilder iconBuilder = new IconBuilder(requireContext());
-        binding.searchView.setIcon(iconBuilder.icon(IconFont.Icon.interface_search)
+        binding.searchView.setIcon(iconBuilder.icon(AnalyticsConfig.IconName.interface_search)
                 .sizeDp(requireContext().getResources().getInteger(IntegerIds.searchIconSize))
                 .colorRes(ColorIds.searchIconColor));
         if (item.getSearchTerm() != null) {
@@ -203,7 +203,7 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
         // Both null and "" hide the clear item.
         final boolean hasSearchTerm = item.getSearchTerm() != null && item.getSearchTerm().length() > 0;
         binding.searchView.getMenu().findItem(ViewIds.clearSearchItem)
-                .setIcon(new IconBuilder(requireContext()).icon(IconFont.Icon.interface_cross).sizeDp(16).colorRes(ColorIds.clearIconColor))
+                .setIcon(new IconBuilder(requireContext()).icon(AnalyticsConfig.IconName.interface_cross).sizeDp(16).colorRes(ColorIds.clearIconColor))
                 .setVisible(hasSearchTerm)
                 .setOnMenuItemClickListener(this::onSearchMenuClick);
         binding.searchView.addTextChangedListener(new TextWatcher() {
@@ -302,7 +302,7 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates only once. Later onCreateView calls return the existing views and state.
         binding = binding == null ? SearchFilterBinding.inflate(inflater, container, false) : binding;
-        return setupView(binding, this::bindListeners);
+        return createContentView(binding, this::bindListeners);
     }
 
     @Override

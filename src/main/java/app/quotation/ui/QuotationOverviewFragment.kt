@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.RefreshListBinding
-import app.font.IconFont
+import icons.AnalyticsConfig as IconFont
 import app.helper.NavigationHelper
 import app.presenter.QuotationOverviewPresenter
 import app.style.StyleConfig
@@ -63,9 +63,9 @@ class QuotationOverviewFragment : BaseFragment(), QuotationOverviewView, Quotati
         binding!!.swipeRefresh.visibility = View.GONE
         binding!!.footerLayout.visibility = View.VISIBLE
         binding!!.rightIcon.setImageDrawable(IconicsDrawable(requireContext())
-                .p("wbi-$icon")
-                .h(ColorIds.clearIconColor)
-                .D(24))
+                .icon("wbi-$icon")
+                .colorRes(ColorIds.clearIconColor)
+                .sizeDp(24))
         binding!!.textOne.text = message
         binding!!.fab.show()
     }
@@ -78,7 +78,7 @@ class QuotationOverviewFragment : BaseFragment(), QuotationOverviewView, Quotati
      * Only stops the refresh indicator. The list and footer keep their current visibility.
      */
     override fun showOverviewEmpty() {
-        if (binding!!.swipeRefresh.h()) {
+        if (binding!!.swipeRefresh.isRefreshing()) {
             binding!!.swipeRefresh.setRefreshing(false)
         }
     }
@@ -103,38 +103,38 @@ class QuotationOverviewFragment : BaseFragment(), QuotationOverviewView, Quotati
 
     override fun showOverviewDetails(displayItem: QuotationOverviewDisplayItem, title: String, description: String, positiveLabel: String, negativeLabel: String) {
         MaterialDialog.Builder(requireContext())
-                .H(title)
-                .k(description)
-                .f(true)
-                .g(true)
-                .C(positiveLabel)
-                .A { _, _ ->
+                .title(title)
+                .content(description)
+                .canceledOnTouchOutside(true)
+                .cancelable(true)
+                .positiveText(positiveLabel)
+                .onPositive { _, _ ->
                     presenter.showQuotation(displayItem)
                 }
-                .w(negativeLabel)
-                .c()
+                .negativeText(negativeLabel)
+                .build()
                 .show()
     }
 
     override fun showLoading() {
         binding!!.shimmerLayout.visibility = View.GONE
-        binding!!.shimmerLayout.d()
+        binding!!.shimmerLayout.stopShimmer()
         binding!!.swipeRefresh.isEnabled = true
     }
 
     override fun hideLoading() {
         binding!!.shimmerLayout.visibility = View.VISIBLE
-        binding!!.shimmerLayout.c()
+        binding!!.shimmerLayout.startShimmer()
         binding!!.swipeRefresh.isEnabled = false
         binding!!.fab.hide()
     }
 
     override fun showOverviewTotals(title: String, description: String, positiveLabel: String) {
         MaterialDialog.Builder(requireContext())
-                .H(title)
-                .k(description)
-                .C(positiveLabel)
-                .c()
+                .title(title)
+                .content(description)
+                .positiveText(positiveLabel)
+                .build()
                 .show()
     }
 
@@ -179,7 +179,7 @@ class QuotationOverviewFragment : BaseFragment(), QuotationOverviewView, Quotati
         if (binding == null) {
             binding = RefreshListBinding.inflate(inflater, container, false)
         }
-        return prepareView(getBinding()) { setUpViews() }
+        return createContentView(getBinding()) { setUpViews() }
     }
 
     /**
@@ -220,8 +220,8 @@ class QuotationOverviewFragment : BaseFragment(), QuotationOverviewView, Quotati
         binding!!.swipeRefresh.setColorSchemeColors(resources.getColor(ColorIds.clearIconColor))
         binding!!.swipeRefresh.setOnRefreshListener { refreshItems() }
 
-        binding!!.fab.setImageDrawable(IconicsDrawable(requireContext(), IconFont.Icon.sylarix_filter)
-                .f(Color.parseColor(StyleConfig.getTextColor("ctaButton"))))
+        binding!!.fab.setImageDrawable(IconicsDrawable(requireContext(), IconFont.IconName.sylarix_filter)
+                .color(Color.parseColor(StyleConfig.getTextColor("ctaButton"))))
         binding!!.fab.setOnClickListener { onFilterClicked(it) }
         binding!!.leftIcon.setOnClickListener { onActionClicked(it)  }
         presenter.loadQuotations()

@@ -11,7 +11,7 @@ import app.binding.LanguageBinding;
 import app.presenter.DisplayItemView;
 import app.ui.DisplayPageView;
 import app.sylarix.ui.DisplayItemAdapter;
-import common.MainView;
+import app.sylarix.ui.MainView;
 
 import com.torlera.core.models.views.DisplayItem;
 
@@ -73,7 +73,7 @@ public class ItemListFragment extends BaseFragment implements DisplayPageView {
             binding = LanguageBinding.inflate(inflater, container, false);
         }
 
-        return createView(binding, this::setupList);
+        return createContentView(binding, this::setupList);
     }
 
     @Override

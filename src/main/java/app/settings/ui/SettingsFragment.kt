@@ -10,20 +10,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import app.base.BaseFragment
+import dialogs.BaseFragment
 import app.binding.FragmentSettingsBinding
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import app.presenters.SettingsPresenter
 import app.shop.Localizer
-import app.style.SimpleListItemView
+import app.style.ListItemView as SimpleListItemView
 import app.ui.SettingsView
 import app.sylarix.ui.GenericListAdapter
 import app.sylarix.ui.MainView
 import com.google.android.material.snackbar.Snackbar
 import com.torlera.core.models.views.SettingsDisplayItem
-import dialogs.DialogAction
-import dialogs.MaterialDialog
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Settings screen: list taps go to the presenter, which calls back into the SettingsView methods
@@ -54,7 +54,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
         if (_binding == null) {
             _binding = FragmentSettingsBinding.inflate(inflater, container, false)
         }
-        return bindView(binding) {
+        return createContentView(binding) {
             initList()
         }
     }
@@ -119,7 +119,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
         positiveBtn: String,
         negativeBtn: String
     ) {
-        val builder = MaterialDialog.MaterialDialogBuilder(requireContext())
+        val builder = MaterialDialog.Builder(requireContext())
             .title(itemTitle)
             .content(itemDesc)
             .input(
@@ -135,7 +135,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
         dialog?.show()
         // The watcher is added after show(). Every edit sends the full text to the presenter; a
         // null sequence would arrive as the string "null".
-        dialog?.getInputField()?.addTextChangedListener(object : TextWatcher {
+        dialog?.getInputEditText()?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // nothing to be done
             }
@@ -188,7 +188,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
     }
 
     override fun showSettingLabel(label: String, message: String) {
-        MaterialDialog.MaterialDialogBuilder(requireContext())
+        MaterialDialog.Builder(requireContext())
             .title(label)
             .content(message)
             .positiveText(android.R.string.ok)

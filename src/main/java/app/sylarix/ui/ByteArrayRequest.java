@@ -2,39 +2,39 @@ package app.sylarix.ui;
 
 import java.util.Map;
 
-import n2.k_2;
-import n2.m_2;
-import n2.o_2;
-import n2.o_2.a_2;
-import n2.o_2.b_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
-public class ByteArrayRequest extends m_2<byte[]>  {
+public class ByteArrayRequest extends Request<byte[]>  {
 
     /**
-     * Receives the body bytes handed to g.
+     * Receives the body bytes handed to deliverResponse.
      */
-    private final b_2<byte[]> listener;
+    private final Listener<byte[]> listener;
     /**
      * Replaced on every parsed response and null until the first one.
      */
     public Map<String, String> responseHeaders ;
 
-    public ByteArrayRequest(int method, String url, b_2<byte[]> listener, a_2 errorListener) {
+    public ByteArrayRequest(int method, String url, Listener<byte[]> listener, ErrorListener errorListener) {
         super(method, url, errorListener);
-        Q(false);
+        setShouldCache(false);
         this.listener = listener;
     }
 
     @Override
-    protected o_2<byte[]> J(k_2 response) {
+    protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
         // Keep the response headers and hand the raw body bytes on without a cache entry.
-        responseHeaders = response.c;
-        return o_2.c(response.b, null);
+        responseHeaders = response.headers;
+        return Response.success(response.data, null);
     }
 
     @Override
-    protected void g(byte[] response) {
-        listener.b(response);
+    protected void deliverResponse(byte[] response) {
+        listener.onResponse(response);
     }
 
 }

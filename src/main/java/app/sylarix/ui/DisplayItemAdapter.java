@@ -10,10 +10,10 @@ import com.torlera.core.models.views.DisplayItem;
 
 import java.util.List;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 /**
- * List adapter showing display items as ItemCardView rows and heading items as
+ * List adapter showing display items as ListItemView rows and heading items as
  * SimpleListItemHeaderView.
  */
 
@@ -71,7 +71,7 @@ public class DisplayItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ItemCardView.ButtonListener buttonListener = listener != null ? new ItemCardView.ButtonListener<DisplayItem>() {
+        ListItemView.ButtonListener buttonListener = listener != null ? new ListItemView.ButtonListener<DisplayItem>() {
 
             @Override
             public void onPrimary(DisplayItem target) {
@@ -84,10 +84,10 @@ public class DisplayItemAdapter extends BaseAdapter {
             }
         } : null;
 
-        // convertView is reused only within the same view type, so it is already an ItemCardView
+        // convertView is reused only within the same view type, so it is already an ListItemView
         // here and a SimpleListItemHeaderView in the else branch.
         if (getItem(position).getType() != DisplayItem.TYPE.HEADING) {
-            ItemCardView itemCard = convertView == null ? ItemCardView.create(context) : (ItemCardView) convertView;
+            ListItemView itemCard = convertView == null ? ListItemView.create(context) : (ListItemView) convertView;
             DisplayItemBinder.bindDisplayItem(itemCard, items.get(position), buttonListener);
             return itemCard;
         } else {

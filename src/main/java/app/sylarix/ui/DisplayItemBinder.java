@@ -2,7 +2,7 @@ package app.sylarix.ui;
 
 import com.torlera.core.models.views.DisplayItem;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 public class DisplayItemBinder {
 
@@ -10,7 +10,7 @@ public class DisplayItemBinder {
      * Calls every setter on each bind, so a recycled card gets every field from the current item.
      * Returns the same card it was given.
      */
-    public static ItemCardView bindDisplayItem(ItemCardView itemCard, DisplayItem item, ItemCardView.ButtonListener listener) {
+    public static ListItemView bindDisplayItem(ListItemView itemCard, DisplayItem item, ListItemView.ButtonListener listener) {
 
         itemCard.setTitleText(item.getTitle()).
                 setHeaderText(item.getSubtitle()).

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import app.feedback.LoadingDialog;
-import shop.Strings;
+import app.shop.Strings;
 
 public class DownloadHelper {
 

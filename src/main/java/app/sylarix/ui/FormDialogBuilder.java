@@ -11,7 +11,7 @@ import com.welsaza.android.sylarix.common.controls.SylarixEditText;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
 import app.style.StyleConfig;
-import y1.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ import java.util.List;
  * Builds a form dialog from messages and text fields. editTexts and validators are parallel lists,
  * and validator i checks field i.
  */
-public class FormDialogBuilder extends f_2.d_2 {
+public class FormDialogBuilder extends MaterialDialog.Builder {
 
     public interface SubmitListener {
-        void onSubmit(f_2 dialog, List<CharSequence> data, boolean status);
+        void onSubmit(MaterialDialog dialog, List<CharSequence> data, boolean status);
     }
     //returns null when the input is valid, otherwise the error text
     public interface InputValidator {
@@ -55,7 +55,7 @@ public class FormDialogBuilder extends f_2.d_2 {
         validators = new ArrayList<>();
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
-        b(false);
+        autoDismiss(false);
     }
 
     public FormDialogBuilder addMessage(String message) {
@@ -65,7 +65,7 @@ public class FormDialogBuilder extends f_2.d_2 {
         TextView textView = new SylarixTextView(context, font);
         textView.setText(message);
         container.addView(textView);
-        m(container, true);
+        customView(container, true);
         return this;
     }
 
@@ -86,7 +86,7 @@ public class FormDialogBuilder extends f_2.d_2 {
         this.editTexts.add(editText);
         validators.add(validator);
         container.addView(textInputLayout);
-        m(container, true);
+        customView(container, true);
         return this;
     }
 
@@ -95,26 +95,26 @@ public class FormDialogBuilder extends f_2.d_2 {
     }
 
     /**
-     * b and c only dismiss. d validates first and may keep the dialog open.
+     * onNegative and onNeutral only dismiss. onPositive validates first and may keep the dialog open.
      */
     public FormDialogBuilder setOnSubmitListener(SubmitListener submitListener) {
 
-        d(new f_2.e_2() {
+        callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(f_2 materialDialog) {
-                super.b(materialDialog);
+            public void onNegative(MaterialDialog materialDialog) {
+                super.onNegative(materialDialog);
                 materialDialog.dismiss();
             }
 
             @Override
-            public void c(f_2 materialDialog) {
-                super.c(materialDialog);
+            public void onNeutral(MaterialDialog materialDialog) {
+                super.onNeutral(materialDialog);
                 materialDialog.dismiss();
             }
 
             @Override
-            public void d(f_2 materialDialog) {
-                super.d(materialDialog);
+            public void onPositive(MaterialDialog materialDialog) {
+                super.onPositive(materialDialog);
                 List<CharSequence> data = new ArrayList<>();
                 for (EditText edit: editTexts) {
                     data.add(edit.getText());

@@ -93,7 +93,7 @@ public class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAdapter.Ite
                 // positions one before a multiple get 20 px right padding. Example with cnt 3: 0
                 // and 3 left, 2 and 5 right. Under SectionedAdapter these positions count items
                 // only, not headers.
-                int cnt = layoutManager.Y();
+                int cnt = layoutManager.getSpanCount();
 
                 if (cnt > 1) {
 

@@ -12,11 +12,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 import app.style.ItemView;
 
 /**
- * RecyclerView adapter showing items as ItemCardView, ItemView or AbstractItemView,
+ * RecyclerView adapter showing items as ListItemView, ItemView or AbstractItemView,
  * with a fade-in animation the first time a position appears.
  */
 
@@ -27,7 +27,7 @@ public class ItemRecyclerAdapter<T> extends RecyclerView.Adapter<ItemRecyclerAda
     }
 
     public interface CompactViewBinder<T> {
-        void bindCompactItem(ItemCardView cardView, T source);
+        void bindCompactItem(ListItemView cardView, T source);
     }
 
     public interface WideViewBinder<T> {
@@ -53,11 +53,11 @@ public class ItemRecyclerAdapter<T> extends RecyclerView.Adapter<ItemRecyclerAda
      * that matches the adapter's mode.
      */
     public static class ItemHolder<F extends AbstractItemView> extends RecyclerView.ViewHolder {
-        ItemCardView compactView;
+        ListItemView compactView;
         ItemView wideView;
         F genericView;
 
-        public ItemHolder(ItemCardView itemView) {
+        public ItemHolder(ListItemView itemView) {
             super(itemView);
             this.compactView = itemView;
         }
@@ -161,7 +161,7 @@ public class ItemRecyclerAdapter<T> extends RecyclerView.Adapter<ItemRecyclerAda
             ItemView cardView = ItemView.create(context);
             return new ItemHolder(cardView);
         } else {
-            ItemCardView cardView = ItemCardView.create(context);
+            ListItemView cardView = ListItemView.create(context);
             return new ItemHolder(cardView);
         }
     }

@@ -88,7 +88,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
             view.addView(imageView);
             Glide.with(context)
                     .load(urls.get(position))
-                    .a0(new LoadingSpinner(context, 50.0F))
+                    .placeholder(new LoadingSpinner(context, 50.0F))
                     .into((ImageView) imageView);
         } else {
 
@@ -124,7 +124,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
 
             Glide.with(context)
                     .load(productImages.get(position).getUrl())
-                    .a0(new LoadingSpinner(context, 50.0F))
+                    .placeholder(new LoadingSpinner(context, 50.0F))
                     .into((ImageView) imageView);
         }
 

@@ -83,35 +83,35 @@ public class SectionedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Each callback recomputes hasItems from the item adapter before forwarding to this
         // adapter.
-        this.itemAdapter.B(new RecyclerView.AdapterDataObserver() {
+        this.itemAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 hasItems = itemAdapter.getItemCount() > 0;
                 notifyDataSetChanged();
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
                 hasItems = itemAdapter.getItemCount() > 0;
-                n(positionStart, itemCount);
+                notifyItemRangeChanged(positionStart, itemCount);
             }
 
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 hasItems = itemAdapter.getItemCount() > 0;
-                p(positionStart, itemCount);
+                notifyItemRangeInserted(positionStart, itemCount);
             }
 
             @Override
-            public void f(int positionStart, int itemCount) {
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
                 hasItems = itemAdapter.getItemCount() > 0;
-                q(positionStart, itemCount);
+                notifyItemRangeRemoved(positionStart, itemCount);
             }
         });
 
         if (layoutManager != null) {
             // headers span the whole row
-            final int cnt = layoutManager.Y();
+            final int cnt = layoutManager.getSpanCount();
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {

@@ -9,7 +9,7 @@ import app.contracts.SecureStorage;
  * Both methods open the same private "sylarix" file, so get reads what put wrote. apply() writes to
  * disk asynchronously, but get sees the new value at once.
  */
-public class SharedPrefsStore implements SecureStorage {
+public class SharedPrefsStore implements SecureStorage, app.contracts.Preferences {
 
     Context context;
 

@@ -2,13 +2,13 @@ package app.sylarix.ui;
 
 import android.content.Context;
 
-import ve.c_2;
-import xg.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SharedPrefsStoreFactory implements c_2<SharedPrefsStore> {
-  private final a_2<Context> contextProvider;
+public final class SharedPrefsStoreFactory implements Factory<SharedPrefsStore> {
+  private final Provider<Context> contextProvider;
 
-  public SharedPrefsStoreFactory(a_2<Context> contextProvider) {
+  public SharedPrefsStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,7 +17,7 @@ public final class SharedPrefsStoreFactory implements c_2<SharedPrefsStore> {
     return newInstance(contextProvider.get());
   }
 
-  public static SharedPrefsStoreFactory create(a_2<Context> contextProvider) {
+  public static SharedPrefsStoreFactory create(Provider<Context> contextProvider) {
     return new SharedPrefsStoreFactory(contextProvider);
   }
 

@@ -10,8 +10,8 @@ import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
 import cart.ResourceIds;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with an image and a text child. Both children are required.

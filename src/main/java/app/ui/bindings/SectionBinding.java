@@ -14,8 +14,8 @@ import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import cart.CartLayout;
 import cart.ResourceIds;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a section with a title, a list and three image-text rows. Every child is required,

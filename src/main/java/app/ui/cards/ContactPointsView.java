@@ -15,7 +15,7 @@ import app.style.StyleConfig;
 
 import java.util.List;
 
-import s8.IconBuilder;
+import icons.IconBuilder;
 
 import va.IntegerResIds;
 

@@ -45,7 +45,7 @@ public class RecommendationCardView extends CardView {
         // load.
         Glide.with(getContext())
                 .load(recommendation.getImageUrl())
-                .a0(new LoadingSpinner(getContext()))
+                .placeholder(new LoadingSpinner(getContext()))
                 .into(binding.productImage);
 
         // action icon

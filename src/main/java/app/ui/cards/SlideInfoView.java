@@ -20,7 +20,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import icondefs.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import icons.IconBuilder;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import icondefs.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import values.ColorResIds;
 import values.IntegerResIds;

@@ -9,19 +9,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import dialogs.BaseFragment
 import app.checkout.ui.SummaryAdapter
 import com.torlera.core.models.views.SummaryDisplayItem
 import app.feedback.LoadingDialog
 import app.sylarix.ui.MainView
-import o.c_2
+import androidx.browser.customtabs.CustomTabsIntent
 import app.presenter.FendeMexSearchView
 import ui.results.FilterResultsBinding
 import app.shop.Localizer
 import app.style.StyleConfig
 import app.ui.SummaryListView
-import y1.b_2
-import y1.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 class CollectOrderFragment : BaseFragment(), SummaryListView {
 
@@ -103,7 +103,7 @@ class CollectOrderFragment : BaseFragment(), SummaryListView {
     override fun showSummaries(summaries: List<SummaryDisplayItem>) {
         binding.topLayout.visibility = View.VISIBLE
         // Throws if called before setupViews has created the adapter.
-        adapter!!.G(summaries)
+        adapter!!.submitList(summaries)
     }
 
     override fun resetSummaryFilter() {
@@ -131,11 +131,11 @@ class CollectOrderFragment : BaseFragment(), SummaryListView {
     }
 
     override fun showSummaryWarning(url: String) {
-        val builder = c_2.a_2()
+        val builder = CustomTabsIntent.Builder()
         // parseColor throws IllegalArgumentException if StyleConfig returns a malformed colour
         // string.
-        builder.c(Color.parseColor(StyleConfig.getPrimaryColor()))
-        builder.a().a(requireContext(), Uri.parse(url))
+        builder.setToolbarColor(Color.parseColor(StyleConfig.getPrimaryColor()))
+        builder.build().launchUrl(requireContext(), Uri.parse(url))
     }
 
     override fun showSummaryFooter(string: String) {
@@ -149,13 +149,13 @@ class CollectOrderFragment : BaseFragment(), SummaryListView {
         negativeButton: String
     ) {
         // The dialog callback reruns the search with the stored query.
-        f_2.d_2(requireContext())
-            .H(title)
-            .k(message)
-            .C(positiveButton)
-            .w(negativeButton)
-            .A { dialog: f_2, action: b_2 -> retrySearch(dialog, action) }
-            .c()
+        MaterialDialog.Builder(requireContext())
+            .title(title)
+            .content(message)
+            .positiveText(positiveButton)
+            .negativeText(negativeButton)
+            .onPositive { dialog: MaterialDialog, action: DialogAction -> retrySearch(dialog, action) }
+            .build()
             .show()
     }
 
@@ -173,11 +173,11 @@ class CollectOrderFragment : BaseFragment(), SummaryListView {
     }
 
     override fun showSummaryPrice(errorHeading: String, errorMessage: String) {
-        f_2.d_2(requireContext())
-            .H(errorHeading)
-            .k(errorMessage)
-            .C(resources.getString(android.R.string.ok))
-            .c()
+        MaterialDialog.Builder(requireContext())
+            .title(errorHeading)
+            .content(errorMessage)
+            .positiveText(resources.getString(android.R.string.ok))
+            .build()
             .show()
     }
 
@@ -188,7 +188,7 @@ class CollectOrderFragment : BaseFragment(), SummaryListView {
     /**
      * Ignores both dialog and action and reissues the search with the saved query.
      */
-    private fun retrySearch(dialog: f_2, action: b_2) {
+    private fun retrySearch(dialog: MaterialDialog, action: DialogAction) {
         presenter.showResults(query);
     }
 

@@ -2,7 +2,7 @@ package app.ui.helpers
 
 import android.view.View
 import android.widget.TextView
-import b1.c_2
+import androidx.core.text.HtmlCompat
 
 /**
  * A null text hides the view (GONE). Any non-null text, even an empty one, shows it.
@@ -12,7 +12,7 @@ fun TextView.setLocalizedTextOrHide(text: String?) {
     visibility = View.GONE
   } else {
     visibility = View.VISIBLE
-    this.text = c_2.a(text, 0)
+    this.text = HtmlCompat.fromHtml(text, 0)
   }
 }
 

@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat;
 import app.binding.OnboardingBinding;
 import ui.OnboardingPageView;
 
-import dialogs.FunctionalFragment;
+import dialogs.BaseFragment;
 
 /**
  * One onboarding page. image, title and text are filled by
  * InfoFragmentArgsBuilder.injectArguments.
  */
-public class InfoFragment extends FunctionalFragment implements OnboardingPageView
+public class InfoFragment extends BaseFragment implements OnboardingPageView
 {
     private OnboardingBinding binding;
 
@@ -47,6 +47,6 @@ public class InfoFragment extends FunctionalFragment implements OnboardingPageVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         binding = binding == null ? OnboardingBinding.inflate(inflater, container, false) : binding;
-        return initView(binding, this::showContent);
+        return createContentView(binding, this::showContent);
     }
 }

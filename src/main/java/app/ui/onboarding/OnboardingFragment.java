@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.OnboardingParentBinding;
@@ -17,7 +17,7 @@ import app.ui.CustomerView;
 import ui.OnboardingPageView;
 import app.sylarix.ui.MainView;
 
-import dialogs.FunctionalFragment;
+import dialogs.BaseFragment;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Hosts the onboarding pages in a ViewPager. The presenter decides the page content and the
  * visibility of the button and tabs.
  */
-public class OnboardingFragment extends FunctionalFragment implements CustomerView
+public class OnboardingFragment extends BaseFragment implements CustomerView
 {
     private OnboardingParentBinding binding;
 
@@ -53,22 +53,22 @@ public class OnboardingFragment extends FunctionalFragment implements CustomerVi
     public void showCustomers(List<OnboardingPageView> customers)
     {
         // Every element of customers must be a Fragment, or the cast below fails.
-        binding.viewPager.setAdapter(new q(getChildFragmentManager())
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager())
         {
             @Override
-            public int e()
+            public int getCount()
             {
                 return customers.size();
             }
 
             @Override
-            public Fragment u(int position)
+            public Fragment getItem(int position)
             {
                 return (Fragment) customers.get(position);
             }
         });
 
-        binding.viewPager.c(new ViewPager.i_2()
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -167,6 +167,6 @@ public class OnboardingFragment extends FunctionalFragment implements CustomerVi
     {
         binding = binding == null ? OnboardingParentBinding.inflate(inflater, container, false) : binding;
 
-        return initView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 }

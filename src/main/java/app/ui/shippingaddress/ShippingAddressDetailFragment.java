@@ -233,7 +233,7 @@ public class ShippingAddressDetailFragment extends BaseFragment implements Shipp
             binding = FragmentShippingAddressDetailBinding.inflate(inflater, container, false);
         }
 
-        return bindRootView(binding, this::setupView);
+        return createContentView(binding, this::setupView);
     }
 
     @Override

@@ -29,11 +29,11 @@ import java.util.List;
 
 import app.presenter.ShippingAddressListView;
 
-import s8.b_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import app.shop.Localizer;
 
-import app.style.ItemCardView;
+import app.style.ListItemView;
 
 import app.ui.DisplayItemPageView;
 
@@ -70,7 +70,7 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
         binding.shippingAddressTabs.addTab(localAddressTab);
         binding.shippingAddressTabs.addTab(onlineAddressTab);
 
-        binding.addButton.setImageDrawable(new b_2(requireContext()).q(AnalyticsConfig.IconName.interface_plus).D(12).h(R.color.sylarix_white));
+        binding.addButton.setImageDrawable(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_plus).sizeDp(12).colorRes(R.color.sylarix_white));
         binding.addButton.setOnClickListener((v) -> {
             onAddClicked(v);
         });
@@ -106,8 +106,8 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
     @Override
     public void showPageItemsAt(int position, List<DisplayItem> items) {
         ((ItemRecyclerAdapter) binding.shippingAddressList.getAdapter()).setItems(items);
-        binding.shippingAddressList.getAdapter().r(position);
-        binding.shippingAddressList.getAdapter().n(position, items.size());
+        binding.shippingAddressList.getAdapter().notifyItemRemoved(position);
+        binding.shippingAddressList.getAdapter().notifyItemRangeChanged(position, items.size());
     }
 
     @Override
@@ -125,8 +125,8 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
         binding.shippingAddressList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.shippingAddressList.setAdapter(new ItemRecyclerAdapter<>(getContext(), items, new ItemRecyclerAdapter.CompactViewBinder<DisplayItem>() {
             @Override
-            public void bindCompactItem(ItemCardView view, DisplayItem item) {
-                DisplayItemBinder.bindDisplayItem(view, item, new ItemCardView.ButtonListener<DisplayItem>() {
+            public void bindCompactItem(ListItemView view, DisplayItem item) {
+                DisplayItemBinder.bindDisplayItem(view, item, new ListItemView.ButtonListener<DisplayItem>() {
                     @Override
                     public void onPrimary(DisplayItem item) {
                         // The item is deleted right away. The snackbar action only asks the
@@ -183,12 +183,12 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
 
     @Override
     public void showPageLabel(String title, String label) {
-        new y1.f_2.d_2(getContext())
-                .H(title)
-                .k(label)
-                .C(getResources().getString(android.R.string.ok))
-                .g(false)
-                .c()
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title(title)
+                .content(label)
+                .positiveText(getResources().getString(android.R.string.ok))
+                .cancelable(false)
+                .build()
                 .show();
     }
 
@@ -207,7 +207,7 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
         binding.errorContainer.setVisibility(View.GONE);
         binding.loginErrorContainer.setVisibility(View.VISIBLE);
         binding.shippingAddressList.setVisibility(View.GONE);
-        binding.loginErrorImage.setImageDrawable(new b_2(requireContext()).q(AnalyticsConfig.IconName.user_lock).h(R.color.sylarix_gray_darker).D(getResources().getInteger(R.integer.action_icon_size)));
+        binding.loginErrorImage.setImageDrawable(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.user_lock).colorRes(R.color.sylarix_gray_darker).sizeDp(getResources().getInteger(R.integer.action_icon_size)));
         binding.loginErrorHeading.setText(heading);
         binding.loginErrorMessage.setText(description);
         binding.loginErrorCallToAction.setText(action);
@@ -222,8 +222,8 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
     @Override
     public void showPageSelection(int position, DisplayItem selectedItem, List<DisplayItem> listItems) {
         ((ItemRecyclerAdapter) binding.shippingAddressList.getAdapter()).setItems(listItems);
-        binding.shippingAddressList.getAdapter().l(position);
-        binding.shippingAddressList.getAdapter().n(position, listItems.size());
+        binding.shippingAddressList.getAdapter().notifyItemInserted(position);
+        binding.shippingAddressList.getAdapter().notifyItemRangeChanged(position, listItems.size());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
             binding = FragmentShippingAddressManagerBinding.inflate(inflater, container, false);
         }
 
-        return bindRootView(binding, this::setupView);
+        return createContentView(binding, this::setupView);
     }
 
     @Override

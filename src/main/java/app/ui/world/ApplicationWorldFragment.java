@@ -16,14 +16,14 @@ import app.world.ApplicationWorldAdapter;
 
 import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 
-import dialogs.FunctionalFragment;
+import dialogs.BaseFragment;
 
 import java.util.List;
 
 /**
  * Lists application worlds. A tap goes to the presenter, which answers through showWorldDetail.
  */
-public class ApplicationWorldFragment extends FunctionalFragment implements ApplicationWorldView
+public class ApplicationWorldFragment extends BaseFragment implements ApplicationWorldView
 {
     private ApplicationWorldFragmentBinding binding;
 
@@ -77,7 +77,7 @@ public class ApplicationWorldFragment extends FunctionalFragment implements Appl
         // Reuses the binding when the view is recreated, so the same view hierarchy is returned
         // again.
         binding = binding == null ? ApplicationWorldFragmentBinding.inflate(inflater, container, false) : binding;
-        return initView(binding, this::setupRecycler);
+        return createContentView(binding, this::setupRecycler);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
 import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 import com.torlera.core.models.views.ThemeWorldDisplayItem;
 
-import dialogs.FunctionalFragment;
+import dialogs.BaseFragment;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the theme world of one ApplicationWorldDisplayItem. item and presenter are
  * package-private, so the args builder and injector in this package can set them.
  */
-public class CategoryFragment extends FunctionalFragment implements ThemeWorldView
+public class CategoryFragment extends BaseFragment implements ThemeWorldView
 {
     private FragmentThemeWorldBinding binding;
 
@@ -77,7 +77,7 @@ public class CategoryFragment extends FunctionalFragment implements ThemeWorldVi
     {
         binding = binding == null ? FragmentThemeWorldBinding.inflate(inflater, container, false) : binding;
 
-        return initView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     @Override

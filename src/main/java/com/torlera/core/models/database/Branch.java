@@ -10,8 +10,8 @@ import java.util.List;
 import app.shop.LocalDateAdapter;
 import app.shop.LocalTimeAdapter;
 
-import org.joda.time.m_2;
-import org.joda.time.o_2;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
 
 /**
  * Opening hours, personal opening hours, powerdays and equipment are stored as JSON strings, and
@@ -160,14 +160,14 @@ public class Branch {
     }
 
     /**
-     * This needs the same m_2 and o_2 adapters that setOpeningsAsObject registers. If the two
+     * This needs the same LocalDate and LocalTime adapters that setOpeningsAsObject registers. If the two
      * registrations drift apart, text written by one side no longer reads back on the other. Null
      * text gives a null result.
      */
     public Openings getOpeningsAsObject() {
         Gson gson = new GsonBuilder()
-                .registerTypeAdapter(m_2.class, new LocalDateAdapter())
-                .registerTypeAdapter(o_2.class, new LocalTimeAdapter())
+                .registerTypeAdapter(LocalDate.class, new LocalDateAdapter())
+                .registerTypeAdapter(LocalTime.class, new LocalTimeAdapter())
                 .create();
 
         return gson.fromJson(getOpenings(), Openings.class);
@@ -183,8 +183,8 @@ public class Branch {
      */
     public Openings getOpeningsPersonalAsObject() {
         Gson gson = new GsonBuilder()
-                .registerTypeAdapter(m_2.class, new LocalDateAdapter())
-                .registerTypeAdapter(o_2.class, new LocalTimeAdapter())
+                .registerTypeAdapter(LocalDate.class, new LocalDateAdapter())
+                .registerTypeAdapter(LocalTime.class, new LocalTimeAdapter())
                 .create();
 
         return gson.fromJson(getOpeningsPersonal(), Openings.class);
@@ -208,8 +208,8 @@ public class Branch {
      */
     public Powerdays getPowerdaysAsObject() {
         Gson gson = new GsonBuilder()
-                .registerTypeAdapter(m_2.class, new LocalDateAdapter())
-                .registerTypeAdapter(o_2.class, new LocalTimeAdapter())
+                .registerTypeAdapter(LocalDate.class, new LocalDateAdapter())
+                .registerTypeAdapter(LocalTime.class, new LocalTimeAdapter())
                 .create();
 
         return gson.fromJson(getPowerdays(), Powerdays.class);
@@ -392,8 +392,8 @@ public class Branch {
      */
     public Branch setOpeningsAsObject(Openings openings) {
         Gson gson = new GsonBuilder()
-                .registerTypeAdapter(m_2.class, new LocalDateAdapter())
-                .registerTypeAdapter(o_2.class, new LocalTimeAdapter())
+                .registerTypeAdapter(LocalDate.class, new LocalDateAdapter())
+                .registerTypeAdapter(LocalTime.class, new LocalTimeAdapter())
                 .create();
 
         this.openingsString = gson.toJson(openings, Openings.class);
@@ -411,8 +411,8 @@ public class Branch {
      */
     public Branch setOpeningsPersonalAsObject(Openings openings) {
         Gson gson = new GsonBuilder()
-                .registerTypeAdapter(m_2.class, new LocalDateAdapter())
-                .registerTypeAdapter(o_2.class, new LocalTimeAdapter())
+                .registerTypeAdapter(LocalDate.class, new LocalDateAdapter())
+                .registerTypeAdapter(LocalTime.class, new LocalTimeAdapter())
                 .create();
 
         this.openingsPersonalString = gson.toJson(openings, Openings.class);
@@ -440,8 +440,8 @@ public class Branch {
      */
     public Branch setPowerdaysAsObject(Powerdays powerdays) {
         Gson gson = new GsonBuilder()
-                .registerTypeAdapter(m_2.class, new LocalDateAdapter())
-                .registerTypeAdapter(o_2.class, new LocalTimeAdapter())
+                .registerTypeAdapter(LocalDate.class, new LocalDateAdapter())
+                .registerTypeAdapter(LocalTime.class, new LocalTimeAdapter())
                 .create();
 
         this.powerdaysString = gson.toJson(powerdays, Powerdays.class);
@@ -614,14 +614,14 @@ public class Branch {
     }
 
     /**
-     * Branch only reads and writes this type with the adapters for m_2 and o_2 registered. Any
+     * Branch only reads and writes this type with the adapters for LocalDate and LocalTime registered. Any
      * other Gson used on it should register the same ones. A field missing from the JSON stays
      * null.
      */
     public static class PowerdayDate {
-        private m_2 date;
-        private o_2 fromTime;
-        private o_2 toTime;
+        private LocalDate date;
+        private LocalTime fromTime;
+        private LocalTime toTime;
 
         @Override
         public boolean equals(Object o) {
@@ -638,15 +638,15 @@ public class Branch {
 
         }
 
-        public m_2 getDate() {
+        public LocalDate getDate() {
             return date;
         }
 
-        public o_2 getFromTime() {
+        public LocalTime getFromTime() {
             return fromTime;
         }
 
-        public o_2 getToTime() {
+        public LocalTime getToTime() {
             return toTime;
         }
 
@@ -658,17 +658,17 @@ public class Branch {
             return result;
         }
 
-        public PowerdayDate setDate(m_2 date) {
+        public PowerdayDate setDate(LocalDate date) {
             this.date = date;
             return this;
         }
 
-        public PowerdayDate setFromTime(o_2 fromTime) {
+        public PowerdayDate setFromTime(LocalTime fromTime) {
             this.fromTime = fromTime;
             return this;
         }
 
-        public PowerdayDate setToTime(o_2 toTime) {
+        public PowerdayDate setToTime(LocalTime toTime) {
             this.toTime = toTime;
             return this;
         }
@@ -759,8 +759,8 @@ public class Branch {
      * so a period missing its close differs from one that has it.
      */
     public static class OpeningPeriod {
-        private o_2 open;
-        private o_2 close;
+        private LocalTime open;
+        private LocalTime close;
 
         @Override
         public boolean equals(Object o) {
@@ -775,11 +775,11 @@ public class Branch {
 
         }
 
-        public o_2 getClose() {
+        public LocalTime getClose() {
             return close;
         }
 
-        public o_2 getOpen() {
+        public LocalTime getOpen() {
             return open;
         }
 
@@ -790,11 +790,11 @@ public class Branch {
             return result;
         }
 
-        public void setClose(o_2 close) {
+        public void setClose(LocalTime close) {
             this.close = close;
         }
 
-        public void setOpen(o_2 open) {
+        public void setOpen(LocalTime open) {
             this.open = open;
         }
 
@@ -812,8 +812,8 @@ public class Branch {
      * regular periods.
      */
     public static class OpeningDay {
-        private o_2 specialOpening;
-        private o_2 specialClosing;
+        private LocalTime specialOpening;
+        private LocalTime specialClosing;
         private List<OpeningPeriod> openings;
 
         @Override
@@ -837,11 +837,11 @@ public class Branch {
             return openings;
         }
 
-        public o_2 getSpecialClosing() {
+        public LocalTime getSpecialClosing() {
             return specialClosing;
         }
 
-        public o_2 getSpecialOpening() {
+        public LocalTime getSpecialOpening() {
             return specialOpening;
         }
 
@@ -857,11 +857,11 @@ public class Branch {
             this.openings = openings;
         }
 
-        public void setSpecialClosing(o_2 specialClosing) {
+        public void setSpecialClosing(LocalTime specialClosing) {
             this.specialClosing = specialClosing;
         }
 
-        public void setSpecialOpening(o_2 specialOpening) {
+        public void setSpecialOpening(LocalTime specialOpening) {
             this.specialOpening = specialOpening;
         }
 

@@ -1,11 +1,11 @@
 package com.torlera.core.models.presenters;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get returns a new MultiScanListState, while create always hands back the same factory.
  */
-public final class MultiScanListState_Factory implements c_2<MultiScanListState> {
+public final class MultiScanListState_Factory implements Factory<MultiScanListState> {
   @Override
   public MultiScanListState get() {
     return newInstance();

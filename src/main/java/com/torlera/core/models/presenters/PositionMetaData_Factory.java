@@ -1,12 +1,12 @@
 package com.torlera.core.models.presenters;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get builds a new PositionMetaData, while create always returns one shared factory
  * instance.
  */
-public final class PositionMetaData_Factory implements c_2<PositionMetaData> {
+public final class PositionMetaData_Factory implements Factory<PositionMetaData> {
   @Override
   public PositionMetaData get() {
     return newInstance();

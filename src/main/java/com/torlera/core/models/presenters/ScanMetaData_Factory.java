@@ -1,11 +1,11 @@
 package com.torlera.core.models.presenters;
 
-import ve.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get builds a new ScanMetaData with its own PositionMetaData, from one shared factory.
  */
-public final class ScanMetaData_Factory implements c_2<ScanMetaData> {
+public final class ScanMetaData_Factory implements Factory<ScanMetaData> {
   @Override
   public ScanMetaData get() {
     return newInstance();

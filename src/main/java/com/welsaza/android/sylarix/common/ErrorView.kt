@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.mikepenz.iconics.IconicsDrawable
 import common.ErrorViewBinding
 import helpers.setTextOrHide
-import style.IconColors
+import theme.IconColors
 
 /**
  * Container for an error state with optional icon, title, message and button; each setter returns

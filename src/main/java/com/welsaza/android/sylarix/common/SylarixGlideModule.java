@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.style.BrandImages;
 import app.style.StyleConfig;
 
-import x2.f_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 /**
  * App-wide Glide setup: a memory cache of 20,971,520 bytes, a disk cache of 52,428,800 bytes, a
@@ -33,13 +33,13 @@ public class SylarixGlideModule extends AppGlideModule {
 		// these options are built, so setBrand must run before Glide is first used.
 		builder
 				.setMemoryCache(new LruResourceCache(defaultMemoryCacheSize))
-				.setDiskCache(new f_2(context, "sylarixCache", defaultDiskCacheSize))
+				.setDiskCache(new InternalCacheDiskCacheFactory(context, "sylarixCache", defaultDiskCacheSize))
 				.setDefaultTransitionOptions(Drawable.class, DrawableTransitionOptions.withCrossFade(100))
 				.setDefaultRequestOptions(new RequestOptions()
 						.format(DecodeFormat.PREFER_RGB_565)
-						.a0(new ColorDrawable(Color.parseColor(StyleConfig.getBackgroundColor("textbox"))))
-						.k(getBrandStyle())
-						.j(getBrandStyle())
+						.placeholder(new ColorDrawable(Color.parseColor(StyleConfig.getBackgroundColor("textbox"))))
+						.error(getBrandStyle())
+						.fallback(getBrandStyle())
 				);
 	}
 

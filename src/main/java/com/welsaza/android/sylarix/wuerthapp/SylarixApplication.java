@@ -6,7 +6,7 @@ import app.di.AppComponent;
 
 import app.analytics.MainThreadExecutor;
 
-import shop.AppConfig;
+import app.shop.AppConfig;
 import app.shop.Localizer;
 
 import app.style.StyleConfig;
@@ -25,12 +25,11 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import tracking.AnalyticsManager;
+import icons.AnalyticsManager;
 
-import trackingconfig.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
-import injection.AndroidInjector;
-import injection.AndroidInjectorBuilder;
+import dagger.android.AndroidInjector;
 
 import resources.ConfigResources;
 
@@ -58,7 +57,7 @@ public class SylarixApplication extends DaggerApplication {
     }
 
     @Override
-    protected AndroidInjectorBuilder<? extends DaggerApplication> applicationInjector() {
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         // Builds the injector that DaggerApplication uses to inject this class and the app's
         // components.
         return AppComponent.builder().inject(this).build();

@@ -1,6 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp;
 
-import injection.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 // Assigns injected fields.
 public final class SylarixApplicationInjector {

@@ -3,7 +3,7 @@ package com.torlera.core.models.services.helpers;
 import com.google.common.reflect.TypeToken;
 import com.torlera.core.models.services.WebServiceRequest;
 
-import mapping.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class Request<T> {
      */
     private int cacheTtl = 60 * 60 * 6; // 6 hours in seconds
     private Class<T> responseClass;
-    private Mapper<T, T> errorChecker;
+    private Function<T, T> errorChecker;
     private TypeToken<T> typeToken;
     /**
      * Requests are POST unless setRequestMethod says otherwise.
@@ -104,7 +104,7 @@ public class Request<T> {
         return cacheTtl;
     }
 
-    public Mapper<T, T> getErrorChecker() {
+    public Function<T, T> getErrorChecker() {
         return errorChecker;
     }
 
@@ -184,7 +184,7 @@ public class Request<T> {
         return this;
     }
 
-    public Request<T> setErrorChecker(final Mapper<T, T> errorChecker) {
+    public Request<T> setErrorChecker(final Function<T, T> errorChecker) {
         this.errorChecker = errorChecker;
         return this;
     }

@@ -75,13 +75,13 @@ public class ClickToSelectEditText<T> extends SylarixEditText {
 
 	private void showDialog(View v) {
 		new MaterialDialog.Builder(getContext())
-				.H(hint.toString())
+				.title(hint.toString())
 				.items(itemTexts)
 				.itemsCallback((dialog, itemView, position, text) -> onItemChosen(dialog, itemView, position, text))
-				.C(getResources().getString(android.R.string.ok))
-				.w(negativeButtonText)
-				.g(false)
-				.c()
+				.positiveText(getResources().getString(android.R.string.ok))
+				.negativeText(negativeButtonText)
+				.cancelable(false)
+				.build()
 				.show();
 	}
 

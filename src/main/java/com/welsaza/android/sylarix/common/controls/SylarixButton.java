@@ -15,7 +15,7 @@ import app.style.StyleConfig;
 
 import app.feedback.TypefaceCacheSpan;
 
-import analytics.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import icons.IconBuilder;
 

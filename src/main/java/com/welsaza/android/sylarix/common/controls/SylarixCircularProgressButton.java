@@ -15,7 +15,7 @@ import app.feedback.TypefaceCacheSpan;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v0.d_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Progress button styled from StyleConfig.styleJson. backgroundColor, when present, also drives
@@ -107,7 +107,7 @@ public class SylarixCircularProgressButton extends CircularProgressButton {
             this.setBackgroundColor(Color.parseColor(backgroundColor));
             this.setStrokeColor(Color.parseColor(backgroundColor));
             this.setColorIndicator(Color.parseColor(backgroundColor));
-            int currentBackgroundColor = d_2.c(Color.parseColor(backgroundColor), Color.BLACK, 0.2f);
+            int currentBackgroundColor = ColorUtils.blendARGB(Color.parseColor(backgroundColor), Color.BLACK, 0.2f);
             // The first two idle entries use the derived colour, the third uses the general
             // disabled colour, and the last uses backgroundColor unchanged.
             this.setIdleColors(new int[]{

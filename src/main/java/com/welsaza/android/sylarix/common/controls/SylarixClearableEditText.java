@@ -25,7 +25,7 @@ import app.feedback.TypefaceCacheSpan;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s8.b_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Composite field made of an EditText and a clear button. The button is visible only while the
@@ -134,10 +134,10 @@ public class SylarixClearableEditText extends RelativeLayout {
 
         // Clear button setup runs even in edit mode and without attributes.
         clearButton = (Button) findViewById(LayoutIds.clearButton);
-        clearButton.setBackground(new b_2(context)
-                .q(AnalyticsConfig.IconName.interface_cross)
-                .h(Colors.clearIcon)
-                .D(12));
+        clearButton.setBackground(new IconicsDrawable(context)
+                .icon(AnalyticsConfig.IconName.interface_cross)
+                .colorRes(Colors.clearIcon)
+                .sizeDp(12));
 
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // text appears.

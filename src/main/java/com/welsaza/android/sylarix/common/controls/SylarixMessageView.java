@@ -16,7 +16,7 @@ import app.style.StyleConfig;
 
 import java.util.Iterator;
 
-import s8.a_2;
+import com.mikepenz.iconics.Iconics;
 
 /**
  * Message block with icon, title, text and action. Each setter hides its part when given null and
@@ -66,10 +66,10 @@ public class SylarixMessageView extends LinearLayout {
         if (iconName != null) {
             // Only the first element is used; if there is none, next() throws
             // NoSuchElementException.
-            Iterator it = a_2.b(getContext()).iterator();
+            Iterator it = Iconics.getRegisteredFonts(getContext()).iterator();
             // The icon name gets the "wbi-" prefix, and the icon is tinted with the primary style
             // colour.
-            Drawable drawable = new s8.b_2(getContext()).q(((v8.b_2) it.next()).a("wbi-" + iconName)).a().f(Color.parseColor(StyleConfig.getPrimaryColor()));
+            Drawable drawable = new com.mikepenz.iconics.IconicsDrawable(getContext()).icon(((com.mikepenz.iconics.typeface.ITypeface) it.next()).getIcon("wbi-" + iconName)).actionBar().color(Color.parseColor(StyleConfig.getPrimaryColor()));
             imageView.setImageDrawable(drawable);
         }
         return this;

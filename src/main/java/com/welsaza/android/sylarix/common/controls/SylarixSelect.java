@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c9.AnalyticsConfig;
+import icons.AnalyticsConfig;
 
 import app.style.BackgroundDrawables;
 import app.style.ColorResources;
@@ -16,7 +16,7 @@ import app.style.TextFormatter;
 
 import h9.BaseMapper;
 
-import s8.IconBuilder;
+import icons.IconBuilder;
 
 /**
  * A row with a text label and a trailing icon on the select background; the icon colour follows

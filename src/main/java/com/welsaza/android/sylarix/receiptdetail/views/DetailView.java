@@ -10,8 +10,8 @@ import com.torlera.core.models.views.ReceiptDetail;
 
 import receiptdetail.ResourceIds;
 
-import s8.AnalyticsManager;
-import s8.IconBuilder;
+import icons.AnalyticsManager;
+import icons.IconBuilder;
 
 import ya.DetailViewBinding;
 

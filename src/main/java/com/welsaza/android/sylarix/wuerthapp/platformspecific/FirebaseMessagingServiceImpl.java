@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import shop.AppConfig;
+import app.shop.AppConfig;
 
 import app.contracts.MessagingView;
 
@@ -21,7 +21,7 @@ import ly.count.android.sdk.messaging.CountlyPush;
 
 import resources.NotificationResources;
 
-import injection.AndroidInjection;
+import dagger.android.AndroidInjection;
 
 public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui.search.SearchAdapter;
-import graphics.IconBuilder;
+import icons.IconBuilder;
 import icons.AnalyticsConfig;
 import resources.ColorResIds;
 import resources.IdResIds;
@@ -196,7 +196,7 @@ public class FastEntrySearch extends FloatingSearchView {
         // Without an adapter the items are not kept.
         if (getAdapter() != null) {
             ((SearchAdapter) getAdapter()).setItems(items);
-            getAdapter().j();
+            getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 
-import alerts.MessageDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.approvaldetail.ApprovalDetailFragmentBuilder;
 import ui.articlelist.ArticleListFragmentBuilder;
 import backnavigation.BackHandlingFragment;
@@ -26,7 +26,7 @@ import app.presenter.BranchFinderView;
 import app.presenter.DetailLifecycle;
 import qrlogin.QRCodeLoginBottomSheetDialogFragment;
 import app.quotation.ui.QuotationDetailFragment;
-import shop.AppConfig;
+import app.shop.AppConfig;
 import app.shop.DeeplinkRouter;
 import app.shop.MainNavigationListener;
 import app.ui.world.CategoryFragmentArgsBuilder;
@@ -258,7 +258,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
 
     @Override
     public void showInfoDialog(String title, String message) {
-        new MessageDialog.Builder(this)
+        new MaterialDialog.Builder(this)
                 .title(title)
                 .content(message)
                 .positiveText(getResources().getString(android.R.string.ok))
@@ -357,7 +357,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
         for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment)fragment;
-                baseFragment.onNavigateBack();
+                baseFragment.handleBack();
             }
         }
         // currentFragment is only assigned when the fragment is first created in onCreate. After

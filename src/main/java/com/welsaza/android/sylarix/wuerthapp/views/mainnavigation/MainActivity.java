@@ -45,7 +45,7 @@ import dashboard.DashboardFragment2;
 import dashboard.DashboardFragmentBuilder2;
 import dashboard.DialogFooterView;
 
-import dialogs.DialogBaseFragment;
+import dialogs.BaseFragment;
 
 import detail.ProductDetailFragmentBuilder;
 
@@ -92,8 +92,8 @@ import searchtool.SearchToolFragmentBuilder;
 
 import app.style.StyleConfig;
 
-import y1.b_2;
-import y1.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Two index spaces meet here: contentNavigator always holds five tab slots at the fixed tabIndex*
@@ -101,7 +101,7 @@ import y1.f_2;
  * position (the *TabIndex fields) can differ from its slot.
  */
 public class MainActivity extends NavigatingActivity
-        implements MainView, DialogBaseFragment.Listener, MainNavigationListener, ConfirmDialogView {
+        implements MainView, BaseFragment.Listener, MainNavigationListener, ConfirmDialogView {
 
     public static String ARG_DEEPLINK_URL = "ARG_DEEPLINK_URL";
     public static String ARG_DISPLAY_CART = "ARG_DISPLAY_CART";
@@ -120,7 +120,7 @@ public class MainActivity extends NavigatingActivity
     private int cartTabIndex;
     private int branchesTabIndex;
     private int accountTabIndex;
-    private z8.a_2 contentNavigator;
+    private com.ncapdevi.fragnav.FragNavController contentNavigator;
     private AHBottomNavigation bottomBar;
     private GeneralWarningView warningView;
     private AlertDialog messageDialog;
@@ -155,28 +155,28 @@ public class MainActivity extends NavigatingActivity
      * Titles are translated when the activity object is constructed, before onCreate, so Localizer
      * must already work at that point.
      */
-    private final p2.a_2 homeTabItem =
-            new p2.a_2(
+    private final com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem homeTabItem =
+            new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(
                     Localizer.translate("navigation_tab_home"),
                     R.drawable.ic_interface_home,
                     R.color.colorPrimary);
-    private final p2.a_2 searchTabItem =
-            new p2.a_2(
+    private final com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem searchTabItem =
+            new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(
                     Localizer.translate("navigation_tab_search"),
                     R.drawable.ic_interface_search_list,
                     R.color.colorPrimary);
-    private final p2.a_2 cartTabItem =
-            new p2.a_2(
+    private final com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem cartTabItem =
+            new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(
                     Localizer.translate("dashboard_cart"),
                     R.drawable.ic_ecommerce_shopcart,
                     R.color.colorPrimary);
-    private final p2.a_2 branchesTabItem =
-            new p2.a_2(
+    private final com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem branchesTabItem =
+            new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(
                     Localizer.translate("dashboard_branches"),
                     R.drawable.ic_interface_places,
                     R.color.colorPrimary);
-    private final p2.a_2 accountTabItem =
-            new p2.a_2(
+    private final com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem accountTabItem =
+            new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(
                     Localizer.translate("navigation_tab_account"),
                     R.drawable.ic_user_single,
                     R.color.colorPrimary);
@@ -187,7 +187,7 @@ public class MainActivity extends NavigatingActivity
         // the fixed constants. Hidden tabs hold -1 and can never match.
         if (wasSelected) {
             // User tapped the same tab
-            contentNavigator.f();
+            contentNavigator.clearStack();
         } else if (position == homeTabIndex) {
             // User tapped Home
             presenter.onHomeTabSelected();
@@ -205,7 +205,7 @@ public class MainActivity extends NavigatingActivity
             presenter.onAccountTabSelected();
         } else {
             // (Unexpected) tap to show default tab
-            contentNavigator.O(0);
+            contentNavigator.switchTab(0);
         }
         // The tap is always reported as handled, including for the unexpected-position fallback.
         return true;
@@ -227,19 +227,19 @@ public class MainActivity extends NavigatingActivity
         branchesEnabled = branchesFlag;
         accountEnabled = accountFlag;
         if (homeTabIndex != -1) {
-            bottomBar.o(homeTabIndex, homeEnabled);
+            if (homeEnabled) { bottomBar.enableItemAtPosition(homeTabIndex); } else { bottomBar.disableItemAtPosition(homeTabIndex); }
         }
         if (searchTabIndex != -1) {
-            bottomBar.o(searchTabIndex, searchEnabled);
+            if (searchEnabled) { bottomBar.enableItemAtPosition(searchTabIndex); } else { bottomBar.disableItemAtPosition(searchTabIndex); }
         }
         if (cartTabIndex != -1) {
-            bottomBar.o(cartTabIndex, cartEnabled);
+            if (cartEnabled) { bottomBar.enableItemAtPosition(cartTabIndex); } else { bottomBar.disableItemAtPosition(cartTabIndex); }
         }
         if (branchesTabIndex != -1) {
-            bottomBar.o(branchesTabIndex, branchesEnabled);
+            if (branchesEnabled) { bottomBar.enableItemAtPosition(branchesTabIndex); } else { bottomBar.disableItemAtPosition(branchesTabIndex); }
         }
         if (accountTabIndex != -1) {
-            bottomBar.o(accountTabIndex, accountEnabled);
+            if (accountEnabled) { bottomBar.enableItemAtPosition(accountTabIndex); } else { bottomBar.disableItemAtPosition(accountTabIndex); }
         }
     }
 
@@ -284,11 +284,11 @@ public class MainActivity extends NavigatingActivity
         tabwithLazy.add(new ProfileFragmentBuilder().build()
         );
 
-        // savedState is null on first creation. Otherwise it carries the state written by w() in
-        // onSaveInstanceState, which t() can restore.
-        contentNavigator = new z8.a_2(getSupportFragmentManager(), R.id.contentContainer);
-        contentNavigator.K(tabwithLazy);
-        contentNavigator.t(tabIndexHome,
+        // savedState is null on first creation. Otherwise it carries the state written by onSaveInstanceState(outState) in
+        // onSaveInstanceState, which initialize() can restore.
+        contentNavigator = new com.ncapdevi.fragnav.FragNavController(getSupportFragmentManager(), R.id.contentContainer);
+        contentNavigator.setRootFragments(tabwithLazy);
+        contentNavigator.initialize(tabIndexHome,
                            savedState);
 
         // Initialize presenter
@@ -338,7 +338,7 @@ public class MainActivity extends NavigatingActivity
         super.onSaveInstanceState(outState);
         // contentNavigator is only assigned in onCreate.
         if (contentNavigator != null) {
-            contentNavigator.w(outState);
+            contentNavigator.onSaveInstanceState(outState);
         }
     }
 
@@ -383,20 +383,20 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    protected void replaceScreen(DialogBaseFragment detail) {
+    protected void replaceScreen(BaseFragment detail) {
         // x() is the same call onBackPressed uses to return to the previous detail page, so the
         // new screen replaces the top one instead of stacking on it.
-        contentNavigator.x();
-        contentNavigator.B(detail);
+        contentNavigator.popFragment();
+        contentNavigator.pushFragment(detail);
     }
 
     @Override
-    protected void startScreen(DialogBaseFragment detail, int flags) {
+    protected void startScreen(BaseFragment detail, int flags) {
         startActivity(createScreenIntent(detail, flags));
     }
 
     @Override
-    protected void startScreenForResult(DialogBaseFragment detail, int flags) {
+    protected void startScreenForResult(BaseFragment detail, int flags) {
         Intent intent = createScreenIntent(detail, flags);
         // The launcher had to be registered in onCreate, before the activity was started. Its
         // callback ignores the result.
@@ -404,13 +404,13 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    protected void showScreen(DialogBaseFragment detail) {
-        contentNavigator.B(detail);
+    protected void showScreen(BaseFragment detail) {
+        contentNavigator.pushFragment(detail);
     }
 
     @Override
-    protected void showScreenFromView(DialogBaseFragment detail, View view) {
-        contentNavigator.B(detail);
+    protected void showScreenFromView(BaseFragment detail, View view) {
+        contentNavigator.pushFragment(detail);
     }
 
     @Override
@@ -419,22 +419,22 @@ public class MainActivity extends NavigatingActivity
         // detail page, then returning to the home tab, and only then leaving. Nothing here runs
         // once the activity is finishing or destroyed.
         if (!isDestroyed() && !isFinishing()) {
-            if (contentNavigator.n() instanceof BackHandlingFragment &&
-                ((BackHandlingFragment) contentNavigator.n()).canGoBack()) {
-                ((BackHandlingFragment) contentNavigator.n()).goBack();
-            } else if (contentNavigator.n() instanceof SearchFragment &&
-                       ((SearchFragment) contentNavigator.n()).canGoBack()) {
-                ((SearchFragment) contentNavigator.n()).goBack();
-            } else if (contentNavigator.n() instanceof DashboardFragment2 &&
-                       ((DashboardFragment2) contentNavigator.n()).canGoBack()) {
-                ((DashboardFragment2) contentNavigator.n()).goBack();
-            } else if (contentNavigator.n() instanceof FilterFragment &&
-                       ((FilterFragment) contentNavigator.n()).canGoBack()) {
-                ((FilterFragment) contentNavigator.n()).handleBack();
-            } else if (contentNavigator.o() != null && contentNavigator.o().size() > 1) {
+            if (contentNavigator.getCurrentFrag() instanceof BackHandlingFragment &&
+                ((BackHandlingFragment) contentNavigator.getCurrentFrag()).canGoBack()) {
+                ((BackHandlingFragment) contentNavigator.getCurrentFrag()).goBack();
+            } else if (contentNavigator.getCurrentFrag() instanceof SearchFragment &&
+                       ((SearchFragment) contentNavigator.getCurrentFrag()).canGoBack()) {
+                ((SearchFragment) contentNavigator.getCurrentFrag()).goBack();
+            } else if (contentNavigator.getCurrentFrag() instanceof DashboardFragment2 &&
+                       ((DashboardFragment2) contentNavigator.getCurrentFrag()).canGoBack()) {
+                ((DashboardFragment2) contentNavigator.getCurrentFrag()).goBack();
+            } else if (contentNavigator.getCurrentFrag() instanceof FilterFragment &&
+                       ((FilterFragment) contentNavigator.getCurrentFrag()).hasBackStack()) {
+                ((FilterFragment) contentNavigator.getCurrentFrag()).popBackStack();
+            } else if (contentNavigator.getCurrentStack() != null && contentNavigator.getCurrentStack().size() > 1) {
                 // Return to the previous detail page
-                contentNavigator.x();
-            } else if (contentNavigator.o() != null) {
+                contentNavigator.popFragment();
+            } else if (contentNavigator.getCurrentStack() != null) {
                 // Leave the app on the first tab, otherwise go back to the home tab
 
                 if (bottomBar.getCurrentItem() == 0) {
@@ -444,9 +444,9 @@ public class MainActivity extends NavigatingActivity
                 } else {
                     // The navigator switches to the fixed home slot, while the bar selects home's
                     // bar position.
-                    contentNavigator.O(tabIndexHome);
+                    contentNavigator.switchTab(tabIndexHome);
                     bottomBar.setCurrentItem(homeTabIndex);
-                    contentNavigator.f();
+                    contentNavigator.clearStack();
                 }
             }
         }
@@ -454,8 +454,8 @@ public class MainActivity extends NavigatingActivity
         // This loop runs on every back press, including after super.onBackPressed and while the
         // activity is finishing.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogBaseFragment) {
-                ((DialogBaseFragment) fragment).handleBack();
+            if (fragment instanceof BaseFragment) {
+                ((BaseFragment) fragment).handleBack();
             }
         }
     }
@@ -492,7 +492,7 @@ public class MainActivity extends NavigatingActivity
         // The bar is emptied and refilled in the order home, search, cart, branches, account, and
         // positions are handed out consecutively. For example, home, cart and account enabled with
         // search and branches off gives home 0, cart 1, account 2, and -1 for the other two.
-        bottomBar.m();
+        bottomBar.removeAllItems();
         homeTabIndex = -1;
         searchTabIndex = -1;
         cartTabIndex = -1;
@@ -500,23 +500,23 @@ public class MainActivity extends NavigatingActivity
         accountTabIndex = -1;
         int index = 0;
         if (home) {
-            bottomBar.f(homeTabItem);
+            bottomBar.addItem(homeTabItem);
             homeTabIndex = index++;
         }
         if (search) {
-            bottomBar.f(searchTabItem);
+            bottomBar.addItem(searchTabItem);
             searchTabIndex = index++;
         }
         if (cart) {
-            bottomBar.f(cartTabItem);
+            bottomBar.addItem(cartTabItem);
             cartTabIndex = index++;
         }
         if (branches) {
-            bottomBar.f(branchesTabItem);
+            bottomBar.addItem(branchesTabItem);
             branchesTabIndex = index++;
         }
         if (account) {
-            bottomBar.f(accountTabItem);
+            bottomBar.addItem(accountTabItem);
             // The last tab does not increment the counter because no tab follows it.
             accountTabIndex = index;
         }
@@ -525,19 +525,19 @@ public class MainActivity extends NavigatingActivity
             // The switch works on fixed slots and maps each one to its current bar position, which
             // is -1 when that tab was not added.
             case tabIndexAccount:
-                bottomBar.n(accountTabIndex, false);
+                bottomBar.setCurrentItem(accountTabIndex, false);
                 break;
             case tabIndexBranches:
-                bottomBar.n(branchesTabIndex, false);
+                bottomBar.setCurrentItem(branchesTabIndex, false);
                 break;
             case tabIndexCart:
-                bottomBar.n(cartTabIndex, false);
+                bottomBar.setCurrentItem(cartTabIndex, false);
                 break;
             case tabIndexSearch:
-                bottomBar.n(searchTabIndex, false);
+                bottomBar.setCurrentItem(searchTabIndex, false);
                 break;
             default:
-                bottomBar.n(homeTabIndex, false);
+                bottomBar.setCurrentItem(homeTabIndex, false);
         }
         // Clearing the bar drops the per-tab flags, so the stored values are applied again to the
         // new positions.
@@ -579,14 +579,14 @@ public class MainActivity extends NavigatingActivity
             return;
         }
         // Only the content switches to the search slot here. The bar selection is left unchanged.
-        contentNavigator.O(tabIndexSearch);
+        contentNavigator.switchTab(tabIndexSearch);
         currentTab = tabIndexSearch;
         if (forcedSearch || forceCategorySearch) {
-            contentNavigator.f();
+            contentNavigator.clearStack();
             // The cast assumes the search slot shows a SearchFragment after f(). If there is no
             // current fragment, nothing is opened.
             SearchFragment searchFragment =
-                    (SearchFragment) contentNavigator.n();
+                    (SearchFragment) contentNavigator.getCurrentFrag();
             if (searchFragment == null) {
                 return;
             }
@@ -603,7 +603,7 @@ public class MainActivity extends NavigatingActivity
         // A count of zero gives an empty label, so no number is shown. A count of 3 gives "3".
         String label = count == 0 ? "" : Integer.toString(count);
         // This uses account's bar position, which is -1 when the account tab is hidden.
-        bottomBar.p(label, accountTabIndex);
+        bottomBar.setNotification(label, accountTabIndex);
     }
 
     @Override
@@ -628,7 +628,7 @@ public class MainActivity extends NavigatingActivity
             return;
         }
         if (force) {
-            contentNavigator.O(tabIndexAccount);
+            contentNavigator.switchTab(tabIndexAccount);
             bottomBar.setCurrentItem(accountTabIndex);
             currentTab = tabIndexAccount;
         }
@@ -649,7 +649,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexCart);
+        contentNavigator.switchTab(tabIndexCart);
         currentTab = tabIndexCart;
     }
 
@@ -658,7 +658,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexAccount);
+        contentNavigator.switchTab(tabIndexAccount);
         bottomBar.setCurrentItem(accountTabIndex);
         currentTab = tabIndexAccount;
         showFragment(new ArticleListFragmentBuilder().build());
@@ -669,7 +669,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexHome);
+        contentNavigator.switchTab(tabIndexHome);
         currentTab = tabIndexHome;
     }
 
@@ -699,7 +699,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexBranches);
+        contentNavigator.switchTab(tabIndexBranches);
         currentTab = tabIndexBranches;
     }
 
@@ -711,7 +711,7 @@ public class MainActivity extends NavigatingActivity
     @Override
     public void showMainBadge(int count) {
         String label = count == 0 ? "" : Integer.toString(count);
-        bottomBar.p(label, tabIndexCart);
+        bottomBar.setNotification(label, tabIndexCart);
     }
 
     @Override
@@ -732,14 +732,14 @@ public class MainActivity extends NavigatingActivity
 
     @Override
     public void showMainDetails(String title, String description, String buttonText) {
-        new f_2.d_2(this)
-                .H(title)
-                .k(description)
-                .C(buttonText)
-                .A((dialog, action) -> onDialogPositive(dialog, action))
-                .f(false)
-                .b(true)
-                .c()
+        new MaterialDialog.Builder(this)
+                .title(title)
+                .content(description)
+                .positiveText(buttonText)
+                .onPositive((dialog, action) -> onDialogPositive(dialog, action))
+                .canceledOnTouchOutside(false)
+                .autoDismiss(true)
+                .build()
                 .show();
     }
 
@@ -748,7 +748,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexCart);
+        contentNavigator.switchTab(tabIndexCart);
         bottomBar.setCurrentItem(cartTabIndex);
         currentTab = tabIndexCart;
         showFragment(new CartFragmentBuilder().build());
@@ -759,7 +759,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexAccount);
+        contentNavigator.switchTab(tabIndexAccount);
         bottomBar.setCurrentItem(accountTabIndex);
         currentTab = tabIndexAccount;
         showFragment(new ProfileFragmentBuilder().build());
@@ -775,7 +775,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexCart);
+        contentNavigator.switchTab(tabIndexCart);
         bottomBar.setCurrentItem(cartTabIndex);
         currentTab = tabIndexCart;
         refreshCart();
@@ -786,7 +786,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexAccount);
+        contentNavigator.switchTab(tabIndexAccount);
         bottomBar.setCurrentItem(accountTabIndex);
         currentTab = tabIndexAccount;
         showFragment(new ApprovalDetailFragmentBuilder().setHeader(header).build());
@@ -797,7 +797,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexAccount);
+        contentNavigator.switchTab(tabIndexAccount);
         bottomBar.setCurrentItem(accountTabIndex);
         currentTab = tabIndexAccount;
         showFragment(QuotationDetailFragment.newInstance(quotationNumber));
@@ -808,7 +808,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexAccount);
+        contentNavigator.switchTab(tabIndexAccount);
         bottomBar.setCurrentItem(accountTabIndex);
         currentTab = tabIndexAccount;
         showFragment(new OrderDownloadFragmentBuilder().setHeader(header).setName(name).build());
@@ -850,12 +850,12 @@ public class MainActivity extends NavigatingActivity
 
     @Override
     public void showInfoDialog(String title, String message) {
-        new f_2.d_2(this)
-                .H(title)
-                .k(message)
-                .C(getResources().getString(android.R.string.ok))
-                .g(false)
-                .c()
+        new MaterialDialog.Builder(this)
+                .title(title)
+                .content(message)
+                .positiveText(getResources().getString(android.R.string.ok))
+                .cancelable(false)
+                .build()
                 .show();
     }
 
@@ -871,7 +871,7 @@ public class MainActivity extends NavigatingActivity
             return;
         }
         if (force) {
-            contentNavigator.O(tabIndexSearch);
+            contentNavigator.switchTab(tabIndexSearch);
             bottomBar.setCurrentItem(searchTabIndex);
             currentTab = tabIndexSearch;
         }
@@ -909,7 +909,7 @@ public class MainActivity extends NavigatingActivity
             return;
         }
         if (force) {
-            contentNavigator.O(tabIndexBranches);
+            contentNavigator.switchTab(tabIndexBranches);
             bottomBar.setCurrentItem(branchesTabIndex);
             currentTab = tabIndexBranches;
         }
@@ -941,7 +941,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexSearch);
+        contentNavigator.switchTab(tabIndexSearch);
         bottomBar.setCurrentItem(searchTabIndex);
         currentTab = tabIndexSearch;
         showFragment(new GarneToFragmentBuilder().build());
@@ -952,7 +952,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexSearch);
+        contentNavigator.switchTab(tabIndexSearch);
         bottomBar.setCurrentItem(searchTabIndex);
         currentTab = tabIndexSearch;
         showFragment(new SearchToolFragmentBuilder().build());
@@ -963,7 +963,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexSearch);
+        contentNavigator.switchTab(tabIndexSearch);
         bottomBar.setCurrentItem(searchTabIndex);
         currentTab = tabIndexSearch;
         showFragment(new HelpFragmentBuilder().build());
@@ -974,7 +974,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexHome);
+        contentNavigator.switchTab(tabIndexHome);
         bottomBar.setCurrentItem(homeTabIndex);
         currentTab = tabIndexHome;
         showFragment(BackHandlingFragment.Companion.newInstance(catalog));
@@ -988,7 +988,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.B(fragment);
+        contentNavigator.pushFragment(fragment);
     }
 
     @Override
@@ -996,7 +996,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexSearch);
+        contentNavigator.switchTab(tabIndexSearch);
         bottomBar.setCurrentItem(searchTabIndex);
         currentTab = tabIndexSearch;
         showFragment(new SearchFragmentBuilder().setSearchText(searchtext).build());
@@ -1009,7 +1009,7 @@ public class MainActivity extends NavigatingActivity
             return;
         }
         if (force) {
-            contentNavigator.O(tabIndexSearch);
+            contentNavigator.switchTab(tabIndexSearch);
             bottomBar.setCurrentItem(searchTabIndex);
             currentTab = tabIndexSearch;
         }
@@ -1023,7 +1023,7 @@ public class MainActivity extends NavigatingActivity
             return;
         }
         if (force) {
-            contentNavigator.O(tabIndexSearch);
+            contentNavigator.switchTab(tabIndexSearch);
             bottomBar.setCurrentItem(searchTabIndex);
             currentTab = tabIndexSearch;
         }
@@ -1035,7 +1035,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexSearch);
+        contentNavigator.switchTab(tabIndexSearch);
         bottomBar.setCurrentItem(searchTabIndex);
         currentTab = tabIndexSearch;
         showFragment(new FilterFragmentBuilder().build());
@@ -1046,7 +1046,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexBranches);
+        contentNavigator.switchTab(tabIndexBranches);
         bottomBar.setCurrentItem(branchesTabIndex);
         currentTab = tabIndexBranches;
         showFragment(
@@ -1058,7 +1058,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexBranches);
+        contentNavigator.switchTab(tabIndexBranches);
         bottomBar.setCurrentItem(branchesTabIndex);
         currentTab = tabIndexBranches;
         showFragment(new NavigationBuilder().setSearchText(searchtext).setAction(action).build());
@@ -1066,7 +1066,7 @@ public class MainActivity extends NavigatingActivity
 
     @Override
     public void showSidePanel(String content) {
-        contentNavigator.G(
+        contentNavigator.replaceFragment(
                 new DashboardFragmentBuilder2().setContent(content).build());
     }
 
@@ -1075,7 +1075,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        contentNavigator.O(tabIndexAccount);
+        contentNavigator.switchTab(tabIndexAccount);
         currentTab = tabIndexAccount;
     }
 
@@ -1108,7 +1108,7 @@ public class MainActivity extends NavigatingActivity
     /**
      * The dialog and the chosen action are not read; only the confirmation is forwarded.
      */
-    private void onDialogPositive(f_2 dialog, b_2 which) {
+    private void onDialogPositive(MaterialDialog dialog, DialogAction which) {
         presenter.onDialogConfirmed();
     }
 

@@ -1,0 +1,11 @@
+package app.errors;
+
+/**
+ * The order is already completely delivered.
+ */
+public class CompletelyDeliveredException extends RuntimeException {
+
+    public CompletelyDeliveredException() {
+        super();
+    }
+}

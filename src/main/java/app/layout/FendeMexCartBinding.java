@@ -1,0 +1,119 @@
+package app.layout;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welsaza.android.sylarix.common.controls.SylarixButton;
+import com.welsaza.android.sylarix.common.controls.SylarixTextView;
+import com.welsaza.android.sylarix.wuerthapp.R;
+
+/**
+ * Views of layout_fende_mex_cart.
+ */
+public final class FendeMexCartBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View scanFab;
+
+  @NonNull
+  public final SylarixTextView titleText;
+
+  @NonNull
+  public final View errorView;
+
+  @NonNull
+  public final SylarixButton checkoutButton;
+
+  @NonNull
+  public final RecyclerView cartList;
+
+  @NonNull
+  public final View createRootView;
+
+  private FendeMexCartBinding(@NonNull LinearLayout rootView, @NonNull View scanFab, @NonNull SylarixTextView titleText, @NonNull View errorView, @NonNull SylarixButton checkoutButton, @NonNull RecyclerView cartList, @NonNull View createRootView) {
+    this.rootView = rootView;
+    this.scanFab = scanFab;
+    this.titleText = titleText;
+    this.errorView = errorView;
+    this.checkoutButton = checkoutButton;
+    this.cartList = cartList;
+    this.createRootView = createRootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FendeMexCartBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FendeMexCartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fende_mex_cart, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FendeMexCartBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.scanFab;
+      View scanFab = ViewBindings.findChildViewById(rootView, id);
+      if (scanFab == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      SylarixTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.errorView;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      id = R.id.checkoutButton;
+      SylarixButton checkoutButton = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cartList;
+      RecyclerView cartList = ViewBindings.findChildViewById(rootView, id);
+      if (cartList == null) {
+        break missingId;
+      }
+
+      id = R.id.createRootView;
+      View createRootView = ViewBindings.findChildViewById(rootView, id);
+      if (createRootView == null) {
+        break missingId;
+      }
+
+      return new FendeMexCartBinding((LinearLayout) rootView, scanFab, titleText, errorView, checkoutButton, cartList, createRootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package app.shop;
+
+/**
+ * Told when a screen's work is done.
+ */
+public interface Callback {
+
+    void onDone();
+}

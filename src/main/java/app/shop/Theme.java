@@ -1,0 +1,9 @@
+package app.shop;
+
+/**
+ * The system's light or dark appearance.
+ */
+public enum Theme {
+    LIGHT,
+    DARK
+}

@@ -1,0 +1,5 @@
+package com.torlera.core.models.presenters;
+
+public enum FendeMexScanMode {
+    PRODUCT, SERIAL_NUMBER
+}

@@ -1,0 +1,5 @@
+package com.torlera.core.models.presenters;
+
+public enum ReceiptSortType implements SortType {
+    RECEIPT_DATE, DUE_DATE, VALUE
+}

@@ -1,0 +1,4 @@
+package com.torlera.core.models.presenters;
+
+public interface SortType {
+}

@@ -1,0 +1,9 @@
+package com.torlera.core.models.services;
+
+public class AddFavoriteRequest extends IntershopServiceRequest {
+    private String product;
+
+    public void setProduct(String product) {
+        this.product = product;
+    }
+}

@@ -1,0 +1,24 @@
+package com.torlera.core.models.services;
+
+public class FastEntryRequest extends IntershopServiceRequest {
+    private String sku;
+    private int count;
+    private String requisitionId;
+    private String materialNumber;
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setMaterialNumber(String materialNumber) {
+        this.materialNumber = materialNumber;
+    }
+
+    public void setRequisitionId(String requisitionId) {
+        this.requisitionId = requisitionId;
+    }
+
+    public void setSku(String sku) {
+        this.sku = sku;
+    }
+}

@@ -1,0 +1,9 @@
+package com.torlera.core.models.services;
+
+public class GetQuoteDetailRequest extends IntershopServiceRequest {
+    private String quoteNo;
+
+    public void setQuoteNo(String quoteNo) {
+        this.quoteNo = quoteNo;
+    }
+}

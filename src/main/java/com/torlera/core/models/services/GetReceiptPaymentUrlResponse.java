@@ -1,0 +1,14 @@
+package com.torlera.core.models.services;
+
+public class GetReceiptPaymentUrlResponse extends IntershopServiceResponse {
+    private String statusCode;
+    private String paymentUrl;
+
+    public String getPaymentUrl() {
+        return paymentUrl;
+    }
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+}

@@ -1,0 +1,9 @@
+package com.torlera.core.models.services;
+
+public class GetSubscriptionDetailRequest extends IntershopServiceRequest {
+    private String requisitionId;
+
+    public void setRequisitionId(String requisitionId) {
+        this.requisitionId = requisitionId;
+    }
+}

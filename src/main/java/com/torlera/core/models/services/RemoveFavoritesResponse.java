@@ -1,0 +1,13 @@
+package com.torlera.core.models.services;
+
+public class RemoveFavoritesResponse extends IntershopServiceResponse {
+    private String statusCode;
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(String statusCode) {
+        this.statusCode = statusCode;
+    }
+}

@@ -1,0 +1,75 @@
+package com.torlera.core.models.views;
+
+import java.util.List;
+
+public class CartSummary {
+    private int summaryType;
+    private List<Detail> details;
+    private String sumName;
+    private String sumValue;
+    private List<Object> footerTexts;
+
+    public int getSummaryType() {
+        return summaryType;
+    }
+
+    public List<Detail> getDetails() {
+        return details;
+    }
+
+    public String getSumName() {
+        return sumName;
+    }
+
+    public String getSumValue() {
+        return sumValue;
+    }
+
+    public CartSummary setSummaryType(int summaryType) {
+        this.summaryType = summaryType;
+        return this;
+    }
+
+    public CartSummary setDetails(List<Detail> details) {
+        this.details = details;
+        return this;
+    }
+
+    public CartSummary setSumName(String sumName) {
+        this.sumName = sumName;
+        return this;
+    }
+
+    public CartSummary setSumValue(String sumValue) {
+        this.sumValue = sumValue;
+        return this;
+    }
+
+    public CartSummary setFooterTexts(List<Object> footerTexts) {
+        this.footerTexts = footerTexts;
+        return this;
+    }
+
+    public static class Detail {
+        private String name;
+        private String value;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public Detail setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Detail setValue(String value) {
+            this.value = value;
+            return this;
+        }
+    }
+}

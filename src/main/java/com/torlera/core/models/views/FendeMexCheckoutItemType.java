@@ -1,0 +1,5 @@
+package com.torlera.core.models.views;
+
+public enum FendeMexCheckoutItemType {
+    HEADING, SETTING
+}

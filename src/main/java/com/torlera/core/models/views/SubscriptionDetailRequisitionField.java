@@ -1,0 +1,16 @@
+package com.torlera.core.models.views;
+
+public class SubscriptionDetailRequisitionField {
+    private String label;
+    private String text;
+
+    public SubscriptionDetailRequisitionField setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public SubscriptionDetailRequisitionField setText(String text) {
+        this.text = text;
+        return this;
+    }
+}

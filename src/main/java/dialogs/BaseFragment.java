@@ -1,0 +1,42 @@
+package dialogs;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import injection.InjectingFragment;
+
+/**
+ * Base of the app's screens. Its fields are set by the screen's injector when it attaches; the
+ * host activity starts, shows and replaces these screens and tells them of each back press.
+ */
+public abstract class BaseFragment extends InjectingFragment {
+
+    /**
+     * Implemented by the activities that host these screens.
+     */
+    public interface Listener {
+    }
+
+    /**
+     * Runs setup once the binding's views exist and returns the binding's root as the screen's
+     * content view.
+     */
+    protected View createContentView(ViewBinding binding, Runnable setup) {
+        setup.run();
+        return binding.getRoot();
+    }
+
+    /**
+     * Called by the host on every back press. Does nothing unless a screen overrides it.
+     */
+    public void handleBack() {
+    }
+
+    /**
+     * Removes the last entry of this screen's own back stack.
+     */
+    public void popBackStack() {
+        getChildFragmentManager().popBackStack();
+    }
+}

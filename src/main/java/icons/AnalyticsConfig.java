@@ -1,0 +1,178 @@
+package icons;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.typeface.ITypeface;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+
+/**
+ * The brand's icon font. Icons are named "wbi-" plus the enum name, with "-" for "_"; the font
+ * file is assets/fonts/{brand}-icons.ttf.
+ */
+public class AnalyticsConfig implements ITypeface {
+    private static final String PREFIX = "wbi";
+    private static Typeface typeface;
+
+    private final String brand;
+
+    public AnalyticsConfig(String brand) {
+        this.brand = brand;
+    }
+
+    @Override
+    public IIcon getIcon(String key) {
+        String name = key.startsWith(PREFIX) ? key.substring(PREFIX.length() + 1) : key;
+        return IconName.valueOf(name.replace('-', '_'));
+    }
+
+    @Override
+    public HashMap<String, Character> getCharacters() {
+        HashMap<String, Character> characters = new HashMap<>();
+        for (IconName icon : IconName.values()) {
+            characters.put(icon.getName(), icon.getCharacter());
+        }
+        return characters;
+    }
+
+    @Override
+    public String getMappingPrefix() {
+        return PREFIX;
+    }
+
+    @Override
+    public String getFontName() {
+        return brand + "-icons";
+    }
+
+    @Override
+    public String getVersion() {
+        return "1";
+    }
+
+    @Override
+    public int getIconCount() {
+        return IconName.values().length;
+    }
+
+    @Override
+    public Collection<String> getIcons() {
+        Collection<String> icons = new ArrayList<>();
+        for (IconName icon : IconName.values()) {
+            icons.add(icon.getName());
+        }
+        return icons;
+    }
+
+    @Override
+    public String getAuthor() {
+        return brand;
+    }
+
+    @Override
+    public String getUrl() {
+        return "";
+    }
+
+    @Override
+    public String getDescription() {
+        return getFontName();
+    }
+
+    @Override
+    public String getLicense() {
+        return "";
+    }
+
+    @Override
+    public String getLicenseUrl() {
+        return "";
+    }
+
+    @Override
+    public synchronized Typeface getTypeface(Context context) {
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + getFontName() + ".ttf");
+        }
+        return typeface;
+    }
+
+    public enum IconName implements IIcon {
+        cart('\u25EB'),
+        check('\u2713'),
+        drill('\u2692'),
+        ecommerce_shopcart_download('\u21E9'),
+        editorial_trash_l('\u232B'),
+        interface_arrow_bottom('\u2193'),
+        interface_arrow_left('\u2190'),
+        interface_arrow_left_t('\u21E0'),
+        interface_arrow_top('\u2191'),
+        interface_bottom('\u25BE'),
+        interface_bottom_r('\u25BF'),
+        interface_circle('\u25CF'),
+        interface_circle_cross('\u2297'),
+        interface_circle_tick_a('\u2714'),
+        interface_cross('\u2715'),
+        interface_heart('\u2661'),
+        interface_minimize('\u2212'),
+        interface_places('\u2316'),
+        interface_plus('\u002B'),
+        interface_right('\u203A'),
+        interface_search('\u26B2'),
+        interface_tick('\u2713'),
+        media_image_d('\u25A3'),
+        misc_mood_happy('\u263A'),
+        misc_mood_sad('\u2639'),
+        phone('\u260E'),
+        setting_gear_b('\u2699'),
+        sylarix_customer_card_2('\u25AD'),
+        sylarix_favourite_solid('\u2665'),
+        sylarix_filter('\u25BD'),
+        sylarix_filter_loeschen('\u2298'),
+        sylarix_haeufig_bestellt('\u21BB'),
+        sylarix_information('\u2139'),
+        sylarix_scanner('\u25A5'),
+        tool_camera_b('\u25D9'),
+        tool_flashlight('\u263C'),
+        tool_mobile('\u25AF'),
+        tool_monitor('\u25AD'),
+        user_lock('\u25D8'),
+        web_share('\u21EA'),
+        web_warning('\u26A0');
+
+        private static ITypeface font;
+
+        private final char character;
+
+        IconName(char character) {
+            this.character = character;
+        }
+
+        @Override
+        public String getFormattedName() {
+            return "{" + getName() + "}";
+        }
+
+        @Override
+        public String getName() {
+            return PREFIX + "_" + name();
+        }
+
+        @Override
+        public char getCharacter() {
+            return character;
+        }
+
+        @Override
+        public ITypeface getTypeface() {
+            if (font == null) {
+                font = AnalyticsManager.getConfig();
+            }
+            return font;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package resources;
+
+import com.welsaza.android.sylarix.wuerthapp.R;
+
+/**
+ * Menu item and view ids of the search field, read from R.
+ */
+public final class IdResIds {
+
+    public static final int addToCart = R.id.action_add_to_cart;
+
+    public static final int clear = R.id.action_clear;
+
+    public static final int searchText = R.id.search_text;
+
+    public static final int submit = R.id.action_submit;
+}

@@ -1,0 +1,11 @@
+package theme;
+
+import com.welsaza.android.sylarix.wuerthapp.R;
+
+/**
+ * Integer resource ids, read from R.
+ */
+public final class IntegerResIds {
+
+    public static final int ICON_SIZE = R.integer.icon_size;
+}
