@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Views of bindings_subscription_detail.
@@ -25,12 +26,12 @@ public final class SubscriptionDetailBinding implements ViewBinding {
   public final SylarixTextView title;
 
   @NonNull
-  public final View viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final TabLayout tabLayout;
 
-  private SubscriptionDetailBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView title, @NonNull View viewPager, @NonNull TabLayout tabLayout) {
+  private SubscriptionDetailBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView title, @NonNull ViewPager viewPager, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.title = title;
     this.viewPager = viewPager;
@@ -69,7 +70,7 @@ public final class SubscriptionDetailBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      View viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

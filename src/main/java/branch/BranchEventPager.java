@@ -81,7 +81,7 @@ public class BranchEventPager extends LinearLayout {
             }
 
             @Override
-            public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 // Removes the same view that instantiateItem added.
                 container.removeView((BranchEventView) object);
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.style.ItemView;
+import com.welsaza.android.sylarix.common.controls.SylarixMessageView;
 import com.mypopsy.widget.FloatingSearchView;
 import com.welsaza.android.sylarix.wuerthapp.R;
 
@@ -29,9 +29,9 @@ public final class BranchSearchFragmentBinding implements ViewBinding {
   public final FloatingSearchView searchView;
 
   @NonNull
-  public final ItemView messageView;
+  public final SylarixMessageView messageView;
 
-  private BranchSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull ListView branchList, @NonNull FloatingSearchView searchView, @NonNull ItemView messageView) {
+  private BranchSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull ListView branchList, @NonNull FloatingSearchView searchView, @NonNull SylarixMessageView messageView) {
     this.rootView = rootView;
     this.branchList = branchList;
     this.searchView = searchView;
@@ -76,7 +76,7 @@ public final class BranchSearchFragmentBinding implements ViewBinding {
       }
 
       id = R.id.messageView;
-      ItemView messageView = ViewBindings.findChildViewById(rootView, id);
+      SylarixMessageView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

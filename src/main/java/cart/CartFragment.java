@@ -36,6 +36,7 @@ import icons.IconBuilder;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows one basket section and forwards every status-row click to the presenter; the fragment
@@ -56,6 +57,7 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
    * Assigned from outside through CartFragmentInjector; setupViews and onStart use it without a
    * null check, so it must be set first.
    */
+  @Inject
   ShoppingCartView2 presenter;
 
   private void bindStatusRow(ImageTextRowBinding row, String text, String iconName) {
@@ -70,9 +72,9 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
     // Must run before loadCarts so both cart fields are populated; throws IllegalStateException if
     // the fragment was created without arguments.
     CartFragmentBuilder.injectArguments(this);
-    binding.minimizeRow.getRoot().setOnClickListener(this::onMinimizeClick);
-    binding.mobileRow.getRoot().setOnClickListener(this::onMobileClick);
-    binding.monitorRow.getRoot().setOnClickListener(this::onMonitorClick);
+    binding.firstRow.getRoot().setOnClickListener(this::onMinimizeClick);
+    binding.secondRow.getRoot().setOnClickListener(this::onMobileClick);
+    binding.thirdRow.getRoot().setOnClickListener(this::onMonitorClick);
     presenter.loadCarts(localCart, remoteCart);
   }
 
@@ -90,13 +92,13 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
 
   @Override
   public void showBasketSection(String title, List<DisplayItem> items, String mobileText, String monitorText, String minimizeText) {
-    binding.titleText.setText(title);
-    bindStatusRow(binding.minimizeRow, minimizeText, "wbi-interface-minimize");
-    bindStatusRow(binding.mobileRow, mobileText, "wbi-tool-mobile");
-    bindStatusRow(binding.monitorRow, monitorText, "wbi-tool-monitor");
-    binding.itemList.setLayoutManager(
+    binding.titleView.setText(title);
+    bindStatusRow(binding.firstRow, minimizeText, "wbi-interface-minimize");
+    bindStatusRow(binding.secondRow, mobileText, "wbi-tool-mobile");
+    bindStatusRow(binding.thirdRow, monitorText, "wbi-tool-monitor");
+    binding.recyclerView.setLayoutManager(
         new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-    binding.itemList.setAdapter(
+    binding.recyclerView.setAdapter(
         new ItemListAdapter<>(
             getContext(),
             items,
@@ -112,7 +114,7 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
               }
 
               @Override
-              public View getView3(DisplayItem item, View view, int position) {
+              public View bindView(DisplayItem item, View view, int position) {
                 // The casts rely on the same position rule as createView.
                 if (position == 0) {
                   ((SimpleListItemHeaderView) view).setTitle(item.getTitle());

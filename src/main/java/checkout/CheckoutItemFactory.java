@@ -4,10 +4,16 @@ import com.torlera.core.models.views.CheckoutDisplayItem;
 
 import app.functions.Function4;
 
+import javax.inject.Inject;
+
 /**
  * Factory for creating checkout items.
  */
 public class CheckoutItemFactory implements Function4<String, String, String, String, CheckoutDisplayItem> {
+
+    @Inject
+    public CheckoutItemFactory() {
+    }
 
     @Override
     public CheckoutDisplayItem apply(String title, String identifier, String selectedItemTitle, String invalidItemTitle) {

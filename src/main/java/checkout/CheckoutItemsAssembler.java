@@ -1,5 +1,6 @@
 package checkout;
 
+import javax.inject.Inject;
 import com.torlera.core.models.presenters.CheckoutInfo;
 import com.torlera.core.models.views.CheckoutDisplayItem;
 
@@ -33,6 +34,7 @@ public class CheckoutItemsAssembler {
      * @param deliveryOptionsBuilder Delivery options items assembler
      * @param paymentMethodsBuilder  Payment method items assembler
      */
+    @Inject
     public CheckoutItemsAssembler(
             DeliveryOptionsItemsBuilder deliveryOptionsBuilder, PaymentMethodItemsBuilder paymentMethodsBuilder
     ) {

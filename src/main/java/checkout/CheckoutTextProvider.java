@@ -1,6 +1,7 @@
 package checkout;
 
 import app.shop.Localizer;
+import javax.inject.Inject;
 
 /**
  * Provider for various checkout texts.
@@ -11,6 +12,7 @@ public class CheckoutTextProvider {
     /**
      * Creates new instance of CheckoutTextProvider class.
      */
+    @Inject
     CheckoutTextProvider() {
     }
 

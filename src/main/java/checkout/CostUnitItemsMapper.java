@@ -1,5 +1,6 @@
 package checkout;
 
+import javax.inject.Inject;
 import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.views.CheckoutDisplayItem;
 
@@ -26,6 +27,7 @@ public class CostUnitItemsMapper implements BiMapper<LoginResponse.CostUnitSetti
      *
      * @param itemFactory The item factory
      */
+    @Inject
     public CostUnitItemsMapper(CheckoutItemFactory itemFactory) {
         this.itemFactory = itemFactory;
     }

@@ -1,5 +1,6 @@
 package checkout;
 
+import javax.inject.Inject;
 import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.views.CheckoutDisplayItem;
 
@@ -25,6 +26,7 @@ public class OrderNumberItemsMapper implements BiMapper<LoginResponse.OrderNumbe
      *
      * @param itemFactory The item factory
      */
+    @Inject
     public OrderNumberItemsMapper(CheckoutItemFactory itemFactory) {
         this.itemFactory = itemFactory;
     }

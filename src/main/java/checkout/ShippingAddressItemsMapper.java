@@ -1,5 +1,6 @@
 package checkout;
 
+import javax.inject.Inject;
 import com.torlera.core.models.database.ShippingAddress;
 import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.views.CheckoutDisplayItem;
@@ -30,6 +31,7 @@ public class ShippingAddressItemsMapper
      *
      * @param addressMapper The address mapper
      */
+    @Inject
     public ShippingAddressItemsMapper(ShippingAddressMapper2 addressMapper) {
         this.addressMapper = addressMapper;
     }

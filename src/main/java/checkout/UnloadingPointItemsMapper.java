@@ -1,5 +1,6 @@
 package checkout;
 
+import javax.inject.Inject;
 import com.torlera.core.models.views.CheckoutDisplayItem;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ public class UnloadingPointItemsMapper implements BiMapper<String, String, List<
      *
      * @param itemFactory The item factory
      */
+    @Inject
     public UnloadingPointItemsMapper(CheckoutItemFactory itemFactory) {
         this.itemFactory = itemFactory;
     }

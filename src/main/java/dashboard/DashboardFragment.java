@@ -34,6 +34,7 @@ import icons.IconBuilder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * The fields without modifiers are filled from outside: presenter by DashboardFragmentInjector,
@@ -41,6 +42,7 @@ import java.util.List;
  */
 public class DashboardFragment extends BaseFragment implements SectionedListView {
 
+    @Inject
     DashboardView2 presenter;
 
     String template;
@@ -68,6 +70,7 @@ public class DashboardFragment extends BaseFragment implements SectionedListView
      * omits the key when given null.
      */
     private void loadDashboard() {
+        DashboardFragmentBuilder.inject(this);
         presenter.showDashboardParameters(type, template, Arrays.asList(parameters), mediaCode);
     }
 

@@ -34,7 +34,7 @@ import app.approvaldetail.ApprovalDetailFragmentBuilder;
 
 import dialogs.AccessoryBottomSheet;
 
-import branchmap.BranchListBuilder;
+import branchmap.BranchListFragmentBuilder;
 import app.branchmap.NavigationBuilder;
 
 import app.branchsearch.BranchSearchFragmentBuilder;
@@ -75,25 +75,24 @@ import icons.AnalyticsConfig.IconName;
 
 import app.garneto.GarneToFragmentBuilder;
 
-import help.HelpFragment;
+import help.HelpFragmentBuilder;
 
 import icons.IconBuilder;
 
-import mainpage.MainPageFragmentBuilder;
 
 import app.soltelix.ModelResultsFragment;
 import app.soltelix.ProductListFragment;
 
-import navigation.BackHandlingFragment;
+import common.BackHandlingFragment;
 
 import app.order.ui.OrderDownloadFragmentBuilder;
 
 import app.presenter.BranchFinderView;
-import presenter.DashboardPresenter;
+import app.presenter.DashboardPresenter;
 import app.presenter.SearchView2;
 
 import app.documents.ProductDetailFragment;
-import productdetail.ProductDetailFragmentBuilder;
+import app.documents.ProductDetailFragmentBuilder;
 
 import profile.ProfileFragmentBuilder;
 
@@ -114,7 +113,7 @@ import ui.search.ListSearchAdapter;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
 
-import views.DashboardView;
+import app.ui.DashboardView;
 import app.ui.SearchView;
 
 import java.util.ArrayList;
@@ -165,7 +164,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
         Drawable logo = ContextCompat.getDrawable(requireContext(), R.drawable.ic_logo);
         // The alternate logo is used only when the company ID is exactly "1543". Every other
         // value, including null, keeps the default logo.
-        if ("1543".equals(session.getUser().getCompanyID())) {
+        if ("1543".equals(session.getCurrentCompanyConfig().getCompanyID())) {
             logo = ContextCompat.getDrawable(requireContext(), R.drawable.ic_logo_wis);
         }
         binding.logoImage.setImageDrawable(logo);
@@ -271,7 +270,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
         if (itemId == R.id.menu_clear) {
             // Pending dashboard requests are cancelled before the text is emptied. Emptying the
             // text fires onTextChanged, which hides clear again.
-            dashboardPresenter.cancelRequests();
+            dashboardPresenter.onPause2();
             binding.searchBar.setText("");
         } else if (itemId == R.id.searchmenu_scan) {
             searchPresenter.clearSearch();
@@ -298,8 +297,9 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
      * presenter, then loads with firstSpiritId, which may be null.
      */
     private void resetSearch() {
-        dashboardPresenter.initialize();
-        dashboardPresenter.loadDashboard(firstSpiritId);
+        DashboardFragmentBuilder2.injectArguments(this);
+        dashboardPresenter.onNotificationPermissionNeeded();
+        dashboardPresenter.setPendingItemId(firstSpiritId);
         searchPresenter.showSearchMessage(null, null);
         binding.searchBar.setHint(Localizer.translate("category_search_hint"));
     }
@@ -315,22 +315,22 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
 
     // ui methods
     private void openDashboardItem(DashboardDisplayItem item) {
-        dashboardPresenter.openItem(item);
+        dashboardPresenter.onItemClicked(item);
     }
 
     private void reloadDashboard() {
-        dashboardPresenter.reload();
+        dashboardPresenter.trackScreen();
     }
 
     /**
      * These three methods only read or flip the activated state of the search bar. That state also
      * gates the clear item in onTextChanged.
      */
-    public boolean isSearchActive() {
+    public boolean canGoBack() {
         return binding.searchBar.isActivated();
     }
 
-    public void deactivateSearch() {
+    public void goBack() {
         binding.searchBar.setActivated(false);
     }
 
@@ -339,27 +339,27 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openSection(String id) {
-        navigationHelper.openSection(id);
+    public void onPaymentSuccess(String id) {
+        navigationHelper.showMessage(id);
     }
 
     @Override
-    public void openUrl(String url) {
+    public void openChooser(String url) {
         showNotice(url);
     }
 
     @Override
-    public void openWelcome(String version) {
-        navigationHelper.showWelcome(version);
+    public void openFendeMex(String version) {
+        navigationHelper.showPrompt(version);
     }
 
     @Override
-    public void openMainPage() {
-        ((MainActivity) requireActivity()).showFragment(new MainPageFragmentBuilder().build());
+    public void openWiperFinder() {
+        ((MainActivity) requireActivity()).showFragment(new app.detail.ProductDetailFragmentBuilder().build());
     }
 
     @Override
-    public void toggleNavigation(boolean hasData) {
+    public void showLogin(boolean hasData) {
         navigationHelper.refreshMenu();
     }
 
@@ -387,7 +387,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openHelp() {
+    public void openTopsellers() {
         navigationHelper.showHome();
     }
 
@@ -404,12 +404,12 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openCartPage() {
+    public void openZenteRa() {
         ((MainActivity) requireActivity()).showFragment(new FilterFragmentBuilder().build());
     }
 
     @Override
-    public void openSettingsPage() {
+    public void resetNavigation() {
         navigationHelper.setMenuVisible(false);
     }
 
@@ -420,12 +420,12 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
 
     @Override
     public void showWidget(String identifier, String category, String subcategory) {
-        ModelResultsFragment f = ModelResultsFragment.newInstance(identifier, category, subcategory);
+        ModelResultsFragment f = ModelResultsFragment.create(identifier, category, subcategory);
         ((MainActivity) requireActivity()).showFragment(f);
     }
 
     @Override
-    public void openOverviewPage() {
+    public void openCart() {
         ((MainActivity) requireActivity()).showFragment(new CartFragmentBuilder().build());
     }
 
@@ -435,7 +435,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openFilterPage() {
+    public void openGarneTo() {
         ((MainActivity) requireActivity()).showFragment(new GarneToFragmentBuilder().build());
     }
 
@@ -448,7 +448,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openLicensesPage() {
+    public void openProfile() {
         ((MainActivity) requireActivity()).showFragment(new ProfileFragmentBuilder().build());
     }
 
@@ -458,7 +458,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
      */
     @Override
     public void showQuickLink(String title, String url) {
-        long id = DownloadHelper.download(requireContext(), title, url);
+        long id = DownloadHelper.enqueueDownload(requireContext(), title, url);
         if (id > -1) {
             DownloadBroadcastReceiver receiver = new DownloadBroadcastReceiver();
             receiver.setDownloadId(id);
@@ -490,7 +490,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openLink(String catalog, boolean category1) {
+    public void onReceiptPaymentResult(String catalog, boolean category1) {
         navigationHelper.setItemSelected(catalog, category1);
     }
 
@@ -519,12 +519,12 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openStoreLocator(String key, String title, String buttonCaption) {
+    public void openSylarixPay(String key, String title, String buttonCaption) {
         navigationHelper.showConfirmation(key, title, buttonCaption);
     }
 
     @Override
-    public void openSupport(String url, String caption, String key, boolean canOpen) {
+    public void openModelDetail(String url, String caption, String key, boolean canOpen) {
         navigationHelper.showLink(url, caption, key);
     }
 
@@ -570,7 +570,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
                     }
 
                     @Override
-                    public View getView(DashboardSectionItem item, View view, int position) {
+                    public View bindView(DashboardSectionItem item, View view, int position) {
                         ((LogoView) view).setCaption(item.getGreeting()).setLogo(item.isDisplayImage() ? item.getImage() : null);
                         return view;
                     }
@@ -613,7 +613,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
                     }
 
                     @Override
-                    public View getView(DashboardDisplayItem item, View view, int position) {
+                    public View bindView(DashboardDisplayItem item, View view, int position) {
                         // The view was created for the same getViewType(), so each cast matches
                         // the view type. The same type numbers must be kept in both switches.
                         switch (item.getViewType()) {
@@ -662,12 +662,12 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
                     }
 
                     private void onShortcutPicked(DashboardDisplayItem.Shortcut item) {
-                        dashboardPresenter.onShortcutSelected(item);
+                        dashboardPresenter.onShortcutClicked(item);
                     }
 
                     // Only the item's type and the picked position reach the presenter.
                     private void onPositionPicked(DashboardDisplayItem item, DashboardDisplayItem.Position position) {
-                        dashboardPresenter.onPositionSelected(item.getType(), position);
+                        dashboardPresenter.onPositionClicked(item.getType(), position);
                     }
                 },
                 (ItemListAdapter.ItemClickListener<DashboardDisplayItem>) item -> openDashboardItem(item)
@@ -675,7 +675,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openQuickAccess() {
+    public void onPaymentCancel() {
         navigationHelper.hideWishlist();
     }
 
@@ -693,7 +693,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openDetail(String templateId) {
+    public void openQuote(String templateId) {
         ((MainActivity) requireActivity()).showFragment(QuotationDetailFragment.newInstance(templateId));
     }
 
@@ -721,6 +721,16 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
         LoadingDialog.show(getActivity(), id);
     }
 
+    @Override
+    public void showLoading(String message) {
+        LoadingDialog.show(getActivity(), message);
+    }
+
+    @Override
+    public void openWebsite(String url) {
+        ((MainActivity) requireActivity()).showFragment(BackHandlingFragment.Companion.newInstance(url));
+    }
+
     /**
      * Sets the scan item straight away and stores the flag for later calls to
      * updateMenuVisibility.
@@ -732,14 +742,14 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openForm(BranchFinderView.BranchFinderAction qrCode, String action) {
+    public void openBranchFinder(BranchFinderView.BranchFinderAction qrCode, String action) {
         ((MainActivity) requireActivity()).showFragment(new BranchSearchFragmentBuilder()
                 .startupType(qrCode)
                 .articleNumber(action).build());
     }
 
     @Override
-    public void openArticle(String templateId, String ean) {
+    public void openOrderDetail(String templateId, String ean) {
         ((MainActivity) requireActivity()).showFragment(new OrderDownloadFragmentBuilder()
                 .withErpOrderNumber(templateId)
                 .withOrderUuid(ean).build());
@@ -773,7 +783,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void closeScreen() {
+    public void clearContent() {
         // The activity is absent once the fragment is detached. In that case nothing is finished.
         if (getActivity() != null) {
             getActivity().finish();
@@ -822,7 +832,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openTicket(String templateId) {
+    public void openApprovalOrderDetail(String templateId) {
         ((MainActivity) requireActivity()).showFragment(new ApprovalDetailFragmentBuilder().withWorkflowId(templateId).build());
     }
 
@@ -843,13 +853,13 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openContact(String mediaCode, String itemCode) {
-        ((MainActivity) requireActivity()).showFragment(new NavigationBuilder().mediaCode(mediaCode).itemCode(itemCode).build());
+    public void openBranchDetail(String mediaCode, String itemCode) {
+        ((MainActivity) requireActivity()).showFragment(new NavigationBuilder().setSearchText(mediaCode).setAction(itemCode).build());
     }
 
     @Override
-    public void openNotice(String title) {
-        SearchFragment f = new SearchFragmentBuilder().withIdentifier(title).build();
+    public void openSearch(String title) {
+        SearchFragment f = new SearchFragmentBuilder().withSearchTerm(title).build();
         ((MainActivity) requireActivity()).showFragment(f);
     }
 
@@ -864,8 +874,8 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openFilterList(String title, String columns, String[] columns2, boolean detail) {
-        ((MainActivity) requireActivity()).showFragment(new BranchListBuilder().title(title).columns(columns).values(columns2).build());
+    public void openBranchList(String title, String columns, String[] columns2, boolean detail) {
+        ((MainActivity) requireActivity()).showFragment(new BranchListFragmentBuilder().setCountry(title).setCity(columns).setZipCodes(columns2).build());
     }
 
     /**
@@ -898,15 +908,15 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     public void onDestroy() {
         super.onDestroy();
         // Both presenters are detached only when the fragment is destroyed, not in onStop.
-        dashboardPresenter.detach();
-        searchPresenter.detach();
+        dashboardPresenter.onDestroy();
+        searchPresenter.onDestroy();
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // The presenter starts before the search bar is configured on each start.
-        dashboardPresenter.start();
+        dashboardPresenter.onResume();
         setupSearchView();
     }
 
@@ -915,13 +925,13 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
         super.onStop();
         // In-flight requests for both presenters are cancelled on every stop. They are not
         // restarted in onStart here.
-        dashboardPresenter.cancelRequests();
-        searchPresenter.cancelRequests();
+        dashboardPresenter.onPause2();
+        searchPresenter.onPause2();
     }
 
     @Override
     public void showFilters(String title, String title2, @NonNull List<DashboardDisplayItem.Filter> itemList, String itemCode) {
-        ProductListFragment f = ProductListFragment.newInstance(title,
+        ProductListFragment f = ProductListFragment.create(title,
                 title2,
                 itemCode,
                 itemList.toArray(new DashboardDisplayItem.Filter[0]));
@@ -929,22 +939,22 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void onReady() {
+    public void openDashboard() {
         //do nothing
     }
 
     @Override
-    public void onEmpty(String messageId) {
+    public void openDashboardWidget(String messageId) {
         //do nothing
     }
 
     @Override
-    public void openHelpCenter() {
-        ((MainActivity) requireActivity()).showFragment(new HelpFragment().build());
+    public void openEarProtection() {
+        ((MainActivity) requireActivity()).showFragment(new HelpFragmentBuilder().build());
     }
 
     @Override
-    public void openMessage(String url, String caption, String key, boolean canOpen) {
+    public void openProductDetail(String url, String caption, String key, boolean canOpen) {
         ProductDetailFragment f = new ProductDetailFragmentBuilder().productNumber(url).siteId(caption).mediaCode(key).build();
         ((MainActivity) requireActivity()).showFragment(f);
     }
@@ -975,7 +985,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void showQrLogin(String token) {
+    public void loginWithQrToken(String token) {
         LoadingFragment.factory.newInstance(token)
                 .show(requireActivity().getSupportFragmentManager(), "QRCodeLoginBottomSheetDialogFragment");
     }
@@ -997,7 +1007,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     }
 
     @Override
-    public void openAlert(String identifier2, String identifier, String itemCode, boolean userAlternative) {
+    public void openCategory(String identifier2, String identifier, String itemCode, boolean userAlternative) {
         SearchFragment f = new SearchFragmentBuilder().withCatalogId(identifier2).withCategoryId(identifier).withMediaCode(itemCode).build();
         ((MainActivity) requireActivity()).showFragment(f);
     }
@@ -1005,10 +1015,10 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
     @Override
     public void showLoading() {
         // Cancelling the dialog cancels dashboard requests only. Search requests keep running.
-        LoadingDialog.showCancelable(getContext(), Localizer.translate("applications_garneto_please_wait"), new DialogInterface.OnCancelListener() {
+        LoadingDialog.show(getContext(), Localizer.translate("applications_garneto_please_wait"), new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                dashboardPresenter.cancelRequests();
+                dashboardPresenter.onPause2();
             }
         });
     }

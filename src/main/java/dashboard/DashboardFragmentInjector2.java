@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.remote.ConfigProvider;
 
-import presenter.DashboardPresenter;
+import app.presenter.DashboardPresenter;
 import app.presenter.SearchView2;
 
 /**

@@ -44,8 +44,8 @@ public class LogoView extends LinearLayout {
      */
     public LogoView setCaption(String caption) {
         if (caption != null) {
-            binding.text.setText(caption);
-            binding.text.setVisibility(VISIBLE);
+            binding.textView.setText(caption);
+            binding.textView.setVisibility(VISIBLE);
         }
         return this;
     }

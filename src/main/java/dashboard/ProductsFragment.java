@@ -31,12 +31,14 @@ import icons.IconBuilder;
 
 import java.util.Arrays;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * presenter comes from ProductsFragmentInjector, and products and mediaCode from
  * ProductsFragmentBuilder.inject.
  */
 public class ProductsFragment extends BaseFragment implements DisplayItemView2 {
+    @Inject
     CostUnitView presenter;
 
     String[] products;
@@ -50,6 +52,7 @@ public class ProductsFragment extends BaseFragment implements DisplayItemView2 {
     }
 
     private void loadProducts() {
+        ProductsFragmentBuilder.inject(this);
         // products must be non-null, because Arrays.asList throws on a null array. The builder
         // omits the key for null.
         presenter.showCostUnits(Arrays.asList(products), mediaCode);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +12,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixProgressView;
+import com.welsaza.android.sylarix.common.controls.SylarixSelect;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
-import dashboard.ImageLabelView;
+import com.welsaza.android.sylarix.common.controls.SylarixCircularProgressButton;
+import com.welsaza.android.sylarix.common.controls.SylarixIndicatorTextView;
 
 /**
  * Views of databinding_fragment_add_product_to_subscription.
@@ -25,16 +26,16 @@ public final class FragmentAddProductToSubscriptionBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final SylarixButton addButton;
+  public final SylarixCircularProgressButton addButton;
 
   @NonNull
   public final SylarixButton cancelButton;
 
   @NonNull
-  public final NumberPicker amountRow;
+  public final SylarixSelect amountRow;
 
   @NonNull
-  public final NumberPicker subscriptionRow;
+  public final SylarixSelect subscriptionRow;
 
   @NonNull
   public final SylarixTextView titleText;
@@ -58,12 +59,12 @@ public final class FragmentAddProductToSubscriptionBinding implements ViewBindin
   public final SylarixTextView nextRunText;
 
   @NonNull
-  public final ImageLabelView stateView;
+  public final SylarixIndicatorTextView stateView;
 
   @NonNull
   public final SylarixProgressView loadingView;
 
-  private FragmentAddProductToSubscriptionBinding(@NonNull LinearLayout rootView, @NonNull SylarixButton addButton, @NonNull SylarixButton cancelButton, @NonNull NumberPicker amountRow, @NonNull NumberPicker subscriptionRow, @NonNull SylarixTextView titleText, @NonNull LinearLayout contentContainer, @NonNull SylarixTextView amountTitleText, @NonNull SylarixTextView subscriptionTitleText, @NonNull SylarixTextView articleCountText, @NonNull SylarixTextView intervalText, @NonNull SylarixTextView nextRunText, @NonNull ImageLabelView stateView, @NonNull SylarixProgressView loadingView) {
+  private FragmentAddProductToSubscriptionBinding(@NonNull LinearLayout rootView, @NonNull SylarixCircularProgressButton addButton, @NonNull SylarixButton cancelButton, @NonNull SylarixSelect amountRow, @NonNull SylarixSelect subscriptionRow, @NonNull SylarixTextView titleText, @NonNull LinearLayout contentContainer, @NonNull SylarixTextView amountTitleText, @NonNull SylarixTextView subscriptionTitleText, @NonNull SylarixTextView articleCountText, @NonNull SylarixTextView intervalText, @NonNull SylarixTextView nextRunText, @NonNull SylarixIndicatorTextView stateView, @NonNull SylarixProgressView loadingView) {
     this.rootView = rootView;
     this.addButton = addButton;
     this.cancelButton = cancelButton;
@@ -106,7 +107,7 @@ public final class FragmentAddProductToSubscriptionBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.addButton;
-      SylarixButton addButton = ViewBindings.findChildViewById(rootView, id);
+      SylarixCircularProgressButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
@@ -118,13 +119,13 @@ public final class FragmentAddProductToSubscriptionBinding implements ViewBindin
       }
 
       id = R.id.amountRow;
-      NumberPicker amountRow = ViewBindings.findChildViewById(rootView, id);
+      SylarixSelect amountRow = ViewBindings.findChildViewById(rootView, id);
       if (amountRow == null) {
         break missingId;
       }
 
       id = R.id.subscriptionRow;
-      NumberPicker subscriptionRow = ViewBindings.findChildViewById(rootView, id);
+      SylarixSelect subscriptionRow = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionRow == null) {
         break missingId;
       }
@@ -172,7 +173,7 @@ public final class FragmentAddProductToSubscriptionBinding implements ViewBindin
       }
 
       id = R.id.stateView;
-      ImageLabelView stateView = ViewBindings.findChildViewById(rootView, id);
+      SylarixIndicatorTextView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.common.controls.SylarixCircularProgressButton;
 
 /**
  * Views of databinding_loading.
@@ -23,7 +23,7 @@ public final class LoadingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SylarixButton actionButton;
+  public final SylarixCircularProgressButton actionButton;
 
   @NonNull
   public final ImageView icon;
@@ -34,7 +34,7 @@ public final class LoadingBinding implements ViewBinding {
   @NonNull
   public final SylarixTextView message;
 
-  private LoadingBinding(@NonNull LinearLayout rootView, @NonNull SylarixButton actionButton, @NonNull ImageView icon, @NonNull SylarixTextView title, @NonNull SylarixTextView message) {
+  private LoadingBinding(@NonNull LinearLayout rootView, @NonNull SylarixCircularProgressButton actionButton, @NonNull ImageView icon, @NonNull SylarixTextView title, @NonNull SylarixTextView message) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.icon = icon;
@@ -68,7 +68,7 @@ public final class LoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      SylarixButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      SylarixCircularProgressButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -15,6 +15,8 @@ import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixEditText;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.common.controls.SylarixCircularProgressButton;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Views of databinding_login.
@@ -33,19 +35,19 @@ public final class LoginBinding implements ViewBinding {
   public final SylarixButton registerButton;
 
   @NonNull
-  public final SylarixButton loginButton;
+  public final SylarixCircularProgressButton loginButton;
 
   @NonNull
-  public final SylarixTextView tvCustomer;
+  public final SylarixEditText tvCustomer;
 
   @NonNull
-  public final SylarixTextView tvPartner;
+  public final SylarixEditText tvPartner;
 
   @NonNull
-  public final SylarixTextView tvNumber;
+  public final SylarixEditText tvNumber;
 
   @NonNull
-  public final SylarixTextView tvUserName;
+  public final SylarixEditText tvUserName;
 
   @NonNull
   public final SylarixEditText tvPassword;
@@ -69,21 +71,21 @@ public final class LoginBinding implements ViewBinding {
   public final SylarixTextView countryCodeText;
 
   @NonNull
-  public final LinearLayout customerLayout;
+  public final TextInputLayout customerLayout;
 
   @NonNull
-  public final LinearLayout partnerLayout;
+  public final TextInputLayout partnerLayout;
 
   @NonNull
-  public final LinearLayout numberLayout;
+  public final TextInputLayout numberLayout;
 
   @NonNull
-  public final LinearLayout userNameLayout;
+  public final TextInputLayout userNameLayout;
 
   @NonNull
   public final LinearLayout formContainer;
 
-  private LoginBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView registerTitle, @NonNull SylarixTextView registerSubtitle, @NonNull SylarixButton registerButton, @NonNull SylarixButton loginButton, @NonNull SylarixTextView tvCustomer, @NonNull SylarixTextView tvPartner, @NonNull SylarixTextView tvNumber, @NonNull SylarixTextView tvUserName, @NonNull SylarixEditText tvPassword, @NonNull LinearLayout hintContainer, @NonNull SylarixTextView hintText, @NonNull LinearLayout loginOptions, @NonNull SylarixTextView infoText, @NonNull ImageView logo, @NonNull SylarixTextView countryCodeText, @NonNull LinearLayout customerLayout, @NonNull LinearLayout partnerLayout, @NonNull LinearLayout numberLayout, @NonNull LinearLayout userNameLayout, @NonNull LinearLayout formContainer) {
+  private LoginBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView registerTitle, @NonNull SylarixTextView registerSubtitle, @NonNull SylarixButton registerButton, @NonNull SylarixCircularProgressButton loginButton, @NonNull SylarixEditText tvCustomer, @NonNull SylarixEditText tvPartner, @NonNull SylarixEditText tvNumber, @NonNull SylarixEditText tvUserName, @NonNull SylarixEditText tvPassword, @NonNull LinearLayout hintContainer, @NonNull SylarixTextView hintText, @NonNull LinearLayout loginOptions, @NonNull SylarixTextView infoText, @NonNull ImageView logo, @NonNull SylarixTextView countryCodeText, @NonNull TextInputLayout customerLayout, @NonNull TextInputLayout partnerLayout, @NonNull TextInputLayout numberLayout, @NonNull TextInputLayout userNameLayout, @NonNull LinearLayout formContainer) {
     this.rootView = rootView;
     this.registerTitle = registerTitle;
     this.registerSubtitle = registerSubtitle;
@@ -151,31 +153,31 @@ public final class LoginBinding implements ViewBinding {
       }
 
       id = R.id.loginButton;
-      SylarixButton loginButton = ViewBindings.findChildViewById(rootView, id);
+      SylarixCircularProgressButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.tvCustomer;
-      SylarixTextView tvCustomer = ViewBindings.findChildViewById(rootView, id);
+      SylarixEditText tvCustomer = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomer == null) {
         break missingId;
       }
 
       id = R.id.tvPartner;
-      SylarixTextView tvPartner = ViewBindings.findChildViewById(rootView, id);
+      SylarixEditText tvPartner = ViewBindings.findChildViewById(rootView, id);
       if (tvPartner == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      SylarixTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
+      SylarixEditText tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      SylarixTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      SylarixEditText tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
@@ -223,25 +225,25 @@ public final class LoginBinding implements ViewBinding {
       }
 
       id = R.id.customerLayout;
-      LinearLayout customerLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout customerLayout = ViewBindings.findChildViewById(rootView, id);
       if (customerLayout == null) {
         break missingId;
       }
 
       id = R.id.partnerLayout;
-      LinearLayout partnerLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout partnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (partnerLayout == null) {
         break missingId;
       }
 
       id = R.id.numberLayout;
-      LinearLayout numberLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout numberLayout = ViewBindings.findChildViewById(rootView, id);
       if (numberLayout == null) {
         break missingId;
       }
 
       id = R.id.userNameLayout;
-      LinearLayout userNameLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout userNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }

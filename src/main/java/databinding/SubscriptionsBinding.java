@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.common.controls.SylarixProgressView;
 
 /**
  * Views of databinding_subscriptions.
@@ -41,7 +42,10 @@ public final class SubscriptionsBinding implements ViewBinding {
   @NonNull
   public final SylarixTextView errorText;
 
-  private SubscriptionsBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull SylarixTextView title, @NonNull RecyclerView list, @NonNull LinearLayout errorLayout, @NonNull ImageView errorIcon, @NonNull SylarixTextView errorText) {
+  @NonNull
+  public final SylarixProgressView progress;
+
+  private SubscriptionsBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull SylarixTextView title, @NonNull RecyclerView list, @NonNull LinearLayout errorLayout, @NonNull ImageView errorIcon, @NonNull SylarixTextView errorText, @NonNull SylarixProgressView progress) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.title = title;
@@ -49,6 +53,7 @@ public final class SubscriptionsBinding implements ViewBinding {
     this.errorLayout = errorLayout;
     this.errorIcon = errorIcon;
     this.errorText = errorText;
+    this.progress = progress;
   }
 
   @Override
@@ -112,7 +117,13 @@ public final class SubscriptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SubscriptionsBinding((LinearLayout) rootView, refreshLayout, title, list, errorLayout, errorIcon, errorText);
+      id = R.id.progress;
+      SylarixProgressView progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      return new SubscriptionsBinding((LinearLayout) rootView, refreshLayout, title, list, errorLayout, errorIcon, errorText, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,12 +19,12 @@ import app.analytics.GeocoderLocator;
 import app.analytics.ImageEncoder;
 import app.analytics.LastViewedDao;
 import app.analytics.LocaleNames;
-import analytics.LocationPickerImpl;
+
 import app.analytics.LoginDao;
-import analytics.MqttClientImpl;
+
 import app.analytics.PerformanceToggle;
 import app.analytics.PermissionRequester;
-import analytics.PreferenceStoreImpl;
+
 import app.analytics.RemoteConfigService;
 import app.analytics.RemoteConfigUpdater;
 import app.analytics.RsaEncryptor;
@@ -38,7 +38,7 @@ import com.welsaza.android.sylarix.wuerthapp.SylarixApplication;
 import com.welsaza.android.sylarix.wuerthapp.platformspecific.NotificationServiceImpl;
 import com.welsaza.android.sylarix.wuerthapp.views.SylarixActivity;
 import app.contracts.BooleanCallback;
-import app.remote.CartView;
+import contracts.PiwikView;
 import contracts.DialogPresenter;
 import contracts.FileService;
 import contracts.ImageLoader;
@@ -158,14 +158,53 @@ import app.shop.OrderHistoryFilterHandler;
 import app.shop.OrderHistoryFilterStore;
 import app.shop.TranslationListener;
 import shortcuts.ShortcutPublisher;
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import app.contracts.BranchRepository;
+import app.contracts.CartRepository;
+import app.analytics.BranchDao;
+import app.analytics.CartDao;
+import app.remote.GlueService;
+import app.remote.GlueService2;
+import app.remote.TopsellerService;
+import app.remote.TopsellerServiceImpl;
+import app.remote.Analytics;
+import app.contracts.DeviceInfo;
+import app.analytics.DeviceInfoImpl;
+import app.remote.WiperApi;
+import app.remote.WiperRepository;
+import app.contracts.ScannedProductStore;
+import app.analytics.ScannedProductTable;
+import app.remote.PollingApi;
+import app.remote.TimeoutOperator;
+import app.contracts.Preferences;
+import app.remote.ShopOrderApi;
+import app.remote.ShopOrderApiImpl;
+import app.remote.PaymentService;
+import app.remote.PaymentServiceImpl;
+import app.contracts.FendeMexCartStore;
+import app.analytics.FendeMexCartDao;
+import app.shop.CompanySelectionContract;
+import app.shop.CompanySelectionPresenter;
+import app.contracts.EasyScanTracker;
+import platform.FirebaseEasyScanTracker;
+import app.contracts.LocationChecker;
+import platform.AndroidLocationChecker;
+import app.contracts.NetworkChecker;
+import platform.AndroidNetworkChecker;
 
 /**
  * Binding methods for the object graph. Almost all of them return their argument unchanged, so the
  * interface and the concrete type resolve to the same object, with whatever lifetime the concrete
  * type is given.
  */
+@Module
 public class AppModule {
     // Falls back to a fresh activity when none is currently in front
+    @Provides
     static Activity currentActivity() {
         // getCurrentActivity is read again for the return value rather than kept from the null
         // check.
@@ -176,6 +215,7 @@ public class AppModule {
      * Returns the analytics instance shared across the app for this context, not a new one per
      * call.
      */
+    @Provides
     static FirebaseAnalytics analytics(Context context) {
         return FirebaseAnalytics.getInstance(context);
     }
@@ -185,6 +225,7 @@ public class AppModule {
      * ClassCastException. The activity from currentActivity() satisfies this only if
      * SylarixActivity does.
      */
+    @Provides
     static ActivityResultRegistry activityResultRegistry(Activity activity) {
         return ((AppCompatActivity) activity).getActivityResultRegistry();
     }
@@ -193,6 +234,8 @@ public class AppModule {
      * The database is created with the cart update tracker, so the tracker must be resolvable
      * before the database.
      */
+    @Provides
+    @Singleton
     static AppDatabase databaseProvider(Context context, CartUpdateTracker cartUpdateTracker) {
         return AppDatabase.create(context, cartUpdateTracker);
     }
@@ -201,10 +244,12 @@ public class AppModule {
      * Both ImageLoader and FileService are backed by their Android implementations. Changing the
      * concrete type here changes it for every consumer of the interface.
      */
+    @Provides
     static ImageLoader provideImageLoader(AndroidImageLoader androidImageLoader) {
         return androidImageLoader;
     }
 
+    @Provides
     static FileService provideFileService(AndroidFileService androidFileService) {
         return androidFileService;
     }
@@ -212,6 +257,7 @@ public class AppModule {
     /**
      * Passes the same TranslationStore object through, so listeners and the store share state.
      */
+    @Provides
     static TranslationListener provideTranslationListener(TranslationStore translationStore) {
         return translationStore;
     }
@@ -220,6 +266,7 @@ public class AppModule {
      * The filter handler and the filter store are one object. A filter set through one is visible
      * through the other.
      */
+    @Provides
     static OrderHistoryFilterHandler provideOrderHistoryFilterHandler(OrderHistoryFilterStore orderHistoryFilterStore) {
         return orderHistoryFilterStore;
     }
@@ -228,22 +275,27 @@ public class AppModule {
      * The parameter types here do not follow the interface names. Go by the signature, not the
      * name, when tracing which class serves an interface.
      */
+    @Provides
     static PermissionManager providePermissionManager(PermissionRequester permissionRequester) {
         return permissionRequester;
     }
 
+    @Provides
     static StringTransformer provideStringTransformer(ImageEncoder imageEncoder) {
         return imageEncoder;
     }
 
+    @Provides
     static SignatureGenerator provideSignatureGenerator(RsaEncryptor rsaEncryptor) {
         return rsaEncryptor;
     }
 
+    @Provides
     static ThemeColors provideThemeColors(StyleResources styleResources) {
         return styleResources;
     }
 
+    @Provides
     static PermissionChecker providePermissionChecker(TrackingStatus trackingStatus) {
         return trackingStatus;
     }
@@ -251,49 +303,60 @@ public class AppModule {
     /**
      * Requests for ShoppingCartService get the TrackingCoordinator instance itself, not a wrapper.
      */
+    @Provides
     static ShoppingCartService provideShoppingCartService(TrackingCoordinator trackingCoordinator) {
         return trackingCoordinator;
     }
 
-    static LocationPicker provideLocationPicker(LocationPickerImpl locationPickerImpl) {
+    @Provides
+    static LocationPicker provideLocationPicker(app.analytics.LocationProvider locationPickerImpl) {
         return locationPickerImpl;
     }
 
     /**
      * WorldApi is served by ShopWorldsService as is.
      */
+    @Provides
     static WorldApi provideWorldApi(ShopWorldsService shopWorldsService) {
         return shopWorldsService;
     }
 
+    @Provides
     static ApprovalService provideApprovalService(ApprovalOrdersServiceImpl approvalOrdersServiceImpl) {
         return approvalOrdersServiceImpl;
     }
 
+    @Provides
     static ContractService provideContractService(ContractServiceImpl contractServiceImpl) {
         return contractServiceImpl;
     }
 
+    @Provides
     static BonusBookService provideBonusBookService(BonusBookServiceImpl bonusBookServiceImpl) {
         return bonusBookServiceImpl;
     }
 
+    @Provides
     static BranchService provideBranchService(BranchService2 branchServiceImpl) {
         return branchServiceImpl;
     }
 
+    @Provides
     static BuyBoxService provideBuyBoxService(BuyBoxServiceImpl buyBoxServiceImpl) {
         return buyBoxServiceImpl;
     }
 
+    @Provides
     static CartService provideCartService(CartServiceImpl cartServiceImpl) {
         return cartServiceImpl;
     }
 
+    @Provides
     static CategoryService provideCategoryService(CategoryServiceImpl categoryServiceImpl) {
         return categoryServiceImpl;
     }
 
+    @Provides
     static CompetitionApi provideCompetitionApi(CompetitionApiImpl competitionApiImpl) {
         return competitionApiImpl;
     }
@@ -302,10 +365,12 @@ public class AppModule {
      * ConfigProvider reads through RemoteConfigRepository. Anything cached there is what callers
      * see.
      */
-    static ConfigProvider provideConfigProvider(RemoteConfigRepository remoteConfigRepository) {
+    @Provides
+    public static ConfigProvider provideConfigProvider(RemoteConfigRepository remoteConfigRepository) {
         return remoteConfigRepository;
     }
 
+    @Provides
     static WeatherService provideWeatherService(WeatherServiceImpl weatherServiceImpl) {
         return weatherServiceImpl;
     }
@@ -313,10 +378,12 @@ public class AppModule {
     /**
      * UserAccountService resolves to the AuthService instance.
      */
+    @Provides
     static UserAccountService provideUserAccountService(AuthService authService) {
         return authService;
     }
 
+    @Provides
     static CostUnitsService provideCostUnitsService(CostUnitsProvider costUnitsProvider) {
         return costUnitsProvider;
     }
@@ -325,6 +392,7 @@ public class AppModule {
      * Resettable and RemoteConfigUpdater are the same object, so a reset acts on the updater
      * directly.
      */
+    @Provides
     static Resettable provideResettable(RemoteConfigUpdater remoteConfigUpdater) {
         return remoteConfigUpdater;
     }
@@ -333,18 +401,22 @@ public class AppModule {
      * These view and status interfaces are served by tracker and reporter classes. Replacing one
      * of those classes changes what every injected view interface does.
      */
+    @Provides
     static MessagingView provideMessagingView(CountlyTracker countlyTracker) {
         return countlyTracker;
     }
 
+    @Provides
     static ValueResolver provideValueResolver(LocaleNames localeNames) {
         return localeNames;
     }
 
+    @Provides
     static CartCouponService provideCartCouponService(CartCouponServiceImpl cartCouponServiceImpl) {
         return cartCouponServiceImpl;
     }
 
+    @Provides
     static StatusView provideStatusView(CrashReporter crashReporter) {
         return crashReporter;
     }
@@ -352,26 +424,32 @@ public class AppModule {
     /**
      * ImageService is fulfilled by WalletPassService, per this signature.
      */
+    @Provides
     static ImageService provideImageService(WalletPassService walletPassService) {
         return walletPassService;
     }
 
+    @Provides
     static DashboardSource provideDashboardSource(DashboardRepository dashboardRepository) {
         return dashboardRepository;
     }
 
+    @Provides
     static EncoreActionsApi provideEncoreActionsApi(EncoreActionsProvider encoreActionsProvider) {
         return encoreActionsProvider;
     }
 
+    @Provides
     static LoadingView provideLoadingView(AnalyticsTracker analyticsTracker) {
         return analyticsTracker;
     }
 
+    @Provides
     static FastEntryService provideFastEntryService(FastEntryServiceImpl fastEntryServiceImpl) {
         return fastEntryServiceImpl;
     }
 
+    @Provides
     static FavoritesService provideFavoritesService(FavoritesRepository favoritesRepository) {
         return favoritesRepository;
     }
@@ -379,56 +457,68 @@ public class AppModule {
     /**
      * KeyValueSink writes go to the RemoteConfigService instance.
      */
+    @Provides
     static KeyValueSink provideKeyValueSink(RemoteConfigService remoteConfigService) {
         return remoteConfigService;
     }
 
+    @Provides
     static GeocodingService2 provideGeocodingApi(GeocodingService geocodingService) {
         return geocodingService;
     }
 
-    static LocationProvider provideLocationProvider(GeocoderLocator geocoderLocator) {
+    @Provides
+    public static LocationProvider provideLocationProvider(GeocoderLocator geocoderLocator) {
         return geocoderLocator;
     }
 
-    static TitleView provideTitleView(FirebaseAnalyticsTracker firebaseAnalyticsTracker) {
+    @Provides
+    public static TitleView provideTitleView(FirebaseAnalyticsTracker firebaseAnalyticsTracker) {
         return firebaseAnalyticsTracker;
     }
 
+    @Provides
     static ReceiptService provideReceiptService(ReceiptServiceImpl receiptServiceImpl) {
         return receiptServiceImpl;
     }
 
-    static LastViewedStore provideLastViewedStore(LastViewedDao lastViewedDao) {
+    @Provides
+    public static LastViewedStore provideLastViewedStore(LastViewedDao lastViewedDao) {
         return lastViewedDao;
     }
 
+    @Provides
     static LastViewedListener provideLastViewedListener(LastViewedRecorder lastViewedRepository) {
         return lastViewedRepository;
     }
 
+    @Provides
     static LocationApi provideLocationApi(app.remote.LocationProvider locationService) {
         return locationService;
     }
 
-    static LoginStore provideLoginStore(LoginDao loginDao) {
+    @Provides
+    public static LoginStore provideLoginStore(LoginDao loginDao) {
         return loginDao;
     }
 
     /**
      * The parameter is the concrete client. Callers see only the MqttClient interface.
      */
-    static MqttClient provideMqttClient(MqttClientImpl mqttClient) {
+    @Provides
+    static MqttClient provideMqttClient(app.analytics.MqttClient mqttClient) {
         return mqttClient;
     }
 
-    static CartView provideCartView(TrackingService trackingService) {
+    @Provides
+    public static PiwikView provideCartView(TrackingService trackingService) {
         return trackingService;
     }
 
     /**
      * The same notification service instance is handed out as NotificationChannelManager.
      */
+    @Provides
     static NotificationChannelManager provideNotificationChannelManager(NotificationServiceImpl notificationServiceImpl) {
         return notificationServiceImpl;
     }
@@ -436,18 +526,22 @@ public class AppModule {
     /**
      * RemoteApi is the WebServiceClient itself. No adapter is placed between them.
      */
+    @Provides
     static RemoteApi provideRemoteApi(WebServiceClient webServiceClient) {
         return webServiceClient;
     }
 
+    @Provides
     static OpenTokenApi provideOpenTokenApi(OpenTokenService openTokenService) {
         return openTokenService;
     }
 
+    @Provides
     static OrderHistoryService provideOrderHistoryService(OrderServiceImpl orderServiceImpl) {
         return orderServiceImpl;
     }
 
+    @Provides
     static OrderTemplateService provideOrderTemplateService(OrderTemplateServiceImpl orderTemplateServiceImpl) {
         return orderTemplateServiceImpl;
     }
@@ -455,6 +549,7 @@ public class AppModule {
     /**
      * BooleanCallback resolves to the PerformanceToggle instance.
      */
+    @Provides
     static BooleanCallback provideBooleanCallback(PerformanceToggle performanceToggle) {
         return performanceToggle;
     }
@@ -463,53 +558,65 @@ public class AppModule {
      * SecureStorage is served by SharedPrefsStore, so stored values live wherever that class puts
      * them.
      */
+    @Provides
     static SecureStorage provideSecureStorage(SharedPrefsStore sharedPrefsStore) {
         return sharedPrefsStore;
     }
 
+    @Provides
     static GdprRepository provideGdprRepository(GdprRepositoryImpl gdprRepositoryImpl) {
         return gdprRepositoryImpl;
     }
 
+    @Provides
     static ProductDataService provideProductDataService(ProductServiceImpl productServiceImpl) {
         return productServiceImpl;
     }
 
+    @Provides
     static ProfilePictureApi provideProfilePictureApi(ProfilePictureService profilePictureService) {
         return profilePictureService;
     }
 
+    @Provides
     static QuotationApi provideQuotationApi(QuotationApiImpl quotationApiImpl) {
         return quotationApiImpl;
     }
 
+    @Provides
     static RecommendationService provideRecommendationService(RecommendationServiceImpl recommendationServiceImpl) {
         return recommendationServiceImpl;
     }
 
+    @Provides
     static FendeMexService provideFendeMexService(FendeMexServiceImpl fendeMexServiceImpl) {
         return fendeMexServiceImpl;
     }
 
+    @Provides
     static SearchService provideSearchService(SearchServiceImpl searchServiceImpl) {
         return searchServiceImpl;
     }
 
-    static PreferenceStore providePreferenceStore(PreferenceStoreImpl preferenceStore) {
+    @Provides
+    public static PreferenceStore providePreferenceStore(app.analytics.PreferenceStore preferenceStore) {
         return preferenceStore;
     }
 
     /**
      * DeliveryAddressRepository and ShippingAddressService are one object.
      */
+    @Provides
     static DeliveryAddressRepository provideDeliveryAddressRepository(ShippingAddressService shippingAddressService) {
         return shippingAddressService;
     }
 
+    @Provides
     static SubscriptionApi provideSubscriptionApi(SubscriptionApi2 subscriptionApiImpl) {
         return subscriptionApiImpl;
     }
 
+    @Provides
     static TipService provideTipService(ContractsTipService contractsTipService) {
         return contractsTipService;
     }
@@ -517,6 +624,7 @@ public class AppModule {
     /**
      * TimeService is backed by ConfigApiImpl.
      */
+    @Provides
     static TimeService provideTimeService(ConfigApiImpl configApiImpl) {
         return configApiImpl;
     }
@@ -524,21 +632,25 @@ public class AppModule {
     /**
      * SyncService resolves to TranslationRepository.
      */
+    @Provides
     static SyncService provideSyncService(TranslationRepository translationRepository) {
         return translationRepository;
     }
 
+    @Provides
     static MessageView provideMessageView(CompetitionTracker competitionTracker) {
         return competitionTracker;
     }
 
-    static ShippingAddressStore provideShippingAddressStore(ShippingAddressDao shippingAddressDao) {
+    @Provides
+    public static ShippingAddressStore provideShippingAddressStore(ShippingAddressDao shippingAddressDao) {
         return shippingAddressDao;
     }
 
     /**
      * SettingsCallback calls reach the ShortcutPublisher directly.
      */
+    @Provides
     static SettingsCallback provideSettingsCallback(ShortcutPublisher shortcutPublisher) {
         return shortcutPublisher;
     }
@@ -547,23 +659,146 @@ public class AppModule {
      * The platform, system, resource, dialog and navigation interfaces each map one to one onto an
      * Android implementation with no extra logic.
      */
+    @Provides
     static PlatformHelper providePlatformHelper(AndroidPlatformHelper androidPlatformHelper) {
         return androidPlatformHelper;
     }
 
+    @Provides
     static SystemService provideSystemService(AndroidSystemService androidSystemService) {
         return androidSystemService;
     }
 
+    @Provides
     static ResourceProvider provideResourceProvider(AndroidResourceProvider androidResourceProvider) {
         return androidResourceProvider;
     }
 
+    @Provides
     static DialogPresenter provideDialogPresenter(AndroidDialogPresenter androidDialogPresenter) {
         return androidDialogPresenter;
     }
 
+    @Provides
     static NavigationHelper provideNavigationHelper(AndroidNavigationHelper androidNavigationHelper) {
         return androidNavigationHelper;
+    }
+
+    /**
+     * The application is the Context that every binding receives.
+     */
+    @Provides
+    static Context context(SylarixApplication application) {
+        return application;
+    }
+
+    @Provides
+    static AndroidInjector<Object> androidInjector(DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        return dispatchingAndroidInjector;
+    }
+
+    @Provides
+    public static BranchRepository provideBranchRepository(BranchDao branchDao) {
+        return branchDao;
+    }
+
+    @Provides
+    public static CartRepository provideCartRepository(CartDao cartDao) {
+        return cartDao;
+    }
+
+    @Provides
+    static GlueService provideGlueService(GlueService2 glueService2) {
+        return glueService2;
+    }
+
+    @Provides
+    static TopsellerService provideTopsellerService(TopsellerServiceImpl topsellerServiceImpl) {
+        return topsellerServiceImpl;
+    }
+
+    /**
+     * Analytics is the same TrackingCoordinator that serves ShoppingCartService.
+     */
+    @Provides
+    static Analytics provideAnalytics(TrackingCoordinator trackingCoordinator) {
+        return trackingCoordinator;
+    }
+
+    @Provides
+    static DeviceInfo provideDeviceInfo(DeviceInfoImpl deviceInfoImpl) {
+        return deviceInfoImpl;
+    }
+
+    @Provides
+    static WiperApi provideWiperApi(WiperRepository wiperRepository) {
+        return wiperRepository;
+    }
+
+    @Provides
+    static ScannedProductStore provideScannedProductStore(ScannedProductTable scannedProductTable) {
+        return scannedProductTable;
+    }
+
+    @Provides
+    static PollingApi providePollingApi(TimeoutOperator timeoutOperator) {
+        return timeoutOperator;
+    }
+
+    /**
+     * Preferences and SecureStorage are both the SharedPrefsStore.
+     */
+    @Provides
+    static Preferences providePreferences(SharedPrefsStore sharedPrefsStore) {
+        return sharedPrefsStore;
+    }
+
+    @Provides
+    static ShopOrderApi provideShopOrderApi(ShopOrderApiImpl shopOrderApiImpl) {
+        return shopOrderApiImpl;
+    }
+
+    @Provides
+    static PaymentService providePaymentService(PaymentServiceImpl paymentServiceImpl) {
+        return paymentServiceImpl;
+    }
+
+    @Provides
+    static FendeMexCartStore provideFendeMexCartStore(FendeMexCartDao fendeMexCartDao) {
+        return fendeMexCartDao;
+    }
+
+    static CompanySelectionContract provideCompanySelectionContract(CompanySelectionPresenter companySelectionPresenter) {
+        return companySelectionPresenter;
+    }
+
+    @Provides
+    static EasyScanTracker provideEasyScanTracker(FirebaseEasyScanTracker firebaseEasyScanTracker) {
+        return firebaseEasyScanTracker;
+    }
+
+    @Provides
+    static LocationChecker provideLocationChecker(AndroidLocationChecker androidLocationChecker) {
+        return androidLocationChecker;
+    }
+
+    @Provides
+    static NetworkChecker provideNetworkChecker(AndroidNetworkChecker androidNetworkChecker) {
+        return androidNetworkChecker;
+    }
+
+    @Provides
+    static app.remote.DeliveryOptionsService provideDeliveryOptionsService(app.remote.DeliveryOptionsServiceImpl deliveryOptionsServiceImpl) {
+        return deliveryOptionsServiceImpl;
+    }
+
+    @Provides
+    static app.remote.SameDayDeliverySource provideSameDayDeliverySource(app.remote.SameDayDeliveryRepository sameDayDeliveryRepository) {
+        return sameDayDeliveryRepository;
+    }
+
+    @Provides
+    static app.remote.BudgetApi provideBudgetApi(app.remote.BudgetApiImpl budgetApiImpl) {
+        return budgetApiImpl;
     }
 }

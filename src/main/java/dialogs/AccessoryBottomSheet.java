@@ -3,18 +3,20 @@ package dialogs;
 import com.torlera.core.models.views.AccessoryDisplayItem;
 import com.torlera.core.models.views.Recommendation;
 
-import presenters.AccessoryPresenter;
+import app.ui.AccessoryRecommendationView;
 import app.remote.SyncService;
 import app.sheets.AccessoriesArgs;
 import app.sheets.AccessoriesSheet;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class AccessoryBottomSheet extends BaseFragment {
     /**
      * Set by AccessoryBottomSheetInjector, not by the constructor, so it is null until injected.
      */
+    @Inject
     SyncService translationService;
 
     public AccessoryBottomSheet() {
@@ -24,19 +26,19 @@ public class AccessoryBottomSheet extends BaseFragment {
      * The list must be an ArrayList at runtime. Any other List implementation fails the cast with
      * ClassCastException.
      */
-    public void showAccessoryDialog(List<AccessoryDisplayItem> accessoryDisplayItems, final AccessoryPresenter.RecommendationListener recommendationListener) {
+    public void showAccessories(List<AccessoryDisplayItem> accessoryDisplayItems, final AccessoryRecommendationView.RecommendationListener recommendationListener) {
         AccessoriesSheet accessoryFragment = new AccessoriesArgs()
                 .withAccessoryDisplayItems((ArrayList<AccessoryDisplayItem>) accessoryDisplayItems)
                 .build();
 
         accessoryFragment.setListener(new AccessoriesSheet.AccessoryListener() {
             @Override
-            public void onRecommendationAdded(Recommendation newItem) {
+            public void onPrimary(Recommendation newItem) {
                 recommendationListener.onRecommendationRemoved(newItem);
             }
 
             @Override
-            public void onRecommendationRemoved(Recommendation removedItem) {
+            public void onSecondary(Recommendation removedItem) {
                 recommendationListener.onRecommendationAdded(removedItem);
             }
         });

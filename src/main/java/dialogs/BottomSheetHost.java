@@ -6,6 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class BottomSheetHost extends BottomSheetDialogFragment implements dagger.android.HasAndroidInjector {
 
+    @javax.inject.Inject
     dagger.android.DispatchingAndroidInjector<Object> eventSink;
 
     @Override

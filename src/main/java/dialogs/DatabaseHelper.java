@@ -15,11 +15,14 @@ import app.analytics.LoginDao;
 import app.analytics.ScannedProductTable;
 import app.analytics.ShippingAddressDao;
 import app.shop.CartUpdateTracker;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Opens the app's database and creates a table for each DAO from its create statement. A new
  * DATABASE_VERSION drops all tables and creates them again.
  */
+@Singleton
 public class DatabaseHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_NAME = "sylarix.db";
@@ -27,6 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private final List<BaseDao> tables;
 
+    @Inject
     public DatabaseHelper(Context context, CartUpdateTracker cartUpdateTracker) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         tables = Arrays.asList(

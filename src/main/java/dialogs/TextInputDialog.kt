@@ -37,7 +37,7 @@ class TextInputDialog {
             .showListener {
                 // Preselect the prefilled value so typing replaces it
                 val inputEditText = (it as Dialog).findViewById<EditText>(android.R.id.input)
-                inputEditText.selectAll()
+                inputEditText?.selectAll()
             }
         if (subtitle != null) {
             builder.content(subtitle)

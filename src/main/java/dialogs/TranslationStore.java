@@ -22,11 +22,14 @@ import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Writes translation .properties files under files/translations and resolves keys from them
  * through ResourceBundle, per locale and project number.
  */
+@Singleton
 public class TranslationStore implements TranslationListener {
 
     Context context;
@@ -35,6 +38,7 @@ public class TranslationStore implements TranslationListener {
 
     private Map<String, ResourceBundle> bundleCache;
 
+    @Inject
     public TranslationStore(Context context) {
         this.context = context;
         // Bundles resolve to files here, e.g. locale de_DE and project 13 read

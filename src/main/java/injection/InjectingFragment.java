@@ -7,8 +7,10 @@ import androidx.fragment.app.Fragment;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 import dagger.android.AndroidInjector;
+import javax.inject.Inject;
 
 public abstract class InjectingFragment extends Fragment implements HasAndroidInjector {
+    @Inject
     DispatchingAndroidInjector<Object> injector;
 
     @Override

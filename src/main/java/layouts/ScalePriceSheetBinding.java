@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,9 +28,9 @@ public final class ScalePriceSheetBinding implements ViewBinding {
   public final SylarixTextView footerView;
 
   @NonNull
-  public final View recycler;
+  public final ListView recycler;
 
-  private ScalePriceSheetBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView titleView, @NonNull SylarixTextView footerView, @NonNull View recycler) {
+  private ScalePriceSheetBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView titleView, @NonNull SylarixTextView footerView, @NonNull ListView recycler) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.footerView = footerView;
@@ -74,7 +75,7 @@ public final class ScalePriceSheetBinding implements ViewBinding {
       }
 
       id = R.id.recycler;
-      View recycler = ViewBindings.findChildViewById(rootView, id);
+      ListView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

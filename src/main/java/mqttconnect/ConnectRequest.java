@@ -1,7 +1,7 @@
 package mqttconnect;
 
 /**
- * Adds no members to b8.a_2. PacketTypes always maps it to CONNECT.
+ * Adds no members to Mqtt5Message. PacketTypes always maps it to CONNECT.
  */
-public interface ConnectRequest extends b8.a_2 {
+public interface ConnectRequest extends com.hivemq.client.mqtt.mqtt5.message.Mqtt5Message {
 }

@@ -5,7 +5,7 @@ public final class PacketTypes {
     /**
      * Every request maps to CONNECT. The argument is never inspected.
      */
-    public static b8.b_2 typeOf(final ConnectRequest request) {
-        return b8.b_2.CONNECT;
+    public static com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType typeOf(final ConnectRequest request) {
+        return com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType.CONNECT;
     }
 }

@@ -34,7 +34,7 @@ public class OrderDataView extends LinearLayout {
      */
     public OrderDataView bind(OrderDetailDisplayItem.Data data) {
         binding.label.setText(data.getTitle());
-        binding.badge.setBadgeText(data.getSubtitle());
+        binding.badge.setIndicatorText(data.getSubtitle());
         // The icon name is the item's icon prefixed with "wbi-", drawn at size 22 in the default
         // text colour.
         binding.icon.setImageDrawable(new IconBuilder(getContext())
@@ -43,11 +43,11 @@ public class OrderDataView extends LinearLayout {
                 .withColor(Color.parseColor(StyleConfig.getTextColor("defaultText"))));
         // A null colour indicator hides the badge. Otherwise the badge is shown in that colour.
         if (data.getColorIndicator() != null) {
-            binding.badge.setBadgeVisibility(VISIBLE);
-            binding.badge.setBadgeColor(Color.parseColor(data.getColorIndicator()));
+            binding.badge.setIndicatorVisibility(VISIBLE);
+            binding.badge.setIndicatorColor(Color.parseColor(data.getColorIndicator()));
         }
         else {
-            binding.badge.setBadgeVisibility(GONE);
+            binding.badge.setIndicatorVisibility(GONE);
         }
         return this;
     }

@@ -26,8 +26,7 @@ import com.torlera.core.models.views.ProfilePictureDialogAction;
 
 import dialogs.BaseFragment;
 
-import contracts.GetContentContract;
-import contracts.TakePictureContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
@@ -43,8 +42,8 @@ import app.shop.Localizer;
 
 import app.ui.ProfileView;
 
-import crop.CropContract;
-import crop.CropRequest;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -59,6 +58,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Profile screen: lists the profile entries and handles the profile picture.
@@ -68,6 +68,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
      * Package-private so ProfileFragmentInjector can set it. It must be set before onCreateView,
      * because setupViews calls it.
      */
+    @Inject
     ProfileView2 presenter;
 
     private ProfileFragmentBinding binding;
@@ -77,7 +78,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     private ActivityResultLauncher<Uri> takePictureLauncher;
     private ActivityResultLauncher<String> pickImageLauncher;
-    private ActivityResultLauncher<CropRequest> cropLauncher;
+    private ActivityResultLauncher<CropImageContractOptions> cropLauncher;
 
     private Uri photoUri;
     private MaterialDialog dialog;
@@ -109,32 +110,32 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
      */
     private void startCrop(Uri uri) {
         final CropImageOptions cropImageOptions = new CropImageOptions();
-        cropImageOptions.m = CropImageView.e_2.ON;
-        cropImageOptions.h = CropImageView.d_2.OVAL;
-        cropImageOptions.V = CropImageView.k_2.RESIZE_EXACT;
-        cropImageOptions.U = 1200;
-        cropImageOptions.T = 1200;
-        cropImageOptions.v = true;
+        cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+        cropImageOptions.cropShape = CropImageView.CropShape.OVAL;
+        cropImageOptions.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_EXACT;
+        cropImageOptions.outputRequestHeight = 1200;
+        cropImageOptions.outputRequestWidth = 1200;
+        cropImageOptions.fixAspectRatio = true;
 
-        CropRequest cropRequest = new CropRequest(uri, cropImageOptions);
+        CropImageContractOptions cropRequest = new CropImageContractOptions(uri, cropImageOptions);
         cropLauncher.launch(cropRequest);
     }
 
     /*
      * Bitmap result after crop
      */
-    private void onCropResult(CropImageView.c_2 result) {
-        if (result.i()) {
+    private void onCropResult(CropImageView.CropResult result) {
+        if (result.isSuccessful()) {
             try {
                 // The bitmap is encoded and sent with the action type chosen earlier. Failures
                 // here are only logged, and the presenter gets no call.
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), result.g());
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), result.getUriContent());
                 presenter.showMessage(BitmapUtils.encode(bitmap), selectedActionType);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            Throwable error = result.c();
+            Throwable error = result.getError();
             if (error != null) {
                 error.printStackTrace();
             }
@@ -152,9 +153,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         binding.secondaryButton.setOnClickListener(this::onGalleryClicked);
         // registerForActivityResult must run before the fragment is STARTED, or it throws
         // IllegalStateException.
-        cropLauncher = registerForActivityResult(new CropContract(), this::onCropResult);
-        takePictureLauncher = registerForActivityResult(new TakePictureContract(), this::onPictureTaken);
-        pickImageLauncher = registerForActivityResult(new GetContentContract(), this::onGalleryPicked);
+        cropLauncher = registerForActivityResult(new CropImageContract(), this::onCropResult);
+        takePictureLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), this::onPictureTaken);
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onGalleryPicked);
         presenter.hideLoading();
     }
 
@@ -228,7 +229,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         if (binding == null) {
             binding = ProfileFragmentBinding.inflate(inflater, container, false);
         }
-        return initView(binding, this::setupViews);
+        return createContentView(binding, this::setupViews);
     }
 
     @Override
@@ -365,7 +366,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void showAuthError(String message) {
+    public void showErrorMessage(String message) {
         new MaterialDialog.Builder(requireActivity())
                 .content(message)
                 .cancelable(false)
@@ -387,12 +388,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void onAuthOpen() {
+    public void hideLoadingIndicator() {
         LoadingDialog.dismissDialog();
     }
 
     @Override
-    public void onAuthClose() {
+    public void showLoadingIndicator() {
         // Cancelling the loading dialog calls onProgressCancelled.
         LoadingDialog.show(requireContext(), Localizer.translate("applications_garneto_please_wait"), this::onProgressCancelled);
     }
@@ -408,7 +409,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void showChangeSuccess() {
+    public void showCancelled() {
         navigationHelper.showBadge(0);
     }
 
@@ -433,7 +434,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // Kept in a field so onItemSelected can dismiss it.
         dialog = new MaterialDialog.Builder(requireContext())
                 .title(title)
-                .adapter(new ItemListAdapter<>(requireContext(), items, DisplayItemFactories.iconItemFactory(null), this::onItemSelected), new LinearLayoutManager(requireContext()))
+                .adapter(new ItemListAdapter<>(requireContext(), items, DisplayItemFactories.iconItemFactory(null), item -> onItemSelected((DisplayItem) item)), new LinearLayoutManager(requireContext()))
                 .negativeText(cncel)
                 .canceledOnTouchOutside(false)
                 .build();
@@ -456,8 +457,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void showProfileSettings() {
-        navigationHelper.showProfileSettings();
+    public void showProfileSaved() {
+        navigationHelper.showCart();
     }
 
     @Override
@@ -467,7 +468,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void showConfirmDialog(String title, String message, ProfileView.ProfileCallback callback) {
+    public void showPermissionRationale(String title, String message, ProfileView.ProfileCallback callback) {
         // A null title is replaced with an empty string before it reaches the builder.
         new MaterialDialog.Builder(requireActivity())
                 .title(title == null ? "" : title)

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torlera.core.models.views.QuotationDetailDisplayItem
 import app.binding2.ActionRowBinding
 import app.binding2.ItemCheckBinding
-import helpers.setLocalizedTextOrHide
-import helpers.setTextOrHide
+import app.ui.helpers.setLocalizedTextOrHide
+import app.ui.helpers.setTextOrHide
 import app.feedback.LoadingSpinner
 
 /**
@@ -74,13 +74,13 @@ internal class ItemsAdapter(displayItems: List<QuotationDetailDisplayItem>, priv
 			val castedItem = item as QuotationDetailDisplayItem.HeadDataItem
 			binding.apply {
 				valueThree.text = castedItem.quotationTitle
-				statusIndicator.setLabel(castedItem.status.description)
+				statusIndicator.setIndicatorText(castedItem.status.description)
 				// parseColor throws IllegalArgumentException if the status color is not a parsable
 				// color string.
 				statusIndicator.setIndicatorColor(Color.parseColor(castedItem.status.color))
 				valueOne.text = castedItem.createdAt
 				secondaryButton.text = castedItem.pdfDownload
-				secondaryButton.rightIcon = castedItem.pdfDownloadIcon
+				secondaryButton.setRightIcon(castedItem.pdfDownloadIcon)
 				secondaryButton.setOnClickListener {
 					clickListener.onPdfClicked(castedItem.pdfUrl, castedItem.quoteNo)
 				}
@@ -89,8 +89,8 @@ internal class ItemsAdapter(displayItems: List<QuotationDetailDisplayItem>, priv
 					clickListener.onOrderTemplateClicked(castedItem.quoteNo)
 				}
 				valueTwo.text = castedItem.quotationNote
-				tvValidUntil.setTextOrHide(castedItem.validUntil)
-				tvAdditionalHeader.setTextOrHide(castedItem.headerTextAdditional)
+				valueFour.setTextOrHide(castedItem.validUntil)
+				labelText.setTextOrHide(castedItem.headerTextAdditional)
 			}
 		}
 
@@ -111,11 +111,11 @@ internal class ItemsAdapter(displayItems: List<QuotationDetailDisplayItem>, priv
 				.placeholder(LoadingSpinner(binding.root.context))
 				.into(binding.iconView)
 
-			binding.name.setLocalizedTextOrHide(castedItem.name)
-			binding.designation.setLocalizedTextOrHide(castedItem.designation)
-			binding.productNumber.setTextOrHide(castedItem.productNoText)
-			binding.amount.setTextOrHide(castedItem.amountText)
-			binding.price.setTextOrHide(castedItem.totalPrice)
+			binding.titleText.setLocalizedTextOrHide(castedItem.name)
+			binding.subtitleText.setLocalizedTextOrHide(castedItem.designation)
+			binding.detailText.setTextOrHide(castedItem.productNoText)
+			binding.footerOne.setTextOrHide(castedItem.amountText)
+			binding.footerTwo.setTextOrHide(castedItem.totalPrice)
 			binding.iconView.setOnClickListener {
 				clickListener.onSelectClicked(castedItem)
 			}

@@ -49,7 +49,7 @@ internal class QuotationOverviewAdapter(
 		holder.binding.apply {
 			labelFour.text = item.title
 			statusText.setIndicatorColor(Color.parseColor(item.status.color))
-			statusText.setLabel(item.status.description)
+			statusText.setIndicatorText(item.status.description)
 
 			labelOne.text = item.createdAt
 			labelThree.text = item.positionCount

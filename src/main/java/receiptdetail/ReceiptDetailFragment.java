@@ -38,6 +38,7 @@ import icons.IconBuilder;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import databinding.ReceiptDetailBinding;
+import javax.inject.Inject;
 
 public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
 
@@ -53,6 +54,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
      * Set from outside by ReceiptDetailFragmentInjector. It must be set before initView, onStart,
      * onStop or onDestroy run, since each calls it.
      */
+    @Inject
     ProductInfoView presenter;
 
     private MainView navigationHelper;
@@ -221,7 +223,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
             binding = ReceiptDetailBinding.inflate(inflater, container, false);
         }
 
-        return setupContentView(binding, this::initView);
+        return createContentView(binding, this::initView);
     }
 
     @Override

@@ -28,6 +28,7 @@ import dialogs.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows recommendations as a swipeable card stack. The presenter and mediaCode are assigned from
@@ -37,6 +38,7 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
 
     String mediaCode;
 
+    @Inject
     QuantityView presenter;
 
     private UserRecommendationFragmentBinding binding;
@@ -79,15 +81,15 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
         binding.cardStack.setContentResource(R.layout.reco_card_layout);
         binding.cardStack.setStackMargin(20);
 
-        binding.cardStack.setListener(new CardStack.d_2() {
+        binding.cardStack.setListener(new CardStack.CardEventListener() {
 
             @Override
-            public boolean c(final int index, float xRatio) {
+            public boolean swipeStart(final int index, float xRatio) {
                 return false;
             }
 
             @Override
-            public boolean d(int index, float x, float y) {
+            public boolean swipeContinue(int index, float x, float y) {
                 // The width is read on every move callback, so rotation or a window resize is
                 // picked up mid-swipe.
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -117,12 +119,12 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
 
                 ((RecommendationCardView) binding.cardStack.getTopView()).setOverlay(color, eventXRatio, icon);
 
-                // Returning false here and in c leaves the stack's own drag handling unchanged.
+                // Returning false here and in swipeStart leaves the stack's own drag handling unchanged.
                 return false;
             }
 
             @Override
-            public boolean e(int index, float x) {
+            public boolean swipeEnd(int index, float x) {
                 ((RecommendationCardView) binding.cardStack.getTopView()).setOverlay(ContextCompat.getColor(getActivity(), android.R.color.transparent), 0, null);
                 // Only a release past 300 counts as a decision. A shorter drag returns false and
                 // no presenter call is made.
@@ -131,9 +133,9 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
                     // matching the overlay colours above.
                     if (index != 0 && index != 2) {
                         // Uses the stack's current index, not the direction passed in as index.
-                        presenter.onRecommendationLiked(binding.cardStack.getCurrIndex());
+                        presenter.showMinimum(binding.cardStack.getCurrIndex());
                     } else {
-                        presenter.onRecommendationDisliked(binding.cardStack.getCurrIndex());
+                        presenter.showMaximum(binding.cardStack.getCurrIndex());
                     }
                     return true;
                 }
@@ -141,12 +143,12 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
             }
 
             @Override
-            public void b(int index, int direction) {
+            public void discarded(int index, int direction) {
                 System.out.println("discarded: " + index);
             }
 
             @Override
-            public void a() {
+            public void topCardTapped() {
                 // Asks the presenter for the quantity of the card at the stack's current position.
                 presenter.showQuantity(binding.cardStack.getCurrIndex());
             }
@@ -195,7 +197,7 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
     }
 
     @Override
-    public void showLink(String url, String title, String source) {
+    public void showRecommendationDetail(String url, String title, String source) {
         navigationHelper.showLink(url, title, source);
     }
 
@@ -253,7 +255,7 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
         // null list fails here.
         adapter = new RecommendationAdapter(getActivity(), 0, new ArrayList<>(recommendations));
         binding.cardStack.setAdapter(adapter);
-        binding.cardStack.k(true);
+        binding.cardStack.reset(true);
     }
 
 }

@@ -7,7 +7,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
  */
 public final class ColorResIds {
 
-    public static final int menuIcon = R.color.menu_icon;
+    public static final int menuIcon = R.color.icon_tint;
 
-    public static final int navigationIcon = R.color.navigation_icon;
+    public static final int navigationIcon = R.color.icon_tint;
 }

@@ -7,11 +7,11 @@ import com.welsaza.android.sylarix.wuerthapp.R;
  */
 public final class IdResIds {
 
-    public static final int addToCart = R.id.action_add_to_cart;
+    public static final int addToCart = R.id.menu_add_to_cart;
 
-    public static final int clear = R.id.action_clear;
+    public static final int clear = R.id.menu_clear;
 
-    public static final int searchText = R.id.search_text;
+    public static final int searchText = R.id.fsv_search_text;
 
-    public static final int submit = R.id.action_submit;
+    public static final int submit = R.id.menu_submit;
 }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import app.contracts.SettingsCallback;
 import app.shop.Strings;
+import javax.inject.Inject;
 
 /**
  * Keeps the launcher's dynamic shortcuts in line with the feature toggles reported through
@@ -23,6 +24,7 @@ import app.shop.Strings;
 public class ShortcutPublisher implements SettingsCallback {
     private Context context;
 
+    @Inject
     public ShortcutPublisher(Context context){
         this.context = context;
     }

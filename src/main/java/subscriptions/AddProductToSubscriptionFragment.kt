@@ -15,9 +15,10 @@ import com.torlera.core.models.views.AmountSelection
 import com.torlera.core.models.views.SubscriptionsDisplayItem
 import databinding.FragmentAddProductToSubscriptionBinding
 import dialogs.BaseFragment
-import presenters.AddProductToSubscriptionPresenter
+import app.presenter.AddProductToSubscriptionPresenter
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 /**
  * View for adding one product to a subscription. User actions go to the presenter. The fragment
@@ -39,6 +40,7 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
     }
 
     // Data Members
+    @Inject
     lateinit var presenter: AddProductToSubscriptionPresenter
     private var binding: FragmentAddProductToSubscriptionBinding? = null
     private var productNumber: String? = null
@@ -149,11 +151,11 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
         getBinding().articleCountText.setText(subscriptionsDisplayItem.articleCount)
         getBinding().intervalText.setText(subscriptionsDisplayItem.interval)
         getBinding().nextRunText.setText(subscriptionsDisplayItem.nextRun)
-        getBinding().stateView.setLabel(subscriptionsDisplayItem.stateText)
+        getBinding().stateView.setIndicatorText(subscriptionsDisplayItem.stateText)
         // parseColor throws IllegalArgumentException for a string it cannot read. "#RRGGBB" and
         // "#AARRGGBB" both work, so "#FF0000" is opaque red.
-        getBinding().stateView.setLabelColor(Color.parseColor(subscriptionsDisplayItem.stateColor))
-        getBinding().subscriptionRow.setValue(subscriptionsDisplayItem.title)
+        getBinding().stateView.setIndicatorColor(Color.parseColor(subscriptionsDisplayItem.stateColor))
+        getBinding().subscriptionRow.setText(subscriptionsDisplayItem.title)
     }
 
     override fun showSubscriptionDialog(title: String, message: String, callback: SubscriptionsView.SubscriptionsCallback) {
@@ -241,7 +243,7 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
         this.quantity = quantity
         this.packagingUnits = packagingUnits
         this.ean = ean
-        getBinding().amountRow.setValue(amountText)
+        getBinding().amountRow.setText(amountText)
     }
 
     override fun showAddSuccess(message: String) {

@@ -16,6 +16,7 @@ import app.presenter.MessageView
 import app.resources.ResourceIds
 import app.resources.ResourceIdsExtra
 import app.ui.SubscriptionDetailView
+import javax.inject.Inject
 
 class RequisitionFieldsFragment : BaseFragment(), SubscriptionDetailView {
     companion object {
@@ -32,6 +33,7 @@ class RequisitionFieldsFragment : BaseFragment(), SubscriptionDetailView {
         }
     }
 
+    @Inject
     lateinit var presenter: MessageView
     private lateinit var binding: RequisitionFieldsBinding
     private var requisitionId: String? = null

@@ -22,9 +22,10 @@ import dialogs.BaseFragment
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import navigation.NavigationHelper
-import presenters.SubscriptionCartPresenter
+import app.presenter.SubscriptionDetailPresenter
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 /**
  * Cart list for one requisition. Adapter clicks and dialog results are forwarded to the presenter
@@ -45,7 +46,8 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
     }
 
     // Data Members
-    lateinit var presenter: SubscriptionCartPresenter
+    @Inject
+    lateinit var presenter: SubscriptionDetailPresenter
     private var adapter: CartAdapter? = null
     /**
      * Assigned again on each onCreateView. Any use before the first one throws
@@ -223,7 +225,7 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
             com.mikepenz.iconics.IconicsDrawable(requireContext())
                 .icon("wbi-" + errorText.icon)
                 .colorRes(ResourceIds.secondaryResId)
-                .sizeDp(resources.getInteger(ResourceIdsExtra.iconSize))
+                .sizeDp(resources.getInteger(ResourceIdsExtra.integerResId))
         )
         binding.errorButton.setText(errorText.buttonTitle)
         // The button is hidden only when buttonTitle is null. An empty title still shows it.

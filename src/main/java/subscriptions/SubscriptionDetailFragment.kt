@@ -11,6 +11,7 @@ import dialogs.BaseFragment
 import app.presenter.ProductView
 import app.shop.Localizer
 import app.ui.ActionListView
+import javax.inject.Inject
 
 class SubscriptionDetailFragment : BaseFragment(), ActionListView {
     companion object {
@@ -25,6 +26,7 @@ class SubscriptionDetailFragment : BaseFragment(), ActionListView {
         }
     }
 
+    @Inject
     lateinit var presenter: ProductView
     private lateinit var binding: SubscriptionDetailBinding
     private var requisitionId: String? = null

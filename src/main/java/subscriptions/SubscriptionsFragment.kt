@@ -17,9 +17,10 @@ import dialogs.BaseFragment
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import navigation.NavigationHelper
-import presenters.SubscriptionsPresenter
+import app.presenter.SubscriptionsOverviewPresenter
 import app.resources.ResourceIds
-import ui.SubscriptionsListView
+import app.ui.SubscriptionsListView
+import javax.inject.Inject
 
 class SubscriptionsFragment :
     BaseFragment(),
@@ -37,7 +38,8 @@ class SubscriptionsFragment :
      * Must be assigned before the view is created, because setupRefresh calls it. An unassigned
      * lateinit throws.
      */
-    lateinit var presenter: SubscriptionsPresenter
+    @Inject
+    lateinit var presenter: SubscriptionsOverviewPresenter
     private var adapter: SubscriptionsAdapter? = null
 
     private lateinit var navigationHelper: NavigationHelper
@@ -103,7 +105,7 @@ class SubscriptionsFragment :
     override fun hideLoading() {
         with(viewBinding) {
             this.progress.visibility = View.GONE
-            this.progress.stop()
+            this.progress.stopLoading()
             refreshLayout.isEnabled = true
         }
     }
@@ -123,7 +125,7 @@ class SubscriptionsFragment :
     override fun showLoading() {
         with(viewBinding) {
             this.progress.visibility = View.VISIBLE
-            this.progress.start()
+            this.progress.startLoading()
             refreshLayout.isEnabled = false
         }
     }

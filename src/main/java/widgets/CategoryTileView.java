@@ -23,8 +23,8 @@ public class CategoryTileView extends ItemView {
         return this;
     }
 
-    public CategoryTileView productCount(int count) {
-        setSubtitle(String.valueOf(count));
+    public CategoryTileView productCount(String count) {
+        setSubtitle(count);
         return this;
     }
 

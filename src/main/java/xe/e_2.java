@@ -4,6 +4,6 @@ package xe;
  * Deprecated factory that returns a channel of type T on each call.
  */
 @Deprecated
-public interface e_2<T extends ze.e_2> {
+public interface e_2<T extends io.netty.channel.Channel> {
     T newChannel();
 }

@@ -2,19 +2,21 @@ package xe;
 
 import java.net.SocketAddress;
 
-import ze.a0_2;
-import ze.e0_2;
-import ze.o0;
-import ze.s_2;
-import ze.u_2;
+import io.netty.channel.AbstractChannel;
+import io.netty.channel.ChannelConfig;
+import io.netty.channel.ChannelPromise;
+import io.netty.channel.DefaultChannelConfig;
+import io.netty.channel.EventLoop;
+import io.netty.channel.ChannelMetadata;
+import io.netty.channel.ChannelOutboundBuffer;
 
 /**
  * A placeholder channel that is never open or active. Reads, writes, disconnect and close all
  * throw UnsupportedOperationException.
  */
-final class f_2 extends ze.a_2 {
+final class f_2 extends AbstractChannel {
 
-    private final ze.f_2 config = new e0_2(this);
+    private final ChannelConfig config = new DefaultChannelConfig(this);
 
     f_2() {
         // Created with a null parent.
@@ -22,22 +24,22 @@ final class f_2 extends ze.a_2 {
     }
 
     @Override
-    public s_2 metadata() {
+    public ChannelMetadata metadata() {
         return METADATA;
     }
 
     @Override
-    public ze.f_2 config() {
+    public ChannelConfig config() {
         return config;
     }
 
     @Override
-    protected ze.a_2.a_3 newUnsafe() {
+    protected AbstractUnsafe newUnsafe() {
         return new b_2();
     }
 
     @Override
-    protected boolean isCompatible(o0 loop) {
+    protected boolean isCompatible(EventLoop loop) {
         // Rejects every loop.
         return false;
     }
@@ -53,12 +55,17 @@ final class f_2 extends ze.a_2 {
     }
 
     @Override
+    protected void doBind(SocketAddress localAddress) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
     protected void doBeginRead() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    protected void doWrite(u_2 msg) {
+    protected void doWrite(ChannelOutboundBuffer msg) {
         throw new UnsupportedOperationException();
     }
 
@@ -85,13 +92,13 @@ final class f_2 extends ze.a_2 {
     /**
      * All instances share this single metadata object.
      */
-    private static final s_2 METADATA = new s_2(false);
+    private static final ChannelMetadata METADATA = new ChannelMetadata(false);
 
-    private final class b_2 extends ze.a_2.a_3 {
+    private final class b_2 extends AbstractUnsafe {
 
         @Override
         public void connect(SocketAddress remoteAddress,
-                            SocketAddress localAddress, a0_2 promise) {
+                            SocketAddress localAddress, ChannelPromise promise) {
             // Connect reports failure through the promise instead of throwing, so callers observe
             // it the same way as any failed connect.
             promise.setFailure(new UnsupportedOperationException());

@@ -23,6 +23,7 @@ import app.style.ListItemView;
 import dialogs.BaseFragment;
 import com.afollestad.materialdialogs.MaterialDialog;
 import search.DowelRepository;
+import javax.inject.Inject;
 
 /**
  * Lists the dowels for dowelName and opens a product on tap. dowelName and tracker are
@@ -32,6 +33,7 @@ public class DowelResultFragment extends BaseFragment {
 
   String dowelName;
 
+  @Inject
   ShoppingCartService tracker;
 
   private ListView listView;
@@ -137,7 +139,7 @@ public class DowelResultFragment extends BaseFragment {
    */
   public void navigateToProduct(String number,MaterialDialog dialog) {
     // Throws NullPointerException if the injector never set tracker.
-    tracker.trackScreen("product");
+    tracker.showTitle("product");
 
     // show the product details
     ((MainActivity) requireActivity())

@@ -30,6 +30,7 @@ import categories.MainCategoryFragment;
 import categories.SubCategoryFragment;
 import com.afollestad.materialdialogs.MaterialDialog;
 import search.DowelRepository;
+import javax.inject.Inject;
 
 /**
  * Hosts the dowel finder's category and filter screens as child fragments. mode is 1 with the
@@ -39,6 +40,7 @@ public class FilterFragment extends BaseFragment {
 
   boolean fromDeepLink;
 
+  @Inject
   ShoppingCartService tracker;
 
   /**
@@ -260,7 +262,7 @@ public class FilterFragment extends BaseFragment {
   public void onStart() {
     super.onStart();
     // Throws NullPointerException if the injector never set tracker.
-    tracker.trackEvent("Application", "ZenteRa");
+    tracker.applyCoupons("Application", "ZenteRa");
         // Every start checks acceptance again and rewires the shared repository to this fragment
         // and its activity.
         if (!DowelRepository.getInstance().hasAcceptedDisclaimer()) {

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.perf.R;
+import com.welsaza.android.sylarix.wuerthapp.R;
 
 import app.data.SubmenuEntry;
 

@@ -22,6 +22,7 @@ import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * Adapts every LoadingView callback to one named analytics event. Each callback builds its own
@@ -45,6 +46,7 @@ public class AnalyticsTracker implements LoadingView{
      */
     private String currency;
 
+    @Inject
     public AnalyticsTracker(Context context) {
         this.context = context;
     }
@@ -383,7 +385,7 @@ public class AnalyticsTracker implements LoadingView{
     }
 
     @Override
-    public void showProfilePictureUpload(String source) {
+    public void uploadProfilePicture(String source) {
         Bundle payload = new Bundle();
         payload.putString("source", source);
         logParamsEvent("UploadProfilePicture", payload);

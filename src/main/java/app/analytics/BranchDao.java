@@ -12,6 +12,7 @@ import dialogs.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Keeps branches in table branch with one row per plant. plant is the primary key and the key for
@@ -21,6 +22,7 @@ public class BranchDao extends BaseDao implements BranchRepository {
 
     private final DatabaseHelper databaseHelper;
 
+    @Inject
     public BranchDao(DatabaseHelper databaseHelper){
         this.databaseHelper = databaseHelper;
     }

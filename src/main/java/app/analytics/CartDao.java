@@ -14,6 +14,7 @@ import java.util.List;
 import app.contracts.CartRepository;
 import dialogs.BaseDao;
 import dialogs.DatabaseHelper;
+import javax.inject.Inject;
 
 /**
  * Stores cart rows in the "cart" table. Rows are addressed by _ID for update and delete, but
@@ -23,6 +24,7 @@ public class CartDao extends BaseDao implements CartRepository {
 
     private final DatabaseHelper database;
 
+    @Inject
     public CartDao(DatabaseHelper database) {
         this.database = database;
     }

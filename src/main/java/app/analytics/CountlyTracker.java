@@ -32,6 +32,7 @@ import ly.count.android.sdk.Countly;
 import ly.count.android.sdk.CountlyConfig;
 import ly.count.android.sdk.DeviceId;
 import ly.count.android.sdk.messaging.CountlyPush;
+import javax.inject.Inject;
 
 /**
  * Bridges MessagingView callbacks to Countly. Each method records the event or view named in its
@@ -47,6 +48,7 @@ public class CountlyTracker implements MessagingView {
      * The repository is kept instead of a cached flag because isTrackingEnabled asks it on every
      * call. A consent change then applies to the next event without building a new tracker.
      */
+    @Inject
     public CountlyTracker(Context context, GdprRepository settings) {
         this.context = context;
         this.settings = settings;
@@ -921,7 +923,7 @@ public class CountlyTracker implements MessagingView {
     }
 
     @Override
-    public void showRetryDialog2() {
+    public void showRetryDialog() {
         recordEvent("new_customer_registration_approved");
     }
 

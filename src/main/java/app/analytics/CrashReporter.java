@@ -3,8 +3,13 @@ package app.analytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.contracts.StatusView;
+import javax.inject.Inject;
 
 public class CrashReporter implements StatusView {
+    @Inject
+    public CrashReporter() {
+    }
+
     @Override public void setVisible(boolean visible) {
         // visible turns crash collection on or off.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(visible);

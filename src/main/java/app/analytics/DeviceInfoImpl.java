@@ -9,10 +9,12 @@ import android.os.Build;
 import app.contracts.DeviceInfo;
 
 import app.shop.Theme;
+import javax.inject.Inject;
 
 public class DeviceInfoImpl implements DeviceInfo {
     Context context;
 
+    @Inject
     public DeviceInfoImpl(Context context) {
         this.context = context;
     }

@@ -14,6 +14,7 @@ import app.contracts.FendeMexCartStore;
 import app.shop.CartUpdateTracker;
 import dialogs.BaseDao;
 import dialogs.DatabaseHelper;
+import javax.inject.Inject;
 
 /**
  * Stores scanned items keyed by EAN. Every write marks the tracker updated. A read while the
@@ -24,6 +25,7 @@ public class FendeMexCartDao extends BaseDao implements FendeMexCartStore {
     private final DatabaseHelper database;
     private final CartUpdateTracker sessionManager;
 
+    @Inject
     public FendeMexCartDao(DatabaseHelper database, CartUpdateTracker sessionManager) {
         this.database = database;
         this.sessionManager = sessionManager;

@@ -17,6 +17,7 @@ import com.torlera.core.models.views.FendeMexArticle;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * Maps each TitleView callback to exactly one Firebase Analytics event, so the callback name says
@@ -25,7 +26,12 @@ import java.util.Map;
  * before the first callback arrives.
  */
 public class FirebaseAnalyticsTracker implements TitleView {
+    @Inject
+    public FirebaseAnalyticsTracker() {
+    }
 
+
+    @Inject
     FirebaseAnalytics firebaseAnalytics;
 
     /**
@@ -373,7 +379,7 @@ public class FirebaseAnalyticsTracker implements TitleView {
     }
 
     @Override
-    public void showProfilePictureUpload(String str) {
+    public void uploadProfilePicture(String str) {
         Bundle bundle = new Bundle();
         bundle.putString("source", str);
         getFirebaseAnalytics().logEvent("upload_profile_picture", bundle);

@@ -10,10 +10,12 @@ import com.torlera.core.models.presenters.Location;
 
 import java.io.IOException;
 import java.util.List;
+import javax.inject.Inject;
 
 public class GeocoderLocator implements LocationProvider {
     private Context context;
 
+    @Inject
     public GeocoderLocator(Context context) {
         this.context = context;
     }

@@ -9,11 +9,13 @@ import app.contracts.StringTransformer;
 import resources.NotificationResources;
 
 import java.io.ByteArrayOutputStream;
+import javax.inject.Inject;
 
 public class ImageEncoder implements StringTransformer {
 
     private Context context;
 
+    @Inject
     public ImageEncoder(Context context){
         this.context = context;
     }

@@ -12,6 +12,7 @@ import dialogs.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Keeps items in table lastViewedModel. _id autoincrements, so a larger id means a later insert.
@@ -20,6 +21,7 @@ public class LastViewedDao extends BaseDao implements LastViewedStore {
 
     private final DatabaseHelper databaseHelper;
 
+    @Inject
     public LastViewedDao(DatabaseHelper databaseHelper){
         this.databaseHelper = databaseHelper;
     }

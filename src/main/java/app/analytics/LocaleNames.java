@@ -6,10 +6,12 @@ import java.util.Locale;
 
 import app.contracts.ValueResolver;
 import app.shop.Localizer;
+import javax.inject.Inject;
 
 public class LocaleNames implements ValueResolver {
     private Context context;
 
+    @Inject
     public LocaleNames(Context context) {
         this.context = context;
     }

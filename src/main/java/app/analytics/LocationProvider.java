@@ -12,6 +12,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 
 import app.contracts.LocationPicker;
+import javax.inject.Inject;
 
 /**
  * Lint's permission check is suppressed. Location permission must already be granted before
@@ -22,6 +23,7 @@ public class LocationProvider implements LocationPicker {
 
     private final FusedLocationProviderClient locationClient;
 
+    @Inject
     public LocationProvider(Context context) {
         this.locationClient = LocationServices.getFusedLocationProviderClient(context);
     }

@@ -13,6 +13,7 @@ import java.util.List;
 import app.contracts.LoginStore;
 import dialogs.BaseDao;
 import dialogs.DatabaseHelper;
+import javax.inject.Inject;
 
 /**
  * Stores logins keyed by customer id, partner id and mobile number. Every text column is written
@@ -22,6 +23,7 @@ public class LoginDao extends BaseDao implements LoginStore {
 
     private final DatabaseHelper database;
 
+    @Inject
     public LoginDao(DatabaseHelper database) {
         this.database = database;
     }

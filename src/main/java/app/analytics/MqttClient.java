@@ -6,6 +6,7 @@ import com.torlera.core.models.services.MQTTCredentials;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+import javax.inject.Inject;
 
 /**
  * client stays null until connect is called, and subscribe and disconnect do nothing before that.
@@ -18,6 +19,7 @@ public class MqttClient implements app.contracts.MqttClient {
     private com.hivemq.client.mqtt.mqtt3.Mqtt3RxClient client;
 
 
+    @Inject
     public MqttClient(Context context) {
         this.context = context;
         this.subscriptions = new io.reactivex.disposables.CompositeDisposable();

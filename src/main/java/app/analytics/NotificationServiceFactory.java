@@ -24,11 +24,11 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
 
     /**
      * The context is injected after construction. An instance taken from newInstance() alone has
-     * no context until injectContext runs.
+     * no context until setContext runs.
      */
     @Override public NotificationServiceImpl get() {
         NotificationServiceImpl instance = newInstance();
-        NotificationServiceInjector.injectContext(instance, ctx.get());
+        NotificationServiceInjector.setContext(instance, ctx.get());
         return instance;
     }
 }

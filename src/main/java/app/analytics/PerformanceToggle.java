@@ -3,8 +3,13 @@ package app.analytics;
 import app.contracts.BooleanCallback;
 
 import com.google.firebase.perf.FirebasePerformance;
+import javax.inject.Inject;
 
 public class PerformanceToggle implements BooleanCallback {
+    @Inject
+    public PerformanceToggle() {
+    }
+
 
     @Override
     public void onResult(boolean enabled) {

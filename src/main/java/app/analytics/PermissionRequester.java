@@ -13,6 +13,7 @@ import app.shop.Localizer;
 
 import java.util.Iterator;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * Maps app permissions to Android ones. PHOTOS and CALENDAR are always treated as granted and
@@ -24,6 +25,7 @@ public class PermissionRequester implements PermissionManager {
     private final Activity activity;
     private final Context context;
 
+    @Inject
     public PermissionRequester(ActivityResultRegistry registry, Activity activity, Context context) {
         this.registry = registry;
         this.activity = activity;

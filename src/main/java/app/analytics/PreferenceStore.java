@@ -2,14 +2,17 @@ package app.analytics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import javax.inject.Inject;
 
 /**
  * context is set after construction by PreferenceStoreInjector. A get or put before that throws
  * NullPointerException.
  */
 public class PreferenceStore implements app.contracts.PreferenceStore {
+    @Inject
     Context context;
 
+    @Inject
     public PreferenceStore() {}
     
     @Override

@@ -9,17 +9,20 @@ import app.remote.KeyValueSink;
 import app.shop.SharedValues;
 
 import java.util.Map;
+import javax.inject.Inject;
 
 public class RemoteConfigService implements KeyValueSink {
     private final FirebaseRemoteConfig remoteConfig;
     private final String configName = "FIREBASE_REMOTE_CONFIG";
 
+    @Inject
     GdprRepository featureFlags;
 
     /**
      * getInstance() binds to the default Firebase app, which must already be initialised when this
      * runs.
      */
+    @Inject
     public RemoteConfigService() {
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
     }

@@ -5,12 +5,14 @@ import ly.count.android.sdk.Countly;
 import app.remote.GdprRepository;
 import app.remote.Resettable;
 import app.shop.BooleanSettingsStore;
+import javax.inject.Inject;
 
 public class RemoteConfigUpdater implements Resettable {
 
     private final GdprRepository featureToggles;
     private final String remoteConfigKey = "COUNTLY_REMOTE_CONFIG";
 
+    @Inject
     public RemoteConfigUpdater(GdprRepository featureToggles) {
         this.featureToggles = featureToggles;
     }

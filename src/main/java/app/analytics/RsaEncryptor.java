@@ -11,8 +11,13 @@ import java.security.spec.RSAPublicKeySpec;
 import javax.crypto.Cipher;
 
 import app.contracts.SignatureGenerator;
+import javax.inject.Inject;
 
 public class RsaEncryptor implements SignatureGenerator {
+    @Inject
+    public RsaEncryptor() {
+    }
+
     @Override
     public byte[] sign(String message, String publicExponent, String publicModulus) {
         try {

@@ -12,6 +12,7 @@ import java.util.List;
 import app.contracts.ScannedProductStore;
 import dialogs.BaseDao;
 import dialogs.DatabaseHelper;
+import javax.inject.Inject;
 
 /**
  * Rows hold only an auto-assigned _id and the ean text. The table and column names are repeated as
@@ -22,6 +23,7 @@ public class ScannedProductTable extends BaseDao implements ScannedProductStore 
 
     final private DatabaseHelper openHelper;
 
+    @Inject
     public ScannedProductTable(DatabaseHelper openHelper) {
         this.openHelper = openHelper;
     }

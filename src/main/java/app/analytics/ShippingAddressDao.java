@@ -13,6 +13,7 @@ import dialogs.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Persists ShippingAddress objects in the shippingAddress table. Each public method asks dbHelper
@@ -22,6 +23,7 @@ public class ShippingAddressDao extends BaseDao implements ShippingAddressStore 
 
     private final DatabaseHelper dbHelper;
 
+    @Inject
     public ShippingAddressDao(DatabaseHelper dbHelper) {
         this.dbHelper = dbHelper;
     }

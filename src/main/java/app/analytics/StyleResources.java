@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import app.contracts.ThemeColors;
 
 import app.style.StyleConfig;
+import javax.inject.Inject;
 
 /**
  * Every colour is looked up in StyleConfig at call time, so a change in StyleConfig shows up on
@@ -12,6 +13,10 @@ import app.style.StyleConfig;
  * key-less getters.
  */
 public class StyleResources implements ThemeColors {
+    @Inject
+    public StyleResources() {
+    }
+
 
 
     @Override

@@ -14,17 +14,20 @@ import com.torlera.core.models.views.FendeMexArticle;
 import java.util.List;
 import java.util.Map;
 
-import app.remote.CartView;
+import contracts.PiwikView;
 import app.contracts.StatusView;
 import app.shop.MessageView;
 import app.shop.PathBuilder;
 import app.shop.SessionState;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Each CartView callback records a fixed category and action. What gets reported comes from the
  * string literals here, not from the method names, so change the literals to change the reporting.
  */
-public class TrackingService implements CartView {
+@Singleton
+public class TrackingService implements PiwikView {
     private boolean enabled;
     /**
      * This field is static. showItem on any instance replaces the tracker for every instance, but
@@ -41,11 +44,14 @@ public class TrackingService implements CartView {
      * The constructor does not set either of these. Most events call both, so both must be set
      * before the first event.
      */
+    @Inject
     MessageView legacyTracker;
+    @Inject
     StatusView crashReporter;
 
     private final Context context;
 
+    @Inject
     public TrackingService(Context context) {
         this.context = context;
     }

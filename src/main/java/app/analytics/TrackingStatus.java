@@ -1,11 +1,16 @@
 package app.analytics;
 
 import app.contracts.PermissionChecker;
+import javax.inject.Inject;
 
 /**
  * Fixed answers: status is always notDetermined and a rationale is never requested.
  */
 public class TrackingStatus implements PermissionChecker {
+    @Inject
+    public TrackingStatus() {
+    }
+
 
     @Override
     public PermissionStatus getStatus() {

@@ -24,12 +24,18 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * context is set by ContextInjector after construction. Every method that uses RequestManager or
  * the clipboard needs it set first.
  */
 public class WebServiceClient implements RemoteApi {
+    @Inject
+    public WebServiceClient() {
+    }
+
+    @Inject
     Context context;
 
     private String encodeStreamToBase64(InputStream inputStream) throws IOException {

@@ -20,11 +20,12 @@ import dialogs.BaseFragment;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
 import app.sylarix.ui.MainView;
-import presenter.ApprovalDetailPresenter;
+import app.presenter.ApprovalDetailPresenter;
 import app.shop.Localizer;
-import views.ApprovalDetailView;
+import app.ui.ApprovalDetailView;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows one approval workflow. It needs workflowId from its arguments and a presenter set through
@@ -35,6 +36,7 @@ public class ApprovalDetailFragment extends BaseFragment implements ApprovalDeta
 
 	String workflowId;
 
+	@Inject
 	ApprovalDetailPresenter presenter;
 
 	private MainView navigationHelper;
@@ -76,7 +78,7 @@ public class ApprovalDetailFragment extends BaseFragment implements ApprovalDeta
 	}
 
 	@Override
-	public void showNoteDialog(String title, String content, String hint, String yes, String no, ApprovalNoteCallback noteCallback) {
+	public void showApprovalNoteDialog(String title, String content, String hint, String yes, String no, ApprovalNoteCallback noteCallback) {
 		// With allowEmptyInput false, MaterialDialogs disables the positive button while the field
 		// is empty, so the note callback receives non-empty text.
 		new MaterialDialog.Builder(requireActivity())

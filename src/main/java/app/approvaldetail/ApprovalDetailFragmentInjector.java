@@ -1,6 +1,6 @@
 package app.approvaldetail;
 
-import presenter.ApprovalDetailPresenter;
+import app.presenter.ApprovalDetailPresenter;
 
 public final class ApprovalDetailFragmentInjector {
   /**

@@ -18,6 +18,7 @@ import app.shop.Localizer;
 import app.ui.DisplayItemDetailView;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Switches between a progress view, a message area and a list of DisplayItems. The presenter comes
@@ -26,6 +27,7 @@ import java.util.List;
 public class DisplayItemFragment extends BaseFragment implements DisplayItemDetailView {
     private DisplayItemFragmentBinding binding;
 
+	@Inject
 	ProfileView presenter;
 
 	private MainView navigationHelper;

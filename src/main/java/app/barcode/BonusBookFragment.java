@@ -37,6 +37,7 @@ import icons.AnalyticsConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows one bonus book: a header with image, text and an optional details button, followed by its
@@ -44,6 +45,7 @@ import java.util.List;
  */
 public class BonusBookFragment extends BaseFragment implements BonusBookView {
 
+    @Inject
     BonusBookDetailView presenter;
 
     private RecyclerLayoutBinding binding;
@@ -75,7 +77,7 @@ public class BonusBookFragment extends BaseFragment implements BonusBookView {
         BonusBookArgs.bindArguments(this);
 
         binding.recycler.setNestedScrollingEnabled(false);
-        binding.refresh.setColorSchemeColors(getResources().getColor(ColorIds.REFRESH_COLOR));
+        binding.refresh.setColorSchemeColors(getResources().getColor(ColorIds.COLOR_7F060116));
         binding.refresh.setOnRefreshListener(this::onRefresh);
 
         binding.fab.setImageDrawable(new IconBuilder(requireContext(), AnalyticsConfig.IconName.sylarix_customer_card_2)

@@ -26,6 +26,7 @@ import app.feedback.LoadingDialog;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import javax.inject.Inject;
 
 /**
  * Shows up to two cards with a shimmer placeholder. Card taps and dialog buttons are forwarded to
@@ -33,6 +34,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 public class CardFragment extends BaseFragment implements CardView2 {
 
+    @Inject
     ScanCartView presenter;
     private ShimmerLayoutBinding binding;
     private MainView navigationHelper;
@@ -80,7 +82,7 @@ public class CardFragment extends BaseFragment implements CardView2 {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showAuthMessage(String message) {
     }
 
     @Override
@@ -113,7 +115,7 @@ public class CardFragment extends BaseFragment implements CardView2 {
     }
 
     @Override
-    public void showOfflineScreen() {
+    public void showAuthPrompt() {
         navigationHelper.showOffline();
     }
 
@@ -123,19 +125,19 @@ public class CardFragment extends BaseFragment implements CardView2 {
     }
 
     @Override
-    public void openUrl(String message) {
+    public void showErrorMessage(String message) {
         // message is parsed as the URL to open.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(message));
         startActivity(browserIntent);
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingIndicator() {
         LoadingDialog.show(requireContext(), Localizer.translate("applications_garneto_please_wait"));
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoadingIndicator() {
         LoadingDialog.dismissDialog();
     }
 
@@ -175,7 +177,7 @@ public class CardFragment extends BaseFragment implements CardView2 {
     }
 
     @Override
-    public void showPhoto(byte[] photo) {
+    public void showSignatureImage(byte[] photo) {
 
     }
 

@@ -15,11 +15,10 @@ import com.torlera.core.models.views.CustomerCardDisplayItem;
 
 import dialogs.BaseFragment;
 
-import ui.CustomerCardView;
+import app.ui.CustomerCardView;
 
 import app.style.ListItemView;
 
-import customercard.CustomerCardItemView;
 
 import app.binding3.ListLayoutBinding;
 
@@ -37,12 +36,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Lists customer cards and can open a card's pass file in another app through a FileProvider URI.
  */
 public class CustomerCardFragment extends BaseFragment implements CustomerCardView {
 
+    @Inject
     DeliveryView presenter;
 
     private ListLayoutBinding binding;
@@ -87,16 +88,16 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
                     case 0:
                         return ListItemView.create(context);
                     case 1:
-                        return CustomerCardItemView.create(context);
+                        return ui.customercard.CustomerCardView.create(context);
                 }
 
-                // Unknown types fall back to a plain text row; getView3 returns such views
+                // Unknown types fall back to a plain text row; bindView returns such views
                 // unchanged.
                 return ListItemView.create(context);
             }
 
             @Override
-            public View getView3(CustomerCardDisplayItem data, View view, int type) {
+            public View bindView(CustomerCardDisplayItem data, View view, int type) {
                 switch (type) {
                     case 0: {
                         ListItemView itemCardView = (ListItemView) view;
@@ -106,7 +107,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
                         break;
                     }
                     case 1: {
-                        CustomerCardItemView cardView = (CustomerCardItemView) view;
+                        ui.customercard.CustomerCardView cardView = (ui.customercard.CustomerCardView) view;
                         cardView.bindCard(data, customerInfo);
                         break;
                     }
@@ -134,7 +135,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
     }
 
     @Override
-    public void hideLoading() {
+    public void onCustomerCardOpen() {
         LoadingDialog.dismissDialog();
     }
 
@@ -198,7 +199,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
     }
 
     @Override
-    public void showLoading(String s) {
+    public void showCustomerCardError(String s) {
         LoadingDialog.show(getContext(), s);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.R;
+import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
 /**

@@ -25,7 +25,7 @@ public final class ApplicationWorldFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout error;
+  public final LinearLayout errorLayout;
 
   @NonNull
   public final ImageView errorImage;
@@ -44,7 +44,7 @@ public final class ApplicationWorldFragmentBinding implements ViewBinding {
       @NonNull SylarixTextView errorMessage, @NonNull RecyclerView recyclerView,
       @NonNull ShimmerFrameLayout shimmerRoot) {
     this.rootView = rootView;
-    this.error = error;
+    this.errorLayout = error;
     this.errorImage = errorImage;
     this.errorMessage = errorMessage;
     this.recyclerView = recyclerView;

@@ -42,13 +42,13 @@ public final class BottomSheetScanErrorBinding implements ViewBinding {
     // Lookups run in field order and the first failure leaves the block. If both children are
     // missing, only error_textView is named.
     missingId: {
-      id = R.ViewIds.error_textView;
+      id = R.id.error_textView;
       SylarixTextView errorTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

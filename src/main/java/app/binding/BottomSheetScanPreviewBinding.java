@@ -65,43 +65,43 @@ public final class BottomSheetScanPreviewBinding implements ViewBinding {
     missingId: {
       // The field name addToCartButton differs from its ID add_to_cart_btn, so searching the
       // layout by the field name will not find it.
-      id = R.ViewIds.add_to_cart_btn;
+      id = R.id.add_to_cart_btn;
       SylarixButton addToCartButton = ViewBindings.findChildViewById(rootView, id);
       if (addToCartButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.packaging_size_container;
+      id = R.id.packaging_size_container;
       LinearLayout packagingSizeContainer = ViewBindings.findChildViewById(rootView, id);
       if (packagingSizeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.packaging_size_rv;
+      id = R.id.packaging_size_rv;
       RecyclerView packagingSizeRv = ViewBindings.findChildViewById(rootView, id);
       if (packagingSizeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.packaging_size_tv;
+      id = R.id.packaging_size_tv;
       SylarixTextView packagingSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (packagingSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_container;
+      id = R.id.product_container;
       LinearLayout productContainer = ViewBindings.findChildViewById(rootView, id);
       if (productContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_container;
+      id = R.id.shimmer_container;
       ShimmerFrameLayout shimmerContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainer == null) {
         break missingId;

@@ -23,16 +23,16 @@ public final class DashboardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SylarixTextView dashboardDescription;
+  public final SylarixTextView description;
 
   @NonNull
-  public final ImageView dashboardImage;
+  public final ImageView image;
 
   @NonNull
   public final LinearLayout dashboardTextContainer;
 
   @NonNull
-  public final SylarixTextView dashboardTitle;
+  public final SylarixTextView title;
 
   @NonNull
   public final LinearLayout rootLayoutView;
@@ -42,10 +42,10 @@ public final class DashboardItemBinding implements ViewBinding {
       @NonNull LinearLayout dashboardTextContainer, @NonNull SylarixTextView dashboardTitle,
       @NonNull LinearLayout rootLayoutView) {
     this.rootView = rootView;
-    this.dashboardDescription = dashboardDescription;
-    this.dashboardImage = dashboardImage;
+    this.description = dashboardDescription;
+    this.image = dashboardImage;
     this.dashboardTextContainer = dashboardTextContainer;
-    this.dashboardTitle = dashboardTitle;
+    this.title = dashboardTitle;
     this.rootLayoutView = rootLayoutView;
   }
 
@@ -75,25 +75,25 @@ public final class DashboardItemBinding implements ViewBinding {
     // Lookups run in field order. The first id not found leaves the block, and later ids are not
     // tried.
     missingId: {
-      id = R.ViewIds.dashboard_description;
+      id = R.id.dashboard_description;
       SylarixTextView dashboardDescription = ViewBindings.findChildViewById(rootView, id);
       if (dashboardDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_image;
+      id = R.id.dashboard_image;
       ImageView dashboardImage = ViewBindings.findChildViewById(rootView, id);
       if (dashboardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_text_container;
+      id = R.id.dashboard_text_container;
       LinearLayout dashboardTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (dashboardTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashboard_title;
+      id = R.id.dashboard_title;
       SylarixTextView dashboardTitle = ViewBindings.findChildViewById(rootView, id);
       if (dashboardTitle == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class DashboardItemBinding implements ViewBinding {
 
       // Only descendants of rootView are searched, so this id must belong to a nested view, never
       // to the root itself.
-      id = R.ViewIds.rootLayout_view;
+      id = R.id.rootLayout_view;
       LinearLayout rootLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (rootLayoutView == null) {
         break missingId;

@@ -56,16 +56,16 @@ public final class DfActivityApplicationBinding implements ViewBinding {
     // None of these child views is required; a missing one stays null.
     View container = rootView;
 
-    FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.ViewIds.fab);
+    FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.fab);
 
     FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView,
-        R.ViewIds.id_fragment_container);
+        R.id.id_fragment_container);
 
     HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView,
-        R.ViewIds.id_horizontal_scroll_view);
+        R.id.id_horizontal_scroll_view);
 
     LinearLayout tabletFragmentContainer = ViewBindings.findChildViewById(rootView,
-        R.ViewIds.id_tablet_fragment_container);
+        R.id.id_tablet_fragment_container);
 
     return new DfActivityApplicationBinding(rootView, container, fab, fragmentContainer,
         horizontalScrollView, tabletFragmentContainer);

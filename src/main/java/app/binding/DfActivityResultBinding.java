@@ -38,7 +38,7 @@ public final class DfActivityResultBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.id_result_activity_disclaimer_text;
+      id = R.id.id_result_activity_disclaimer_text;
       SylarixTextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;

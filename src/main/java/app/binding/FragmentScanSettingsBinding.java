@@ -48,25 +48,25 @@ public final class FragmentScanSettingsBinding implements ViewBinding {
     // The labelled block sends each failed lookup straight to the error path, with id still
     // holding the ID that was not found. Reaching the return means all four children were present.
     missingId: {
-      id = R.ViewIds.multiscan_amount_helpertext;
+      id = R.id.multiscan_amount_helpertext;
       SylarixTextView multiscanAmountHelperText = ViewBindings.findChildViewById(rootView, id);
       if (multiscanAmountHelperText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_bluetooth;
+      id = R.id.switch_bluetooth;
       SylarixSwitch switchBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (switchBluetooth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_multiscan;
+      id = R.id.switch_multiscan;
       SylarixSwitch switchMultiscan = ViewBindings.findChildViewById(rootView, id);
       if (switchMultiscan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_scan_button;
+      id = R.id.switch_scan_button;
       SylarixSwitch switchScanButton = ViewBindings.findChildViewById(rootView, id);
       if (switchScanButton == null) {
         break missingId;

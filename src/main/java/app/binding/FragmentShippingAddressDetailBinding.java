@@ -42,7 +42,7 @@ public final class FragmentShippingAddressDetailBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.save_button;
+      id = R.id.save_button;
       SylarixButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
@@ -52,7 +52,7 @@ public final class FragmentShippingAddressDetailBinding implements ViewBinding {
       // ScrollView throws ClassCastException before shipping_address_form is checked.
       ScrollView rootScrollView = (ScrollView) rootView;
 
-      id = R.ViewIds.shipping_address_form;
+      id = R.id.shipping_address_form;
       LinearLayout shippingAddressForm = ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressForm == null) {
         break missingId;

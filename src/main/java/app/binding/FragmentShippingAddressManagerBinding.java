@@ -81,20 +81,20 @@ public final class FragmentShippingAddressManagerBinding implements ViewBinding 
     // Lookups run in the declared order and stop at the first null. The exception names only that
     // ID.
     missingId: {
-      id = R.ViewIds.add_button;
+      id = R.id.add_button;
       FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       // errorContainer is found under the ID error, not under a name matching the field.
-      id = R.ViewIds.error;
+      id = R.id.error;
       LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_text;
+      id = R.id.error_text;
       SylarixTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class FragmentShippingAddressManagerBinding implements ViewBinding 
 
       // loginErrorContainer is found under the ID login_error. Its four login_error_* siblings are
       // separate required lookups.
-      id = R.ViewIds.login_error;
+      id = R.id.login_error;
       LinearLayout loginErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (loginErrorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_error_calltoaction;
+      id = R.id.login_error_calltoaction;
       SylarixTextView loginErrorCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (loginErrorCallToAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_error_heading;
+      id = R.id.login_error_heading;
       SylarixTextView loginErrorHeading = ViewBindings.findChildViewById(rootView, id);
       if (loginErrorHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_error_image;
+      id = R.id.login_error_image;
       ImageView loginErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (loginErrorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_error_message;
+      id = R.id.login_error_message;
       SylarixTextView loginErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (loginErrorMessage == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class FragmentShippingAddressManagerBinding implements ViewBinding 
       // ClassCastException before shipping_address_list is checked.
       CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.shipping_address_list;
+      id = R.id.shipping_address_list;
       RecyclerView shippingAddressList = ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_address_tabs;
+      id = R.id.shipping_address_tabs;
       SylarixTabLayout shippingAddressTabs = ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressTabs == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class FragmentShippingAddressManagerBinding implements ViewBinding 
 
       // progressView is found under the ID wuerthprogress, the same ID FragmentThemeWorldBinding
       // uses for its progress view.
-      id = R.ViewIds.wuerthprogress;
+      id = R.id.wuerthprogress;
       SylarixProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

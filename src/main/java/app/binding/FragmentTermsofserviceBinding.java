@@ -40,13 +40,13 @@ public final class FragmentTermsofserviceBinding implements ViewBinding {
     // button_accept is checked before webView. When both are absent, only button_accept is named
     // in the exception.
     missingId: {
-      id = R.ViewIds.button_accept;
+      id = R.id.button_accept;
       SylarixButton buttonAccept = ViewBindings.findChildViewById(rootView, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class FragmentThemeWorldBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Only that ID is named, even when
     // later ones are also missing.
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -82,26 +82,26 @@ public final class FragmentThemeWorldBinding implements ViewBinding {
 
       // contentRoot is a child ConstraintLayout found by the ID root_view. It is not the
       // MotionLayout that getRoot returns.
-      id = R.ViewIds.root_view;
+      id = R.id.root_view;
       ConstraintLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
       if (contentRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_description;
+      id = R.id.text_view_description;
       SylarixTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       SylarixTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       // progressView is found under the ID wuerthprogress.
-      id = R.ViewIds.wuerthprogress;
+      id = R.id.wuerthprogress;
       SylarixProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class GeneralWarningBinding implements ViewBinding {
     // Details, title and icon are looked up in that order. A missing details view is reported even
     // if the others are also absent.
     missingId: {
-      id = R.ViewIds.generalWarningDetails;
+      id = R.id.generalWarningDetails;
       SylarixTextView generalWarningDetails = ViewBindings.findChildViewById(rootView, id);
       if (generalWarningDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generalWarningTitle;
+      id = R.id.generalWarningTitle;
       SylarixTextView generalWarningTitle = ViewBindings.findChildViewById(rootView, id);
       if (generalWarningTitle == null) {
         break missingId;

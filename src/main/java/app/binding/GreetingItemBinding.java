@@ -59,13 +59,13 @@ public final class GreetingItemBinding implements ViewBinding {
     int id;
     // profile_picture is checked first, so it is the one reported when both views are missing.
     missingId: {
-      id = R.ViewIds.profile_picture;
+      id = R.id.profile_picture;
       CircleImageView profilePicture = ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       SylarixTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class OfflineScanBottomSheetBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break always leaves id naming the view that
     // was absent.
     missingId: {
-      id = R.ViewIds.add_to_cart_btn;
+      id = R.id.add_to_cart_btn;
       SylarixButton addToCartBtn = ViewBindings.findChildViewById(rootView, id);
       if (addToCartBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_btn;
+      id = R.id.delete_btn;
       SylarixButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       SylarixTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

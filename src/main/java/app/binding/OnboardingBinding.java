@@ -63,19 +63,19 @@ public final class OnboardingBinding implements ViewBinding {
     // If rootView is not a ViewGroup, no child can be found, so the first lookup fails and
     // onboarding_image is reported.
     missingId: {
-      id = R.ViewIds.onboarding_image;
+      id = R.id.onboarding_image;
       ImageView onboardingImage = ViewBindings.findChildViewById(rootView, id);
       if (onboardingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_text;
+      id = R.id.onboarding_text;
       SylarixTextView onboardingText = ViewBindings.findChildViewById(rootView, id);
       if (onboardingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_title;
+      id = R.id.onboarding_title;
       SylarixTextView onboardingTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTitle == null) {
         break missingId;

@@ -24,10 +24,10 @@ public final class OnboardingParentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SylarixButton btnDismiss;
+  public final SylarixButton dismissButton;
 
   @NonNull
-  public final ViewPager onboardingViewpager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -35,8 +35,8 @@ public final class OnboardingParentBinding implements ViewBinding {
   private OnboardingParentBinding(@NonNull LinearLayout rootView, @NonNull SylarixButton btnDismiss,
       @NonNull ViewPager onboardingViewpager, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
-    this.btnDismiss = btnDismiss;
-    this.onboardingViewpager = onboardingViewpager;
+    this.dismissButton = btnDismiss;
+    this.viewPager = onboardingViewpager;
     this.tabLayout = tabLayout;
   }
 
@@ -64,13 +64,13 @@ public final class OnboardingParentBinding implements ViewBinding {
     int id;
     // The first id that is not found ends the lookups and goes to the throw below.
     missingId: {
-      id = R.ViewIds.btn_dismiss;
+      id = R.id.btn_dismiss;
       SylarixButton btnDismiss = ViewBindings.findChildViewById(rootView, id);
       if (btnDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_viewpager;
+      id = R.id.onboarding_viewpager;
       // The found view must be a ViewPager. Another type under this id fails with
       // ClassCastException.
       ViewPager onboardingViewpager = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class OnboardingParentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -25,17 +25,17 @@ public final class ThemeLandHeadingBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final SylarixTextView textviewDescription;
+  public final SylarixTextView description;
 
   @NonNull
-  public final SylarixTextView textviewTitle;
+  public final SylarixTextView title;
 
   private ThemeLandHeadingBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
       @NonNull SylarixTextView textviewDescription, @NonNull SylarixTextView textviewTitle) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.textviewDescription = textviewDescription;
-    this.textviewTitle = textviewTitle;
+    this.description = textviewDescription;
+    this.title = textviewTitle;
   }
 
   @Override
@@ -63,19 +63,19 @@ public final class ThemeLandHeadingBinding implements ViewBinding {
     int id;
     // The three ids are checked in order, and the first miss skips straight to the throw.
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewDescription;
+      id = R.id.textviewDescription;
       SylarixTextView textviewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textviewDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textviewTitle;
+      id = R.id.textviewTitle;
       SylarixTextView textviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewTitle == null) {
         break missingId;

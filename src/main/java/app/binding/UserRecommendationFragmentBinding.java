@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.common.controls.SylarixProgressView;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.wenchao.cardstack.CardStack;

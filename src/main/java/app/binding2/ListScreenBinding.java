@@ -36,7 +36,7 @@ public final class ListScreenBinding implements ViewBinding {
   public final SylarixButton backButton;
 
   @NonNull
-  public final SylarixButton filterButton;
+  public final SylarixButton addSelectedBtn;
 
   @NonNull
   public final ImageView imageView;
@@ -69,7 +69,7 @@ public final class ListScreenBinding implements ViewBinding {
     this.rootView = rootView;
     this.titleText = titleText;
     this.backButton = backButton;
-    this.filterButton = filterButton;
+    this.addSelectedBtn = filterButton;
     this.appBar = appBar;
     this.linearContainer = linearContainer;
     this.imageView = imageView;

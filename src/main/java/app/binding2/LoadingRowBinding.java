@@ -27,7 +27,7 @@ public final class LoadingRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton addToCartIcon;
 
   @NonNull
   public final SylarixTextView labelFive;
@@ -63,7 +63,7 @@ public final class LoadingRowBinding implements ViewBinding {
       @NonNull SylarixTextView labelTwo, @NonNull SylarixTextView labelThree,
       @NonNull SylarixTextView labelFour, @NonNull SylarixTextView labelFive) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
+    this.addToCartIcon = closeButton;
     this.labelFive = labelFive;
     this.labelFour = labelFour;
     this.labelOne = labelOne;

@@ -29,6 +29,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.presenter.AccountView;
 import app.ui.BranchMapView;
+import javax.inject.Inject;
 
 /**
  * Map screen with one pin per branch. The map exists only after clearMarkers has added a map
@@ -36,6 +37,7 @@ import app.ui.BranchMapView;
  */
 public class BranchMapFragment extends BaseFragment implements GoogleMap.OnInfoWindowClickListener, BranchMapView {
 
+    @Inject
     AccountView presenter;
 
     String plant;

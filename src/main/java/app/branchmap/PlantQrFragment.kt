@@ -23,9 +23,11 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import dialogs.BaseFragment
+import javax.inject.Inject
 
 class PlantQrFragment : BaseFragment(), NavigationView {
 
+    @Inject
     lateinit var presenter: LoginView
     private var accessToken: String? = null
     private var plant: String? = null
@@ -146,7 +148,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
 
             // The code is square: the same pixel count is used for width and height.
             val bitmap: Bitmap = writer.encodeBitmap(token, BarcodeFormat.QR_CODE, pixelSizeInt, pixelSizeInt)
-            binding.ivQrCode.setImageBitmap(bitmap)
+            binding.qrCode.setImageBitmap(bitmap)
         } catch (e: WriterException) {
             e.printStackTrace()
         }

@@ -59,6 +59,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Branch search screen that the presenter drives through the ShoppingCartView callbacks. The
@@ -67,6 +68,7 @@ import java.util.List;
  */
 public class BranchSearchFragment extends BaseFragment implements ShoppingCartView {
 
+    @Inject
     BranchFinderView presenter;
     BranchFinderView.BranchFinderAction startupType;
     String articleNumber;
@@ -176,11 +178,11 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
 
     @Override
     public void showCartEmpty() {
-        presenter.onCartEmpty();
+        presenter.onRetry();
     }
 
     @Override
-    public void showCartItems(String textPlural, String textMultiple, String textSingle) {
+    public void showCartItems(String textPlural, String textMultiple, String[] textSingle) {
         navigationHelper.showOptions(textPlural, textMultiple, textSingle);
     }
 
@@ -200,7 +202,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
     @Override
     public void showCartTotal(String formattedTotal, String formattedMultiply, String formattedSingle) {
         binding.messageView.setVisibility(View.VISIBLE);
-        binding.messageView.setTitle(formattedTotal).setMessage(formattedMultiply).setButton(formattedSingle, this::retryLoad);
+        binding.messageView.setTitle(formattedTotal).setMessage(formattedMultiply).setAction(formattedSingle, this::retryLoad);
     }
 
     @Override
@@ -290,7 +292,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
         if (this.binding == null) {
             this.binding = BranchSearchFragmentBinding.inflate(inflater, container, false);
         }
-        return createRootView(binding, this::setUpViews);
+        return createContentView(binding, this::setUpViews);
     }
 
     @Override
@@ -330,7 +332,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
                 getContext(),
                 new ArrayList<>(), new GenericListAdapter.ItemViewFactory<DisplayItem>() {
             @Override
-            public View getView(DisplayItem item, View recycledView, int position) {
+            public View bindView(DisplayItem item, View recycledView, int position) {
                 // Binds by position: position 0 as a header, every other position as a card.
                 if (position == 0) {
                     ((SimpleListItemHeaderView) recycledView).setTitle(item.getTitle());
@@ -390,7 +392,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
     }
 
     @Override
-    public void openUrl() {
+    public void onCartClosed() {
         navigationHelper.openUrl(null);
     }
 
@@ -402,13 +404,13 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
             binding.branchList.setAdapter(new GenericListAdapter<BranchDisplayItem>(getActivity(), items, new BranchListAdapter(new BranchListAdapter.BranchActionListener() {
                 @Override
                 public void onRetry() {
-                    presenter.onRetry();
+                    presenter.showShopHint();
                 }
 
                 @Override
                 public void onItemSelected(CatalogEntry Item) {
                     // Only the entry's label is passed to the presenter.
-                    presenter.onEntrySelected(Item.getLabel());
+                    presenter.onClickCollectSelected(Item.getLabel());
 
                 }
 

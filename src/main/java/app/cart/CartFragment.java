@@ -58,6 +58,7 @@ import java.util.List;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import javax.inject.Inject;
 
 public class   CartFragment extends BaseFragment implements CartView {
 
@@ -82,6 +83,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	 * Package-private so CartFragmentInjector can set it. It must be set before onCreateView,
 	 * onStart or onDestroy, since all of them dereference it.
 	 */
+	@Inject
 	CartView2 presenter;
 
 
@@ -107,17 +109,17 @@ public class   CartFragment extends BaseFragment implements CartView {
 		return new CartAdapter.CartItemClickListener() {
 			@Override
 			public void onAmountChange(CartItem cartItem) {
-				presenter.onAmountClicked(cartItem);
+				presenter.changeAmount(cartItem);
 			}
 
 			@Override
 			public void onEncoreActionsClicked(EncoreActionsItem encoreActionsItem) {
-				presenter.onEncoreActionClicked(encoreActionsItem);
+				presenter.onEncoreSelected(encoreActionsItem);
 			}
 
 			@Override
 			public void onItemInfo(CartItem cartItem) {
-				presenter.onItemInfoClicked(cartItem);
+				presenter.showItemMenu(cartItem);
 			}
 
 			@Override
@@ -127,17 +129,17 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 			@Override
 			public void onAdditionCosts(CartItem cartItem) {
-				presenter.onAdditionCostsClicked(cartItem);
+				presenter.showAdditionCosts(cartItem);
 			}
 
 			@Override
 			public void onScalePrices(CartItem cartItem) {
-				presenter.onScalePricesClicked(cartItem);
+				presenter.showScalePrices(cartItem);
 			}
 
 			@Override
 			public void onCartItemClicked(CartItem cartItem) {
-				presenter.onCartItemClicked(cartItem);
+				presenter.openProductDetail(cartItem);
 			}
 		};
 	}
@@ -146,17 +148,17 @@ public class   CartFragment extends BaseFragment implements CartView {
 		return new InputView.InputListener() {
 			@Override
 			public void onVoucherEntered(String voucherCode) {
-				presenter.applyVoucher(voucherCode, "cart");
+				presenter.applyCoupon(voucherCode, "cart");
 			}
 
 			@Override
-			public void onFastEntryCodeEntered(String fastEntryCode) {
-				presenter.applyFastEntryCode(fastEntryCode);
+			public void onCouponRemoveClicked(String fastEntryCode) {
+				presenter.confirmRemoveCoupon(fastEntryCode);
 			}
 
 			@Override
 			public void onTextChanged(String text) {
-				presenter.onInputTextChanged(text);
+				presenter.setCouponCodeInput(text);
 			}
 		};
 	}
@@ -165,15 +167,15 @@ public class   CartFragment extends BaseFragment implements CartView {
 		return new FastEntrySearch.SearchListener() {
 
 			@Override
-			public void onItemSelected(String itemId) {
-				presenter.onSearchItemSelected(itemId);
+			public void onQueryChanged(String itemId) {
+				presenter.onSearchTextChanged(itemId);
 			}
 
 			@Override
-			public void onSearchSubmitted(String searchTerm) {
+			public void onQuerySubmitted(String searchTerm) {
 				// Null or whitespace-only terms never reach the presenter.
 				if (searchTerm != null && searchTerm.trim().length() > 0) {
-					presenter.search(searchTerm);
+					presenter.onFastEntrySubmit(searchTerm);
 				}
 			}
 		};
@@ -197,12 +199,12 @@ public class   CartFragment extends BaseFragment implements CartView {
 	private boolean isSeparatorItem(int i, RecyclerView recyclerView) {
 		if (i < 0)
 			return true;
-		CartDisplayItem item = (CartDisplayItem) cartAdapter.getItems().get(i);
+		CartDisplayItem item = (CartDisplayItem) cartAdapter.getCurrentList().get(i);
 		return item.getType() == 5;
 	}
 
 	private void submitEntry(String informationNumbers, String troubleNumbers, MaterialDialog dialog, CharSequence text) {
-		presenter.submitDetails(text.toString(), informationNumbers, troubleNumbers);
+		presenter.onCostUnitEntered(text.toString(), informationNumbers, troubleNumbers);
 	}
 
 	/**
@@ -210,7 +212,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	 */
 	private void onDisplayItemPicked(String identifier, CartItem cartItem, Object selectedItem) {
 		itemPickerDialog.dismiss();
-		presenter.onDisplayItemPicked((DisplayItem) selectedItem, identifier, cartItem);
+		presenter.onCostUnitChosen((DisplayItem) selectedItem, identifier, cartItem);
 	}
 
 	private final static void confirmPickerAction(CartView.RemovalCallback callback, MaterialDialog dialog, DialogAction dialogAction) {
@@ -218,32 +220,32 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	private void removeCartItem(CartItem cartDisplayItem, MaterialDialog dialog, DialogAction dialogAction) {
-		presenter.removeCartItem(cartDisplayItem);
+		presenter.removeItem(cartDisplayItem);
 	}
 
 	private void applyCode(String code, MaterialDialog dialog, DialogAction dialogAction) {
-		presenter.applyCode(code);
+		presenter.removeCoupon(code);
 	}
 
 	private void onEncoreButtonTapped(EncoreActionsItem item) {
-		presenter.onEncoreActionClicked(item);
+		presenter.onEncoreSelected(item);
 	}
 
 	private void onEncoreActionTapped(EncoreActionsItem item) {
-		presenter.onEncoreActionClicked(item);
+		presenter.onEncoreSelected(item);
 	}
 
 	private void onIdentifierPicked(Object value) {
 		listDialog.dismiss();
-		presenter.onIdentifierPicked(((DisplayItem) value).getIdentifier1());
+		presenter.submitCode(((DisplayItem) value).getIdentifier1());
 	}
 
 	private void onClearButtonClicked(View v) {
-		presenter.onInfoActionClicked();
+		presenter.onRefreshRequested();
 	}
 
 	private void submitOption(CartItem cartItem, MaterialDialog dialog, View view, int index, CharSequence text) {
-		presenter.onOptionSelected(text.toString(), cartItem);
+		presenter.onItemMenuSelected(text.toString(), cartItem);
 	}
 
 	/**
@@ -255,7 +257,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	private void submitLabeledEntry(CartItem cartItem, MaterialDialog dialog, CharSequence text) {
-		presenter.updateCartItemText(text.toString(), cartItem);
+		presenter.updateItemText(text.toString(), cartItem);
 	}
 
 	/**
@@ -267,27 +269,27 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	private void onRetryClicked(MaterialDialog dialog, DialogAction dialogAction) {
-		presenter.retry();
+		presenter.onRefreshRequested();
 	}
 
 	private void onCouponClicked(View v) {
-		presenter.onCouponClicked();
+		presenter.scrollToEncoreItem();
 	}
 
 	private void onScanClicked(View v) {
-		presenter.onScanClicked();
+		presenter.showOrderActions();
 	}
 
 	private void onSearchClicked(View v) {
-		presenter.onSearchClicked();
+		presenter.showCreateOrderTemplateDialog();
 	}
 
 	private void onSelectAllClicked(View v) {
-		presenter.onSelectAllClicked();
+		presenter.confirmDeleteAll();
 	}
 
 	private void onChooseDeliveryClicked(View v) {
-		presenter.onChooseDeliveryClicked();
+		presenter.startCheckout();
 	}
 
 	/**
@@ -297,7 +299,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	private void bindViews() {
         CartFragmentBuilder.checkArguments(this);
 
-        presenter.initialize();
+        presenter.trackScreen();
 
 		binding.chooseDeliveryButton.setText(Localizer.translate("cart_choose_delivery"));
 
@@ -311,12 +313,12 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void updateCartItem(String title, String message, String positiveText, String negativeText, CartItem cartItem) {
+	public void showPositionTextDialog(String title, String message, String positiveText, String negativeText, CartItem cartItem) {
 			showTextInputDialog(title, message, positiveText, negativeText,  (dialog, input) -> submitLabeledEntry(cartItem, dialog, input));
 	}
 
 	@Override
-	public void showCartItemNote(String title, String body, String actionText) {
+	public void showPlaceholder(String title, String body, String actionText) {
 		binding.infoContainer.setVisibility(View.VISIBLE);
 		binding.infoTitle.setText(title);
 		binding.infoText.setText(body);
@@ -332,7 +334,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 
 	@Override
-	public void showCartSection(List<DisplayItem> data, String cancelText, String title) {
+	public void showSelectionList(List<DisplayItem> data, String cancelText, String title) {
 
 			// Stored so onIdentifierPicked can dismiss it. The items must be DisplayItem, because
 			// onIdentifierPicked casts each picked value.
@@ -355,17 +357,17 @@ public class   CartFragment extends BaseFragment implements CartView {
 
 
 	@Override
-	public void clearCartSelection() {
+	public void openCheckout() {
 		navigationHelper.hideWishlist();
 	}
 
 	@Override
-	public void hideCartWarning() {
+	public void showActionButtons() {
 		binding.scanButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void showScalePrices(String title, String currencyCode, List<ScalePriceDisplayItem> scalePriceItems) {
+	public void showScalePricesDialog(String title, String currencyCode, List<ScalePriceDisplayItem> scalePriceItems) {
 
 
 
@@ -382,17 +384,17 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void hideScalePrices() {
+	public void hideBottomBar() {
 		binding.selectAllButton.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void showCartPrompt() {
+	public void hideOrderTemplateButton() {
 		binding.searchButton.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void confirmCartItemRemoval(String title, String body, String deleteText, String cancelText, CartView.RemovalCallback callback) {
+	public void showDeleteAllDialog(String title, String body, String deleteText, String cancelText, CartView.RemovalCallback callback) {
 			new MaterialDialog.Builder(requireContext())
 					.title(title)
 					.content(body)
@@ -405,19 +407,19 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void showEmptyCartHint() {
+	public void hideEncoreActions() {
 		if (encoreView != null) {
 			encoreView.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public void onCartScrolled() {
+	public void showCouponInput() {
 		binding.couponButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void showCartItems(List<CartDisplayItem> moduleList) {
+	public void showItems(List<CartDisplayItem> moduleList) {
 		binding.cartList.setVisibility(View.VISIBLE);
 		// The layout manager, adapter and divider decoration are set up once, because repeating
 		// addItemDecoration would stack dividers. Later calls only replace the items.
@@ -428,17 +430,17 @@ public class   CartFragment extends BaseFragment implements CartView {
 			binding.cartList.setAdapter(cartAdapter);
 			binding.cartList.addItemDecoration(new DividerDecoration(requireContext(), (i, recyclerView) -> CartFragment.this.isSeparatorItem(i, recyclerView)));
 		}
-		cartAdapter.setItems(moduleList);
+		cartAdapter.submitList(moduleList);
 	}
 
 	@Override
-	public void hideCartItems() {
+	public void resetFastEntryInput() {
 		binding.fastEntrySearch.setActivated(false);
 		binding.fastEntrySearch.setText("");
 	}
 
 	@Override
-	public void showAmountPicker(AmountPickerDisplayItem amountPickerItem, CartView.AmountCallback callback) {
+	public void openAmountPicker(AmountPickerDisplayItem amountPickerItem, CartView.AmountCallback callback) {
 		AmountPickerSheet amountPickerSheet = new AmountPickerArgs(amountPickerItem).build();
 		// The listener captures this sheet instance so it can dismiss that sheet after reporting
 		// the selection.
@@ -447,32 +449,37 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void showAmountError() {
+	public void showContinueButton() {
 		binding.chooseDeliveryButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void resetAmountPicker() {
+	public void openDeliveryAddress() {
 		navigationHelper.showRetry();
 	}
 
 	@Override
-	public void onCartCheckout() {
+	public void showOrderTemplateButton() {
 		binding.searchButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void showCartSpinner() {
+	public void hideCartList() {
 		binding.cartList.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void showFastEntry(FastEntryConfig fastEntryConfig, boolean b) {
+	public void showCartList() {
+		binding.cartList.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void setFastEntryConfig(FastEntryConfig fastEntryConfig, boolean b) {
 		binding.fastEntrySearch.setEntryConfig(fastEntryConfig, b);
 	}
 
 	@Override
-	public void showFastEntryHint(String title, String body) {
+	public void sendEmail(String title, String body) {
 		// ACTION_SENDTO with a bare mailto: URI limits the handlers to email apps. The subject and
 		// text come from title and body.
 		Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -487,7 +494,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void showFastEntryResult(String title, String body, String okText, String cancelText, String code) {
+	public void showRemoveCouponDialog(String title, String body, String okText, String cancelText, String code) {
 		new MaterialDialog.Builder(requireActivity())
 				.title(title)
 				.content(body)
@@ -500,7 +507,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void showFastEntryDialog(String message, String optionalString, String informationPlaceholder, String troublePlaceholder, String positiveText, String negativeText, CartView.FastEntryCallback callback) {
+	public void showOrderTemplateInput(String message, String optionalString, String informationPlaceholder, String troublePlaceholder, String positiveText, String negativeText, CartView.FastEntryCallback callback) {
 			new FormDialogBuilder(requireContext())
 					.addMessage(optionalString)
 					.addEditText("", informationPlaceholder)
@@ -519,38 +526,38 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void showCartBadge(int position) {
+	public void scrollToPosition(int position) {
 		binding.cartList.smoothScrollToPosition(position);
 	}
 
 	@Override
-	public void showCartNotice(String messageSuggestion) {
+	public void setFastEntryPlaceholder(String messageSuggestion) {
 		binding.fastEntrySearch.setHint(messageSuggestion);
 	}
 
 	@Override
-	public void hideCartBadge() {
+	public void showBottomBar() {
 		binding.selectAllButton.setVisibility(View.VISIBLE);
 
 	}
 
 	@Override
-	public void showCartTitle(String pleaseWait) {
+	public void showLoadingMessage(String pleaseWait) {
 		LoadingDialog.show(requireContext(), pleaseWait);
 	}
 
 	@Override
-	public void hideCartTitle() {
+	public void hideContinueButton() {
 		binding.chooseDeliveryButton.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void showCartDetail(String title, String message, String informationPlaceholder, String troublePlaceholder) {
+	public void showCostUnitTextInput(String title, String message, String informationPlaceholder, String troublePlaceholder) {
 			showTextInputDialog(title, message, requireContext().getString(android.R.string.ok), Localizer.translate("camera_error_dismiss"), (dialog, input) -> submitEntry(informationPlaceholder, troublePlaceholder, dialog, input));
 	}
 
 	@Override
-	public void showCartStatus(String title, String body) {
+	public void showMessage(String title, String body) {
 			new MaterialDialog.Builder(requireContext())
 					.title(title)
 					.content(body)
@@ -561,7 +568,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void showCartItemOptions(String title, List<DisplayItem> selectableItems, CartItem cartItem, String identifier) {
+	public void showCostUnitList(String title, List<DisplayItem> selectableItems, CartItem cartItem, String identifier) {
 
 			// Stored so onDisplayItemPicked can dismiss it after a choice. identifier and cartItem
 			// are captured for that call.
@@ -580,8 +587,8 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void onCartEmptied() {
-		// showCartTotals undoes this top padding and the visible search.
+	public void showFastEntry() {
+		// hideFastEntry undoes this top padding and the visible search.
 		binding.contentContainer.setPadding(0, DimenUtils.dpToPx(60.0F), 0, 0);
 		binding.fastEntrySearch.setVisibility(View.VISIBLE);
 		// Both guards keep repeated calls from reinitializing the search or replacing its listener
@@ -593,15 +600,15 @@ public class   CartFragment extends BaseFragment implements CartView {
 			binding.fastEntrySearch.setAdapter(new ActionSearchAdapter(new ActionSearchAdapter.ToggleActionListener() {
 				@Override
 				public void onToggleSelected(int index) {
-						presenter.onToggleSelected(index);
+						presenter.setSearchType2(index);
 				}
 
 				@Override
-				public void onSearchItemClicked(SearchDisplayItem searchDisplayItem) {
+				public void onItemClick(SearchDisplayItem searchDisplayItem) {
 					int type = searchDisplayItem.getType();
 					// Only search items of type 1 start a search. All other types are ignored.
 					if (type == 1) {
-						presenter.search(searchDisplayItem.getValue());
+						presenter.onFastEntrySubmit(searchDisplayItem.getValue());
 					}
 				}
 			}));
@@ -609,12 +616,12 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void hideCartItemOptions() {
+	public void hidePlaceholder() {
 		binding.infoContainer.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void showCartTotals() {
+	public void hideFastEntry() {
 		binding.contentContainer.setPadding(0, 0, 0, 0);
 		binding.fastEntrySearch.setVisibility(View.GONE);
 	}
@@ -648,7 +655,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void showCartAlert(String title, String body) {
+	public void showTermsDialog(String title, String body) {
 			new MaterialDialog.Builder(requireContext())
 					.title(title)
 					.content(body)
@@ -661,27 +668,27 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void hideCartAlert() {
+	public void hideActionButtons() {
 		binding.scanButton.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void showCartResult(GetShoppingCartResponse getShoppingCartResponse, GetShoppingCartResponse oldCart) {
+	public void updateCart(GetShoppingCartResponse getShoppingCartResponse, GetShoppingCartResponse oldCart) {
 		navigationHelper.updateCart(getShoppingCartResponse, oldCart);
 	}
 
 	@Override
-	public void setCartEditable(boolean activated) {
+	public void setSearchLoading(boolean activated) {
 		binding.fastEntrySearch.setAddToCartVisible(activated);
 	}
 
 	@Override
-	public void onCartReload() {
+	public void openLogin() {
 		navigationHelper.refreshMenu();
 	}
 
 	@Override
-	public void showCartItemCodes(List<String> codes, CartItem cartItem) {
+	public void showItemActions(List<String> codes, CartItem cartItem) {
 			new MaterialDialog.Builder(requireContext())
 					.items(codes)
 					.itemsCallback((dialog, view, index, text) -> submitOption(cartItem, dialog, view, index, text))
@@ -709,7 +716,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 		if (binding == null) {
 			binding = FragmentCartBinding.inflate(inflater, container, false);
 		}
-		return createRootView(binding, () -> bindViews());
+		return createContentView(binding, () -> bindViews());
 	}
 
 
@@ -729,26 +736,26 @@ public class   CartFragment extends BaseFragment implements CartView {
 	@Override
 	public void onStop() {
 		super.onStop();
-		presenter.onStop();
+		presenter.onPause2();
 	}
 
 	@Override
-	public void showCartFooterText(String text) {
-		navigationHelper.showMessage(null, text, null, null, null, 1);
+	public void openProduct(String text) {
+		navigationHelper.showPriceDetails(null, text, null, null, null, 1);
 	}
 
 	@Override
-	public void hideCartFooter() {
+	public void showLoading() {
 		LoadingDialog.show(requireContext(), Localizer.translate("applications_garneto_please_wait"));
 	}
 
 	@Override
-	public void showCartEmptyState() {
+	public void openOrderActions() {
 		navigationHelper.hideDialog();
 	}
 
 	@Override
-	public void showCartPromo(List<String> paragraphs, String body, String sharedPreferencesIdentifier) {
+	public void showAdditionCostsDialog(List<String> paragraphs, String body, String sharedPreferencesIdentifier) {
 		new MaterialDialog.Builder(requireContext())
 				.title(body)
 				.items(paragraphs)
@@ -759,22 +766,22 @@ public class   CartFragment extends BaseFragment implements CartView {
 	}
 
 	@Override
-	public void showCartSearchResults(List<SearchDisplayItem> results) {
+	public void setSearchSuggestions(List<SearchDisplayItem> results) {
 		binding.fastEntrySearch.setSearchDisplayItems(results);
 	}
 
 	@Override
-	public void clearCartSearch() {
+	public void hideCouponInput() {
 		binding.couponButton.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void showCartSearchHint(String message) {
+	public void showToast(String message) {
 		SnackbarHelper.showSnackbarWithAction(requireView(), message, Snackbar.LENGTH_SHORT, binding.chooseDeliveryButton, null, null);
 	}
 
 	@Override
-	public void updateCartLine(String title, String body, String deleteText, String cancelText, CartItem cartItem) {
+	public void showDeleteItemDialog(String title, String body, String deleteText, String cancelText, CartItem cartItem) {
 			new MaterialDialog.Builder(requireContext())
 					.title(title)
 					.content(TextFormatter.format(body))

@@ -10,6 +10,7 @@ import app.ui.AccessoryRecommendationView;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * The type Accessory recommendation manager.
@@ -23,6 +24,7 @@ public class AccessoryRecommendationManager {
 
     private List<AccessoryDisplayItem> accessories = new ArrayList<AccessoryDisplayItem>();
 
+    @Inject
     public AccessoryRecommendationManager(
             AccessoryRecommendationView repository,
             AccessoryMapper recommender,
@@ -53,8 +55,8 @@ public class AccessoryRecommendationManager {
      */
     public void addAccessoriesToCart(AccessoryCallback callback) {
         if (accessories.size() > 0) {
-            tracker.trackAccessoryRecommendations();
-            repository.showAccessoryRecommendations(accessories, new AccessoryRecommendationView.RecommendationListener() {
+            tracker.dismiss();
+            repository.showAccessories(accessories, new AccessoryRecommendationView.RecommendationListener() {
                 @Override
                 public void onRecommendationAdded(Recommendation recommendation) {
                     // Adding and removing both pass the same fixed identifier "CS006B".

@@ -16,6 +16,7 @@ import app.remote.ShoppingCartService;
 import app.ui.SimpleFormView;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * The type Buy box token presenter.
@@ -36,6 +37,7 @@ public class BuyBoxTokenPresenter {
      * @param tracker            the tracker
      * @param trackingNameMapper the tracking name mapper
      */
+    @Inject
     public BuyBoxTokenPresenter(
             BuyBoxService buyBoxService,
             SimpleFormView view,
@@ -66,7 +68,7 @@ public class BuyBoxTokenPresenter {
         view.onBack();
         view.showSimpleStatus(response.getToken());
 
-        tracker.trackBuyBoxToken("success", screenName);
+        tracker.showWarningMessage("success", screenName);
     }
 
     /**
@@ -79,13 +81,13 @@ public class BuyBoxTokenPresenter {
 
         if (err instanceof CompletelyDeliveredException) {
             showBuyBoxError("buybox_error_completely_delivered");
-            tracker.trackBuyBoxToken("error-completely-delivered", screenName);
+            tracker.showWarningMessage("error-completely-delivered", screenName);
         } else if (err instanceof TranslationFailureException) {
             showBuyBoxError("buybox_error_generate_token");
-            tracker.trackBuyBoxToken("error-generate-token", screenName);
+            tracker.showWarningMessage("error-generate-token", screenName);
         } else {
             showBuyBoxError("buybox_error_unknown");
-            tracker.trackBuyBoxToken("error-unknown", screenName);
+            tracker.showWarningMessage("error-unknown", screenName);
         }
     }
 

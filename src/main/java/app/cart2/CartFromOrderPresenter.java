@@ -11,6 +11,7 @@ import app.shop.MainThreadScheduler;
 import app.ui.SimpleMessageView;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * The type Cart from order presenter.
@@ -27,6 +28,7 @@ public class CartFromOrderPresenter {
      * @param view              the view
      * @param cartService       the cart repository
      */
+    @Inject
     public CartFromOrderPresenter(
             SimpleMessageView view,
             CartService cartService

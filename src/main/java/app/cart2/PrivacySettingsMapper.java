@@ -8,11 +8,13 @@ import java.util.List;
 import java.util.Locale;
 
 import app.remote.ConfigProvider;
+import javax.inject.Inject;
 
 public class PrivacySettingsMapper {
 
     private final ConfigProvider configProvider;
 
+    @Inject
     public PrivacySettingsMapper(ConfigProvider configProvider) {
         this.configProvider = configProvider;
     }

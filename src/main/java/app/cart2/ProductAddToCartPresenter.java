@@ -19,6 +19,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * The type Product add to cart presenter.
@@ -47,6 +48,7 @@ public class ProductAddToCartPresenter {
      * @param accessoryManager   the accessory recommendation manager
      * @param view               the view
      */
+    @Inject
     public ProductAddToCartPresenter(
             ProductDataService productDataService,
             ProductCartItemMapper cartItemMapper,

@@ -39,6 +39,7 @@ import dialogs.BaseFragment;
 import dialogs.TextInputDialog;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Checkout screen: a list of CheckoutDisplayItem rows plus a Continue button, with dialogs opened
@@ -54,6 +55,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
   private MainView navigationHelper;
   private CheckoutFragmentBinding binding;
 
+  @Inject
   CheckoutPresenter presenter;
 
   public CheckoutFragment() {

@@ -47,7 +47,7 @@ public class CheckoutItemAdapterFactory implements GenericListAdapter.ItemViewFa
     }
 
     @Override
-    public View getView(CheckoutDisplayItem item, View view, int type) {
+    public View bindView(CheckoutDisplayItem item, View view, int type) {
         // Switches on item.getType(), so view must have been created for that same type or the
         // cast fails.
         switch(item.getType()) {

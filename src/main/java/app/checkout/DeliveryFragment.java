@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
 
 import dialogs.BaseFragment;
+import javax.inject.Inject;
 
 /**
  * Fragment showing the payment result. mail1 and deliveryType come from
@@ -28,6 +29,7 @@ public class DeliveryFragment extends BaseFragment implements PaymentView {
   private OrderSuccessBinding binding;
 
 
+  @Inject
   CouponView presenter;
 
   String mail1;
@@ -76,8 +78,8 @@ private static void onThirdAction(PaymentCallback callback, MaterialDialog dialo
 
   @Override
   public void showPaymentDetail(String title, String description, String iconName){
-    binding.titleView.setText(title);
-    binding.descriptionView.setText(description);
+    binding.textviewTitle.setText(title);
+    binding.textviewDescription.setText(description);
     // The icon is looked up under the "wbi-" prefix followed by iconName.
     binding.imageView.setImageDrawable(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon("wbi-"+iconName).actionBar());
 
@@ -173,7 +175,6 @@ private static void onThirdAction(PaymentCallback callback, MaterialDialog dialo
     this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
   }
 
-  @Override
   public void closeDelivery() {
     // Restarts StartActivity in a fresh task with the cart flag set to false.
     this.setPaymentEnabled(false);

@@ -22,6 +22,7 @@ import dialogs.BaseFragment;
 import java.util.List;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import javax.inject.Inject;
 
 /**
  * The hosting context must implement MainView; onAttach throws otherwise.
@@ -30,6 +31,7 @@ public class ItemListFragment extends BaseFragment implements ArticleListView {
 
 	private ContactsFragmentBinding binding;
 	private MainView navigationHelper;
+	@Inject
 	DisplayItemView2 presenter;
 
 	private void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -128,6 +130,6 @@ public class ItemListFragment extends BaseFragment implements ArticleListView {
 	public void onStart() {
 		super.onStart();
 		// The presenter must be injected before onStart, or this call throws NullPointerException.
-		presenter.start();
+		presenter.trackScreen();
 	}
 }

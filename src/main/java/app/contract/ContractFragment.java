@@ -29,6 +29,7 @@ import app.feedback.LoadingDialog;
 import resourceids.DimenIds;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Fragment that shows a list of contract items, with an action button, a filter checkbox, a
@@ -39,6 +40,7 @@ public class ContractFragment extends BaseFragment implements ContractView {
      * Set by ContractFragmentInjector. It must be set before onCreateView and onStart, or they
      * throw a NullPointerException.
      */
+    @Inject
     ViewLifecycle presenter;
 
     private ResultsBinding binding;

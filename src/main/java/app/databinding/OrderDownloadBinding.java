@@ -9,8 +9,8 @@ import android.widget.ListView;
 import com.welsaza.android.sylarix.common.controls.SylarixMessageView;
 import com.welsaza.android.sylarix.common.controls.SylarixProgressView;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;

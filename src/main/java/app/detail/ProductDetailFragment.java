@@ -17,8 +17,10 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 import com.torlera.core.models.views.DisplayItem;
 
 import java.util.List;
+import javax.inject.Inject;
 
 public class ProductDetailFragment extends BaseFragment implements BasketView {
+    @Inject
     ItemDetailView presenter;
     String manufacturer;
     String model;

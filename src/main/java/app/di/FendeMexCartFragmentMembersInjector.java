@@ -2,8 +2,11 @@ package app.di;
 
 import app.injection2.FendeMexCartFragment;
 import dagger.android.AndroidInjector;
+import dagger.Subcomponent;
 
+@Subcomponent(modules = ScreenModule.FendeMexCartFragmentBindings.class)
 public interface FendeMexCartFragmentMembersInjector extends AndroidInjector<FendeMexCartFragment> {
+  @Subcomponent.Factory
   interface Builder extends AndroidInjector.Factory<FendeMexCartFragment> {
   }
 }

@@ -2,8 +2,11 @@ package app.di;
 
 import app.injection2.PlantDetailFragment;
 import dagger.android.AndroidInjector;
+import dagger.Subcomponent;
 
+@Subcomponent(modules = ScreenModule.PlantDetailFragmentBindings.class)
 public interface PlantDetailFragmentMembersInjector extends AndroidInjector<PlantDetailFragment> {
+  @Subcomponent.Factory
   interface Builder extends AndroidInjector.Factory<PlantDetailFragment> {
   }
 }

@@ -5,6 +5,7 @@ import app.contracts.BranchRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideBranchRepositoryFactory implements Factory<BranchRepository> {
   private final Provider<BranchDao> provider;
@@ -18,7 +19,7 @@ public final class ProvideBranchRepositoryFactory implements Factory<BranchRepos
   }
 
   public static BranchRepository provide(BranchDao branchDao) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideBranchRepository(branchDao));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideBranchRepository(branchDao));
   }
 
   @Override

@@ -5,6 +5,7 @@ import app.contracts.CartRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideCartRepositoryFactory implements Factory<CartRepository> {
   private final Provider<CartDao> provider;
@@ -18,7 +19,7 @@ public final class ProvideCartRepositoryFactory implements Factory<CartRepositor
   }
 
   public static CartRepository provide(CartDao cartDao) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideCartRepository(cartDao));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideCartRepository(cartDao));
   }
 
   @Override

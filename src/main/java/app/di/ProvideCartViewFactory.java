@@ -5,6 +5,7 @@ import app.remote.CartView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideCartViewFactory implements Factory<CartView> {
   private final Provider<TrackingService> provider;
@@ -18,7 +19,7 @@ public final class ProvideCartViewFactory implements Factory<CartView> {
   }
 
   public static CartView provide(TrackingService trackingService) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideCartView(trackingService));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideCartView(trackingService));
   }
 
   @Override

@@ -4,9 +4,10 @@ import app.remote.CompetitionApi;
 import app.remote.CompetitionApiImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import di.AppModule;
 
 public final class ProvideCompetitionApiFactory implements Factory<CompetitionApi> {
   public static CompetitionApi create(CompetitionApiImpl competitionApiImpl) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideCompetitionApi(competitionApiImpl));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideCompetitionApi(competitionApiImpl));
   }
 }

@@ -5,6 +5,7 @@ import app.remote.RemoteConfigRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideConfigProviderFactory implements Factory<ConfigProvider> {
   private final Provider<RemoteConfigRepository> provider;
@@ -18,7 +19,7 @@ public final class ProvideConfigProviderFactory implements Factory<ConfigProvide
   }
 
   public static ConfigProvider provide(RemoteConfigRepository remoteConfigRepository) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideConfigProvider(remoteConfigRepository));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideConfigProvider(remoteConfigRepository));
   }
 
   @Override

@@ -4,9 +4,10 @@ import app.contracts.ContractRepository;
 import contractsource.ContractHost;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import di.AppModule;
 
 public final class ProvideContractRepositoryFactory implements Factory<ContractRepository> {
   public static ContractRepository create(ContractHost contractHost) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideContractRepository(contractHost));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideContractRepository(contractHost));
   }
 }

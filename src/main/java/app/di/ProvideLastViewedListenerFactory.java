@@ -4,9 +4,10 @@ import app.remote.LastViewedListener;
 import app.remote.LastViewedRecorder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import di.AppModule;
 
 public final class ProvideLastViewedListenerFactory implements Factory<LastViewedListener> {
   public static LastViewedListener create(LastViewedRecorder lastViewedStore) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLastViewedListener(lastViewedStore));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideLastViewedListener(lastViewedStore));
   }
 }

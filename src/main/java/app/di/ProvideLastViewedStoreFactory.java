@@ -5,6 +5,7 @@ import app.contracts.LastViewedStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideLastViewedStoreFactory implements Factory<LastViewedStore> {
   private final Provider<LastViewedDao> provider;
@@ -18,7 +19,7 @@ public final class ProvideLastViewedStoreFactory implements Factory<LastViewedSt
   }
 
   public static LastViewedStore provide(LastViewedDao lastViewedDao) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLastViewedStore(lastViewedDao));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideLastViewedStore(lastViewedDao));
   }
 
   @Override

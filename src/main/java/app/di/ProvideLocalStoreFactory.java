@@ -5,6 +5,7 @@ import storage.LocalStoreImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideLocalStoreFactory implements Factory<LocalStore> {
   private final Provider<LocalStoreImpl> provider;
@@ -18,7 +19,7 @@ public final class ProvideLocalStoreFactory implements Factory<LocalStore> {
   }
 
   public static LocalStore provide(LocalStoreImpl localStoreImpl) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLocalStore(localStoreImpl));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideLocalStore(localStoreImpl));
   }
 
   @Override

@@ -4,9 +4,10 @@ import app.remote.LocationApi;
 import app.remote.LocationProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import di.AppModule;
 
 public final class ProvideLocationApiFactory implements Factory<LocationApi> {
   public static LocationApi create(LocationProvider locationProvider) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLocationApi(locationProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideLocationApi(locationProvider));
   }
 }

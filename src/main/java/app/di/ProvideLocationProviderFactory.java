@@ -5,6 +5,7 @@ import app.contracts.LocationProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideLocationProviderFactory implements Factory<LocationProvider> {
   private final Provider<GeocoderLocator> provider;
@@ -18,7 +19,7 @@ public final class ProvideLocationProviderFactory implements Factory<LocationPro
   }
 
   public static LocationProvider provide(GeocoderLocator geocoderLocator) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLocationProvider(geocoderLocator));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideLocationProvider(geocoderLocator));
   }
 
   @Override

@@ -5,6 +5,7 @@ import app.analytics.LoginDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideLoginStoreFactory implements Factory<LoginStore> {
   private final Provider<LoginDao> provider;
@@ -18,7 +19,7 @@ public final class ProvideLoginStoreFactory implements Factory<LoginStore> {
   }
 
   public static LoginStore provide(LoginDao loginDao) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideLoginStore(loginDao));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideLoginStore(loginDao));
   }
 
   @Override

@@ -4,6 +4,7 @@ import app.contracts.PreferenceStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvidePreferenceStoreFactory implements Factory<PreferenceStore> {
   private final Provider<app.analytics.PreferenceStore> provider;
@@ -17,7 +18,7 @@ public final class ProvidePreferenceStoreFactory implements Factory<PreferenceSt
   }
 
   public static PreferenceStore provide(app.analytics.PreferenceStore preferenceStore) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.providePreferenceStore(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(AppModule.providePreferenceStore(preferenceStore));
   }
 
   @Override

@@ -4,9 +4,10 @@ import app.remote.ReceiptService;
 import app.remote.ReceiptServiceImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import di.AppModule;
 
 public final class ProvideReceiptServiceFactory implements Factory<ReceiptService> {
   public static ReceiptService create(ReceiptServiceImpl receiptServiceImpl) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideReceiptService(receiptServiceImpl));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideReceiptService(receiptServiceImpl));
   }
 }

@@ -4,9 +4,10 @@ import app.contracts.SettingsCallback;
 import shortcuts.ShortcutPublisher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import di.AppModule;
 
 public final class ProvideSettingsCallbackFactory implements Factory<SettingsCallback> {
   public static SettingsCallback create(ShortcutPublisher shortcutPublisher) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideSettingsCallback(shortcutPublisher));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideSettingsCallback(shortcutPublisher));
   }
 }

@@ -5,6 +5,7 @@ import app.contracts.ShippingAddressStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideShippingAddressStoreFactory implements Factory<ShippingAddressStore> {
   private final Provider<ShippingAddressDao> provider;
@@ -18,7 +19,7 @@ public final class ProvideShippingAddressStoreFactory implements Factory<Shippin
   }
 
   public static ShippingAddressStore provide(ShippingAddressDao shippingAddressDao) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideShippingAddressStore(shippingAddressDao));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideShippingAddressStore(shippingAddressDao));
   }
 
   @Override

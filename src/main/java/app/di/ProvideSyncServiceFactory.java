@@ -4,9 +4,10 @@ import app.remote.SyncService;
 import app.remote.TranslationRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import di.AppModule;
 
 public final class ProvideSyncServiceFactory implements Factory<SyncService> {
   public static SyncService create(TranslationRepository translationRepository) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideSyncService(translationRepository));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideSyncService(translationRepository));
   }
 }

@@ -4,9 +4,10 @@ import app.remote.ConfigApiImpl;
 import app.remote.TimeService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import di.AppModule;
 
 public final class ProvideTimeServiceFactory implements Factory<TimeService> {
   public static TimeService create(ConfigApiImpl configApiImpl) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideTimeService(configApiImpl));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideTimeService(configApiImpl));
   }
 }

@@ -4,9 +4,10 @@ import app.remote.ContractsTipService;
 import app.remote.TipService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import di.AppModule;
 
 public final class ProvideTipServiceFactory implements Factory<TipService> {
   public static TipService create(ContractsTipService contractsTipService) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideTipService(contractsTipService));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideTipService(contractsTipService));
   }
 }

@@ -5,6 +5,7 @@ import app.contracts.TitleView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import di.AppModule;
 
 public final class ProvideTitleViewFactory implements Factory<TitleView> {
   private final Provider<FirebaseAnalyticsTracker> provider;
@@ -19,7 +20,7 @@ public final class ProvideTitleViewFactory implements Factory<TitleView> {
   }
 
   public static TitleView provide(FirebaseAnalyticsTracker firebaseAnalyticsTracker) {
-    return Preconditions.checkNotNullFromProvides(DensityUtil.provideTitleView(firebaseAnalyticsTracker));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideTitleView(firebaseAnalyticsTracker));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.web.WebFragment;
+import common.BackHandlingFragment;
 import dagger.android.AndroidInjector;
 
-public interface WebFragmentMembersInjector extends AndroidInjector<WebFragment> {
-  interface Builder extends AndroidInjector.Factory<WebFragment> {
+public interface WebFragmentMembersInjector extends AndroidInjector<BackHandlingFragment> {
+  interface Builder extends AndroidInjector.Factory<BackHandlingFragment> {
   }
 }

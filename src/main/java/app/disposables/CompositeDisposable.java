@@ -5,8 +5,8 @@ import java.util.List;
 
 import app.concurrent.DisposableList;
 import app.concurrent.ExceptionUtils;
-import app.errors.CompositeException;
-import app.errors.ErrorHandler;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import app.internal.DisposableContainer;
 import util.ObjectUtils;
 
@@ -143,7 +143,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 try {
                     ((Disposable)o).dispose();
                 } catch (Throwable ex) {
-                    ErrorHandler.handle(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }

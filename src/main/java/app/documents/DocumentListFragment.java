@@ -27,6 +27,7 @@ import app.ui.MessageView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import javax.inject.Inject;
 
 /**
  * Lists the documents passed in through DocumentListFragmentBuilder. Type 0 items show as headers
@@ -34,6 +35,7 @@ import java.util.ArrayList;
  */
 public class DocumentListFragment extends BaseFragment implements MessageView {
 
+    @Inject
     DocumentsView presenter;
     private DocumentListFragmentBinding binding;
     private MainView navigationHelper;
@@ -52,7 +54,7 @@ public class DocumentListFragment extends BaseFragment implements MessageView {
 
         binding.documentList.setAdapter(new GenericListAdapter<>(getContext(), documents, new GenericListAdapter.ItemViewFactory<DocumentDisplayItem>() {
             @Override
-            public View getView(DocumentDisplayItem item, View recycledView, int position) {
+            public View bindView(DocumentDisplayItem item, View recycledView, int position) {
                 // Items whose type is neither 0 nor 1 are returned without binding.
                 switch (item.getType()) {
                     case 0:
@@ -120,13 +122,13 @@ public class DocumentListFragment extends BaseFragment implements MessageView {
         if (this.binding == null) {
             this.binding = DocumentListFragmentBinding.inflate(inflater, container, false);
         }
-        return createRootView(binding, this::setUpViews);
+        return createContentView(binding, this::setUpViews);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.trackScreen();
     }
 
     @Override

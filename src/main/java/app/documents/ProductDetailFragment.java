@@ -23,7 +23,8 @@ import com.torlera.core.models.views.ProductDetailDisplayItem;
 import com.torlera.core.models.views.Recommendation;
 import com.torlera.core.models.views.ScalePriceDisplayItem;
 
-import dialogs.BaseFragment;
+import dialogs.AccessoryBottomSheet;
+import adapters.ProductDetailAdapter;
 
 import app.style.ItemView;
 
@@ -33,7 +34,7 @@ import app.feedback.SnackbarHelper;
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.ItemListAdapter;
-import app.sylarix.ui.NavigationHelper;
+import app.sylarix.ui.MainView;
 
 import ia.Ids;
 import ia.Integers;
@@ -46,7 +47,7 @@ import java.util.List;
 
 import app.shop.Localizer;
 
-import app.sheets.ScalePriceBottomSheetDialogFragmentBuilder;
+import app.sheets.ScalePriceArgs;
 
 import app.presenter.BranchFinderView;
 import app.presenter.ProductDetailPresenter;
@@ -58,18 +59,20 @@ import app.ui.cards.ContactPointsView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import yg.Unit;
+import kotlin.Unit;
+import javax.inject.Inject;
 
 /**
  * Screen that shows one product. The presenter drives it through the ProductDetailView methods,
- * and most navigation goes through the host's NavigationHelper. The presenter must be injected
+ * and most navigation goes through the host's MainView. The presenter must be injected
  * before any lifecycle callback, because every callback calls it without a null check.
  */
-public class ProductDetailFragment extends BaseFragment implements ProductDetailView, ContactPointsView.ContactPointListener {
+public class ProductDetailFragment extends AccessoryBottomSheet implements ProductDetailView, ContactPointsView.ContactPointListener {
 
-    private NavigationHelper navigationHelper;
+    private MainView navigationHelper;
     private ProductDetailBinding binding;
     private MaterialDialog dialog;
+    @Inject
     ProductDetailPresenter presenter;
     private ProductDetailAdapter adapter;
     String productNumber;
@@ -85,19 +88,19 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     String favoriteId;
 
     /**
-     * Fails fast if the host does not implement NavigationHelper. Many show* methods below call
+     * Fails fast if the host does not implement MainView. Many show* methods below call
      * navigationHelper without a null check and would otherwise fail later.
      */
     @Override
     public void onAttach(Context paramContext) {
         super.onAttach(paramContext);
-        if (!(paramContext instanceof NavigationHelper)) {
+        if (!(paramContext instanceof MainView)) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(paramContext.toString());
             stringBuilder.append(" must implement NavigationHelper");
             throw new RuntimeException(stringBuilder.toString());
         } else {
-            this.navigationHelper = (NavigationHelper)paramContext;
+            this.navigationHelper = (MainView)paramContext;
         }
     }
 
@@ -107,7 +110,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         // and their state.
         if (this.binding == null)
             this.binding = ProductDetailBinding.inflate(paramLayoutInflater, paramViewGroup, false);
-        return setupContentView(this.binding, () -> setupViews());
+        return createContentView(this.binding, () -> setupViews());
     }
 
     @Override
@@ -132,7 +135,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     public void onStop() {
         // Pairs with onDialogDismissed: any running load is stopped when the screen stops.
         super.onStop();
-        this.presenter.stopLoading();
+        this.presenter.onPause2();
     }
 
     /**
@@ -156,7 +159,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void onDialogDismissed(DialogInterface dialogInterface) {
-        this.presenter.stopLoading();
+        this.presenter.onPause2();
     }
 
     /**
@@ -164,7 +167,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
      * told about the choice before the sheet closes.
      */
     private Unit onPackagingSizeChosen(PackagingSizeBottomSheetDialogFragment navigator, PackagingSizeDisplayItem item) {
-        this.presenter.onPackagingSizeChosen(item);
+        this.presenter.onPackagingSelected(item);
         navigator.dismiss();
         return null;
     }
@@ -176,16 +179,16 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     private void onItemChosen(Object item) {
         DisplayItem displayItem = (DisplayItem)item;
         this.dialog.dismiss();
-        this.presenter.onPackagingSizeIdChosen(displayItem.getIdentifier1());
+        this.presenter.downloadFile(displayItem.getIdentifier1());
     }
 
     private void onDisplayItemClicked(Object item) {
         DisplayItem displayItem = (DisplayItem)item;
-        this.presenter.onAlternativeClicked(displayItem);
+        this.presenter.onSimilarClicked(displayItem);
     }
 
     private void onCartButtonClick(View view) {
-        this.presenter.onAddToCartClicked();
+        this.presenter.addToCart();
     }
 
     private void onRetryClick(View view) {
@@ -193,7 +196,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void onFavoriteClick(View view) {
-        this.presenter.onErrorActionClicked();
+        this.presenter.reload();
     }
 
     /**
@@ -216,7 +219,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void retryLoad() {
-        this.presenter.retry();
+        this.presenter.removeFavorite();
     }
 
     @Override
@@ -233,7 +236,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
      * Shows only the loading view and hides content, message and error.
      */
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         binding.contentLayout.setVisibility(View.GONE);
         binding.messageLayout.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.VISIBLE);
@@ -242,7 +245,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void showAccessoryNote(String str1, String str2) {
-        showAttribute(str1, str2);
+        openProduct(str1, str2);
     }
 
     @Override
@@ -283,7 +286,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     @Override
-    public void showAttribute(String param1String1, String param1String2) {
+    public void openProduct(String param1String1, String param1String2) {
         this.navigationHelper.showPriceDetails(param1String1, null, param1String2, null, null, 1);
     }
 
@@ -303,7 +306,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     @Override
-    public void showBackButton() {
+    public void hideSimilarLoading() {
         this.binding.bottomBar.setVisibility(View.GONE);
     }
 
@@ -382,7 +385,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     @Override
-    public void showDocuments() {
+    public void hideSimilar() {
         this.binding.alternativesHeader.setVisibility(View.GONE);
         this.binding.alternativesList.setVisibility(View.GONE);
     }
@@ -419,12 +422,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     @Override
-    public void hideLoadingDialog() {
-        LoadingDialog.hide();
+    public void hideLoading() {
+        LoadingDialog.dismissDialog();
     }
 
     @Override
-    public void showContent() {
+    public void hideProgress() {
         this.binding.contentLayout.setVisibility(View.VISIBLE);
         this.binding.messageLayout.setVisibility(View.GONE);
         this.binding.loadingView.setVisibility(View.GONE);
@@ -456,7 +459,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
      */
     @Override
     public void showPackagingUnits(List<ProductDetailDisplayItem> packagingUnitSubDetailDisplayItems, int packagingUnitNumber) {
-        adapter.updateItems(packagingUnitSubDetailDisplayItems,packagingUnitNumber);
+        adapter.replaceItemsAt(packagingUnitSubDetailDisplayItems,packagingUnitNumber);
     }
 
     @Override
@@ -480,7 +483,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     @Override
-    public void showProductInfo(String param1String1, String param1String2, String param1String3) {
+    public void openModel(String param1String1, String param1String2, String param1String3) {
         this.navigationHelper.showLink(param1String1, param1String2, param1String3);
     }
 
@@ -535,7 +538,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
             @Override
             public void onFavoriteToggled() {
-                presenter.onFavoriteToggled();
+                presenter.onFavoritesRequested();
             }
 
             @Override
@@ -545,22 +548,22 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
             @Override
             public void onItemLongClicked() {
-                presenter.onItemLongClicked();
+                presenter.copyProductNumber();
             }
 
             @Override
             public void onImageSelected(int index) {
-                presenter.onImageSelected(index);
+                presenter.onMediaClicked(index);
             }
 
             @Override
             public void onSubscriptionClicked() {
-                presenter.onSubscriptionClicked();
+                presenter.loadSubscriptions();
             }
 
             @Override
             public void onShareClicked() {
-                presenter.onShareClicked();
+                presenter.shareProduct();
             }
 
             @Override
@@ -578,7 +581,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void showServices() {
-        this.navigationHelper.showServices();
+        this.navigationHelper.showLogin();
     }
 
     /**
@@ -618,11 +621,11 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
      */
     @Override
     public void showScalePrices(String param1String1, String param1String2, List<ScalePriceDisplayItem> list) {
-        ScalePriceBottomSheetDialogFragmentBuilder args = new ScalePriceBottomSheetDialogFragmentBuilder();
+        ScalePriceArgs args = new ScalePriceArgs();
         args
-                .title(param1String1)
-                .subtitle(param1String2)
-                .items((ArrayList) list)
+                .withTitle(param1String1)
+                .withFooter(param1String2)
+                .withScalePriceItems((ArrayList) list)
                 .build()
                 .show(getChildFragmentManager(), "ScalePriceBottomSheetDialogFragment");
     }
@@ -634,7 +637,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void showShareCode(String str) {
-        this.navigationHelper.showShareCode(str);
+        this.navigationHelper.showToast(str);
     }
 
     @Override

@@ -23,6 +23,13 @@ public class PackagingException extends RuntimeException {
         return message;
     }
 
+    /**
+     * The code; the product service passes the product's category id as code.
+     */
+    public String getCategoryId() {
+        return code;
+    }
+
     public List<GetPackagingUnitsResponse.PackagingUnit> getPackagingUnits(){
         return packagingUnits;
     }

@@ -13,8 +13,8 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.torlera.core.models.views.DisplayItem;
 import com.torlera.core.models.views.FavoriteDisplayItem;
 
-import presenter.FavoritesPresenter;
-import view.FavoritesView;
+import app.presenter.FavoritesPresenter;
+import app.ui.FavoritesView;
 import app.shop.Localizer;
 import app.style.LayoutIds;
 import app.sylarix.ui.DisplayItemFactories;
@@ -34,6 +34,7 @@ import databinding.FavoritesBinding;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * The presenter field is set from outside through FavoritesFragmentInjector, so it must be
@@ -42,6 +43,7 @@ import java.util.List;
 public class FavoritesFragment extends AccessoryBottomSheet implements FavoritesView {
 
 
+    @Inject
     FavoritesPresenter presenter;
     private FavoritesAdapter adapter;
     private MaterialDialog dialog;

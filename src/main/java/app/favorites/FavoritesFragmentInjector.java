@@ -1,6 +1,6 @@
 package app.favorites;
 
-import presenter.FavoritesPresenter;
+import app.presenter.FavoritesPresenter;
 
 public final class FavoritesFragmentInjector {
     public FavoritesFragmentInjector() {

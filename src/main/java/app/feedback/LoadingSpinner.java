@@ -18,7 +18,7 @@ public class LoadingSpinner extends CircularProgressDrawable {
      */
     public LoadingSpinner(Context context) {
         super(context);
-        l(10f);
+        setStrokeWidth(10f);
         setSpinnerSize(30f);
         // Color.parseColor throws IllegalArgumentException if the configured primary color cannot
         // be parsed.
@@ -28,17 +28,17 @@ public class LoadingSpinner extends CircularProgressDrawable {
 
     public LoadingSpinner(Context context, float sizeDip) {
         super(context);
-        l(10f);
+        setStrokeWidth(10f);
         setSpinnerSize(sizeDip);
         setColorFilter(Color.parseColor(StyleConfig.getPrimaryColor()), PorterDuff.Mode.SRC_IN);
         start();
     }
 
     /**
-     * The size is passed to f unchanged.
+     * The size is passed to setCenterRadius unchanged.
      */
     private void setSpinnerSize(float sizeDip) {
-        f(sizeDip);
+        setCenterRadius(sizeDip);
     }
 
 }

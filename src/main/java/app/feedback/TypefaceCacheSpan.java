@@ -8,7 +8,7 @@ import androidx.collection.LruCache;
 /**
  * Holds only a shared static cache from string keys to typefaces, constructed with 12.
  */
-public class TypefaceCacheSpan extends MetricAffectingSpan {
+public abstract class TypefaceCacheSpan extends MetricAffectingSpan {
     /** Cache for previously loaded typefaces. */
     public static LruCache<String, Typeface> typefaceCache = new LruCache<String, Typeface>(12);
 

@@ -25,6 +25,7 @@ import app.remote.GlueService;
 import schedulers.SchedulerProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import javax.inject.Inject;
 
 /**
  * Loads the filter options available for the chosen materials. It reports the user's choice
@@ -43,6 +44,7 @@ public class FilterFragment extends BaseFragment {
 
     String materialGroupTwo;
 
+    @Inject
     GlueService filterService;
 
     String temperature;

@@ -71,7 +71,7 @@ public class FilterSpinnerAdapter extends BaseAdapter {
             view = (ListItemView) convertView;
         }
 
-        view.setTitle(items.get(position));
+        view.setTitleText(items.get(position));
 
         return view;
     }

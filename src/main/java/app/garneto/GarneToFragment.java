@@ -214,7 +214,7 @@ public class GarneToFragment extends BaseFragment {
         super.onStart();
 
         // Runs on every start, so returning to this screen records the event again.
-        tracker.trackEvent("Application", "Garneto");
+        tracker.applyCoupons("Application", "Garneto");
     }
 
     /**

@@ -33,6 +33,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Lists glue products for the chosen materials and filter values. FilterFragment reports changed
@@ -51,8 +52,10 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
 
     String materialGroupTwo;
 
+    @Inject
     GlueService productService;
 
+    @Inject
     ProductDataService filterService;
 
     private String temperature;
@@ -63,6 +66,7 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
 
     private boolean filtersChanged = false;
 
+    @Inject
     ShoppingCartService analytics;
 
     public ProductListFragment() {
@@ -190,7 +194,7 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
 
     public void openProductDetail(String productNumber) {
         // The view is tracked before navigating to the product detail screen.
-        analytics.trackView("product");
+        analytics.showTitle("product");
 
         ((MainActivity) requireActivity()).showFragment(new ProductDetailFragmentBuilder()
                                                         .productNumber(productNumber)

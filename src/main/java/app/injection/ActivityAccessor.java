@@ -3,11 +3,14 @@ package app.injection;
 import app.scan2.ScanFragment;
 
 import app.shop.MainNavigationListener;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * The type Activity accessor.
  *
  */
+@Module
 public abstract class ActivityAccessor {
     /**
      * Gets host activity.
@@ -15,6 +18,7 @@ public abstract class ActivityAccessor {
      * @param fragment the fragment
      * @return the host activity
      */
+    @Provides
     static MainNavigationListener getHostActivity(ScanFragment fragment) {
         // Throws ClassCastException unless the host activity implements MainNavigationListener.
         return (MainNavigationListener) fragment.getActivity();

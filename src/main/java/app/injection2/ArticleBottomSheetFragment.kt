@@ -15,8 +15,8 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.torlera.core.models.views.ErrorText
 import com.torlera.core.models.views.FendeMexArticle
 import app.layout.ArticleBottomSheetBinding
-import helpers.setLocalizedTextOrHide
-import helpers.setTextInputHint
+import app.ui.helpers.setLocalizedTextOrHide
+import app.ui.helpers.setTextInputHint
 import icons.AnalyticsConfig as IconFont
 import app.feedback.LoadingSpinner
 import app.style.StyleConfig as StyleHelper
@@ -137,7 +137,7 @@ class ArticleBottomSheetFragment : BottomSheetDialogFragment() {
 
     fun showError(errorText: ErrorText) {
         b.errorView.visibility = View.VISIBLE
-        b.errorView.withIcon(errorText.icon).withTitle(errorText.title).withMessage(errorText.message)
+        b.errorView.setIcon(errorText.icon).setTitle(errorText.title).setMessage(errorText.message)
     }
 
     /**

@@ -35,12 +35,14 @@ import com.torlera.core.models.views.ErrorText
 import dialogs.BaseFragment
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 class FendeMexCartFragment : BaseFragment(),
     FendeMexCartView, LoginView2 {
 
     private var plant: String? = null
 
+    @Inject
     lateinit var presenter: FendeMexCartPresenter
 
     private var binding: FendeMexCartBinding? = null
@@ -168,10 +170,10 @@ class FendeMexCartFragment : BaseFragment(),
         b.apply {
             cartList.visibility = View.GONE
             errorView.visibility = View.VISIBLE
-            errorView.icon(errorText.icon)
-                .title(errorText.title)
-                .message(errorText.message)
-                .buttonTitle(errorText.buttonTitle)
+            errorView.setIcon(errorText.icon)
+                .setTitle(errorText.title)
+                .setMessage(errorText.message)
+                .setButtonText(errorText.buttonTitle)
         }
         // Only the EMPTY type wires the error button. Other types leave the button listener
         // unchanged.

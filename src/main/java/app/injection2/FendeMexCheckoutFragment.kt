@@ -22,9 +22,10 @@ import dialogs.BaseFragment
 import dialogs.TextInputDialog
 import app.feedback.LoadingDialog
 import app.shop.Localizer
-import presenters.ScanAndGoCheckoutPresenter
+import app.presenter.FendeMexView3
 import app.style.DividerDecoration
 import app.ui.FendeMexCheckoutView
+import javax.inject.Inject
 
 /**
  * Screen for checking out a Scan & Go session. The presenter drives it through
@@ -35,7 +36,8 @@ class FendeMexCheckoutFragment : BaseFragment(), FendeMexCheckoutView {
      * Must be assigned before onCreateView, because the view setup calls presenter.load straight
      * away.
      */
-    lateinit var presenter: ScanAndGoCheckoutPresenter
+    @Inject
+    lateinit var presenter: FendeMexView3
 
     private lateinit var navigationHelper: NavigationHelper
     private lateinit var settingsDialogHelper: TextInputDialog

@@ -12,10 +12,12 @@ import app.presenter.FendeMexOrderSuccessPresenter
 import app.ui.FendeMexOrderSuccessView
 import com.torlera.core.models.views.FendeMexOrderSuccessViewData
 import dialogs.BaseFragment
+import javax.inject.Inject
 
 class FendeMexOrderSuccessFragment : BaseFragment(), FendeMexOrderSuccessView {
 
-    lateinit var presenter: FendeMexOrderSuccessPresenter
+    @Inject
+    lateinit var presenter: app.presenter.FendeMexOrderSuccessView
 
     private var binding: FendeMexOrderSuccessBinding? = null
     private val b get() = binding!!

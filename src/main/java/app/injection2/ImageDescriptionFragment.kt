@@ -18,7 +18,7 @@ import app.presenter.FendeMexManualProductView
 import app.ui.SettingsView2
 import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
 import app.feedback.SnackbarHelper
-import helpers.setTextInputHint
+import app.ui.helpers.setTextInputHint
 import icons.AnalyticsConfig.IconName
 import icons.IconBuilder
 import com.welsaza.android.sylarix.wuerthapp.R
@@ -27,8 +27,9 @@ import navigation.NavigationHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dialogs.BaseFragment
-import contract.TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Takes a camera photo and a text description, then hands the presenter a Base64-style encoded
@@ -40,6 +41,7 @@ class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
     /**
      * Presenter
      */
+    @Inject
     lateinit var presenter: FendeMexManualProductView
 
     /**
@@ -80,7 +82,7 @@ class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
 
         // AndroidX accepts this registration only while the fragment has not moved past the
         // CREATED state.
-        imagePicker = registerForActivityResult(TakePictureContract()) { success ->
+        imagePicker = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
                 // Set before notifying the presenter, so the presenter sees the image as present.
                 imageSelected = true

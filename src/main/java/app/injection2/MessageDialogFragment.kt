@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import app.sylarix.ui.MainView as NavigationHelper
 import app.layout.MessageDialogBinding
 import dialogs.BottomSheetHost
-import presenters.OrderPresenter
+import app.presenter.ReceiptView
 import app.ui.OrderView
+import javax.inject.Inject
 
 /**
  * Bottom sheet showing an order message with one action button. Its content comes from
@@ -20,7 +21,8 @@ class MessageDialogFragment : BottomSheetHost(), OrderView {
     private lateinit var navigationHelper: NavigationHelper
     private var binding: MessageDialogBinding? = null
     private var plant: String? = null
-    lateinit var presenter: OrderPresenter
+    @Inject
+    lateinit var presenter: ReceiptView
 
     private val b get() = binding!!
 

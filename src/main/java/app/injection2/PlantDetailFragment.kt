@@ -11,6 +11,7 @@ import app.layout.PlantDetailBinding
 import app.presenter.MessageView2
 import app.ui.AccountView
 import dialogs.BaseFragment
+import javax.inject.Inject
 
 /**
  * Shows the detail for one plant, whose code is passed in the arguments under the "plant" key
@@ -30,6 +31,7 @@ class PlantDetailFragment: BaseFragment(), AccountView {
     }
 
     private lateinit var binding: PlantDetailBinding
+    @Inject
     lateinit var presenter: MessageView2
     private lateinit var navigationHelper: MainView
     private var plant: String? = null

@@ -16,6 +16,7 @@ import app.feedback.LoadingDialog
 import navigation.NavigationHelper
 import com.torlera.core.models.views.SummaryDisplayItem
 import dialogs.BaseFragment
+import javax.inject.Inject
 
 /**
  * Shows the summary list for one plant. It passes the plant argument to the presenter on view
@@ -27,6 +28,7 @@ class PlantDetailFragment2 : BaseFragment(), ReceiptView2 {
     /**
      * Presenter
      */
+    @Inject
     lateinit var presenter: FendeMexScanView
 
     /**

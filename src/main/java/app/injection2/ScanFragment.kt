@@ -33,7 +33,7 @@ import app.resources2.BarcodeProcessor
 import app.resources2.KeyboardHelper
 import app.sheets.AmountPickerArgs
 import app.sheets.AmountPickerSheet
-import app.theme.R
+import com.welsaza.android.sylarix.wuerthapp.R
 import app.ui.CartView
 import app.ui.FendeMexView
 import com.google.android.material.badge.BadgeDrawable
@@ -47,6 +47,7 @@ import com.torlera.core.models.views.ErrorText
 import com.torlera.core.models.views.FendeMexArticle
 import dialogs.BaseFragment
 import java.util.concurrent.Executors
+import javax.inject.Inject
 
 /**
  * Scan screen: camera frames are read for barcodes and sent to the presenter, except while a
@@ -66,6 +67,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
         }
     }
 
+    @Inject
     lateinit var presenter: FendeMexView2
 
     private var plant: String? = null

@@ -15,6 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.common.controls.SylarixEditText;
+import com.welsaza.android.sylarix.common.ErrorView;
 
 /**
  * Views of layout_article_bottom_sheet.
@@ -24,7 +26,7 @@ public final class ArticleBottomSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SylarixTextView serialNumberEditText;
+  public final SylarixEditText serialNumberEditText;
 
   @NonNull
   public final SylarixButton submitButton;
@@ -36,7 +38,7 @@ public final class ArticleBottomSheetBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final View name;
+  public final SylarixTextView name;
 
   @NonNull
   public final SylarixTextView designation;
@@ -57,9 +59,9 @@ public final class ArticleBottomSheetBinding implements ViewBinding {
   public final TextInputLayout serialNumberInputLayout;
 
   @NonNull
-  public final View errorView;
+  public final ErrorView errorView;
 
-  private ArticleBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView serialNumberEditText, @NonNull SylarixButton submitButton, @NonNull View loadingIndicator, @NonNull ImageView image, @NonNull View name, @NonNull SylarixTextView designation, @NonNull SylarixTextView articleNumber, @NonNull SylarixTextView price, @NonNull SylarixTextView amountSelect, @NonNull LinearLayout contentContainer, @NonNull TextInputLayout serialNumberInputLayout, @NonNull View errorView) {
+  private ArticleBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull SylarixEditText serialNumberEditText, @NonNull SylarixButton submitButton, @NonNull View loadingIndicator, @NonNull ImageView image, @NonNull SylarixTextView name, @NonNull SylarixTextView designation, @NonNull SylarixTextView articleNumber, @NonNull SylarixTextView price, @NonNull SylarixTextView amountSelect, @NonNull LinearLayout contentContainer, @NonNull TextInputLayout serialNumberInputLayout, @NonNull ErrorView errorView) {
     this.rootView = rootView;
     this.serialNumberEditText = serialNumberEditText;
     this.submitButton = submitButton;
@@ -101,7 +103,7 @@ public final class ArticleBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.serialNumberEditText;
-      SylarixTextView serialNumberEditText = ViewBindings.findChildViewById(rootView, id);
+      SylarixEditText serialNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (serialNumberEditText == null) {
         break missingId;
       }
@@ -125,7 +127,7 @@ public final class ArticleBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.name;
-      View name = ViewBindings.findChildViewById(rootView, id);
+      SylarixTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -167,7 +169,7 @@ public final class ArticleBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.errorView;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

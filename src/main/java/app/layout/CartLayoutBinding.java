@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
-import app.R;
+import com.welsaza.android.sylarix.wuerthapp.R;
 
 /**
  * Holds the five required child views of the cart layout. Every field is non-null once bind

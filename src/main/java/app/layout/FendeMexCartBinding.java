@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.welsaza.android.sylarix.common.ErrorView;
 
 /**
  * Views of layout_fende_mex_cart.
@@ -23,13 +25,13 @@ public final class FendeMexCartBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View scanFab;
+  public final FloatingActionButton scanFab;
 
   @NonNull
   public final SylarixTextView titleText;
 
   @NonNull
-  public final View errorView;
+  public final ErrorView errorView;
 
   @NonNull
   public final SylarixButton checkoutButton;
@@ -38,16 +40,16 @@ public final class FendeMexCartBinding implements ViewBinding {
   public final RecyclerView cartList;
 
   @NonNull
-  public final View createRootView;
+  public final SylarixButton scanButton;
 
-  private FendeMexCartBinding(@NonNull LinearLayout rootView, @NonNull View scanFab, @NonNull SylarixTextView titleText, @NonNull View errorView, @NonNull SylarixButton checkoutButton, @NonNull RecyclerView cartList, @NonNull View createRootView) {
+  private FendeMexCartBinding(@NonNull LinearLayout rootView, @NonNull FloatingActionButton scanFab, @NonNull SylarixTextView titleText, @NonNull ErrorView errorView, @NonNull SylarixButton checkoutButton, @NonNull RecyclerView cartList, @NonNull SylarixButton scanButton) {
     this.rootView = rootView;
     this.scanFab = scanFab;
     this.titleText = titleText;
     this.errorView = errorView;
     this.checkoutButton = checkoutButton;
     this.cartList = cartList;
-    this.createRootView = createRootView;
+    this.scanButton = scanButton;
   }
 
   @Override
@@ -76,7 +78,7 @@ public final class FendeMexCartBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scanFab;
-      View scanFab = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton scanFab = ViewBindings.findChildViewById(rootView, id);
       if (scanFab == null) {
         break missingId;
       }
@@ -88,7 +90,7 @@ public final class FendeMexCartBinding implements ViewBinding {
       }
 
       id = R.id.errorView;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -105,13 +107,13 @@ public final class FendeMexCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.createRootView;
-      View createRootView = ViewBindings.findChildViewById(rootView, id);
-      if (createRootView == null) {
+      id = R.id.scanButton;
+      SylarixButton scanButton = ViewBindings.findChildViewById(rootView, id);
+      if (scanButton == null) {
         break missingId;
       }
 
-      return new FendeMexCartBinding((LinearLayout) rootView, scanFab, titleText, errorView, checkoutButton, cartList, createRootView);
+      return new FendeMexCartBinding((LinearLayout) rootView, scanFab, titleText, errorView, checkoutButton, cartList, scanButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,8 +22,6 @@ public final class FendeMexOrderSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final View createRootView;
 
   @NonNull
   public final ImageView icon;
@@ -37,9 +35,8 @@ public final class FendeMexOrderSuccessBinding implements ViewBinding {
   @NonNull
   public final SylarixButton doneButton;
 
-  private FendeMexOrderSuccessBinding(@NonNull LinearLayout rootView, @NonNull View createRootView, @NonNull ImageView icon, @NonNull SylarixTextView title, @NonNull SylarixTextView description, @NonNull SylarixButton doneButton) {
+  private FendeMexOrderSuccessBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull SylarixTextView title, @NonNull SylarixTextView description, @NonNull SylarixButton doneButton) {
     this.rootView = rootView;
-    this.createRootView = createRootView;
     this.icon = icon;
     this.title = title;
     this.description = description;
@@ -71,12 +68,6 @@ public final class FendeMexOrderSuccessBinding implements ViewBinding {
   public static FendeMexOrderSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.createRootView;
-      View createRootView = ViewBindings.findChildViewById(rootView, id);
-      if (createRootView == null) {
-        break missingId;
-      }
-
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
@@ -101,7 +92,7 @@ public final class FendeMexOrderSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FendeMexOrderSuccessBinding((LinearLayout) rootView, createRootView, icon, title, description, doneButton);
+      return new FendeMexOrderSuccessBinding((LinearLayout) rootView, icon, title, description, doneButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

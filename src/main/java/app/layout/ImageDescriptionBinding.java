@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.common.controls.SylarixEditText;
 
 /**
  * Views of layout_image_description.
@@ -31,7 +32,7 @@ public final class ImageDescriptionBinding implements ViewBinding {
   public final SylarixTextView btnCamera;
 
   @NonNull
-  public final SylarixTextView tvDescription;
+  public final SylarixEditText tvDescription;
 
   @NonNull
   public final ImageView ivImage;
@@ -39,7 +40,7 @@ public final class ImageDescriptionBinding implements ViewBinding {
   @NonNull
   public final SylarixTextView tvTitle;
 
-  private ImageDescriptionBinding(@NonNull LinearLayout rootView, @NonNull View btnClear, @NonNull SylarixTextView btnSave, @NonNull SylarixTextView btnCamera, @NonNull SylarixTextView tvDescription, @NonNull ImageView ivImage, @NonNull SylarixTextView tvTitle) {
+  private ImageDescriptionBinding(@NonNull LinearLayout rootView, @NonNull View btnClear, @NonNull SylarixTextView btnSave, @NonNull SylarixTextView btnCamera, @NonNull SylarixEditText tvDescription, @NonNull ImageView ivImage, @NonNull SylarixTextView tvTitle) {
     this.rootView = rootView;
     this.btnClear = btnClear;
     this.btnSave = btnSave;
@@ -93,7 +94,7 @@ public final class ImageDescriptionBinding implements ViewBinding {
       }
 
       id = R.id.tvDescription;
-      SylarixTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      SylarixEditText tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.libwuerthscanengine.ScanPreviewWithOverlay;
 
 /**
  * Views of layout_scan.
@@ -41,7 +42,7 @@ public final class ScanBinding implements ViewBinding {
   public final SylarixButton closeButton;
 
   @NonNull
-  public final View cameraView;
+  public final ScanPreviewWithOverlay cameraView;
 
   @NonNull
   public final SylarixTextView statusText;
@@ -55,7 +56,7 @@ public final class ScanBinding implements ViewBinding {
   @NonNull
   public final View barcodeModeView;
 
-  private ScanBinding(@NonNull LinearLayout rootView, @NonNull SylarixButton priceRow, @NonNull SylarixTextView hintView, @NonNull SylarixButton zoomButton, @NonNull ImageView flashlightButton, @NonNull SylarixButton backButton, @NonNull SylarixButton closeButton, @NonNull View cameraView, @NonNull SylarixTextView statusText, @NonNull SylarixTextView noteText, @NonNull View productModeView, @NonNull View barcodeModeView) {
+  private ScanBinding(@NonNull LinearLayout rootView, @NonNull SylarixButton priceRow, @NonNull SylarixTextView hintView, @NonNull SylarixButton zoomButton, @NonNull ImageView flashlightButton, @NonNull SylarixButton backButton, @NonNull SylarixButton closeButton, @NonNull ScanPreviewWithOverlay cameraView, @NonNull SylarixTextView statusText, @NonNull SylarixTextView noteText, @NonNull View productModeView, @NonNull View barcodeModeView) {
     this.rootView = rootView;
     this.priceRow = priceRow;
     this.hintView = hintView;
@@ -132,7 +133,7 @@ public final class ScanBinding implements ViewBinding {
       }
 
       id = R.id.cameraView;
-      View cameraView = ViewBindings.findChildViewById(rootView, id);
+      ScanPreviewWithOverlay cameraView = ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
-import app.R;
+import com.welsaza.android.sylarix.wuerthapp.R;
 
 public final class SectionHeaderBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootLayout;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
-import app.R;
+import com.welsaza.android.sylarix.wuerthapp.R;
 
 /**
  * Both text views are required, so both fields are non-null once bind returns.

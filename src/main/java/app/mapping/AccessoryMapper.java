@@ -9,8 +9,13 @@ import app.shop.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class AccessoryMapper implements Mapper<GetSingleProductDataResponse, List<AccessoryDisplayItem>> {
+    @Inject
+    public AccessoryMapper() {
+    }
+
 
 
     /**

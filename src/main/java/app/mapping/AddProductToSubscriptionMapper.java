@@ -11,6 +11,7 @@ import com.torlera.core.models.views.AddProductToSubscriptionDisplayItem;
 import com.torlera.core.models.views.SubscriptionsDisplayItem;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds the add-to-subscription dialog state. The first packaging unit and the first subscription
@@ -21,6 +22,7 @@ public class AddProductToSubscriptionMapper implements Mapper<Tuple, AddProductT
     private final SubscriptionMapper subscriptionMapper;
     private final PackagingUnitMapper2 packagingUnitMapper;
 
+    @Inject
     public AddProductToSubscriptionMapper(SubscriptionMapper subscriptionMapper, PackagingUnitMapper2 packagingUnitMapper) {
         this.subscriptionMapper = subscriptionMapper;
         this.packagingUnitMapper = packagingUnitMapper;

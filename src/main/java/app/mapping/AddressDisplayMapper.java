@@ -10,10 +10,12 @@ import app.shop.Tuple;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class AddressDisplayMapper implements Mapper<Tuple, DisplayItem> {
     private final ValueResolver countryNames;
 
+    @Inject
     public AddressDisplayMapper(final ValueResolver countryNames) {
         this.countryNames = countryNames;
     }

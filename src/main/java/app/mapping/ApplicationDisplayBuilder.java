@@ -7,12 +7,17 @@ import com.torlera.core.models.views.DisplayItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows one row per enabled application, in this fixed order whatever the config order. Config
  * entries not named here are ignored.
  */
 public class ApplicationDisplayBuilder implements Mapper<ConfigResponse.CompanyConfig, List<DisplayItem>> {
+  @Inject
+  public ApplicationDisplayBuilder() {
+  }
+
 
   @Override
   public List<DisplayItem> apply(ConfigResponse.CompanyConfig companyConfig) {

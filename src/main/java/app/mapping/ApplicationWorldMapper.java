@@ -6,12 +6,14 @@ import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class ApplicationWorldMapper implements Mapper<List<GetApplicationWorldsResponse.ApplicationWorld>, List<ApplicationWorldDisplayItem>> {
 
     /**
      * Package-private, so instances come through ApplicationWorldMapperProvider or this package.
      */
+    @Inject
     ApplicationWorldMapper() {
 
     }

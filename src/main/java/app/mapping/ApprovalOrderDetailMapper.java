@@ -26,6 +26,7 @@ import app.shop.AmountPickerUtils;
 import app.shop.Localizer;
 import app.shop.PriceDisplay;
 import app.shop.PriceFormatter;
+import javax.inject.Inject;
 
 /**
  * Flattens an approval order into display rows. Each item group gets its heading, its product rows
@@ -44,6 +45,7 @@ public class ApprovalOrderDetailMapper implements
      */
     private List<ConfigResponse.ShippingAddressField> shippingAddressFields;
 
+    @Inject
     public ApprovalOrderDetailMapper(ValueResolver addressValueProvider, ThemeColors theme, CartSummaryBuilder cartSummaryProvider) {
         this.countryNames = addressValueProvider;
         this.theme = theme;

@@ -14,12 +14,17 @@ import java.util.Locale;
 
 import app.functions.Mapper;
 import app.shop.Localizer;
+import javax.inject.Inject;
 
 /**
  * One display row per open approval order, keeping the response order. An empty response yields an
  * empty list.
  */
 public class ApprovalOrdersOverviewMapper implements Mapper<GetApprovalOrdersOverviewResponse, List<DisplayItem>> {
+    @Inject
+    public ApprovalOrdersOverviewMapper() {
+    }
+
 
     @Override
     public List<DisplayItem> apply(final GetApprovalOrdersOverviewResponse response) {

@@ -8,11 +8,16 @@ import java.util.Collections;
 import java.util.List;
 
 import app.functions.BiMapper;
+import javax.inject.Inject;
 
 /**
  * Builds packaging units from an availability response, sorted by ascending packaging size.
  */
 public class AvailabilityMapper implements BiMapper<GetAvailabilityResponse, Boolean, List<PackagingUnit>> {
+    @Inject
+    public AvailabilityMapper() {
+    }
+
     private static int compareBySize(PackagingUnit lhs, PackagingUnit rhs) {
         return Integer.compare(lhs.getPackagingSize(), rhs.getPackagingSize());
     }

@@ -9,8 +9,13 @@ import app.shop.Tuple;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class BonusBookDetailMapper implements Mapper<BonusBookDetailsResponse, List<BonusBookDetailDisplayItem>> {
+    @Inject
+    public BonusBookDetailMapper() {
+    }
+
 
     /**
      * Keeps every level's points in order, duplicates included, plus the highest; the highest

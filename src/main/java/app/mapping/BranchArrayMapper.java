@@ -4,9 +4,11 @@ import com.torlera.core.models.database.Branch;
 
 import app.contracts.SecureStorage;
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 public class BranchArrayMapper extends DefectiveBranchMarker implements Mapper<Branch[], Branch[]> {
 
+    @Inject
     public BranchArrayMapper(SecureStorage secureStorage) {
         super(secureStorage);
     }
@@ -16,6 +18,6 @@ public class BranchArrayMapper extends DefectiveBranchMarker implements Mapper<B
      */
     @Override
     public Branch[] apply(Branch[] branches) {
-        return markDefective(branches);
+        return (Branch[]) markDefective(branches);
     }
 }

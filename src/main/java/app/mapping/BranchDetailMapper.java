@@ -9,6 +9,7 @@ import com.torlera.core.models.views.BranchDetailDisplayItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds one type 4 branch detail item holding all events in response order.
@@ -18,6 +19,7 @@ public class BranchDetailMapper implements BiMapper<List<BranchEventResponse>, L
     /**
      * Package-private, so instances come from this package, for example through the provider.
      */
+    @Inject
     BranchDetailMapper() {
     }
 

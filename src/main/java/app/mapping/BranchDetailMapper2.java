@@ -14,6 +14,7 @@ import app.functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds the branch detail screen. Rows are appended in display order: events, token, Scan & Go,
@@ -25,6 +26,7 @@ public class BranchDetailMapper2 implements Mapper<BranchWithInfo, BranchDetailD
     private final BranchDetailMapper branchEventMapper;
 
 
+    @Inject
     public BranchDetailMapper2(ThemeColors themeColors, BranchDetailMapper branchEventMapper) {
         this.themeColors = themeColors;
         this.branchEventMapper = branchEventMapper;

@@ -10,4 +10,9 @@ public final class BranchDetailMapperProvider implements Factory<BranchDetailMap
     public static BranchDetailMapper newMapper() {
         return new BranchDetailMapper();
     }
+
+    @Override
+    public BranchDetailMapper get() {
+        return newMapper();
+    }
 }

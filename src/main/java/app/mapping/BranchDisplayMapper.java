@@ -15,12 +15,17 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * Tuple slot 0 holds the stock response and slot 1 a map from distance to branch. A null branch
  * under key -1 or -2 stands for a location message instead of a branch.
  */
 public class BranchDisplayMapper implements Function4<DeviceInfo.Platform, ConfigResponse.CompanyConfig, Tuple, Object, List<BranchDisplayItem>> {
+    @Inject
+    public BranchDisplayMapper() {
+    }
+
 
   /**
    * The loading state is cleared only when a stock entry matches this branch's plant. With no

@@ -23,6 +23,7 @@ import app.functions.Function4;
 import app.shop.AppConfig;
 import app.shop.Localizer;
 import app.ui.CatalogEntry;
+import javax.inject.Inject;
 
 /**
  * Builds the branch screen list in this order: nearby heading, then location messages or nearby
@@ -34,6 +35,7 @@ public class BranchListMapper implements Function4<DeviceInfo.Platform, Map<Doub
     private final ValueResolver countryNameResolver;
     private final SecureStorage preferences;
 
+    @Inject
     public BranchListMapper(ValueResolver countryNameResolver, SecureStorage preferences) {
         this.countryNameResolver = countryNameResolver;
         this.preferences = preferences;

@@ -17,12 +17,14 @@ import org.joda.time.DateTime;
 import app.functions.BranchListFunction;
 
 import org.joda.time.LocalDate;
+import javax.inject.Inject;
 
 /**
  * Filters branches for one company and country and builds their badges. Returns a Tuple of visible
  * display items and the filter items that apply to at least one processed branch.
  */
 public class BranchListMapper2 implements BranchListFunction<Branch[], String, ConfigResponse.CompanyConfig, List<String>, Optional<String>, Tuple> {
+    @Inject
     BranchListMapper2() {
     }
 

@@ -9,4 +9,9 @@ public final class BranchListMapperProvider implements Factory<BranchListMapper2
     public static BranchListMapper2 create() {
         return new BranchListMapper2();
     }
+
+    @Override
+    public BranchListMapper2 get() {
+        return create();
+    }
 }

@@ -6,17 +6,19 @@ import java.util.Map;
 
 import app.contracts.SecureStorage;
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
- * Runs the whole branch map through mapValue from BaseMapper and casts the result back unchecked.
+ * Runs the whole branch map through markDefective from DefectiveBranchMarker and casts the result back unchecked.
  */
-public class BranchMapCopier extends BaseMapper implements Mapper<Map<Double, Branch>, Map<Double, Branch>> {
+public class BranchMapCopier extends DefectiveBranchMarker implements Mapper<Map<Double, Branch>, Map<Double, Branch>> {
+    @Inject
     public BranchMapCopier(SecureStorage preferences) {
         super(preferences);
     }
 
     @Override
     public Map<Double, Branch> apply(Map<Double, Branch> branches) {
-        return (Map) mapValue(branches);
+        return (Map) markDefective(branches);
     }
 }

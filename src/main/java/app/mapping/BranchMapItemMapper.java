@@ -4,8 +4,13 @@ import com.torlera.core.models.database.Branch;
 import com.torlera.core.models.views.BranchMapDisplayItem;
 
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 public class BranchMapItemMapper implements Mapper<Branch, BranchMapDisplayItem> {
+    @Inject
+    public BranchMapItemMapper() {
+    }
+
 
     @Override
     public BranchMapDisplayItem apply(final Branch branch) {

@@ -15,12 +15,17 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * Lists branch suggestions with badges and stock state. stockData is either a shopping cart
  * response or a single article number string, and any other type fails the cast.
  */
 public class BranchSearchMapper implements BiMapper<Object, Tuple, List<DisplayItem>> {
+    @Inject
+    public BranchSearchMapper() {
+    }
+
 
     /**
      * Badges are set only when at least one applies, so a branch without any keeps its default.

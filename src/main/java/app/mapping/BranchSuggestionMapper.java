@@ -18,11 +18,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
+import javax.inject.Inject;
 
 public class BranchSuggestionMapper implements Mapper<Tuple, List<DisplayItem>> {
 
     private final ValueResolver countryResolver;
 
+    @Inject
     public BranchSuggestionMapper(ValueResolver countryResolver) {
         this.countryResolver = countryResolver;
     }

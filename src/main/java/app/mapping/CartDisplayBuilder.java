@@ -32,6 +32,7 @@ import app.shop.PriceDisplay;
 import app.shop.PriceFormatter;
 import app.shop.StringPicker;
 import app.shop.Strings;
+import javax.inject.Inject;
 
 /**
  * Builds the flat row list for the cart screen. Row order: main cart items, coupon row, main
@@ -44,6 +45,7 @@ public class CartDisplayBuilder {
     private final CouponGate couponFeature;
     private final CartSummaryBuilder summaryBuilder;
 
+    @Inject
     public CartDisplayBuilder(AvailabilityStatusMapper availabilityChecker, CouponGate couponFeature, CartSummaryBuilder summaryBuilder) {
         this.availabilityChecker = availabilityChecker;
         this.couponFeature = couponFeature;

@@ -10,11 +10,16 @@ import java.util.List;
 
 import app.shop.CartTotals;
 import app.shop.EncoreHelper;
+import javax.inject.Inject;
 
 /**
  * Builds CartInfo from the shopping cart, the logged in user, the encore actions and the company config.
  */
 public class CartInfoMapper {
+
+    @Inject
+    public CartInfoMapper() {
+    }
 
     /**
      * Calculates and returns a CartInfo based on different service responses to be combined.

@@ -4,12 +4,17 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.views.CartDisplayItem;
 
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * Turns a cart display row back into a service cart item. Fields are paired as: identifier to EAN,
  * identifier2 to article, position text to text1, cost center to cost unit.
  */
 public class CartItemMapper implements Mapper<CartDisplayItem.CartItem, GetShoppingCartResponse.Item> {
+    @Inject
+    public CartItemMapper() {
+    }
+
     @Override
     public GetShoppingCartResponse.Item apply(CartDisplayItem.CartItem item) {
         GetShoppingCartResponse.Item cartItem = new GetShoppingCartResponse.Item();

@@ -4,8 +4,13 @@ import com.torlera.core.models.database.Cart;
 import com.torlera.core.models.services.GetShoppingCartResponse;
 
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 public class CartItemMapper2 implements Mapper<Cart, GetShoppingCartResponse.Item> {
+    @Inject
+    public CartItemMapper2() {
+    }
+
 
     @Override
     public GetShoppingCartResponse.Item apply(final Cart cart) {

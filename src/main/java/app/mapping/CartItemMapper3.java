@@ -17,6 +17,7 @@ import app.functions.CartItemCombiner;
 
 import java.text.MessageFormat;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Combines product, packaging, optional price and optional availability data for one scanned code
@@ -35,6 +36,7 @@ public class CartItemMapper3 implements
 
     private final AvailabilityStatusMapper availabilityFormatter;
 
+    @Inject
     public CartItemMapper3(AvailabilityStatusMapper availabilityFormatter) {
         this.availabilityFormatter = availabilityFormatter;
     }

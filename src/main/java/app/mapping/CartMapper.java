@@ -6,6 +6,7 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Wraps locally stored cart rows in a shopping cart response, one item per row in row order.
@@ -14,6 +15,7 @@ public class CartMapper implements Mapper<List<Cart>, GetShoppingCartResponse> {
 
     private final CartItemMapper2 itemMapper;
 
+    @Inject
     public CartMapper(CartItemMapper2 itemMapper) {
 
         this.itemMapper = itemMapper;

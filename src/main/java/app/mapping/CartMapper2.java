@@ -5,9 +5,11 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 
 import app.shop.PriceFormatter;
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 public class CartMapper2 implements Mapper<GetShoppingCartResponse.Item, Cart> {
 
+	@Inject
 	public CartMapper2() {
 	}
 

@@ -9,8 +9,13 @@ import com.torlera.core.models.views.DisplayItem;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class CartSelectionMapper implements BiMapper<GetShoppingCartResponse, GetShoppingCartResponse, List<DisplayItem>> {
+    @Inject
+    public CartSelectionMapper() {
+    }
+
 
     /**
      * Base items are formatted without a packaging unit (null), get an empty image URL and are

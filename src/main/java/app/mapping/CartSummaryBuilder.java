@@ -14,6 +14,7 @@ import com.torlera.core.models.views.SummaryInfo;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class CartSummaryBuilder {
 
@@ -22,6 +23,7 @@ public class CartSummaryBuilder {
 
 
 
+    @Inject
     public CartSummaryBuilder(ConfigProvider sessionConfig, UserAccountService loginSession) {
         this.sessionConfig = sessionConfig;
         this.loginSession = loginSession;

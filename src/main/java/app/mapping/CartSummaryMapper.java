@@ -14,6 +14,7 @@ import com.torlera.core.models.views.CartSummary;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds the scan and go cart summary: optional subtotal and coupon lines, then the total with any
@@ -23,6 +24,7 @@ public class CartSummaryMapper implements Mapper<List<FendeMexCartItem>, CartSum
     private final SecureStorage preferences;
     private final CartTotalCalculator priceCalculator;
 
+    @Inject
     public CartSummaryMapper(SecureStorage preferences, CartTotalCalculator priceCalculator) {
         this.preferences = preferences;
         this.priceCalculator = priceCalculator;

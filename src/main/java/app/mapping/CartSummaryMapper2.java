@@ -25,6 +25,7 @@ import app.shop.PriceDisplay;
 import app.shop.PriceFormatter;
 import app.shop.Tuple;
 import app.functions.SummaryCombiner;
+import javax.inject.Inject;
 
 /**
  * Maps responses of the loaded shopping cart and branch stock to a summary display item list.
@@ -36,6 +37,7 @@ public class CartSummaryMapper2
     private final CartSummaryBuilder summaryBuilder;
     private final AvailabilityStatusMapper availabilityMapper;
 
+    @Inject
     public CartSummaryMapper2(CartSummaryBuilder summaryBuilder, AvailabilityStatusMapper availabilityMapper) {
         this.summaryBuilder = summaryBuilder;
         this.availabilityMapper = availabilityMapper;

@@ -7,8 +7,13 @@ import app.functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class CatalogMapper implements Mapper<List<LoginResponse.Catalog>, List<DisplayItem>> {
+    @Inject
+    public CatalogMapper() {
+    }
+
 
     @Override
     public List<DisplayItem> apply(List<LoginResponse.Catalog> catalogs) {

@@ -14,12 +14,17 @@ import java.util.Set;
 
 import app.shop.Localizer;
 import app.functions.BiMapper;
+import javax.inject.Inject;
 
 /**
  * Maps a get category response and the company config to the item list that is used to display
  * the model detail content.
  */
 public class CategoryDisplayMapper implements BiMapper<GetCategoryResponse, ConfigResponse.CompanyConfig, List<ModelDisplayItem>> {
+    @Inject
+    public CategoryDisplayMapper() {
+    }
+
     /**
      * Builds the detail list in a fixed order: images (type 0), title (1), USP text (2), an
      * optional more-info header (3) with long (5) and application (6) texts, filters (4, 7),

@@ -9,11 +9,16 @@ import java.util.List;
 
 import app.shop.Localizer;
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * Produces one display item per category result, in response order.
  */
 public class CategoryMapper implements Mapper<GetCategoryResponse, List<DisplayItem>> {
+    @Inject
+    public CategoryMapper() {
+    }
+
     @Override
     public List<DisplayItem> apply(GetCategoryResponse response) {
         List<DisplayItem> items = new ArrayList<>();

@@ -10,11 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * One ModelProductItem per category result, in order. getCategoryResult() must be non-null.
  */
 public class CategoryMapper2 implements Mapper<GetCategoryResponse, List<ModelProductItem>> {
+	@Inject
+	public CategoryMapper2() {
+	}
+
 
 	@Override
 	public List<ModelProductItem> apply(GetCategoryResponse g) {

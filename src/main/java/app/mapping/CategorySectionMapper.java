@@ -10,8 +10,13 @@ import app.shop.Localizer;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class CategorySectionMapper implements Function4<GetCategoryResponse, ConfigResponse.CompanyConfig, String, String, List<CategorySectionDisplayItem>> {
+    @Inject
+    public CategorySectionMapper() {
+    }
+
 
     @Override
     public List<CategorySectionDisplayItem> apply(GetCategoryResponse source, ConfigResponse.CompanyConfig config, String categoryID, String vwrEleKey) {

@@ -1,5 +1,6 @@
 package app.mapping;
 
+import javax.inject.Inject;
 import com.torlera.core.models.views.CheckoutDisplayItem;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ public class CheckoutDeliveryDateMapper implements Mapper<String, List<CheckoutD
 
     private final ConfigProvider checkoutService;
 
+    @Inject
     public CheckoutDeliveryDateMapper(ConfigProvider checkoutService) {
         this.checkoutService = checkoutService;
     }

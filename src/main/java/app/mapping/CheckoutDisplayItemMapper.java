@@ -1,5 +1,6 @@
 package app.mapping;
 
+import javax.inject.Inject;
 import com.torlera.core.models.presenters.CheckoutInfo;
 import com.torlera.core.models.views.CheckoutDisplayItem;
 
@@ -29,6 +30,7 @@ public class CheckoutDisplayItemMapper implements Mapper<CheckoutInfo, List<Chec
     private final CheckoutItemsAssembler orderInfoMapper;
     private final CheckoutDeliveryDateMapper deliveryDateMapper;
 
+    @Inject
     public CheckoutDisplayItemMapper(ShippingAddressItemsMapper shippingAddressMapper, CheckoutItemFactory orderFieldMapper, OrderNumberItemsMapper customerOrderNumberMapper,
                                      CostUnitItemsMapper costUnitMapper, UnloadingPointItemsMapper unloadingPointMapper, CheckoutItemsAssembler orderInfoMapper,
                                      CheckoutDeliveryDateMapper deliveryDateMapper) {

@@ -9,8 +9,13 @@ import app.shop.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class CheckoutItemBuilder {
+    @Inject
+    public CheckoutItemBuilder() {
+    }
+
 
     /**
      * branch, costCenter and orderNumber must be non-null. The order is heading, address, heading,

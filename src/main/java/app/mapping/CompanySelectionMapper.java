@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import javax.inject.Inject;
 
 /**
  * Mapper for converting a list of companies into a List of DisplayItems.
@@ -21,6 +22,7 @@ public class CompanySelectionMapper implements Mapper<List<ConfigResponse.Compan
 
     private final ValueResolver countryNames;
 
+    @Inject
     public CompanySelectionMapper(ValueResolver countryNames) {
         this.countryNames = countryNames;
     }

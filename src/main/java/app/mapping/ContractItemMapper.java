@@ -12,12 +12,17 @@ import java.util.Locale;
 import app.functions.FourArgMapper;
 
 import app.shop.Strings;
+import javax.inject.Inject;
 
 /**
  * Builds the contract screen as a flat list whose order is the display order. Type codes: 0
  * heading, 1 section title, 2 service text line, 3 plain text.
  */
 public class ContractItemMapper implements FourArgMapper<GetContractDetailsResponse, LoginResponse, ConfigResponse.CompanyConfig, List<ContractItem>> {
+    @Inject
+    public ContractItemMapper() {
+    }
+
 
     @Override
     public List<ContractItem> apply(GetContractDetailsResponse response, LoginResponse user, ConfigResponse.CompanyConfig company) {

@@ -7,11 +7,16 @@ import com.torlera.core.models.views.DisplayItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Turns selectable cost units into list entries tagged as chosen from the cost center list.
  */
 public class CostUnitMapper implements Mapper<List<GetCostUnitsResponse.SelectableCostUnit>, List<DisplayItem>> {
+    @Inject
+    public CostUnitMapper() {
+    }
+
 
     @Override
     public List<DisplayItem> apply(List<GetCostUnitsResponse.SelectableCostUnit> response) {

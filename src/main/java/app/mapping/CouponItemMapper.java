@@ -11,8 +11,13 @@ import app.functions.BiMapper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import javax.inject.Inject;
 
 public class CouponItemMapper implements BiMapper<String, String, List<FendeMexTransferOrderRequest.CouponItem>> {
+    @Inject
+    public CouponItemMapper() {
+    }
+
     @Override
     public List<FendeMexTransferOrderRequest.CouponItem> apply(String couponCode, String checkCouponResponse) {
         // Only the exact empty string returns early. Null still goes on to parsing.

@@ -8,8 +8,13 @@ import app.shop.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class CustomerCardMapper implements Mapper<LoginResponse, List<CustomerCardDisplayItem>> {
+    @Inject
+    public CustomerCardMapper() {
+    }
+
 
     @Override
     public List<CustomerCardDisplayItem> apply(LoginResponse response) {

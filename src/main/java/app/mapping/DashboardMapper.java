@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Turns the dashboard layout into display sections in layout order. Only a LASTSEEN section with
@@ -19,6 +20,7 @@ import java.util.List;
 public class DashboardMapper implements Mapper<List<GetDashboardResponse>, List<DashboardDisplayItem>> {
     private final LastViewedStore lastViewed;
 
+    @Inject
     public DashboardMapper(final LastViewedStore lastViewed) {
         this.lastViewed = lastViewed;
     }

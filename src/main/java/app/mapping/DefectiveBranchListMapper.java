@@ -5,8 +5,10 @@ import com.torlera.core.models.database.Branch;
 import app.functions.Mapper;
 
 import java.util.List;
+import javax.inject.Inject;
 
 public class DefectiveBranchListMapper extends DefectiveBranchMarker implements Mapper<List<Branch>, List<Branch>> {
+    @Inject
     public DefectiveBranchListMapper(SecureStorage preferences) {
         super(preferences);
     }

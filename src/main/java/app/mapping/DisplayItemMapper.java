@@ -9,6 +9,7 @@ import java.util.Map;
 import app.contracts.ValueResolver;
 import app.functions.Mapper;
 import app.shop.FlagUrls;
+import javax.inject.Inject;
 
 /**
  * Identifiers have the form "id_storeType", e.g. "a_b" gives identifier "a" and store type "b".
@@ -19,6 +20,7 @@ public class DisplayItemMapper implements Mapper<List<String>,List<DisplayItem>>
 
     private final ValueResolver labelResolver;
 
+    @Inject
     public DisplayItemMapper(ValueResolver labelResolver) {
         this.labelResolver = labelResolver;
     }

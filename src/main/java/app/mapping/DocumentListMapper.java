@@ -7,8 +7,13 @@ import app.functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class DocumentListMapper implements Mapper<GetSingleProductDataResponse, List<DocumentDisplayItem>> {
+    @Inject
+    public DocumentListMapper() {
+    }
+
     @Override
     public List<DocumentDisplayItem> apply(final GetSingleProductDataResponse product) {
         final List<DocumentDisplayItem> displayItemList = new ArrayList<DocumentDisplayItem>();

@@ -11,11 +11,13 @@ import app.shop.EncoreHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class EncoreActionsBuilder {
 
     private final CouponGate features;
 
+    @Inject
     public EncoreActionsBuilder(CouponGate couponGate) {
         this.features = couponGate;
     }

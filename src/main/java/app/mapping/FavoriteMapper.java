@@ -9,8 +9,13 @@ import app.shop.Localizer;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class FavoriteMapper implements Mapper<GetFavoritesResponse, List<FavoriteDisplayItem>> {
+	@Inject
+	public FavoriteMapper() {
+	}
+
 
 	@Override
 	public List<FavoriteDisplayItem> apply(GetFavoritesResponse getFavoritesResponse) {

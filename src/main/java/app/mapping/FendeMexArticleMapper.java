@@ -4,12 +4,17 @@ import com.torlera.core.models.database.FendeMexCartItem;
 import com.torlera.core.models.views.FendeMexArticle;
 
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * Copies a scanned article into a new cart item one field at a time, with no conversion. The
  * serial number copied here later locks the amount in the cart.
  */
 public class FendeMexArticleMapper implements Mapper<FendeMexArticle, FendeMexCartItem> {
+    @Inject
+    public FendeMexArticleMapper() {
+    }
+
     @Override
     public FendeMexCartItem apply(FendeMexArticle input) {
         FendeMexCartItem result = new FendeMexCartItem();
@@ -19,7 +24,7 @@ public class FendeMexArticleMapper implements Mapper<FendeMexArticle, FendeMexCa
         result.setEan(input.getEan());
         result.setAmount(input.getAmount());
         result.setPu(input.getPu());
-        result.setPrice(input.getPrice());
+        result.setPrice((float) input.getPrice());
         result.setCurrency(input.getCurrency());
         result.setImageUrl(input.getImageUrl());
         result.setSerialNumber(input.getSerialNumber());

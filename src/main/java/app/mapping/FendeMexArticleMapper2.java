@@ -8,8 +8,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+import javax.inject.Inject;
 
 public class FendeMexArticleMapper2 implements BiMapper<List<FendeMexCartItem>, String, List<FendeMexTransferOrderRequest.Article>> {
+    @Inject
+    public FendeMexArticleMapper2() {
+    }
+
 
     private static FendeMexTransferOrderRequest.Serial createSerial(String serial) {
         FendeMexTransferOrderRequest.Serial ret = new FendeMexTransferOrderRequest.Serial();

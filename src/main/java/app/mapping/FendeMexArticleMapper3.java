@@ -9,11 +9,16 @@ import app.functions.Mapper;
 import app.shop.AmountPickerUtils;
 import app.shop.Localizer;
 import app.shop.PriceDisplay;
+import javax.inject.Inject;
 
 /**
  * Maps scanned article data to an article view that starts at amount 1.
  */
 public class FendeMexArticleMapper3 implements Mapper<FendeMexGetArticleDataResponse, FendeMexArticle> {
+    @Inject
+    public FendeMexArticleMapper3() {
+    }
+
 
     @Override
     public FendeMexArticle apply(final FendeMexGetArticleDataResponse response) {

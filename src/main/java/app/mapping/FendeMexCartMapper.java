@@ -15,16 +15,18 @@ import app.shop.AmountPickerUtils;
 import app.shop.Localizer;
 import app.shop.PriceDisplay;
 import app.shop.StringPicker;
+import javax.inject.Inject;
 
 /**
  * Builds the cart list in a fixed order: article rows, then the coupon row, then at most one
  * validation row, then the summary.
  */
 public class FendeMexCartMapper implements Function4<List<FendeMexCartItem>, ConfigResponse.CompanyConfig, CartCouponState, List<CartDisplayItem.CartValidationItem>, List<CartDisplayItem>> {
-    private final CartSummaryCalculator summaryCalculator;
+    private final CartSummaryMapper summaryCalculator;
     private final SecureStorage preferenceStore;
 
-    public FendeMexCartMapper(CartSummaryCalculator summaryCalculator, SecureStorage preferenceStore) {
+    @Inject
+    public FendeMexCartMapper(CartSummaryMapper summaryCalculator, SecureStorage preferenceStore) {
         this.summaryCalculator = summaryCalculator;
         this.preferenceStore = preferenceStore;
     }

@@ -6,8 +6,13 @@ import com.torlera.core.models.services.fendemex.FendeMexCheckCouponRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class FendeMexCouponArticleMapper {
+  @Inject
+  public FendeMexCouponArticleMapper() {
+  }
+
 
   /**
    * Positions are numbered "1", "2", … in cart order. The unit is always "ST", with the quantity

@@ -11,6 +11,7 @@ import app.functions.BiMapper;
 import app.shop.AmountPickerUtils;
 import app.shop.Localizer;
 import app.shop.PriceDisplay;
+import javax.inject.Inject;
 
 /**
  * Builds the Scan&Go summary list. It holds a heading (type 0), one position per cart item (type
@@ -21,6 +22,7 @@ public class FendeMexSummaryMapper
 
     private final CartSummaryMapper cartSummaryMapper;
 
+    @Inject
     public FendeMexSummaryMapper(CartSummaryMapper cartSummaryMapper) {
         this.cartSummaryMapper = cartSummaryMapper;
     }

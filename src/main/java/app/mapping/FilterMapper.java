@@ -8,11 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.functions.BiMapper;
+import javax.inject.Inject;
 
 /**
  * Maps the response of getCategory endpoint to list of ModelFilterItems.
  */
 public class FilterMapper implements BiMapper<GetCategoryResponse, List<DashboardDisplayItem.Filter>, List<ModelFilterItem>> {
+    @Inject
+    public FilterMapper() {
+    }
+
     /**
      * The output order follows the filter display sequence. A null sequence yields an empty list,
      * so no selection can match.

@@ -7,10 +7,12 @@ import app.functions.Mapper;
 
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 public class GdprToolFilter implements Mapper<GetGDPRCompanyToolsResponse, GetGDPRCompanyToolsResponse> {
     private final PermissionChecker consent;
 
+    @Inject
     public GdprToolFilter(final PermissionChecker consent) {
         this.consent = consent;
     }

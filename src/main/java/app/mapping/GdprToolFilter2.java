@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.functions.Mapper;
 import app.remote.ConfigProvider;
+import javax.inject.Inject;
 
 /**
  * Filters each consent category in place and returns the same response object, not a copy.
@@ -20,6 +21,7 @@ public class GdprToolFilter2 implements Mapper<GetGDPRCompanyToolsResponse, GetG
     public static String[] allowedToolKeys = new String[]{"google_maps", "apple_maps", "reco_session", "reco_user", "matomo_anonymous", "matomo_user"};
     private final ConfigProvider consentManager;
 
+    @Inject
     public GdprToolFilter2(ConfigProvider consentManager) {
         this.consentManager = consentManager;
     }

@@ -15,12 +15,17 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import javax.inject.Inject;
 
 /**
  * Mapper for mapping a GetLastOrderDetailsResponse to a ProductDetailDisplayItem.LastOrderDetails item
  */
 public class LastOrderDetailsMapper
         implements Mapper<GetLastOrderDetailsResponse, ProductDetailDisplayItem.LastOrderDetails> {
+    @Inject
+    public LastOrderDetailsMapper() {
+    }
+
 
     @Override
     public ProductDetailDisplayItem.LastOrderDetails apply(GetLastOrderDetailsResponse response) {

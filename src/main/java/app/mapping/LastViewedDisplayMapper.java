@@ -6,8 +6,13 @@ import com.torlera.core.models.views.DisplayItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class LastViewedDisplayMapper implements Mapper<LastViewedModel[], List<DisplayItem>> {
+  @Inject
+  public LastViewedDisplayMapper() {
+  }
+
 
   /**
    * Produces one row per model, in array order, with catalog id as identifier1 and model number as

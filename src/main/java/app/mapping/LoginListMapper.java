@@ -11,6 +11,7 @@ import java.util.List;
 import app.contracts.PreferenceStore;
 import app.contracts.ThemeColors;
 import app.shop.Localizer;
+import javax.inject.Inject;
 
 /**
  * Builds one display item per saved login and ticks the item that matches the last stored login.
@@ -23,6 +24,7 @@ public class LoginListMapper {
     /**
      * The constructor is package-private. LoginListMapperProvider creates instances.
      */
+    @Inject
     LoginListMapper(PreferenceStore preferences, ThemeColors themeColors) {
         this.preferences = preferences;
         this.themeColors = themeColors;

@@ -3,11 +3,13 @@ package app.mapping;
 import com.torlera.core.models.database.ShippingAddress;
 import com.torlera.core.models.services.LoginResponse;
 import app.functions.BiMapper;
+import javax.inject.Inject;
 
 public class LoginShippingAddressMapper implements BiMapper<LoginResponse, String, ShippingAddress> {
 
     private final ShippingAddressMapper addressMapper;
 
+    @Inject
     public LoginShippingAddressMapper(ShippingAddressMapper addressMapper){
         this.addressMapper = addressMapper;
     }

@@ -6,8 +6,13 @@ import app.functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class MultipleProductMapper implements Mapper<GetMultipleProductDataResponse, List<DisplayItem>> {
+    @Inject
+    public MultipleProductMapper() {
+    }
+
     @Override
     public List<DisplayItem> apply(GetMultipleProductDataResponse input) {
         List<DisplayItem> items = new ArrayList<>();

@@ -11,6 +11,7 @@ import java.util.Map;
 import app.contracts.ThemeColors;
 import app.shop.Localizer;
 import app.functions.BiMapper;
+import javax.inject.Inject;
 
 /*
  * Maps a list of articles and corresponding PositionMetaData elements to a list of MultipleProductDisplayItems.
@@ -24,6 +25,7 @@ public class MultipleProductMapper2 implements BiMapper<List<GetMultipleProductD
      */
     private final ThemeColors colorPalette;
 
+    @Inject
     public MultipleProductMapper2(ThemeColors colorPalette) {
         this.colorPalette = colorPalette;
     }

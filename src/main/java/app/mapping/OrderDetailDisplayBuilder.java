@@ -15,6 +15,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds the flat row list for the order detail screen. Rows come in this order: order number
@@ -25,6 +26,7 @@ public class OrderDetailDisplayBuilder implements BiMapper<GetOrderDetailRespons
 
   private final OrderStatusPresenter stateFormatter;
 
+  @Inject
   public OrderDetailDisplayBuilder(OrderStatusPresenter stateFormatter) {
     this.stateFormatter = stateFormatter;
   }

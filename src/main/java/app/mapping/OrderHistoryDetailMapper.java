@@ -15,6 +15,7 @@ import app.functions.Mapper;
 import app.shop.AmountPickerUtils;
 import app.shop.Localizer;
 import app.shop.SessionState;
+import javax.inject.Inject;
 
 /**
  * Maps an order-history detail response into its display item. It formats the order date, keeps
@@ -22,6 +23,10 @@ import app.shop.SessionState;
  */
 public class OrderHistoryDetailMapper
         implements Mapper<GetOrderHistoryDetailResponse, OrderHistoryDetailDisplayItem> {
+    @Inject
+    public OrderHistoryDetailMapper() {
+    }
+
 
     @Override
     public OrderHistoryDetailDisplayItem apply(GetOrderHistoryDetailResponse response) {

@@ -9,12 +9,17 @@ import java.util.List;
 
 import app.shop.Localizer;
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * Builds the filter screen state from the event. A missing event or field takes the defaults
  * below.
  */
 public class OrderHistoryFilterMapper implements Mapper<BusEvents.OrderHistoryFilterEvent, OrderHistoryFilterDisplayItem> {
+    @Inject
+    public OrderHistoryFilterMapper() {
+    }
+
 
     @Override
     public OrderHistoryFilterDisplayItem apply(BusEvents.OrderHistoryFilterEvent event) {

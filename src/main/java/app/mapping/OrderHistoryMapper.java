@@ -22,6 +22,8 @@ import java.util.Locale;
 
 import org.joda.time.LocalDate;
 
+import javax.inject.Inject;
+
 /**
  * Maps an order history response to display items, newest first, dropping orders by date only when
  * the filter event is complete.
@@ -31,6 +33,7 @@ public class OrderHistoryMapper implements
 
     private final OrderStatusPresenter deliveryStatusResolver;
 
+    @Inject
     public OrderHistoryMapper(OrderStatusPresenter deliveryStatusResolver) {
         this.deliveryStatusResolver = deliveryStatusResolver;
     }

@@ -9,12 +9,17 @@ import java.util.List;
 
 import app.functions.FourArgMapper;
 import app.shop.Localizer;
+import javax.inject.Inject;
 
 /**
  * Builds display rows for an order template. eans and quantities are parallel lists:
  * quantities.get(i) belongs to eans.get(i).
  */
 public class OrderTemplateItemMapper implements FourArgMapper<GetMultipleProductDataResponse, List<String>, List<Integer>, List<OrderTemplatesDetailDisplayItem>> {
+    @Inject
+    public OrderTemplateItemMapper() {
+    }
+
     @Override
     public List<OrderTemplatesDetailDisplayItem> apply(GetMultipleProductDataResponse data, List<String> eans, List<Integer> quantities) {
         List<OrderTemplatesDetailDisplayItem> result = new ArrayList<>();

@@ -8,11 +8,16 @@ import com.torlera.core.models.views.OrderTemplatesOverviewDisplayItem;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Maps each order template to a display item in response order.
  */
 public class OrderTemplatesMapper implements Mapper<GetOrderTemplatesResponse, List<OrderTemplatesOverviewDisplayItem>> {
+    @Inject
+    public OrderTemplatesMapper() {
+    }
+
 
     @Override
     public List<OrderTemplatesOverviewDisplayItem> apply(GetOrderTemplatesResponse response) {

@@ -9,8 +9,13 @@ import app.shop.Localizer;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class PackagingSizeMapper implements Mapper<GetSingleProductDataResponse, List<PackagingSizeDisplayItem>> {
+    @Inject
+    public PackagingSizeMapper() {
+    }
+
     @Override
     public List<PackagingSizeDisplayItem> apply(final GetSingleProductDataResponse product) {
         final List<PackagingSizeDisplayItem> packagingSizeList = new ArrayList<PackagingSizeDisplayItem>();

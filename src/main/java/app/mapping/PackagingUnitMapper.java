@@ -7,12 +7,17 @@ import com.torlera.core.models.views.PackagingSizeDisplayItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Maps each packaging unit to a display item, keeping input order; an empty list yields an empty
  * list.
  */
 public class PackagingUnitMapper implements Mapper<List<GetPackagingUnitsResponse.PackagingUnit>, List<PackagingSizeDisplayItem>> {
+    @Inject
+    public PackagingUnitMapper() {
+    }
+
 
     @Override
     public List<PackagingSizeDisplayItem> apply(List<GetPackagingUnitsResponse.PackagingUnit> response) {

@@ -8,8 +8,13 @@ import app.functions.Mapper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import javax.inject.Inject;
 
 public class PackagingUnitMapper2 implements Mapper<GetPackagingUnitsResponse, List<PackagingUnit>> {
+    @Inject
+    public PackagingUnitMapper2() {
+    }
+
 
     @Override
     public List<PackagingUnit> apply(GetPackagingUnitsResponse response) {

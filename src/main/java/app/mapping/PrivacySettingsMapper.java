@@ -9,12 +9,17 @@ import app.functions.Function4;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Mapper for converting the GDPR tool configuration and PrivacySettings into a List<PrivacySettingsDisplayItem>.
  */
 public class PrivacySettingsMapper
         implements Function4<GetGDPRCompanyToolsResponse, GetGDPRCompanyVersionResponse, PrivacySettings, String, List<PrivacySettingsDisplayItem>> {
+    @Inject
+    public PrivacySettingsMapper() {
+    }
+
 
     /**
      * Set at the start of each build call and read by getBadge, so badges always come from the

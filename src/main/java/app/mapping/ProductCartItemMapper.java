@@ -2,12 +2,17 @@ package app.mapping;
 
 import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.services.GetSingleProductDataResponse;
+import javax.inject.Inject;
 
 /**
  * Builds cart items from product data; nothing here fetches prices, the price is always set to
  * -1.0.
  */
 public class ProductCartItemMapper {
+    @Inject
+    public ProductCartItemMapper() {
+    }
+
 
     /**
      * With a null article, the article number, EAN and packaging unit stay unset on the item.

@@ -7,7 +7,7 @@ import com.torlera.core.models.views.ProductDetailDisplayItem;
 import com.torlera.core.models.views.Recommendation;
 import com.torlera.core.models.views.Status;
 
-import app.html.HtmlParser;
+import org.jsoup.Jsoup;
 import app.shop.AvailabilityStatusMapper;
 import app.shop.Localizer;
 import app.shop.Tuple;
@@ -18,6 +18,7 @@ import java.text.MessageFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds the product detail screen as a flat list of display items, told apart by their type
@@ -28,6 +29,7 @@ public class ProductDetailDisplayMapper implements Mapper3<Tuple, ConfigResponse
 
     private final AvailabilityStatusMapper statusResolver;
 
+    @Inject
     public ProductDetailDisplayMapper(AvailabilityStatusMapper statusResolver) {
         this.statusResolver = statusResolver;
     }
@@ -86,7 +88,7 @@ public class ProductDetailDisplayMapper implements Mapper3<Tuple, ConfigResponse
         productTitleItem.setName(response.getName());
         // The designation is reduced to its plain text, so any HTML markup does not reach the
         // description.
-        productTitleItem.setDescription(HtmlParser.parse(response.getDesignation()).text());
+        productTitleItem.setDescription(Jsoup.parse(response.getDesignation()).text());
         productTitleItem.setType(2);
         // A new, empty favorite info is attached on every call.
         productTitleItem.setFavoriteInfo(new ProductDetailDisplayItem.FavoriteInfo());

@@ -16,6 +16,7 @@ import app.remote.UserAccountService;
 import app.shop.CompanyCheck;
 import app.shop.Localizer;
 import app.shop.SessionState;
+import javax.inject.Inject;
 
 /**
  * Builds the profile screen rows. Type 0 is the picture, 1 the contact, 2 the budget, and 3 every
@@ -28,6 +29,7 @@ public class ProfileItemsMapper implements
     private final CompanyCheck features;
     private final UserAccountService rights;
 
+    @Inject
     public ProfileItemsMapper(final ThemeColors theme, final CompanyCheck features, final UserAccountService rights) {
         this.theme = theme;
         this.features = features;

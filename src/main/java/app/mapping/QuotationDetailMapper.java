@@ -11,6 +11,7 @@ import app.functions.Mapper;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Turns a quote into a flat list: one header item of type 0 followed by one position item of type
@@ -20,6 +21,7 @@ public class QuotationDetailMapper implements Mapper<GetQuoteDetailResponse, Lis
 
     private final QuotationHelper quotationStatusFormatter;
 
+    @Inject
     public QuotationDetailMapper(QuotationHelper quotationStatusFormatter) {
         this.quotationStatusFormatter = quotationStatusFormatter;
     }

@@ -4,8 +4,13 @@ import app.shop.Localizer;
 import com.torlera.core.models.presenters.QuotationFilterEvent;
 
 import java.text.MessageFormat;
+import javax.inject.Inject;
 
 public class QuotationFilterLabels {
+    @Inject
+    public QuotationFilterLabels() {
+    }
+
 
     /**
      * A null filter or active-only gives "only valid"; both checked gives "valid and expired";

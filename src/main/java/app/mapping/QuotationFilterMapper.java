@@ -8,6 +8,7 @@ import com.torlera.core.models.views.QuotationFilterDisplayItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import javax.inject.Inject;
 
 public class QuotationFilterMapper implements Mapper<QuotationFilterEvent, QuotationFilterDisplayItem> {
 
@@ -16,6 +17,7 @@ public class QuotationFilterMapper implements Mapper<QuotationFilterEvent, Quota
      */
     private final ThemeColors strings;
 
+    @Inject
     public QuotationFilterMapper(ThemeColors strings) {
         this.strings = strings;
     }

@@ -12,6 +12,7 @@ import app.shop.QuotationHelper;
 
 import java.text.MessageFormat;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Maps one quote from the list response to an overview row with localized, formatted texts.
@@ -20,6 +21,7 @@ public class QuoteOverviewMapper implements Mapper<GetQuotesListResponse.Quote, 
     private final SecureStorage preferences;
     private final QuotationHelper statusFormatter;
 
+    @Inject
     public QuoteOverviewMapper(final QuotationHelper statusFormatter, final SecureStorage preferences) {
         this.statusFormatter = statusFormatter;
         this.preferences = preferences;

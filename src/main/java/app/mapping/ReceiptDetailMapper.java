@@ -11,12 +11,17 @@ import java.util.List;
 import app.shop.Localizer;
 import app.shop.SessionState;
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * Builds the receipt detail view: receipt number, customer, receipt date, an optional due date,
  * then a money summary block.
  */
 public class ReceiptDetailMapper implements Mapper<GetReceiptDetailResponse, ReceiptDetail> {
+    @Inject
+    public ReceiptDetailMapper() {
+    }
+
     private ReceiptDetail.Detail newSubtitleDetail(String icon, String title, String subtitle) {
         ReceiptDetail.DetailWithSubtitle i = new ReceiptDetail.DetailWithSubtitle();
         i.setIcon(icon);

@@ -11,11 +11,16 @@ import app.shop.BooleanSettingsStore;
 import app.shop.Localizer;
 import app.shop.PriceDisplay;
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * Produces one overview item per receipt, in response order.
  */
 public class ReceiptOverviewMapper implements Mapper<GetReceiptOverviewResponse, List<ReceiptOverviewDisplayItem>> {
+    @Inject
+    public ReceiptOverviewMapper() {
+    }
+
     @Override
     public List<ReceiptOverviewDisplayItem> apply(GetReceiptOverviewResponse response) {
         List<ReceiptOverviewDisplayItem> viewModels = new ArrayList<>();

@@ -5,8 +5,13 @@ import com.torlera.core.models.views.DashboardDisplayItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class RecommendationMapper {
+    @Inject
+    public RecommendationMapper() {
+    }
+
     /**
      * Flattens the models of all recommendations, in order, into MODEL positions that all carry
      * the given id. No recommendations or no models yield an empty list.

@@ -7,8 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 public class RecommendationMapper2 implements Mapper<GetRecommendationsResponse, List<DisplayItem>> {
+    @Inject
+    public RecommendationMapper2() {
+    }
+
 
     @Override
     public List<DisplayItem> apply(GetRecommendationsResponse from) {

@@ -7,12 +7,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.functions.BiMapper;
+import javax.inject.Inject;
 
 /**
  * Flattens the models of every recommendation whose recoId contains t2 into one list. Null
  * recommendations give an empty list.
  */
 public class RecommendationMapper3 implements BiMapper<GetRecommendationsResponse, String, List<Recommendation>> {
+	@Inject
+	public RecommendationMapper3() {
+	}
+
 
 	private static final String SPLITTER = "@";
 

@@ -5,8 +5,13 @@ import com.torlera.core.models.services.GetDashboardResponse;
 
 import java.util.List;
 import java.util.stream.Collectors;
+import javax.inject.Inject;
 
 public class RecommendationParameterMapper {
+    @Inject
+    public RecommendationParameterMapper() {
+    }
+
 
     private static RecommendationParameter toRecommendationParameter(GetDashboardResponse.Parameter parameter) {
         RecommendationParameter recommendationParameter = new RecommendationParameter();

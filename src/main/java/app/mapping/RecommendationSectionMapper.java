@@ -9,12 +9,17 @@ import java.util.List;
 
 import app.shop.Localizer;
 import app.functions.BiMapper;
+import javax.inject.Inject;
 
 /**
  * Builds one headed section per recommendation. The heading depends on the page key t2 and on
  * substrings of the recoId.
  */
 public class RecommendationSectionMapper implements BiMapper<GetRecommendationsResponse, String, List<SectionedDisplayItem>> {
+	@Inject
+	public RecommendationSectionMapper() {
+	}
+
 
 
 	private static final String SPLITTER = "@";

@@ -13,8 +13,13 @@ import app.functions.Mapper;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class SameDayCombinationMapper implements Mapper<Tuple, SameDayCombinationDisplayItem> {
+    @Inject
+    public SameDayCombinationMapper() {
+    }
+
     @Override
     public SameDayCombinationDisplayItem apply(Tuple input) {
         final Branch branch = (Branch) input.get(0);

@@ -6,10 +6,12 @@ import app.functions.BiMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class ScaleArticleMapper implements BiMapper<GetSingleProductDataResponse, String, List<ScalePriceDisplayItem>> {
     private final ScalePriceInfoMapper scalePriceMapper;
 
+    @Inject
     public ScaleArticleMapper(ScalePriceInfoMapper mapper) {
         this.scalePriceMapper = mapper;
     }

@@ -6,11 +6,16 @@ import app.functions.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Produces one display item per info in the same order, copying only the discount and price texts.
  */
 public class ScalePriceInfoMapper implements Mapper<List<ScalePriceInfo>, List<ScalePriceDisplayItem>> {
+    @Inject
+    public ScalePriceInfoMapper() {
+    }
+
     @Override
     public List<ScalePriceDisplayItem> apply(List<ScalePriceInfo> input) {
         List<ScalePriceDisplayItem> displayItems = new ArrayList<>();

@@ -8,8 +8,13 @@ import com.torlera.core.models.views.CategorySectionDisplayItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class SearchResultMapper implements FourArgMapper<DoSearchResponse, GetRecommendationsResponse, String, List<CategorySectionDisplayItem>> {
+    @Inject
+    public SearchResultMapper() {
+    }
+
 
     @Override
     public List<CategorySectionDisplayItem> apply(DoSearchResponse response, GetRecommendationsResponse getRecommendationsResponse, String catalogId) {

@@ -8,8 +8,13 @@ import app.shop.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class SearchResultMapper2 implements Mapper<DoSearchResponse, List<SearchDisplayItem>> {
+    @Inject
+    public SearchResultMapper2() {
+    }
+
 
     @Override
     public List<SearchDisplayItem> apply(DoSearchResponse doSearchResponse) {

@@ -8,12 +8,17 @@ import app.shop.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds one display item per configured field, in config order, filling content from the address
  * where the field is known.
  */
 public class ShippingAddressFieldMapper implements BiMapper<List<ConfigResponse.ShippingAddressField>, ShippingAddress, List<ShippingAddressDisplayItem>> {
+    @Inject
+    public ShippingAddressFieldMapper() {
+    }
+
 
     @Override
     public List<ShippingAddressDisplayItem> apply(List<ConfigResponse.ShippingAddressField> shippingAddressFields, ShippingAddress shippingAddress) {

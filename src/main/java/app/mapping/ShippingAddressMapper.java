@@ -3,12 +3,17 @@ package app.mapping;
 import app.functions.Mapper;
 import com.torlera.core.models.database.ShippingAddress;
 import com.torlera.core.models.services.LoginResponse;
+import javax.inject.Inject;
 
 /**
  * Copies a login address field by field. name1 becomes name and postalCode becomes zip. Name2 to
  * name4 keep their numbers.
  */
 public class ShippingAddressMapper implements Mapper<LoginResponse.Address, ShippingAddress> {
+    @Inject
+    public ShippingAddressMapper() {
+    }
+
 
     @Override
     public ShippingAddress apply(LoginResponse.Address address) {

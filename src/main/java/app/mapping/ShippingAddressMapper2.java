@@ -9,6 +9,7 @@ import java.util.List;
 
 import app.contracts.ValueResolver;
 import app.functions.BiMapper;
+import javax.inject.Inject;
 
 /**
  * Renders an address as a display item. The first non-empty field is the title, and the remaining
@@ -17,6 +18,7 @@ import app.functions.BiMapper;
 public class ShippingAddressMapper2 implements BiMapper<ShippingAddress, List<ConfigResponse.ShippingAddressField>, DisplayItem> {
     private final ValueResolver settings;
 
+    @Inject
     public ShippingAddressMapper2(ValueResolver settings) {
         this.settings = settings;
     }

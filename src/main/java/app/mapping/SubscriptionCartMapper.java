@@ -16,6 +16,7 @@ import app.functions.FourArgMapper;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Mapper class for building a list of SubscriptionCartDisplayItem.
@@ -25,6 +26,7 @@ public class SubscriptionCartMapper
 
     private final CartSummaryBuilder summaryBuilder;
 
+    @Inject
     public SubscriptionCartMapper(CartSummaryBuilder summaryBuilder) {
         this.summaryBuilder = summaryBuilder;
     }

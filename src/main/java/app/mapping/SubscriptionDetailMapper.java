@@ -11,12 +11,17 @@ import app.functions.BiMapper;
 import app.shop.CostUnitUtils;
 import app.shop.Localizer;
 import app.shop.SubscriptionText;
+import javax.inject.Inject;
 
 /**
  * Builds the labelled rows of the subscription detail screen. The list order here is the display
  * order.
  */
 public class SubscriptionDetailMapper implements BiMapper<GetSubscriptionDetailResponse, LoginResponse, List<SubscriptionDetailRequisitionField>> {
+    @Inject
+    public SubscriptionDetailMapper() {
+    }
+
     @Override
     public List<SubscriptionDetailRequisitionField> apply(GetSubscriptionDetailResponse response, LoginResponse loginResponse) {
         List<SubscriptionDetailRequisitionField> result = new ArrayList<>();

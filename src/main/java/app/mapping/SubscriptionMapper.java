@@ -10,6 +10,7 @@ import app.shop.Localizer;
 import app.shop.PriceDisplay;
 import app.shop.SubscriptionText;
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * Maps one subscription to its overview display item using localized label patterns.
@@ -17,6 +18,7 @@ import app.functions.Mapper;
 public class SubscriptionMapper implements Mapper<GetSubscriptionsOverviewResponse.Subscription, SubscriptionsDisplayItem> {
     private final ThemeColors themeColors;
 
+    @Inject
     public SubscriptionMapper(ThemeColors themeColors) {
         this.themeColors = themeColors;
     }

@@ -7,11 +7,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * Produces one CATEGORYITEMS row per theme world, each holding its models as category tiles.
  */
 public class ThemeWorldMapper implements Mapper<GetThemeWorldsByApplicationWorldResponse, List<ThemeWorldDisplayItem>> {
+    @Inject
+    public ThemeWorldMapper() {
+    }
+
     @Override
     public List<ThemeWorldDisplayItem> apply(GetThemeWorldsByApplicationWorldResponse response) {
         List<ThemeWorldDisplayItem> result = new ArrayList<>();

@@ -9,11 +9,16 @@ import java.util.List;
 
 import app.shop.Localizer;
 import app.functions.Mapper;
+import javax.inject.Inject;
 
 /**
  * One display item per product, in input order. A null or empty product list yields an empty list.
  */
 public class TopsellerMapper implements Mapper<TopsellerResponse, List<DisplayItem>> {
+    @Inject
+    public TopsellerMapper() {
+    }
+
     @Override
     public List<DisplayItem> apply(TopsellerResponse context) {
         List<DisplayItem> list = new ArrayList<>();

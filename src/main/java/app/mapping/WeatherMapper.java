@@ -7,8 +7,13 @@ import com.torlera.core.models.views.WeatherDisplayItem;
 
 import java.text.MessageFormat;
 import java.util.Locale;
+import javax.inject.Inject;
 
 public class WeatherMapper implements Mapper<WeatherModel, WeatherDisplayItem> {
+    @Inject
+    public WeatherMapper() {
+    }
+
 
     @Override
     public WeatherDisplayItem apply(WeatherModel response) {

@@ -20,6 +20,7 @@ public class MarketInfoFragment extends BaseFragment {
      * the css file has to sit in the assets folder.
      */
     private void loadHtml() {
+        MarketInfoFragmentBuilder.injectArguments(this);
         String html =
                 "<link rel=\"stylesheet\" type=\"text/css\" href=\"" + "marketinfo_sylarix.css" + "\" />";
         html += this.html;

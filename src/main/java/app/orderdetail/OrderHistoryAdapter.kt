@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.resource.LayoutIds
+import com.welsaza.android.sylarix.wuerthapp.R
 import app.style.StyleConfig
 import app.ui.binding.ItemOrderHistoryBinding
 import app.ui.helpers.setTextOrHide
@@ -55,12 +55,12 @@ class OrderHistoryAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = currentList.get(position)
 
-        setTextOrHide(holder.binding.orderNumberTv, item.erpOrderNumberText)
-        setTextOrHide(holder.binding.orderDateTv, item.orderDate)
-        setTextOrHide(holder.binding.orderSumTv, item.netValue)
-        setTextOrHide(holder.binding.orderRequisitionNumberTv, item.requisitionNumberText)
-        setTextOrHide(holder.binding.orderPurchaserTv, item.purchaser)
-        setTextOrHide(holder.binding.orderCostcenterTv, item.costCenter)
+        setTextOrHide(holder.binding.text1, item.erpOrderNumberText)
+        setTextOrHide(holder.binding.text2, item.orderDate)
+        setTextOrHide(holder.binding.text3, item.netValue)
+        setTextOrHide(holder.binding.text4, item.requisitionNumberText)
+        setTextOrHide(holder.binding.text5, item.purchaser)
+        setTextOrHide(holder.binding.text6, item.costCenter)
 
         if (item.contactPointIcon != null) {
             holder.binding.iconRight.setImageDrawable(
@@ -74,8 +74,8 @@ class OrderHistoryAdapter(
         }
 
         if (item.orderState != null) {
-            holder.binding.badge.setDescription(item.deliveryStatus.description)
-            holder.binding.badge.setColor(Color.parseColor(item.deliveryStatus.color))
+            holder.binding.badge.setIndicatorText(item.deliveryStatus.description)
+            holder.binding.badge.setIndicatorColor(Color.parseColor(item.deliveryStatus.color))
             holder.binding.badge.visibility = View.VISIBLE
         } else {
             holder.binding.badge.visibility = View.GONE
@@ -87,7 +87,7 @@ class OrderHistoryAdapter(
             onOrderClick(item, view)
         }
 
-        val buyBoxIcon = holder.binding.buyboxQrcode
+        val buyBoxIcon = holder.binding.iconLeft
 
         if (item.isBuyBox) {
             buyBoxIcon.visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class OrderHistoryAdapter(
             // resolveRefs is true, so resourceId holds the final resource rather than an attribute
             // reference.
             buyBoxIcon.context.theme.resolveAttribute(
-                LayoutIds.layoutId,
+                R.attr.buyBoxBackground,
                 outValue,
                 true
             )

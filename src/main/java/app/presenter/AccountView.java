@@ -10,4 +10,6 @@ public interface AccountView extends PresenterLifecycle {
     void showChangePassword();
 
     void showWarning(String message);
+
+    void onStop();
 }

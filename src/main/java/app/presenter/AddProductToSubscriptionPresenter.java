@@ -23,13 +23,14 @@ import app.remote.SubscriptionApi;
 
 import app.shop.MainThreadScheduler;
 import app.shop.Localizer;
-import app.shop.PackagingUnitHelper;
+import app.shop.AmountPickerUtils;
 import app.shop.Tuple;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.inject.Inject;
 
 /**
  * Presenter for adding a product to a subscription. Every subscription it starts is registered
@@ -51,6 +52,7 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
      */
     int timeoutMillis = 1000;
 
+    @Inject
     public AddProductToSubscriptionPresenter(app.ui.SubscriptionsView view,
                                              Analytics analytics, FastEntryService productService,
                                              SubscriptionApi userService,
@@ -98,7 +100,7 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
     public void showQuantityRange(int amount, int page, String ean, final String amountText) {
         // The quantity is derived from the amount and packaging value before use. The same derived
         // value is sent to the service and to analytics.
-        final int quantity = PackagingUnitHelper.calculatePackagedQuantity(amount, page);
+        final int quantity = AmountPickerUtils.calculatePackagedQuantity(amount, page);
         view.showSubscriptionNote(Localizer.getString("subscriptions_add_product_loading"));
         // The three inputs are captured for both handlers, so success and failure are tracked with
         // the values that were actually requested.
@@ -142,7 +144,7 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
 
     @Override
     public void showPackaging(String ean, int selectedStartVal, List<PackagingUnit> packagingUnits, QuantityUnit quantityUnit) {
-        AmountPickerDisplayItem pickerItem = PackagingUnitHelper
+        AmountPickerDisplayItem pickerItem = AmountPickerUtils
                 .createAmountPickerWithUnit(packagingUnits, quantityUnit, ean, selectedStartVal);
         view.showAmountPicker(pickerItem);
     }
@@ -152,7 +154,7 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
         int quantity = amountSelection.getAmount();
         int selectedPu = amountSelection.getPu();
         String ean = amountSelection.getEan();
-        String format = PackagingUnitHelper.formatAmountWithPackaging(quantity, selectedPu, quantityUnit);
+        String format = AmountPickerUtils.formatAmountWithPackaging(quantity, selectedPu, quantityUnit);
         view.showRenewal(quantity, selectedPu, ean, format);
     }
 

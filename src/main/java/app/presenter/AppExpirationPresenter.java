@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.torlera.core.models.services.ConfigResponse;
 
-import fe.ConfirmCallback;
+import callbacks.ConfirmCallback;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -20,6 +20,7 @@ import org.joda.time.Days;
 import app.remote.ConfigProvider;
 
 import app.ui.ConfirmDialogView;
+import javax.inject.Inject;
 
 /**
  * Shows the app-expiration dialog for the current company config. A resume honours the stored
@@ -33,6 +34,7 @@ public class AppExpirationPresenter implements Resumable
     private final SecureStorage preferences;
     private final DeviceInfo appInfo;
 
+    @Inject
     public AppExpirationPresenter(final ConfirmDialogView view, final ConfigProvider configService, final ValueResolver countryNames, final SecureStorage preferences, final DeviceInfo appInfo) {
         this.view = view;
         this.configService = configService;
@@ -76,7 +78,7 @@ public class AppExpirationPresenter implements Resumable
                     if (formatter.parseDateTime(s).isBefore(today)) {
                         this.view.showConfirmDialog(MessageFormat.format(Localizer.getString("app_expiration_dialog_title"), countryName), MessageFormat.format(Localizer.getString("app_expiration_dialog_description"), expiration.toString("dd.MM.yyyy")), Localizer.getString("app_expiration_dialog_remind_button"), Localizer.getString("app_expiration_dialog_download_button"), new ConfirmCallback() {
                             @Override
-                            public void onNegativeClick() {
+                            public void onSecondary() {
                                 view.hideConfirm();
                                 // Saved as yyyy-MM-dd so the parser above can read it back on the
                                 // next resume.
@@ -84,7 +86,7 @@ public class AppExpirationPresenter implements Resumable
                             }
 
                             @Override
-                            public void onPositiveClick() {
+                            public void onPrimary() {
                                 final String s;
                                 // Android gets the Android URL; every other platform gets the iOS
                                 // one.
@@ -105,11 +107,11 @@ public class AppExpirationPresenter implements Resumable
                 // only action left.
                 this.view.showConfirmDialog(MessageFormat.format(Localizer.getString("app_expiration_dialog_title"), countryName), MessageFormat.format(Localizer.getString("app_expiration_dialog_description_final"), countryName), null, Localizer.getString("app_expiration_dialog_download_button"), new ConfirmCallback() {
                     @Override
-                    public void onNegativeClick() {
+                    public void onSecondary() {
                     }
 
                     @Override
-                    public void onPositiveClick() {
+                    public void onPrimary() {
                         if (appInfo.getPlatform() == DeviceInfo.ANDROID) {
                             view.showConfirmTitle(appDownloadUrlAndroid);
                         }

@@ -4,9 +4,12 @@ import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 
 /**
  * Presenter contract for listing application worlds and opening one.
+ * Implemented by ApplicationWorldsPresenter, which loads the world list and opens a tapped world.
  */
 public interface ApplicationWorldView extends PresenterLifecycle {
-    void load();
+    void loadWorlds();
 
-    void onApplicationWorldClicked(final ApplicationWorldDisplayItem item);
+    void onViewStopped();
+
+    void onWorldClicked(final ApplicationWorldDisplayItem item);
 }

@@ -16,21 +16,23 @@ import app.shop.Strings;
 import app.remote.Analytics;
 import app.remote.WorldApi;
 
-import app.ui.ApplicationWorldListView;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Loads the application world list and maps failures to one of three title messages.
  */
 public class ApplicationWorldsPresenter implements ApplicationWorldView {
-    private final ApplicationWorldListView view;
+    private final app.ui.ApplicationWorldView view;
     private final CompositeDisposable disposables;
     private final WorldApi repository;
     private final Analytics tracker;
     private final ApplicationWorldMapper transformer;
 
-    public ApplicationWorldsPresenter(ApplicationWorldListView view,
+    @Inject
+    public ApplicationWorldsPresenter(app.ui.ApplicationWorldView view,
                                       WorldApi repository,
                                       Analytics tracker,
                                       ApplicationWorldMapper transformer) {
@@ -42,7 +44,7 @@ public class ApplicationWorldsPresenter implements ApplicationWorldView {
     }
 
     @Override
-    public void onPause2() {
+    public void onViewStopped() {
         disposables.clear();
     }
 

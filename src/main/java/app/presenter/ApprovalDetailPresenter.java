@@ -17,18 +17,19 @@ import app.remote.UserAccountService;
 import app.remote.CartService;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
-import ui.ApprovalDetailView;
+import app.ui.ApprovalDetailView;
 
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Loads one approval order and submits approve, decline or add-to-cart decisions for it. orderId
  * is set by showApprovalMessage() and reused by every decision, so decisions made before a load
  * send a null id.
  */
-public class ApprovalDetailPresenter implements ApprovalDetailContract {
+public class ApprovalDetailPresenter implements app.presenter.ApprovalDetailView {
 	public String orderId;
 	private final ApprovalDetailView view;
 	private final ApprovalService approvalService;
@@ -41,6 +42,7 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 	private final Preferences preferences;
 	private final CartService cartService;
 
+	@Inject
 	public ApprovalDetailPresenter(ApprovalDetailView view, ApprovalService approvalService, Analytics tracker, UserAccountService priceCalculator, ApprovalOrderDetailMapper productMapper, ConfigProvider userService, Preferences preferences, CartService cartService) {
 		this.view = view;
 		this.approvalService = approvalService;
@@ -188,7 +190,7 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 		String hintText = Strings.getString("approval_order_comment_optional_hinttext");
 		String sendText = Strings.getString("approval_order_comment_send");
 		String sendCancel = Strings.getString("STR_Cancel");
-		view.showDeclineDialog(title, message, hintText, sendText, sendCancel, comment -> declineOrder(comment));
+		view.showApprovalNoteDialog(title, message, hintText, sendText, sendCancel, comment -> declineOrder(comment));
 	}
 
 	@Override
@@ -207,7 +209,7 @@ public class ApprovalDetailPresenter implements ApprovalDetailContract {
 		String showAddToCartDialog = preferences.get("preferences_dont_show_approval_add_to_cart_dialog", "0");
 		if ("0".equals(showAddToCartDialog)) {
 			String message = userService.getCurrentCompanyConfig().isCouponCodes() ? "approval_add_to_cart_message_coupon" : "approval_add_to_cart_message";
-			view.showAddToCartDialog(Strings.getString("approval_add_to_cart_title"), Strings.getString(message), Strings.getString("approval_add_to_cart_checkbox"), Strings.getString("STR_OK"), Strings.getString("STR_Cancel"), checked -> onAddToCartConfirmed(checked));
+			view.showApprovalDialog(Strings.getString("approval_add_to_cart_title"), Strings.getString(message), Strings.getString("approval_add_to_cart_checkbox"), Strings.getString("STR_OK"), Strings.getString("STR_Cancel"), checked -> onAddToCartConfirmed(checked));
 		} else {
 			addToCart();
 		}

@@ -15,6 +15,7 @@ import app.shop.MainThreadScheduler;
 import app.ui.DisplayItemDetailView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Loading is started from trackScreen, so every screen tracking call issues a fresh request.
@@ -26,6 +27,7 @@ public class ApprovalOverviewPresenter implements ProfileView {
     private final ApprovalOrdersOverviewMapper approvalMapper;
     private final CompositeDisposable subscriptions;
 
+    @Inject
     public ApprovalOverviewPresenter(DisplayItemDetailView view, ApprovalService approvalService, ShoppingCartService tracker, ApprovalOrdersOverviewMapper approvalMapper) {
         this.view = view;
         this.approvalService = approvalService;
@@ -65,7 +67,7 @@ public class ApprovalOverviewPresenter implements ProfileView {
     }
 
     @Override
-    public void onPause() {
+    public void onPause2() {
         subscriptions.clear();
     }
 
@@ -75,13 +77,13 @@ public class ApprovalOverviewPresenter implements ProfileView {
     }
 
     @Override
-    public void onApprovalSelected(DisplayItem material3) {
+    public void onItemSelected(DisplayItem material3) {
         view.showDetailTitle(material3.getIdentifier1());
     }
 
     @Override
     public void trackScreen() {
-        tracker.track("ApprovalOverview");
+        tracker.applyCoupons("ApprovalOverview");
         // The title is set before the load starts.
         view.showTitle(Localizer.getString("approval_order_mywuerth_title"));
         loadApprovals();

@@ -16,6 +16,7 @@ import app.ui.ProductListView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Collects scanned codes and adds them all to the cart in one request.
@@ -32,6 +33,7 @@ public class BluetoothScanPresenter implements InvoiceView {
 
     private final CompositeDisposable subscriptions;
 
+    @Inject
     public BluetoothScanPresenter(
             ProductListView view,
             Analytics tracker,

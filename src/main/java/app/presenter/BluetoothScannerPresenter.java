@@ -2,6 +2,7 @@ package app.presenter;
 
 import app.contracts.SecureStorage;
 import app.ui.SimpleActionView;
+import javax.inject.Inject;
 
 /**
  * Starts or stops the scanner view when the stored setting changes.
@@ -12,6 +13,7 @@ public class BluetoothScannerPresenter implements BluetoothScannerView {
     private final SecureStorage storage;
     private Boolean scannerEnabled = null;
 
+    @Inject
     public BluetoothScannerPresenter(SimpleActionView view, SecureStorage storage) {
         this.view = view;
         this.storage = storage;

@@ -15,6 +15,7 @@ import app.ui.BonusBookView;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presents the bonus book detail screen and keeps the last loaded response so step taps can be
@@ -32,6 +33,7 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
     private BonusBookDetailsResponse bonusBookDetails;
     private BonusBookDetailsResponse.Level selectedLevel;
 
+    @Inject
     public BonusBookDetailPresenter(BonusBookView view,
                                     BonusBookDetailMapper mapper,
                                     BonusBookService repository,
@@ -49,7 +51,7 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
     }
 
     @Override
-    public void reload() {
+    public void loadData() {
         // Passes false to the repository and shows the empty bonus state after the items.
         loadDetails(false, this::onItemsLoaded);
     }
@@ -81,7 +83,7 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
     }
 
     @Override
-    public void onStepSelected(BonusBookDetailDisplayItem.StepItem stepItem) {
+    public void onStepClicked(BonusBookDetailDisplayItem.StepItem stepItem) {
         // Precondition: a load must have stored a response first, because bonusBookDetails is null
         // until storeResponse runs. A step with no matching level shows nothing.
         selectedLevel = findLevel(bonusBookDetails.getLevels(), stepItem.getStep());
@@ -155,10 +157,10 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
     }
 
     @Override
-    public void showBarcode() {
+    public void onCustomerCardClicked() {
         final String customerCardNumber = session.getLoginResponse().getSettings().getUserCardNumber();
         // The config flag picks the symbology: true gives "CODE128", false gives "QRCODE".
-        final String barcodeFormat = config.getConfig().isCustomerCardAsBarcode() ? "CODE128" : "QRCODE";
+        final String barcodeFormat = config.getCurrentCompanyConfig().isCustomerCardAsBarcode() ? "CODE128" : "QRCODE";
         view.showBonusPoints(customerCardNumber, barcodeFormat);
     }
 
@@ -180,17 +182,17 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
     @Override
     public void refresh() {
         view.hideLoading();
-        // Passes true to the repository, unlike reload, and uses the card-aware callback.
+        // Passes true to the repository, unlike loadData, and uses the card-aware callback.
         loadDetails(true, this::onItemsLoadedWithCard);
     }
 
     @Override
-    public void onLinkClicked(String text) {
+    public void onDetailsClicked(String text) {
         view.showBonusNote(text);
     }
 
     /**
-     * Lets reload and refresh share one loading chain while each chooses how the result is shown.
+     * Lets loadData and refresh share one loading chain while each chooses how the result is shown.
      */
     private interface ItemsCallback {
         void onItems(List<BonusBookDetailDisplayItem> displayItems);

@@ -6,13 +6,13 @@ import com.torlera.core.models.views.BonusBookDetailDisplayItem;
  * Presenter contract for bonus book details: loading, retry, info, links and steps.
  */
 public interface BonusBookDetailView extends PresenterLifecycle {
-    void load();
+    void loadData();
 
-    void onInfoClicked();
+    void onCustomerCardClicked();
 
-    void onLinkClicked(final String url);
+    void onDetailsClicked(final String url);
 
-    void onRetry();
+    void refresh();
 
     void onStepClicked(final BonusBookDetailDisplayItem.StepItem step);
 }

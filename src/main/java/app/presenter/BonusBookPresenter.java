@@ -19,6 +19,7 @@ import app.ui.CardView2;
 import app.contracts.Preferences;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the profile cards. Card id 0 is used for the customer card and id 1 for the bonus
@@ -40,6 +41,7 @@ public class BonusBookPresenter implements ScanCartView {
      */
     private ActiveBonusBookResponse activeBonusBook;
 
+    @Inject
     public BonusBookPresenter(CardView2 view, Callback navigator, UserAccountService sessionManager,
                               ConfigProvider appConfig, BonusBookService bonusBookService,
                               Preferences preferenceStore) {

@@ -31,12 +31,13 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Presenter for branch details. It handles taps on detail items and calendar events. Token, login
  * and scan-and-go actions are gated on login, and a pending item is replayed after login.
  */
-public class BranchDetailPresenter implements BranchDetailActions, CartListener {
+public class BranchDetailPresenter implements app.presenter.BranchDetailView, CartListener {
     private final BranchRepository branchService;
     private final BranchDetailView view;
     private final ShoppingCartService tracker;
@@ -51,6 +52,7 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
     private boolean cartLoaded = false;
     private BranchDetailDisplayItem.BranchDetailItem pendingScanItem = null;
 
+    @Inject
     public BranchDetailPresenter(final BranchRepository branchService,
                                  final BranchDetailView view,
                                  final ShoppingCartService tracker,
@@ -90,9 +92,9 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
             StringBuilder hoursBuilder = new StringBuilder(hours);
             for (Branch.OpeningPeriod o : openings) {
                 hoursBuilder.append(" ");
-                hoursBuilder.append(o.getOpen().format("HH:mm"));
+                hoursBuilder.append(o.getOpen().toString("HH:mm"));
                 hoursBuilder.append(" - ");
-                hoursBuilder.append(o.getClose().format("HH:mm"));
+                hoursBuilder.append(o.getClose().toString("HH:mm"));
             }
             hours = hoursBuilder.toString();
         } else {
@@ -135,11 +137,11 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
         // generic message.
         if (throwable instanceof EnquiryException) {
             // user not allowed to scan
-            view.showErrorDialog(Localizer.getString("mywuerth_error"),
+            view.showLoginHint(Localizer.getString("mywuerth_error"),
                     Localizer.getString("scan_and_go_not_allowed_message"));
         } else {
             // any other error
-            view.showErrorDialog(Localizer.getString("mywuerth_error"),
+            view.showLoginHint(Localizer.getString("mywuerth_error"),
                     Localizer.getString("wuerthapp_error_unknown"));
         }
     }
@@ -157,7 +159,7 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
                             branch.getBranch()), event.getStartMillis(),
                     event.getEndMillis());
         } else {
-            view.showPermissionDialog(
+            view.showBranchDialog(
                     Localizer.getString("eventactivity_calendar_perm_expl_title"),
                     Localizer.getString(
                             "eventactivity_calendar_perm_expl_message"),
@@ -184,11 +186,11 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
      * alike.
      */
     void loadCart() {
-        view.showLoadingMessage(Localizer.getString("applications_garneto_please_wait"));
+        view.showLoginError(Localizer.getString("applications_garneto_please_wait"));
         final Disposable disposable = this.scanner.authorize()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .doFinally(view::hideBranchLoading)
+                .doFinally(view::onLoginCancel)
                 .subscribe(this::onScanSuccess, this::onScanError);
         disposables.add(disposable);
     }
@@ -246,10 +248,10 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
                     BranchDetailDisplayItem.DisplayType.valueOf(item.getDisplayItem().getIdentifier1());
 
             if (displayType == BranchDetailDisplayItem.DisplayType.PHONE) {
-                tracker.trackAction("phone", branchId);
+                tracker.showDialog("phone", branchId);
                 view.showBranchNote(item.getDisplayItem().getIdentifier2());
             } else if (displayType == BranchDetailDisplayItem.DisplayType.MAIL) {
-                tracker.trackAction("email", branchId);
+                tracker.showDialog("email", branchId);
                 view.showBranchName(item.getDisplayItem().getIdentifier2());
             } else if (displayType == BranchDetailDisplayItem.DisplayType.ADD_TO_CONTACT) {
                 Branch branch = branchService.getBranch(branchId);
@@ -281,14 +283,14 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
                         Localizer.getString("branch_single_sunday"),
                         openings.getSunday().getOpenings());
 
-                tracker.trackAction("add-to-contacts", branchId);
+                tracker.showDialog("add-to-contacts", branchId);
                 view.showBranchContact(Localizer.getString("app_name"),
                         branch.getBranch(), branch.getPhone(), branch.getEmail(),
                         branch.getAddress(), branch.getZip(),
                         branch.getLocation(), hours);
             } else if (displayType == BranchDetailDisplayItem.DisplayType.ROUTE) {
                 Branch branch = branchService.getBranch(branchId);
-                tracker.trackAction("navigation", branchId);
+                tracker.showDialog("navigation", branchId);
                 tracker.removeItem(7);
                 view.showBranchMap(branch.getLatitude(),
                         branch.getLongitude(), branch.getAddress(), branch.getZip(),
@@ -324,7 +326,7 @@ public class BranchDetailPresenter implements BranchDetailActions, CartListener 
         // Stays registered for cart callbacks until onDestroy.
         SessionState.addListener(this);
 
-        tracker.trackPage(branchId, title);
+        tracker.showNote(branchId, title);
         view.hideLoading();
 
         loadingState.trackStoreInfo();

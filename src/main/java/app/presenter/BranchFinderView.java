@@ -5,28 +5,34 @@ import com.torlera.core.models.views.DisplayItem;
 
 /**
  * Presenter contract for the branch finder. init takes the entry action and an article id,
- * alongside search, map and list.
+ * alongside search, reload, the places item, the hint dialog and item and branch clicks.
  */
 public interface BranchFinderView extends PresenterLifecycle {
-    void search(final String query);
+    void onSearchTextChanged(final String query);
 
-    void onLocateClicked();
+    void onPlacesClicked();
 
-    void onQueryChanged(final String query);
+    void onClickCollectSelected(final String id);
 
     void onRetry();
 
-    void onMapSelected();
+    void reload();
 
-    void onListSelected();
+    void stopSearch();
 
-    void onItemClicked(final DisplayItem item);
+    void onDisplayItemClicked(final DisplayItem item);
 
     void init(final BranchFinderAction action, final String articleId);
 
     void onBranchClicked(final BranchDisplayItem branch);
 
-    void onPermissionDenied();
+    void onDialogPositive();
+
+    void showShopHint();
+
+    void start();
+
+    void destroy();
 
     /**
      * Which flow opened the branch finder.

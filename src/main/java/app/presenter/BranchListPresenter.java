@@ -33,6 +33,7 @@ import app.ui.BranchFilterView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Registered as a session cart listener in initialize and removed again in onDestroy.
@@ -74,6 +75,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
     private boolean loginCompleted;
     private boolean loginRequired;
 
+    @Inject
     public BranchListPresenter(BranchRepository branchService, BranchFilterView view, ShoppingCartService tracker, ConfigProvider settings, UserAccountService session, TokenLoginService authenticator, BranchListMapper2 branchCombiner, BranchArrayMapper branchMapper, SecureStorage preferences) {
         this.branchService = branchService;
         this.view = view;
@@ -107,7 +109,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
         // filter is null for the initial load, so only toggles are tracked, with checked state as
         // "1"/"0" plus the result count.
         if (filter != null) {
-            tracker.trackBranchFilter(searchText, filter.getType(), filter.isChecked() ? "1" : "0", items.size());
+            tracker.showQuantityInfo(searchText, filter.getType(), filter.isChecked() ? "1" : "0", items.size());
         }
     }
 
@@ -242,7 +244,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
 
     @Override
     public void trackScreen() {
-        tracker.track("BranchList");
+        tracker.applyCoupons("BranchList");
         if (loginCompleted && loginRequired) {
             onBranchSelected(pendingItem);
         }

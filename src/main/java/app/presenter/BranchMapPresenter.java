@@ -16,7 +16,7 @@ import app.shop.Strings;
 
 import app.contracts.BranchRepository;
 import app.contracts.DeviceInfo;
-import app.contracts.PermissionHelper;
+import app.contracts.PermissionManager;
 
 import app.remote.LocationApi;
 import app.remote.GdprRepository;
@@ -26,6 +26,7 @@ import app.ui.BranchMapView;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Shows branches on a map once the user allows the map provider. It centers on the default branch,
@@ -37,7 +38,7 @@ public class BranchMapPresenter implements AccountView {
     private final BranchRepository branchRepo;
     private final DeviceInfo mapProvider;
     private final GdprRepository mapPreferences;
-    private final PermissionHelper permissions;
+    private final PermissionManager permissions;
     private final Analytics tracker;
     private final CompositeDisposable disposables;
     private final BranchMapItemMapper branchSource;
@@ -58,12 +59,13 @@ public class BranchMapPresenter implements AccountView {
      */
     private String branchCode;
 
+    @Inject
     public BranchMapPresenter(
             BranchMapView view,
             BranchRepository branchRepo,
             LocationApi locationSource,
             BranchMapItemMapper branchSource,
-            PermissionHelper permissions,
+            PermissionManager permissions,
             GdprRepository mapPreferences,
             DeviceInfo mapProvider,
             Analytics tracker) {
@@ -87,7 +89,7 @@ public class BranchMapPresenter implements AccountView {
     }
 
     @Override
-    public void onPause2() {
+    public void onStop() {
         disposables.dispose();
     }
 
@@ -139,12 +141,12 @@ public class BranchMapPresenter implements AccountView {
 
         // Location permission matters only when there is no default branch to center on.
         if(null == branchCode) {
-            if (permissions.hasPermission(PermissionHelper.Permission.ACCESS_COARSE_LOCATION)) {
+            if (permissions.hasPermission(PermissionManager.Permission.ACCESS_COARSE_LOCATION)) {
                 loadCurrentLocation();
             } else {
                 permissions.requestPermission(
                         Strings.getString("branch_location_perm_expl_message"),
-                        PermissionHelper.Permission.ACCESS_COARSE_LOCATION,
+                        PermissionManager.Permission.ACCESS_COARSE_LOCATION,
                         this::onLocationPermissionResult);
             }
         }
@@ -223,7 +225,7 @@ public class BranchMapPresenter implements AccountView {
     }
 
     @Override
-    public void showChangePwSimple() {
+    public void showChangePassword() {
         // Emits once and completes, which releases the branch mapping in fetchBranches.
         if(!permissionEmitter.isDisposed()) {
             permissionEmitter.onNext(true);

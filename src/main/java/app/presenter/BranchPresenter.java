@@ -44,7 +44,7 @@ import app.shop.Strings;
 import app.shop.Tuple;
 
 import app.contracts.DeviceInfo;
-import app.contracts.PermissionHelper;
+import app.contracts.PermissionManager;
 import app.contracts.Preferences;
 
 import app.remote.ConfigProvider;
@@ -54,27 +54,28 @@ import app.remote.GeocodingService2;
 import app.remote.LocationApi;
 import app.remote.CartService;
 
-import app.presenter.BranchFinderView;
+import app.ui.ShoppingCartView;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import javax.inject.Inject;
 
 /**
  * Presenter for the branch finder. The mode passed to start decides the path: CLICK_COLLECT and
  * BUYBOX combine branches with the cart's products and stock, PRODUCT_DETAIL uses the single id
  * passed to start, and any other mode lists branches with countries and no stock.
  */
-public class BranchPresenter implements BranchFinderPresenter, ResultCallback, CartListener {
+public class BranchPresenter implements BranchFinderView, ResultCallback, CartListener {
     /**
      * Receives every search text change. It feeds the debounced search built in
      * loadBranchFinderStats, which is subscribed again on each refreshBranches call.
      */
     private final PublishSubject<String> searchSubject = PublishSubject.create();
-    private final BranchFinderView view;
+    private final ShoppingCartView view;
     private final BranchService branchRepository;
     private final app.contracts.BranchRepository dataChecker;
-    private final PermissionHelper permissionManager;
+    private final PermissionManager permissionManager;
     private final LocationApi locationProvider;
     private final app.remote.Analytics tracker;
     private final BranchListMapper combineFallback;
@@ -93,11 +94,11 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
      * starting a new one.
      */
     private Disposable subscription;
-    protected BranchFinderPresenter.BranchFinderAction mode;
+    protected BranchFinderView.BranchFinderAction mode;
     protected String branchId;
     protected Location location;
     /**
-     * Set by onCartCleared in PRODUCT_DETAIL mode and used up by the next trackScreen call.
+     * Set by onCartCleared in PRODUCT_DETAIL mode and used up by the next start call.
      */
     private boolean productDetailShown = false;
     /**
@@ -107,7 +108,8 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
 
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    public BranchPresenter(BranchFinderView view, BranchService branchRepository, app.contracts.BranchRepository dataChecker, PermissionHelper permissionManager, LocationApi locationProvider, app.remote.Analytics tracker, BranchListMapper combineFallback, ConfigProvider session, GeocodingService2 geocodingService, BranchSuggestionMapper responseMapper, BranchDisplayMapper emptyFallback, CartService cartRepository, Preferences preferences, BranchSearchMapper workScheduler, DeviceInfo settings, BranchMapCopier locationMapper, DefectiveBranchListMapper branchFilter) {
+    @Inject
+    public BranchPresenter(ShoppingCartView view, BranchService branchRepository, app.contracts.BranchRepository dataChecker, PermissionManager permissionManager, LocationApi locationProvider, app.remote.Analytics tracker, BranchListMapper combineFallback, ConfigProvider session, GeocodingService2 geocodingService, BranchSuggestionMapper responseMapper, BranchDisplayMapper emptyFallback, CartService cartRepository, Preferences preferences, BranchSearchMapper workScheduler, DeviceInfo settings, BranchMapCopier locationMapper, DefectiveBranchListMapper branchFilter) {
         this.view = view;
         this.branchRepository = branchRepository;
         this.dataChecker = dataChecker;
@@ -225,7 +227,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
 
     /**
      * A geocode failure becomes zero results. An error reaching the search stream would end it,
-     * and searching would then stop until restartSearch.
+     * and searching would then stop until stopSearch.
      */
     private static ObservableSource<GoogleMapsApiGeocodeResponse> emptyGeocodeResponse(Throwable e) throws Throwable {
         e.printStackTrace();
@@ -431,7 +433,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
     }
 
     @Override
-    public void restartSearch() {
+    public void stopSearch() {
         // clear keeps the container usable, whereas dispose would make it discard anything added
         // later.
         this.subscriptions.clear();
@@ -452,7 +454,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
     }
 
     @Override
-    public void onHelpRequested() {
+    public void onPlacesClicked() {
         this.view.hideCart();
     }
 
@@ -469,7 +471,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // Undoes the listener registrations made in start. After dispose, nothing more can be
         // added to subscriptions.
         SessionState.removeListener(this);
@@ -483,13 +485,13 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
     }
 
     @Override
-    public void onShopHintClosed() {
+    public void onDialogPositive() {
         preferences.put("preferences_sylarix24_hint_closed", "1");
         view.showCartEmpty();
     }
 
     @Override
-    public void onRefreshBranches() {
+    public void reload() {
         view.showCartFooter();
         view.showCartMessage(Strings.getString("branch_updating_branches"));
         // Taken before the request and stored only if the request succeeds.
@@ -530,7 +532,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
         if (!"0".equals(this.preferences.get("preferences_branches_currently_downloading", "0"))) {
             System.out.println("StartPresenter - displayLoading");
             this.view.showCartMessage(Strings.getString("branch_updating_branches"));
-        } else if (this.dataChecker.getBranches(true, SessionState.getPlantId()).length > 0) {
+        } else if (this.dataChecker.getBranches(true, SessionState.getPlantId2()).length > 0) {
             List<String> companyIds = null;
             if (this.mode == BranchFinderAction.CLICK_COLLECT || this.mode == BranchFinderAction.BUYBOX || this.mode == BranchFinderAction.PRODUCT_DETAIL || this.session.getCurrentCompanyConfig().isShowOnlyMyBranches()) {
                 companyIds = new ArrayList<>();
@@ -586,7 +588,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
     }
 
     @Override
-    public void start(BranchFinderPresenter.BranchFinderAction mode, String branchId) {
+    public void init(BranchFinderView.BranchFinderAction mode, String branchId) {
         this.mode = mode;
         this.branchId = branchId;
         SessionState.addListener(this);
@@ -600,7 +602,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
     }
 
     public void requestLocationPermission() {
-        PermissionHelper.Permission p = PermissionHelper.Permission.ACCESS_COARSE_LOCATION;
+        PermissionManager.Permission p = PermissionManager.Permission.ACCESS_COARSE_LOCATION;
         // The prompt appears only when the permission is missing, and branches reload only when it
         // is granted.
         if (!this.permissionManager.hasPermission(p)) {
@@ -609,7 +611,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
     }
 
     @Override
-    public void onItemClicked(BranchDisplayItem item) {
+    public void onBranchClicked(BranchDisplayItem item) {
         switch (item.getType()) {
             case TYPE_COUNTRYS:
                 this.view.showCartItems(item.getIdentifier(), item.getCountryISO(), null);
@@ -638,7 +640,7 @@ public class BranchPresenter implements BranchFinderPresenter, ResultCallback, C
     }
 
     @Override
-    public void trackScreen() {
+    public void start() {
         this.tracker.applyCoupons(modeName(this.mode));
         // Right after a cart clear in PRODUCT_DETAIL mode, this call only reopens the cart and
         // skips the permission request and the reload, once.

@@ -100,8 +100,9 @@ import app.ui.CartView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import javax.inject.Inject;
 
-public class CartPresenter implements CartContract, CartListener, UpdateCallback, Refreshable {
+public class CartPresenter implements CartView2, CartListener, UpdateCallback, Refreshable {
     private final CartView view;
     private final CartService cartService;
     private final UserAccountService sessionManager;
@@ -145,6 +146,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     private boolean productAddedPending = false;
     private String searchText = "";
 
+    @Inject
     public CartPresenter(CartView view, CartService cartService, UserAccountService sessionManager, BudgetApi budgetService, ShoppingCartService tracker, OrderTemplateService orderTemplateService, ConfigProvider settingsStore, EncoreActionsApi encoreService, FavoritesService favoritesService, SecureStorage preferences, CartDisplayBuilder cartItemsBuilder, EncoreActionsBuilder encoreActionBuilder, CartInfoMapper cartInfoBuilder, SearchService searchService, CartCouponService couponService, SearchResultMapper2 searchResultMapper, ScalePriceInfoMapper configStore, CouponGate displayConfig, ValidationItemList cartLog, CouponStateHolder couponDisplay, FastEntryService fastEntryService, PackagingUnitLoader packagingUnitService, OrderLimitValidator orderLimitService, CostUnitSelectionUseCase costUnitService, UpdateCostUnitUseCase costUnitSaveService, DeliveryAddressRepository settingsValidator) {
         this.view = view;
         this.cartService = cartService;
@@ -193,7 +195,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         this.view.showLoading();
         loadSearchResults();
         // Every refresh runs through this one long-lived chain. The Boolean pushed into
-        // refreshTrigger reaches refreshShoppingCart as refreshServerData. switchMap drops an
+        // refreshTrigger reaches getCartWithDiscount as refreshServerData. switchMap drops an
         // earlier load when a newer trigger arrives, so only the latest request updates the view.
         // Load failures arrive here as an UNKNOWN_ERROR flow state, not as an error on this
         // subscription.
@@ -227,7 +229,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
      * it also keeps onValidationDone from opening the address screen again.
      */
     @Override
-    public void onAddressUpdated() {
+    public void refresh() {
         addressChanged = true;
         refreshPending = true;
     }
@@ -267,7 +269,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         if (loginPending) {
             loginPending = false;
             refreshPending = true;
-            couponDisplay.setCouponCode("");
+            couponDisplay.setCouponInput("");
         }
     }
 
@@ -324,7 +326,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         if (item.isEncoreArticle()) {
             return;
         }
-        tracker.trackNavigation("product");
+        tracker.showTitle("product");
         view.openProduct(item.getIdentifier2());
     }
 
@@ -347,7 +349,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
                     actions.add(Localizer.getString("cart_add_favorite"));
                 }
             }
-            if (!this.settingsStore.getConfig().isDisablePositionTexts()) {
+            if (!this.settingsStore.getCurrentCompanyConfig().isDisablePositionTexts()) {
                 actions.add(Localizer.getString("cart_item_change_positiontext"));
             }
             if (!item.isEncoreArticle()) {
@@ -363,7 +365,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
 
     @Override
     public void setCouponCodeInput(String code) {
-        couponDisplay.setCouponCode(code);
+        couponDisplay.setCouponInput(code);
     }
 
     @Override
@@ -399,7 +401,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     @Override
     public void trackScreen() {
         cartSyncPending = true;
-        tracker.trackPageView("Cart");
+        tracker.applyCoupons("Cart");
         GetShoppingCartResponse cart = this.cartResponse;
         if (cart != null && cart.getCart() != null && CartTotals.countItems(this.cartResponse, true) > 0) {
             view.showLoading();
@@ -440,7 +442,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         this.searchText = text;
         if (fastEntryConfig != null && fastEntryConfig.getSearchType() != 1) {
             view.setSearchLoading(text.trim().length() > 0);
-            searchService.search(text);
+            searchService.postSearchTerm(text);
         } else {
             view.setSearchSuggestions(new ArrayList<>());
         }
@@ -493,7 +495,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     @Override
     public void applyCoupon(String couponCode, String source) {
         view.showLoading();
-        viewSubscriptions.add(couponService.addCoupon(couponCode)
+        viewSubscriptions.add(couponService.createCart(couponCode)
                 .onErrorResumeNext(err -> recoverCoupon(couponCode, err))
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
@@ -529,7 +531,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
                 }
             }
             view.showLoading();
-            viewSubscriptions.add(cartService.updateItem(cartItem)
+            viewSubscriptions.add(cartService.updateCartItem(cartItem)
                     .flatMap(x -> reloadCartAfterUpdate(x))
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(MainThreadScheduler.getInstance())
@@ -553,8 +555,8 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     public void onFastEntrySubmit(String input) {
         String code = input == null ? "" : input.trim();
         String referenceType = 1 == fastEntryConfig.getSearchType() ? "material" : "article";
-        Observable<FastEntryResponse> articleRequest = fastEntryService.submit(code, null);
-        Observable<FastEntryResponse> request = 1 == fastEntryConfig.getSearchType() ? fastEntryService.submit(null, code) : articleRequest;
+        Observable<FastEntryResponse> articleRequest = fastEntryService.findFastEntryByCode(code, null);
+        Observable<FastEntryResponse> request = 1 == fastEntryConfig.getSearchType() ? fastEntryService.findFastEntryByCode(null, code) : articleRequest;
         view.showLoading();
         viewSubscriptions.add(request
                 .compose(this::checkFastEntryFound)
@@ -582,7 +584,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
                 .setCurrentValue(current)
                 .setSelectedCostUnitType(parentVALUE)
                 .setSourceType(GetCostUnitSelectionParams.SourceType.ITEM);
-        viewSubscriptions.add(costUnitService.execute(params)
+        viewSubscriptions.add(costUnitService.selectCostUnit(params)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribe(result -> onCostUnitSelected(item, result), this::onCostUnitError));
@@ -593,7 +595,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
                 reference, costUnitType, identifier2);
         view.showLoading();
         viewSubscriptions.add(costUnitSaveService
-                .execute(params)
+                .saveCost(params)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribe(this::onCostUnitSaved, this::onCostCenterError));
@@ -624,7 +626,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     public void removeItem(CartDisplayItem.CartItem item) {
         int indexOfView = cartItems.indexOf(item);
         view.showLoading();
-        viewSubscriptions.add(cartService.deleteItem(item.getIdentifier())
+        viewSubscriptions.add(cartService.removeItem(item.getIdentifier())
                 .flatMap(removed -> onItemRemoved(item, indexOfView, removed))
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
@@ -649,7 +651,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         }
         view.showLoading();
         GetPackagingUnitsParams params = new GetPackagingUnitsParams().setProductNumber(item.getProductNo());
-        viewSubscriptions.add(packagingUnitService.load(params)
+        viewSubscriptions.add(packagingUnitService.loadPackagingUnits(params)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribe(units -> onPackagingUnitsLoaded(item, units), this::onAmountLoadError));
@@ -660,7 +662,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         view.showLoading();
         GetShoppingCartResponse.BaseItem cartItem = cartService.findItem(item.getIdentifier());
         cartItem.setText1(positionText);
-        viewSubscriptions.add(cartService.updateItem(cartItem)
+        viewSubscriptions.add(cartService.updateCartItem(cartItem)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribe(
@@ -676,7 +678,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     public void emailCart() {
         String subject = Localizer.getString("cart_via_email_subject");
         view.showLoading();
-        viewSubscriptions.add(cartService.getShoppingCart(null)
+        viewSubscriptions.add(cartService.getCartWithPrice(null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribe(data -> sendCartEmail(subject, data)));
@@ -689,7 +691,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
 
     @Override
     public void showScalePrices(CartDisplayItem.CartItem item) {
-        tracker.trackScalePrices(item.getProductNo(), "cart");
+        tracker.showSaveResult(item.getProductNo(), "cart");
         view.showScalePricesDialog(Localizer.getString("scale_price"), ScalePriceFormatter.formatScalePriceText(item), configStore.apply(item.getScalePriceInfos()));
     }
 
@@ -700,7 +702,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     @Override
     public void onItemMenuSelected(String selection, CartDisplayItem.CartItem item) {
         if (selection.equals(Localizer.getString("cart_item_show_article"))) {
-            tracker.trackNavigation("product");
+            tracker.showTitle("product");
             GetShoppingCartResponse.Item cartItem = (GetShoppingCartResponse.Item) cartService.findItem(item.getIdentifier());
             view.openProduct(cartItem.getEan());
         } else if (selection.equals(Localizer.getString("cart_item_costcenter"))) {
@@ -781,14 +783,14 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
      */
     private void deleteAllItems() {
         view.showLoading();
-        tracker.trackDeleteAll();
+        tracker.showEmpty();
         for (CartDisplayItem item : cartItems) {
             if (item.getType() == 0) {
                 int index = cartItems.indexOf(item);
-                tracker.trackItemRemoved((CartDisplayItem.CartItem) item, index);
+                tracker.updateCartItemCount((CartDisplayItem.CartItem) item, index);
             }
         }
-        viewSubscriptions.add(cartService.clearCart()
+        viewSubscriptions.add(cartService.isReadyForCheckout()
                 .flatMap(this::reloadCart)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
@@ -804,8 +806,8 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
      */
     private List<CartDisplayItem> buildCartItems(GetShoppingCartResponse shoppingCart, GetFavoritesResponse favorites, EncoreActionsResponse encoreActionsResponse) {
         LoginResponse account = sessionManager.getLoginResponse();
-        List<CartDisplayItem> items = new ArrayList<>(cartItemsBuilder.build(shoppingCart, account, settingsStore.getConfig(), favorites, encoreActionsResponse, cartLog.getItems(), couponDisplay.getState()));
-        CartDisplayItem.EncoreActionsItem encoreActionsItem = encoreActionBuilder.build(encoreActionsResponse, shoppingCart, account);
+        List<CartDisplayItem> items = new ArrayList<>(cartItemsBuilder.build(shoppingCart, account, settingsStore.getCurrentCompanyConfig(), favorites, encoreActionsResponse, cartLog.getItems(), couponDisplay.getCouponState()));
+        CartDisplayItem.EncoreActionsItem encoreActionsItem = encoreActionBuilder.findEncoreActionsItem(encoreActionsResponse, shoppingCart, account);
         if (encoreActionsItem != null) {
             items.add(0, encoreActionsItem);
         }
@@ -841,7 +843,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     }
 
     private CartInfo buildCartInfo(GetShoppingCartResponse shoppingCart, EncoreActionsResponse encoreActionsResponse) {
-        return cartInfoBuilder.map(shoppingCart, sessionManager.getLoginResponse(), encoreActionsResponse, settingsStore.getConfig());
+        return cartInfoBuilder.buildCartInfo(shoppingCart, sessionManager.getLoginResponse(), encoreActionsResponse, settingsStore.getCurrentCompanyConfig());
     }
 
     private CartDisplayItem.EncoreActionsItem findEncoreItem(List<CartDisplayItem> items) {
@@ -854,11 +856,11 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     }
 
     /**
-     * Results come through this subscription, not from search(). It is set up on start, again
+     * Results come through this subscription, not from postSearchTerm(). It is set up on start, again
      * after onPause2 clears the bag, and again after a search error.
      */
     private void loadSearchResults() {
-        viewSubscriptions.add(searchService.observeResults(SchedulerProvider.io())
+        viewSubscriptions.add(searchService.searchDebounced(SchedulerProvider.io())
                 .flatMap(this::mapSearchResults)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
@@ -939,7 +941,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         if (cartInfo.isRemoveEncoreArticleFromCart() && encoreItem != null && !flowData.getGetShoppingCartResponse().isFromCache()) {
 
             return cartService
-                    .deleteItem(encoreItem.getItemUUID())
+                    .removeItem(encoreItem.getItemUUID())
                     .onErrorResumeNext(CartPresenter::ignoreEncoreRemoveError)
                     .map((b) -> markEncoreRemoved(flowData, b));
         } else {
@@ -947,7 +949,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         }
     }
 
-    private static ObservableSource fallbackToEmptyOnError(Throwable throwable) throws Throwable {
+    private static ObservableSource<FastEntryResponse> fallbackToEmptyOnError(Throwable throwable) throws Throwable {
         if (throwable instanceof YearException) {
             return Observable.just(new FastEntryResponse());
         }
@@ -958,7 +960,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         return new FastEntryResponse().equals(input);
     }
 
-    private static ObservableSource passCouponError(Throwable err, DeleteShoppingCartCouponResponse data) throws Throwable {
+    private static ObservableSource<CreateShoppingCartResponse> passCouponError(Throwable err, DeleteShoppingCartCouponResponse data) throws Throwable {
         return Observable.error(err);
     }
 
@@ -967,7 +969,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
      * re-emitted, so onCouponError still shows the server's message. If that delete itself fails,
      * its error is reported instead. Other errors pass through unchanged.
      */
-    private ObservableSource recoverCoupon(String couponCode, Throwable err) throws Throwable {
+    private ObservableSource<CreateShoppingCartResponse> recoverCoupon(String couponCode, Throwable err) throws Throwable {
         if (err instanceof OrderException) {
             return couponService.deleteCoupon(couponCode)
                     .flatMap((response) -> {
@@ -1002,14 +1004,14 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         }
 
         Coupon coupon = response.getCouponInfo().getCoupon();
-        couponDisplay.setDisplayMode(CartCouponState.CouponDisplayMode.SUCCESS);
+        couponDisplay.setCouponDisplayMode(CartCouponState.CouponDisplayMode.SUCCESS);
         // The "COUPON" reference ties the inline coupon warning to the log. It is also removed
         // when an item's amount changes or an item is removed.
-        cartLog.remove("COUPON");
-        tracker.trackCouponApplied(coupon.getCouponCode(), source, "success");
-        tracker.trackCouponResult(6);
+        cartLog.removeByReferenceId("COUPON");
+        tracker.showSelection(coupon.getCouponCode(), source, "success");
+        tracker.removeItem(6);
         if (source.equals("encore")) {
-            tracker.trackEncoreSelected(coupon.getCouponCode(), "coupon");
+            tracker.showLoginError(coupon.getCouponCode(), "coupon");
         }
 
         Gson gson = new Gson();
@@ -1028,13 +1030,13 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         Tuple errorInfo = mapCouponError(err);
         String message = (String) errorInfo.get(0);
         String trackingAction = (String) errorInfo.get(1);
-        tracker.trackCouponApplied(couponCode.toUpperCase(), source, trackingAction);
-        tracker.trackCouponResult(5);
+        tracker.showSelection(couponCode.toUpperCase(), source, trackingAction);
+        tracker.removeItem(5);
         if (source.equals("cart")) {
-            couponDisplay.setDisplayMode(CartCouponState.CouponDisplayMode.WARNING);
+            couponDisplay.setCouponDisplayMode(CartCouponState.CouponDisplayMode.WARNING);
             CartDisplayItem.CartValidationItem item = new CartDisplayItem.CartValidationItem().setMessage(message).setValidationType(1).setReferenceId("COUPON");
             item.setType(5);
-            cartLog.add(item);
+            cartLog.addOrReplace(item);
             refreshTrigger.onNext(Boolean.FALSE);
         } else {
             view.hideLoading();
@@ -1043,9 +1045,9 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     }
 
     private void onCouponRemoved(String deletedCouponCode, DeleteShoppingCartCouponResponse obj) throws Throwable {
-        cartLog.remove("COUPON");
-        couponDisplay.setCouponCode("");
-        tracker.trackCouponRemoved(deletedCouponCode, "user");
+        cartLog.removeByReferenceId("COUPON");
+        couponDisplay.setCouponInput("");
+        tracker.showDeleteResult(deletedCouponCode, "user");
         refreshTrigger.onNext(Boolean.FALSE);
     }
 
@@ -1059,7 +1061,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
      */
     private void createOrderTemplate(String name, String description) {
         view.showLoading();
-        viewSubscriptions.add(orderTemplateService.create(name, description, cartResponse.getCart().getItems())
+        viewSubscriptions.add(orderTemplateService.createTemplate(name, description, cartResponse.getCart().getItems())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribe(
@@ -1070,7 +1072,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
 
     private void addArticle(String article) {
         view.showLoading();
-        viewSubscriptions.add(fastEntryService.submit(article, null)
+        viewSubscriptions.add(fastEntryService.findFastEntryByCode(article, null)
                 .compose(this::checkFastEntryFound)
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribeOn(SchedulerProvider.io())
@@ -1089,7 +1091,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         if (resultEmpty) {
             view.showMessage(Localizer.getString("general_hint"), Localizer.getString("fast_entry_order_quantity_error"));
         }
-        tracker.trackEncoreSelected(article, "article");
+        tracker.showLoginError(article, "article");
         refreshTrigger.onNext(Boolean.TRUE);
     }
 
@@ -1101,7 +1103,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         if (resultEmpty) {
             view.showMessage(Localizer.getString("general_hint"), Localizer.getString("fast_entry_order_quantity_error"));
         }
-        tracker.trackFastEntry(referenceType, code, "success");
+        tracker.addArticleToCart(referenceType, code, "success");
         productAddedPending = true;
         refreshTrigger.onNext(Boolean.TRUE);
     }
@@ -1114,10 +1116,10 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         view.hideLoading();
         if (e instanceof HandlingException) {
             view.showMessage(Localizer.getString("no_product_found"), Localizer.getString("fast_entry_no_product_error"));
-            tracker.trackFastEntry(referenceType, code, "error-not-found");
+            tracker.addArticleToCart(referenceType, code, "error-not-found");
         } else {
             view.showMessage(Localizer.getString("unknown_error_title"), Localizer.getString("fast_entry_unknown_error"));
-            tracker.trackFastEntry(referenceType, code, "error-unknown");
+            tracker.addArticleToCart(referenceType, code, "error-unknown");
         }
     }
 
@@ -1146,14 +1148,14 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
      */
     private Observable<GetShoppingCartResponse> onItemRemoved(CartDisplayItem.CartItem item, int pos, Boolean removed) throws Throwable {
         if (removed) {
-            tracker.trackItemRemoved(item, pos);
+            tracker.updateCartItemCount(item, pos);
         }
-        cartLog.removeAll(Arrays.asList(new String[]{item.getIdentifier(), "COUPON"}));
-        return cartService.getShoppingCart(null);
+        cartLog.removeAllByReferenceIds(Arrays.asList(new String[]{item.getIdentifier(), "COUPON"}));
+        return cartService.getCartWithPrice(null);
     }
 
     private void onCartReloaded(GetShoppingCartResponse response) throws Throwable {
-        tracker.trackCartUpdated(response);
+        tracker.onCartLoaded(response);
         refreshTrigger.onNext(Boolean.TRUE);
     }
 
@@ -1187,9 +1189,9 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
      * The cart is returned without reloading it. Dropping its coupons locally keeps the display in
      * step with the server-side delete. Tracking uses "auto" here and "user" in onCouponRemoved.
      */
-    private Observable onCouponRevalidated(Coupon coupon, String emptyCoupon, GetShoppingCartResponse cart, DeleteShoppingCartCouponResponse result) throws Throwable {
-        couponDisplay.setCouponCode("");
-        tracker.trackCouponRemoved(coupon.getCouponCode(), "auto");
+    private Observable<GetShoppingCartResponse> onCouponRevalidated(Coupon coupon, String emptyCoupon, GetShoppingCartResponse cart, DeleteShoppingCartCouponResponse result) throws Throwable {
+        couponDisplay.setCouponInput("");
+        tracker.showDeleteResult(coupon.getCouponCode(), "auto");
         preferences.put("preferences_checkout_coupon", emptyCoupon);
         cart.getCart().setCoupons(null);
         return Observable.just(cart);
@@ -1213,11 +1215,11 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     }
 
     private Observable<GetShoppingCartResponse> reloadCart(Boolean refreshServerData) throws Throwable {
-        return cartService.getShoppingCart(null);
+        return cartService.getCartWithPrice(null);
     }
 
     private Observable<GetShoppingCartResponse> reloadCartAfterUpdate(UpdateShoppingCartItemResponse x) throws Throwable {
-        return cartService.getShoppingCart(null);
+        return cartService.getCartWithPrice(null);
     }
 
     /**
@@ -1232,7 +1234,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         } else {
             cartFlow.setGetShoppingCartResponse(cart);
             if (cartSyncPending) {
-                tracker.trackCartViewed(cart);
+                tracker.showCart(cart);
                 cartSyncPending = false;
             }
         }
@@ -1244,14 +1246,14 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         return flowData;
     }
 
-    private static Observable ignoreEncoreRemoveError(Throwable err2) throws Throwable {
+    private static Observable<Boolean> ignoreEncoreRemoveError(Throwable err2) throws Throwable {
         return Observable.just(true);
     }
 
     /**
      * Clears the cached cart, then returns the empty response that marks the load as failed.
      */
-    private ObservableSource fallbackCartResponse(Throwable err) throws Throwable {
+    private ObservableSource<GetShoppingCartResponse> fallbackCartResponse(Throwable err) throws Throwable {
         preferences.put("preferences_cart_cache", "");
         return Observable.just(new GetShoppingCartResponse());
     }
@@ -1267,7 +1269,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
      * response always means a failed load.
      */
     private Observable<GetShoppingCartResponse> loadCart(Boolean refreshServerData) throws Throwable {
-        return cartService.refreshShoppingCart(null, refreshServerData)
+        return cartService.getCartWithDiscount(null, refreshServerData)
                 .switchMap(this::applyCouponToCart)
                 .onErrorResumeNext(this::fallbackCartResponse);
     }
@@ -1309,7 +1311,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         this.favoritesResponse = cartFlow.getGetFavoritesResponse();
         this.encoreActionsResponse = cartFlow.getEncoreActionsResponse();
 
-        couponDisplay.setDisplayMode(CartCouponState.CouponDisplayMode.DEFAULT);
+        couponDisplay.setCouponDisplayMode(CartCouponState.CouponDisplayMode.DEFAULT);
         boolean cartEmpty = cartItems.size() == 0;
         // cartEmpty counts display rows, including the encore actions row. cartItemsEmpty counts
         // real cart articles and decides whether the coupon input is offered.
@@ -1331,7 +1333,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
             view.hideBottomBar();
             view.hideActionButtons();
             view.hideCouponInput();
-            this.couponDisplay.setCouponCode("");
+            this.couponDisplay.setCouponInput("");
         } else {
             if (cartInfo.isCreateOrderTemplatesAvailable()) {
                 view.showOrderTemplateButton();
@@ -1344,7 +1346,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
             } else {
                 view.hideContinueButton();
             }
-            if (displayConfig.isEnabled() && !cartItemsEmpty) {
+            if (displayConfig.isCouponCodeEnabled() && !cartItemsEmpty) {
                 view.showCouponInput();
             } else {
                 view.hideCouponInput();
@@ -1399,7 +1401,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
         preferences.put("preferences_unloading_point", "");
         preferences.put("preferences_receiving_point", "");
         view.hideLoading();
-        tracker.trackCartUpdated(data);
+        tracker.onCartLoaded(data);
         refreshTrigger.onNext(true);
     }
 
@@ -1409,8 +1411,8 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     }
 
     private void onCartItemUpdated(CartDisplayItem.CartItem item, GetShoppingCartResponse shoppingCartResponse) throws Throwable {
-        cartLog.removeAll(Arrays.asList(new String[]{item.getIdentifier(), "COUPON"}));
-        tracker.trackCartUpdated(shoppingCartResponse);
+        cartLog.removeAllByReferenceIds(Arrays.asList(new String[]{item.getIdentifier(), "COUPON"}));
+        tracker.onCartLoaded(shoppingCartResponse);
         refreshTrigger.onNext(true);
     }
 
@@ -1476,7 +1478,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     }
 
     private void onOrderTemplateCreated(CreateOrderTemplateResponse response) throws Throwable {
-        tracker.trackOrderTemplate("cart", "CREATE");
+        tracker.showSummaryLine("cart", "CREATE");
         view.hideLoading();
         view.showMessage(Localizer.getString("mywuerth_success"), Localizer.getString("order_template_created_successfully"));
     }
@@ -1546,7 +1548,7 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
             items.addAll(0, validationItems);
             view.showItems(items);
         } else {
-            if (settingsValidator.hasInvalidSettings()) {
+            if (settingsValidator.hasAddresses()) {
                 view.showMessage(Localizer.getString("cart_error_invalid_settings_heading"), Localizer.getString("cart_error_invalid_settings_message"));
             } else if (response.getSettings().isDeliveryAddressRequired() && !addressChanged) {
                 view.openDeliveryAddress();
@@ -1651,14 +1653,14 @@ public class CartPresenter implements CartContract, CartListener, UpdateCallback
     }
 
     private void onFavoriteAdded(CartDisplayItem.CartItem item, AddFavoriteResponse response) throws Throwable {
-        tracker.trackFavoriteAdded(null, item.getName(), item.getProductNo(), "cart");
+        tracker.showCredentials(null, item.getName(), item.getProductNo(), "cart");
         view.hideLoading();
         view.showToast(Localizer.getString("cart_add_favorite_success"));
         refreshTrigger.onNext(Boolean.TRUE);
     }
 
     private void onFavoriteRemoved(CartDisplayItem.CartItem item, RemoveFavoritesResponse response) throws Throwable {
-        tracker.trackFavoriteRemoved(null, item.getName(), item.getProductNo(), "cart");
+        tracker.showDetailsPanel(null, item.getName(), item.getProductNo(), "cart");
         view.hideLoading();
         view.showToast(Localizer.getString("cart_remove_favorite_success"));
         refreshTrigger.onNext(Boolean.TRUE);

@@ -22,11 +22,11 @@ public interface CartView extends PresenterLifecycle {
 
     void showWarning(String message);
 
-    void showError(String message);
+    void showProgress(String message);
 
     void showSuccess(String message);
 
-    void showNote(String message);
+    void showRemoveConfirm(String code);
 
     void showEmptyState();
 

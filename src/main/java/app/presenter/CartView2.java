@@ -4,61 +4,61 @@ import com.torlera.core.models.views.CartDisplayItem;
 import com.torlera.core.models.views.DisplayItem;
 
 /**
- * View for the cart screen. Item callbacks receive the cart item model, totals and prices arrive
- * as strings, and the item count arrives as an int.
+ * Presenter side of the cart screen: the taps, picks and inputs that CartFragment reports. Item
+ * callbacks receive the cart item model.
  */
 public interface CartView2 extends PresenterLifecycle {
-    void showCartError(String message);
+    void setCouponCodeInput(String message);
 
-    void showItemSelected(CartDisplayItem.CartItem cartItem);
+    void openProductDetail(CartDisplayItem.CartItem cartItem);
 
-    void showCartTotal(String subtotal, String total, String noteItem);
+    void onCostUnitEntered(String subtotal, String total, String noteItem);
 
-    void showItemDetail(CartDisplayItem.CartItem cartItem);
+    void showItemMenu(CartDisplayItem.CartItem cartItem);
 
-    void showCartLoading();
+    void startCheckout();
 
-    void showOrderNumber(String orderNumber);
+    void onSearchTextChanged(String orderNumber);
 
-    void showItemRemoved(CartDisplayItem.CartItem cartItem);
+    void removeItem(CartDisplayItem.CartItem cartItem);
 
-    void hideCart();
+    void showOrderActions();
 
-    void showCheckoutReady();
+    void scrollToEncoreItem();
 
-    void showCount(int count);
+    void setSearchType2(int count);
 
-    void showEmptyCart();
+    void onRefreshRequested();
 
-    void clearCart();
+    void emailCart();
 
-    void showCouponField(String code);
+    void submitCode(String code);
 
-    void hideCheckout();
+    void showCreateOrderTemplateDialog();
 
-    void showActions(CartDisplayItem.EncoreActionsItem actionItem);
+    void onEncoreSelected(CartDisplayItem.EncoreActionsItem actionItem);
 
-    void showItemAdded(String medium, String itemnumber);
+    void applyCoupon(String medium, String itemnumber);
 
-    void showItemOption(DisplayItem optionItem, String optionsAccessAddToGroup, CartDisplayItem.CartItem itemModel);
+    void onCostUnitChosen(DisplayItem optionItem, String optionsAccessAddToGroup, CartDisplayItem.CartItem itemModel);
 
-    void hideEmptyState();
+    void confirmDeleteAll();
 
-    void hideCartLoading();
+    void onStart();
 
-    void showItemNote(String itemId, CartDisplayItem.CartItem itemModel);
+    void updateItemText(String itemId, CartDisplayItem.CartItem itemModel);
 
-    void showCouponApplied(String coupon);
+    void removeCoupon(String coupon);
 
-    void showDeliveryDate(String deliveryDate);
+    void onFastEntrySubmit(String deliveryDate);
 
-    void showItemWarning(CartDisplayItem.CartItem cartItem);
+    void changeAmount(CartDisplayItem.CartItem cartItem);
 
-    void showItemUpdated(CartDisplayItem.CartItem itemModel);
+    void showAdditionCosts(CartDisplayItem.CartItem itemModel);
 
-    void showItemEdit(CartDisplayItem.CartItem itemModel);
+    void showScalePrices(CartDisplayItem.CartItem itemModel);
 
-    void showItemPrice(String price, CartDisplayItem.CartItem itemModel);
+    void onItemMenuSelected(String price, CartDisplayItem.CartItem itemModel);
 
-    void showMessage(String message);
+    void confirmRemoveCoupon(String message);
 }

@@ -42,6 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the category tree and search results. It listens for cart events so that a catalog
@@ -80,6 +81,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
     private boolean pendingReload = false;
     private final CompositeDisposable disposables;
 
+    @Inject
     public CategoryPresenter(CategoryService categoryRepository, SearchService searchRepository,
                              RecommendationService recommendationService, app.ui.CategoryView view,
                              CategorySectionMapper categorySectionMapper, SearchResultMapper searchResultMapper,
@@ -155,7 +157,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
     }
 
     @Override
-    public void onSearchItemSelected(DisplayItem searchViewItem) {
+    public void selectCategoryItem(DisplayItem searchViewItem) {
         disposables.clear();
         analytics.trackSearchSelected(searchViewItem.getIdentifier1());
         // identifier1 is passed as the catalog id, with null search text and no filter, so the
@@ -164,7 +166,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
     }
 
     @Override
-    public void onCatalogSwitchRequested() {
+    public void onIconClicked() {
         if (cartRepository.isLoggedIn()) {
             List<LoginResponse.Catalog> catalogs = cartRepository.getLoginResponse().getUser().getCatalogs();
             // The picker is shown only for two or more catalogs; with a single catalog there is
@@ -177,7 +179,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
     }
 
     @Override
-    public void onSortOptionSelected(DisplayItem sortItem) {
+    public void selectDialogItem(DisplayItem sortItem) {
         // Track sort
         String oldSort = mapSortKey(sortOrder);
         String newSort = mapSortKey(sortItem.getIdentifier1());
@@ -202,14 +204,14 @@ public class CategoryPresenter implements CategoryView, CartListener {
     }
 
     @Override
-    public void onRetry() {
+    public void retry() {
         // Repeats the last load with the values stored by loadCategories, including the ""
         // defaults it filled in.
         loadCategories(searchText, catalogId, categoryFilter, parentCategoryId, searchQuery);
     }
 
     @Override
-    public void onFinderTypeSelected(CategorySectionDisplayItem section) {
+    public void onSectionButtonClicked(CategorySectionDisplayItem section) {
         view.resetCategoryFilter();
         switch (section.getFindertype()) {
             case ALL:
@@ -276,7 +278,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
     }
 
     @Override
-    public void onPause2() {
+    public void cancelRequests() {
         disposables.clear();
     }
 
@@ -285,7 +287,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
      * absent when the company has reco off.
      */
     @Override
-    public void showSortOptions() {
+    public void onHeaderClicked() {
         List<DisplayItem> sortItems = new ArrayList<>();
         ConfigResponse.CompanyConfig config = accountRepository.getCurrentCompanyConfig();
         if (config.isReco() && "reco".equals(config.getCategorySortDefault())) {
@@ -338,7 +340,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
             }
             sortOrder = preferences.get("preferences_category_sort", "alphabetic");
             // Null filter and catalog are normalized to "" so the length checks and the request
-            // never see null. The normalized values are what onRetry reuses.
+            // never see null. The normalized values are what retry reuses.
             if (this.categoryFilter == null) {
                 this.categoryFilter = "";
             }
@@ -351,7 +353,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
             if (this.categoryFilter.length() > 0) {
                 recommendationService.sendCategoryView(this.categoryFilter);
                 view.hideCategoryFilter();
-                if (deviceInfo.getPlatform() == DeviceInfo.PLATFORM_IOS) {
+                if (deviceInfo.getPlatform() == DeviceInfo.IOS) {
                     view.clearCategories();
                 }
             } else {

@@ -4,23 +4,25 @@ import com.torlera.core.models.views.CategorySectionDisplayItem;
 import com.torlera.core.models.views.DisplayItem;
 
 /**
- * Presenter contract for category browsing. init supplies category id, title, parent id, image URL
- * and source.
+ * Presenter contract for category browsing. loadCategories takes the search text, catalog id,
+ * category filter, parent category id and search query.
  */
 public interface CategoryView extends PresenterLifecycle {
-    void onRefresh();
+    void retry();
 
     void onCategoryClicked(final CategorySectionDisplayItem.CategoryDisplayItem category);
 
-    void onSectionClicked(final CategorySectionDisplayItem section);
+    void onSectionButtonClicked(final CategorySectionDisplayItem section);
 
-    void onSearchClicked();
+    void onIconClicked();
 
-    void onItemClicked(final DisplayItem item);
+    void selectCategoryItem(final DisplayItem item);
 
-    void load();
+    void onHeaderClicked();
 
-    void onTeaserClicked(final DisplayItem item);
+    void cancelRequests();
 
-    void init(final String categoryId, final String title, final String parentId, final String imageUrl, final String source);
+    void selectDialogItem(final DisplayItem item);
+
+    void loadCategories(final String searchText, String catalogId, final String categoryFilter, final String parentCategoryId, String searchQuery);
 }

@@ -4,31 +4,31 @@ import com.torlera.core.models.views.CheckoutDisplayItem;
 import com.torlera.core.models.views.DisplayItem;
 
 /**
- * View for checkout. Address and payment items come with the label for their edit action; loading
- * has separate show and hide calls.
+ * Presenter side of the checkout screen: the picks, inputs and buttons that CheckoutFragment
+ * reports.
  */
 public interface CheckoutView extends PresenterLifecycle {
-    void showCheckoutError(String errorMessage);
+    void setQuantity(String customerOrderNo);
 
-    void showCheckoutItem(DisplayItem addressItem, String editAddress);
+    void selectDisplayItem(DisplayItem item, String identifier);
 
-    void showCheckoutSummary(CheckoutDisplayItem checkoutItem);
+    void onItemClick(CheckoutDisplayItem checkoutItem);
 
-    void showCheckoutNote(String attentionRequired);
+    void setOrderText(String orderText);
 
-    void showCheckoutLink(String removeAddress, String s);
+    void saveEmail(String value, String identifier);
 
-    void showCheckoutMessage(String s);
+    void setNote(String phoneNumber);
 
-    void showCheckoutWarning(String messageOutsideOrder);
+    void onEmailChanged(String email);
 
-    void showPaymentItem(DisplayItem paymentItem, String editPaymentMethod);
+    void selectCameraItem(DisplayItem item, String identifier);
 
-    void showEmptyCheckout();
+    void retry();
 
-    void showCheckoutLoading();
+    void onViewReady();
 
-    void showConfirmation(String success);
+    void setDate(String date);
 
-    void hideCheckoutLoading();
+    void onContinue();
 }

@@ -15,6 +15,7 @@ import app.ui.BasketSectionView;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for choosing between the remote and local cart. Each choice runs as one chain, and its
@@ -27,6 +28,7 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
     private final ShoppingCartService settings;
     private final CompositeDisposable subscriptions;
 
+    @Inject
     public ChooseCartPresenter(BasketSectionView view, CartSelectionMapper mergeUseCase, CartService cartRepository, ShoppingCartService settings) {
         this.view = view;
         this.mergeUseCase = mergeUseCase;
@@ -36,13 +38,13 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
     }
 
     @Override
-    public void showChoice(GetShoppingCartResponse remoteCart, GetShoppingCartResponse localCart) {
+    public void loadCarts(GetShoppingCartResponse localCart, GetShoppingCartResponse remoteCart) {
         // Button texts are passed in the order local, remote, merge.
         view.showBasketSection(Strings.getString("choosecart_description"), mergeUseCase.apply(remoteCart, localCart), Strings.getString("choosecart_local"), Strings.getString("choosecart_remote"), Strings.getString("choosecart_merge"));
     }
 
     @Override
-    public void mergeOrChoose() {
+    public void onMinimizeClicked() {
         view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
         // Merge path: after isReadyForCheckout, the items from getCart are added with source
         // "merge-use-app", and isCartEmpty runs last.
@@ -59,7 +61,7 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
         );
     }
 
-    private Observable loadLocalCart(Boolean flag) throws Throwable {
+    private Observable<GetShoppingCartResponse> loadLocalCart(Boolean flag) throws Throwable {
         return cartRepository.getCart();
     }
 
@@ -70,14 +72,14 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
         return getShoppingCartResponse.getCart().getItems();
     }
 
-    private Observable mergeIntoRemote(List list) throws Throwable {
+    private Observable<Boolean> mergeIntoRemote(List list) throws Throwable {
         return cartRepository.addItems(list, "merge-use-app");
     }
 
     /**
      * The list is ignored; this step only puts isCartEmpty after the add step.
      */
-    private Observable keepRemote(List list) throws Throwable {
+    private Observable<Boolean> keepRemote(List list) throws Throwable {
         return cartRepository.isCartEmpty();
     }
 
@@ -92,9 +94,9 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
     }
 
     @Override
-    public void keepLocalCart() {
+    public void onMobileClicked() {
         view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
-        // Same shape as mergeOrChoose but with source "merge" and no isReadyForCheckout step
+        // Same shape as onMinimizeClicked but with source "merge" and no isReadyForCheckout step
         // first.
         subscriptions.add(cartRepository.getCart()
                 .flatMap(ChooseCartPresenter::localItems)
@@ -109,7 +111,7 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
     }
 
     @Override
-    public void deleteLocalCart() {
+    public void onMonitorClicked() {
         view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
         // Only isCartEmpty runs here; no items are added.
         subscriptions.add(cartRepository.isCartEmpty()
@@ -120,19 +122,19 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
     }
 
     @Override
-    public void trackScreen() {
+    public void onStart() {
         settings.applyCoupons("ChooseCart");
     }
 
-    private Observable keepLocal(List list) throws Throwable {
+    private Observable<Boolean> keepLocal(List list) throws Throwable {
         return cartRepository.isCartEmpty();
     }
 
-    private Observable mergeCarts(List list) throws Throwable {
+    private Observable<Boolean> mergeCarts(List list) throws Throwable {
         return cartRepository.addItems(list, "merge");
     }
 
-    private static ObservableSource localItems(GetShoppingCartResponse getShoppingCartResponse) {
+    private static ObservableSource<List<GetShoppingCartResponse.Item>> localItems(GetShoppingCartResponse getShoppingCartResponse) {
         return Observable.just(getShoppingCartResponse.getCart().getItems());
     }
 

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import static app.shop.Localizer.getString;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Lists companies, stores the chosen company and app locale, then reloads. When only one company
@@ -54,6 +55,7 @@ public class CompanySelectionPresenter implements ShoppingCartView {
     private boolean selectionPending = false;
     private String selectedIdentifier = null;
 
+    @Inject
     public CompanySelectionPresenter(SearchResultView companySelectionView, CompanySelectionView navigator, ConfigProvider companyRepository, CompanySelectionMapper companyLoader, SecureStorage preferences, TranslationListener sessionCleaner, CompanySelectionContract localeStore, Analytics analytics) {
         this.companySelectionView = companySelectionView;
         this.navigator = navigator;
@@ -93,10 +95,10 @@ public class CompanySelectionPresenter implements ShoppingCartView {
 
         companySelectionView.clearSearchResults();
         companySelectionView.hideSearchResults();
-        companySelectionView.hideProgress();
+        companySelectionView.showSearchResultEmpty();
 
         disposables.add(companyRepository.fetchConfig()
-                .flatMap((Function<ConfigResponse, Observable>) response -> filterSupportedCompanies(showAll, response))
+                .flatMap((Function<ConfigResponse, Observable<CompanyConfig>>) response -> filterSupportedCompanies(showAll, response))
                 .toList()
                 .map(companyLoader)
                 .subscribeOn(Schedulers.io())
@@ -147,7 +149,7 @@ public class CompanySelectionPresenter implements ShoppingCartView {
     }
 
     // Without showAll only the companies listed in the app configuration are offered
-    private static Observable filterSupportedCompanies(boolean showAll, ConfigResponse response) throws Throwable {
+    private static Observable<CompanyConfig> filterSupportedCompanies(boolean showAll, ConfigResponse response) throws Throwable {
         if (!showAll) {
             List<CompanyConfig> filtered = new ArrayList<>();
             for (CompanyConfig company : response.getSupportedCompanies()) {
@@ -172,20 +174,20 @@ public class CompanySelectionPresenter implements ShoppingCartView {
                 scheduleSelection();
             }
         } else {
-            companySelectionView.hideLoading();
+            companySelectionView.onSearchResultClick();
             companySelectionView.showSearchResultItems(companies);
         }
     }
 
     private void onCompaniesError(Throwable error) throws Throwable {
         error.printStackTrace();
-        companySelectionView.hideLoading();
+        companySelectionView.onSearchResultClick();
         String title = getString("wuerthapp_error_unknown");
         String description = getString("STR_CONFIG_REQUIRED_TRY_AGAIN");
-        companySelectionView.showTitle(title, description);
+        companySelectionView.showSearchResultHint(title, description);
     }
 
-    private Observable loadLocales(String company, Boolean valid) throws Throwable {
+    private Observable<Boolean> loadLocales(String company, Boolean valid) throws Throwable {
         return localeStore.loadLanguages(company);
     }
 

@@ -15,6 +15,7 @@ import app.remote.UserAccountService;
 import app.shop.Strings;
 import app.shop.TrackingNameMapper;
 import app.ui.ArticleListView;
+import javax.inject.Inject;
 
 /**
  * Builds the contacts list from the login response in this order: sales rep, branch, then
@@ -28,6 +29,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 	private final ThemeColors themeColors;
 	private final TrackingNameMapper iconResolver;
 
+	@Inject
 	public ContactsPresenter(UserAccountService session,
 							 Analytics tracker,
 							 ArticleListView view,
@@ -70,7 +72,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 
 	@Override
 	public void onRetry() {
-		view.setScreenTitle(Strings.getString("profile_contacts"));
+		view.showTitle(Strings.getString("profile_contacts"));
 
 		// When not logged in, no list is built and the login message is shown instead.
 		if (this.session.isLoggedIn()) {
@@ -135,7 +137,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 
 			// The branch section appears only when the config enables branches and the subsidiary
 			// has an address with name1 and communication.
-			if (config.getConfig().isBranches()) {
+			if (config.getCurrentCompanyConfig().isBranches()) {
 				if (session.getLoginResponse().getSubsidiary() != null && session.getLoginResponse().getSubsidiary().getAddress() != null && session.getLoginResponse().getSubsidiary().getAddress().getName1() != null && session.getLoginResponse().getSubsidiary().getCommunication() != null) {
 					DisplayItem item = new DisplayItem();
 					item.setType(DisplayItem.TYPE.HEADING);
@@ -286,9 +288,9 @@ public class ContactsPresenter implements DisplayItemView2 {
 
 				// Contact points are listed only inside the headquarter section. Each uses its
 				// icon name both as the string key for the title and as the icon.
-				if (config.getConfig().getContactPoints() != null && config.getConfig().getContactPoints().size() > 0) {
+				if (config.getCurrentCompanyConfig().getContactPoints() != null && config.getCurrentCompanyConfig().getContactPoints().size() > 0) {
 					DisplayItem item;
-					for (ConfigResponse.ContactPoint contactPoint : config.getConfig().getContactPoints()) {
+					for (ConfigResponse.ContactPoint contactPoint : config.getCurrentCompanyConfig().getContactPoints()) {
 						item = new DisplayItem();
 						item.setTitle(Strings.getString(contactPoint.getBudiconName()));
 						item.setIconDrawable(contactPoint.getBudiconName());

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Presenter for the contract screen. It loads contract details and books or cancels the contract
@@ -43,6 +44,7 @@ public class ContractsPresenter implements ViewLifecycle {
      */
     private boolean isActive = false;
 
+    @Inject
     public ContractsPresenter(
             ContractView view,
             ContractService contractUseCase,
@@ -121,9 +123,9 @@ public class ContractsPresenter implements ViewLifecycle {
      */
     private void onStatusUpdated(UpdateContractStatusResponse response) throws Throwable {
         if (!isActive) {
-            router.trackBooking();
+            router.showEmptyCart();
         } else {
-            router.trackCancellation();
+            router.clearErrors();
         }
 
         view.onContractClose();

@@ -18,6 +18,7 @@ import app.remote.ImageService;
 import app.remote.UserAccountService;
 
 import app.ui.CustomerCardView;
+import javax.inject.Inject;
 
 /**
  * Presenter for the customer card screen. It shows cards built from the login response, plus a
@@ -32,6 +33,7 @@ public class CustomerCardPresenter implements DeliveryView {
     private final ConfigProvider configProvider;
     private final CustomerCardMapper customerCardMapper;
 
+    @Inject
     public CustomerCardPresenter(CustomerCardView view,
                                  UserAccountService userAccountService,
                                  ImageService imageService,

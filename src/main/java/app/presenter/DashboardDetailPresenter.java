@@ -16,6 +16,7 @@ import app.ui.DisplayItemView2;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Loads product data for a list of ids and opens the item detail within the last requested
@@ -31,6 +32,7 @@ public class DashboardDetailPresenter implements CostUnitView {
     private String selectedCategory;
 
 
+    @Inject
     public DashboardDetailPresenter(
             DisplayItemView2 view,
             ProductDataService productRepo,

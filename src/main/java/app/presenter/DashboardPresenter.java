@@ -30,7 +30,7 @@ import app.cart2.SalutationFormatter;
 import app.cart.units.DashboardItemLoader;
 
 import app.contracts.DeviceInfo;
-import app.contracts.PermissionHelper;
+import app.contracts.PermissionManager;
 import app.contracts.Preferences;
 import app.contracts.RemoteApi;
 import app.contracts.ValueResolver;
@@ -50,6 +50,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows the dashboard along with the weather information.
@@ -70,18 +71,19 @@ public class DashboardPresenter implements DashboardView {
     private final CompositeDisposable subscriptions;
     private final DeeplinkRouter navigator;
     private final MarketingEventChecker featureFlags;
-    private final PermissionHelper permissionHelper;
+    private final PermissionManager permissionHelper;
     private final DashboardItemLoader contentRepository;
     private String pendingItemId;
     private boolean dashboardLoaded;
     private Tuple lastGreeting;
 
+    @Inject
     public DashboardPresenter(app.ui.DashboardView view, DashboardSource dashboardService, DashboardMapper appInfo,
                               DeviceInfo appSettings, UserAccountService loginService, WeatherService configRepository,
                               Analytics tracker,
                               ConfigProvider sessionManager, WeatherMapper greetingLoader,
                               Preferences dashboardMapper, DeeplinkRouter navigator,
-                              ValueResolver countryFormatter, RemoteApi clipboard, MarketingEventChecker featureFlags, PermissionHelper permissionHelper, DashboardItemLoader contentRepository) {
+                              ValueResolver countryFormatter, RemoteApi clipboard, MarketingEventChecker featureFlags, PermissionManager permissionHelper, DashboardItemLoader contentRepository) {
         this.view = view;
         this.dashboardService = dashboardService;
         this.configRepository = configRepository;
@@ -334,8 +336,8 @@ public class DashboardPresenter implements DashboardView {
         if (this.loginService.isLoggedIn()) {
             final String lastImageBase64 = this.dashboardMapper.get("preferences_default_salesrep_image", "");
             userImage = this.loginService.getSessionToken()
-                    .startWith(lastImageBase64)
-                    .onErrorResumeNext(Observable.just(""));
+                    .startWithItem(lastImageBase64)
+                    .onErrorResumeWith(Observable.just(""));
         }
 
         // The placeholder appears only before the first successful load. Reloads keep the items
@@ -386,7 +388,7 @@ public class DashboardPresenter implements DashboardView {
     private void requestDownloadPermission(String url, String fileName) {
         this.permissionHelper.requestPermission(
                 Strings.getString("downloads_extstorage_perm_expl_message"),
-                PermissionHelper.Permission.WRITE_EXTERNAL_STORAGE,
+                PermissionManager.Permission.WRITE_EXTERNAL_STORAGE,
                 granted -> this.onDownloadPermissionResult(url, fileName, granted));
     }
 
@@ -422,7 +424,7 @@ public class DashboardPresenter implements DashboardView {
     public void onItemClicked(DashboardDisplayItem item) {
         if ("DOWNLOAD".equals(item.getType())) {
             this.tracker.trackEvent("download", item.getIdentifier(), item.getFirstSpiritId());
-            if (this.permissionHelper.hasPermission(PermissionHelper.Permission.WRITE_EXTERNAL_STORAGE)) {
+            if (this.permissionHelper.hasPermission(PermissionManager.Permission.WRITE_EXTERNAL_STORAGE)) {
                 this.view.showQuickLink(item.getIdentifier(), this.fileNameFromUrl(item.getIdentifier()));
             } else {
                 this.requestDownloadPermission(item.getIdentifier(), this.fileNameFromUrl(item.getIdentifier()));
@@ -465,7 +467,7 @@ public class DashboardPresenter implements DashboardView {
                     item.getMediaCode());
         } else if ("RECOCUSTOM".equals(item.getType())) {
             this.tracker.trackEvent("reco-custom", item.getTemplate(), item.getFirstSpiritId());
-            this.view.showSearchParameters(item.getType(), item.getTemplate(), item.getParameters(),
+            this.view.showSearchParameters(item.getType(), item.getTemplate(), java.util.Arrays.asList(item.getParameters()),
                     item.getMediaCode());
         } else if ("APPSCREEN".equals(item.getType())) {
             this.tracker.trackEvent("applink", item.getIdentifier(), item.getFirstSpiritId());
@@ -504,9 +506,9 @@ public class DashboardPresenter implements DashboardView {
     @Override
     public void onNotificationPermissionNeeded() {
         this.dashboardLoaded = false;
-        if (!this.permissionHelper.hasPermission(PermissionHelper.Permission.POST_NOTIFICATION)) {
+        if (!this.permissionHelper.hasPermission(PermissionManager.Permission.POST_NOTIFICATION)) {
             this.permissionHelper.requestPermission(Strings.getString("marketing_notification_permission_description"),
-                    PermissionHelper.Permission.POST_NOTIFICATION, DashboardPresenter::onNotificationPermissionResult);
+                    PermissionManager.Permission.POST_NOTIFICATION, DashboardPresenter::onNotificationPermissionResult);
         }
     }
 

@@ -3,8 +3,8 @@ package app.presenter;
 import com.torlera.core.models.views.DashboardDisplayItem;
 
 /**
- * Presenter contract for the dashboard: refresh, load, and taps on positions, items, shortcuts and
- * links.
+ * Presenter contract for the dashboard: resume, notification permission, the item to open after
+ * the next load, and taps on positions, items and shortcuts.
  */
 public interface DashboardView extends PresenterLifecycle {
     void onPositionClicked(final String id, final DashboardDisplayItem.Position position);
@@ -13,9 +13,9 @@ public interface DashboardView extends PresenterLifecycle {
 
     void onShortcutClicked(final DashboardDisplayItem.Shortcut shortcut);
 
-    void onRefresh();
+    void onResume();
 
-    void load();
+    void onNotificationPermissionNeeded();
 
-    void onLinkClicked(final String url);
+    void setPendingItemId(final String dashboardItemId);
 }

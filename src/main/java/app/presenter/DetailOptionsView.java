@@ -6,6 +6,6 @@ package app.presenter;
  */
 public interface DetailOptionsView {
     void updateButton(String title, boolean visible);
-    void onReady();
+    void trackScreen();
     void showAlternate();
 }

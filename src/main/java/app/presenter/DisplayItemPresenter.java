@@ -6,7 +6,7 @@ import com.torlera.core.models.views.DisplayItem;
  * Presenter contract for a screen that loads display items and handles taps.
  */
 public interface DisplayItemPresenter extends PresenterLifecycle {
-    void load();
+    void onStart();
 
-    void onItemClicked(final DisplayItem item);
+    void onItemSelected(final DisplayItem item);
 }

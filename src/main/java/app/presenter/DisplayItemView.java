@@ -4,9 +4,10 @@ import com.torlera.core.models.views.DisplayItem;
 
 /**
  * Presenter contract for loading display items and handling taps.
+ * Implemented by LanguagesPresenter, which lists supported languages and stores the chosen one.
  */
 public interface DisplayItemView extends PresenterLifecycle {
-    void load();
+    void loadLanguages();
 
-    void onItemClicked(final DisplayItem item);
+    void onLanguageSelected(DisplayItem displayItem);
 }

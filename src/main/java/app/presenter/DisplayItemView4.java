@@ -6,7 +6,7 @@ import com.torlera.core.models.views.DisplayItem;
  * Contract for a list of display items: load the list, and react when an item is tapped.
  */
 public interface DisplayItemView4 extends PresenterLifecycle {
-    void onDisplayItemClicked(DisplayItem displayItem);
+    void onItemSelected(DisplayItem displayItem);
 
-    void loadDisplayItems();
+    void load();
 }

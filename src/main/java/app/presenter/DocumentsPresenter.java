@@ -5,12 +5,14 @@ import com.torlera.core.models.views.DocumentDisplayItem;
 import app.remote.Analytics;
 
 import app.ui.MessageView;
+import javax.inject.Inject;
 
 public class DocumentsPresenter implements DocumentsView {
 
     private final Analytics tracker;
     private final MessageView documentNavigator;
 
+    @Inject
     public DocumentsPresenter(Analytics tracker, MessageView documentNavigator) {
         this.tracker = tracker;
         this.documentNavigator = documentNavigator;

@@ -21,6 +21,7 @@ import app.remote.Analytics;
 import app.remote.FavoritesService;
 
 import app.cart2.ProductAddToCartPresenter;
+import javax.inject.Inject;
 
 /**
  * Presenter for the favorites list. The count field mirrors the number of displayed favorites so
@@ -39,6 +40,7 @@ public class FavoritesPresenter implements FavoritesView {
      */
     private int count;
 
+    @Inject
     public FavoritesPresenter(app.ui.FavoritesView view,
                               FavoritesService favoritesService,
                               FavoriteMapper favoriteMapper,

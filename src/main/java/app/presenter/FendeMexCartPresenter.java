@@ -44,10 +44,11 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.text.MessageFormat;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Drives the scan-and-go cart. Work in disposables is dropped on pause, but the cart stream from
- * initCart sits in cartDisposables, which is only cleared in onDestroy, so it outlives a pause.
+ * showLoading sits in cartDisposables, which is only cleared in onDestroy, so it outlives a pause.
  */
 public class FendeMexCartPresenter implements CartView {
 
@@ -68,11 +69,12 @@ public class FendeMexCartPresenter implements CartView {
     private final CompositeDisposable cartDisposables;
 
     /**
-     * Every value pushed here rebuilds the cart through the initCart chain. True re-checks a saved
+     * Every value pushed here rebuilds the cart through the showLoading chain. True re-checks a saved
      * coupon first; false only reloads the items.
      */
     PublishSubject<Boolean> loadingSubject;
 
+    @Inject
     public FendeMexCartPresenter(
             FendeMexCartView view,
             Analytics tracker,
@@ -183,7 +185,7 @@ public class FendeMexCartPresenter implements CartView {
     }
 
     @Override
-    public void initCart(String code) {
+    public void showLoading(String code) {
         view.setTitle(Strings.getString("sco_cart_title"));
         view.setCheckoutButtonText(Strings.getString("STR_Cart_Checkout"));
 

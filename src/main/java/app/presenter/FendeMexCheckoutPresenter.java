@@ -5,6 +5,7 @@ import app.shop.Localizer;
 import app.remote.ShoppingCartService;
 
 import app.ui.OrderView;
+import javax.inject.Inject;
 
 /**
  * Shows the checkout guide text and tracks its screen view. It holds no subscriptions, so pause
@@ -15,18 +16,19 @@ public class FendeMexCheckoutPresenter implements ReceiptView {
     private final OrderView view;
     private final ShoppingCartService tracker;
 
+    @Inject
     public FendeMexCheckoutPresenter(final OrderView view, final ShoppingCartService tracker) {
         this.view = view;
         this.tracker = tracker;
     }
 
     @Override
-    public void init() {
+    public void showEmpty() {
         this.view.showGuide(Localizer.getString("scan_and_go_checkout_token_title"), Localizer.getString("scan_and_go_enter_checkout_area"));
     }
 
     @Override
-    public void onPause2() {
+    public void onStop() {
     }
 
     @Override
@@ -34,12 +36,12 @@ public class FendeMexCheckoutPresenter implements ReceiptView {
     }
 
     @Override
-    public void onViewShown(final String s) {
-        this.tracker.trackScreenView("FendeMexCheckoutGuide", s);
+    public void onStart(final String s) {
+        this.tracker.applyCoupons("FendeMexCheckoutGuide", s);
     }
 
     @Override
-    public void onContinueClicked() {
+    public void showReceiptLoading() {
         this.view.proceed();
     }
 }

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the Scan & Go checkout. It shows the address, cost center and order number, stores
@@ -64,6 +65,7 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
      */
     int timeoutMillis = 300;
 
+    @Inject
     public FendeMexCheckoutPresenter2(FendeMexCheckoutView view, Preferences settings, ShippingAddressMapper shippingMapper,
                                        ShippingAddressMapper2 addressMapper, CheckoutItemBuilder checkoutItemsBuilder,
                                        CostUnitPreferenceManager analytics, Analytics tracker, UserAccountService loginSession,
@@ -85,7 +87,7 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
     }
 
     @Override
-    public void onPause2() {
+    public void onStop() {
         disposables.clear();
     }
 
@@ -173,7 +175,7 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
     }
 
     @Override
-    public void onCheckoutShown(String costUnitError) {
+    public void onStart(String costUnitError) {
         view.setTitle(Strings.getString("sco_checkout_title"));
         view.showFendeMexCheckoutTitle(Strings.getString("STR_Cart_Checkout"));
         // The default cost unit is applied every time the checkout is shown.
@@ -181,7 +183,7 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
     }
 
     @Override
-    public void loadCheckoutItems(String costUnitError) {
+    public void load(String costUnitError) {
         // The cost center and order number come from preferences. Empty values show the
         // tap-to-change placeholder.
         tracker.trackScreenWithExtra("FendeMexCheckout", costUnitError);
@@ -237,7 +239,7 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCloseClicked() {
         view.dismiss();
     }
 

@@ -6,13 +6,14 @@ import java.util.UUID;
 
 import app.shop.Strings;
 
-import platform.PermissionHelper;
-import platform.PermissionHelper.Permission;
+import app.contracts.PermissionManager;
+import app.contracts.PermissionManager.Permission;
 import app.contracts.FendeMexCartStore;
 
 import app.remote.Analytics;
 
 import app.ui.SettingsView2;
+import javax.inject.Inject;
 
 /**
  * Adds a product that was not scanned to the scan-and-go cart, using a photo and a description.
@@ -22,12 +23,13 @@ public class FendeMexManualProductPresenter implements FendeMexManualProductView
     private final SettingsView2 fendeMexView;
     private final Analytics tracker;
     private final FendeMexCartStore cartRepository;
-    private final PermissionHelper permissions;
+    private final PermissionManager permissions;
 
+    @Inject
     FendeMexManualProductPresenter(SettingsView2 fendeMexView,
                                     Analytics tracker,
                                     FendeMexCartStore cartRepository,
-                                    PermissionHelper permissions) {
+                                    PermissionManager permissions) {
         this.fendeMexView = fendeMexView;
         this.tracker = tracker;
         this.cartRepository = cartRepository;

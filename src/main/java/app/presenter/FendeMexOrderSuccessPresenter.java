@@ -7,6 +7,7 @@ import app.shop.Strings;
 import app.contracts.ThemeColors;
 
 import app.remote.Analytics;
+import javax.inject.Inject;
 
 /**
  * Builds a fixed success screen for a scan-and-go order. It holds no subscriptions, so both
@@ -14,11 +15,12 @@ import app.remote.Analytics;
  */
 public class FendeMexOrderSuccessPresenter implements FendeMexOrderSuccessView {
 
-    private final ui.FendeMexOrderSuccessView view;
+    private final app.ui.FendeMexOrderSuccessView view;
     private final Analytics analytics;
     private final ThemeColors theme;
 
-    public FendeMexOrderSuccessPresenter(ui.FendeMexOrderSuccessView view, Analytics analytics,
+    @Inject
+    public FendeMexOrderSuccessPresenter(app.ui.FendeMexOrderSuccessView view, Analytics analytics,
                                           ThemeColors theme) {
         this.view = view;
         this.analytics = analytics;

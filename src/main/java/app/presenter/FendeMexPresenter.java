@@ -11,6 +11,7 @@ import app.ui.AccountView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Transfers a scan-and-go order and reports the outcome through AccountView.
@@ -23,6 +24,7 @@ public class FendeMexPresenter implements MessageView2 {
 
     private final CompositeDisposable subscriptions;
 
+    @Inject
     public FendeMexPresenter(
             AccountView view,
             Analytics tracker,

@@ -30,6 +30,7 @@ import schedulers.SchedulerProvider;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Presenter for the scan-and-go scanner. Every lookup and cart add is held in one bag, which is
@@ -46,6 +47,7 @@ public class FendeMexPresenter2 implements FendeMexView2 {
     private final FendeMexArticleMapper3 scheduler;
     private final FendeMexSerialMerger cartService;
 
+    @Inject
     public FendeMexPresenter2(FendeMexView view,
                                ShoppingCartService tracker,
                                FendeMexService repository,
@@ -76,7 +78,7 @@ public class FendeMexPresenter2 implements FendeMexView2 {
     }
 
     private void onArticleAddedToCart(final FendeMexArticle item, final Boolean b) throws Throwable {
-        tracker.trackAddToCart(item, "scan");
+        tracker.showScanArticle(item, "scan");
         view.onFendeMexExit();
         view.hideFendeMexPicker();
         view.hideFendeMexLoading();
@@ -117,7 +119,7 @@ public class FendeMexPresenter2 implements FendeMexView2 {
 
     @Override
     public void showArticle(final String s) {
-        this.tracker.trackManualInput(s);
+        this.tracker.showBadge(s);
         this.lookUpProduct(s);
     }
 
@@ -195,7 +197,7 @@ public class FendeMexPresenter2 implements FendeMexView2 {
     @Override
     public void showMessage(final String s) {
         this.view.setFendeMexCount(this.cart.getItems().size());
-        this.tracker.trackScreenView("FendeMexScan", s);
+        this.tracker.applyCoupons("FendeMexScan", s);
     }
 
     @Override
@@ -249,7 +251,7 @@ public class FendeMexPresenter2 implements FendeMexView2 {
             }
             return;
         }
-        this.tracker.trackScan(s, fendeMexScanMode.name());
+        this.tracker.showSpinner(s, fendeMexScanMode.name());
         this.view.onFendeMexEnd();
         if (fendeMexScanMode == FendeMexScanMode.PRODUCT) {
             this.lookUpProduct(s);

@@ -4,11 +4,11 @@ package app.presenter;
  * Presenter contract for code scanning with manual entry and cancel.
  */
 public interface FendeMexScanView extends PresenterLifecycle {
-    void init(final String source);
+    void onViewCreated(final String source);
 
-    void onViewShown(final String source);
+    void onStart(final String source);
 
-    void onCodeEntered(final String code);
+    void onDeleteClicked(final String code);
 
-    void onCancel();
+    void onCloseClicked();
 }

@@ -10,4 +10,6 @@ public interface FendeMexSearchView extends PresenterLifecycle {
 	void showError(String errorMessage);
 
 	void hideResults();
+
+	void onStop();
 }

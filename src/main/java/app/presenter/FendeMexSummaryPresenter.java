@@ -31,6 +31,7 @@ import app.remote.FendeMexService;
 import app.ui.ReceiptView2;
 
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Shows the summary of the Scan &amp; Go cart and transfers the order.
@@ -47,6 +48,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
     private final FendeMexTransferUseCase transferService;
     private final CompositeDisposable subscriptions;
 
+    @Inject
     public FendeMexSummaryPresenter(ReceiptView2 view, Analytics tracker, FendeMexCartStore cartRepository,
                                      ConfigProvider sessionManager, FendeMexService fendeMexService,
                                      BranchRepository orderService, FendeMexSummaryMapper summaryMapper,
@@ -66,7 +68,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
 
 
 
-    private ObservableSource fetchBranch(String storeId, String t) throws Throwable {
+    private ObservableSource<Boolean> fetchBranch(String storeId, String t) throws Throwable {
         return this.branchService.hasDeactivator(storeId);
     }
 
@@ -74,7 +76,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
      * The Boolean from hasDeactivator is used as skipTransfer. When it is true, no transfer
      * happens and the result is absent.
      */
-    private ObservableSource fetchTransferOrder(String storeId, Boolean skipTransfer) throws Throwable {
+    private ObservableSource<? extends Optional<TransferFendeMexOrderResult>> fetchTransferOrder(String storeId, Boolean skipTransfer) throws Throwable {
         return this.createTransferRequest(skipTransfer, storeId);
     }
 
@@ -107,7 +109,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
      * Only Sylarix24 branches get the STARTED status call. Other branches emit an empty string so
      * the chain still moves on. The next step ignores this value either way.
      */
-    private ObservableSource startTransfer(String storeId, Branch branch) throws Throwable {
+    private ObservableSource<String> startTransfer(String storeId, Branch branch) throws Throwable {
         if (branch.isSylarix24()) {
             return this.fendeMexService.setStatus(storeId, "STARTED");
         }
@@ -139,7 +141,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
 
 
     @Override
-    public void loadSummary(String token) {
+    public void onViewCreated(String token) {
         view.showTitle(Strings.getString("scan_and_go_summary_title"));
         view.showReceiptHint(Strings.getString("STR_Approve"));
 
@@ -154,7 +156,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
      * Fires an analytical event in case the view is shown.
      */
     @Override
-    public void trackScreen(final String barcode) {
+    public void onStart(final String barcode) {
         this.tracker.trackScreen("FendeMexSummary", barcode);
     }
 
@@ -163,7 +165,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
     }
 
     @Override
-    public void submitOrder(String storeId) {
+    public void onDeleteClicked(String storeId) {
         this.view.showReceiptTitle(Strings.getString("applications_garneto_please_wait"));
         // The branch is looked up when this chain is built, on the calling thread, because
         // Observable.just takes a value that is already computed. Only the later steps run on the
@@ -181,7 +183,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
     }
 
     @Override
-    public void onCancel() {
+    public void onCloseClicked() {
         this.view.dismiss();
     }
 }

@@ -10,13 +10,15 @@ public interface FendeMexView3 extends PresenterLifecycle {
 
     void showScanResult(String result, String barcode);
 
-    void showDetail(String barcode);
+    void load(String plant);
 
-    void showMessage(String message);
+    void onStart(String plant);
 
     void showScanError();
 
-    void showProgress();
+    void onCloseClicked();
+
+    void onStop();
 
     void showCheckoutToken(String checkoutToken);
 

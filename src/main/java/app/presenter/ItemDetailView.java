@@ -5,4 +5,5 @@ import com.torlera.core.models.views.DisplayItem;
 public interface ItemDetailView extends PresenterLifecycle {
     void showItem(DisplayItem item);
     void showDetails(String legalInfo, String price, String productAmount, String productIdentifier);
+    void onStop();
 }

@@ -23,6 +23,7 @@ import app.remote.Analytics;
 import app.ui.DisplayPageView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 public class LanguagesPresenter implements DisplayItemView {
 	private final ConfigProvider config;
@@ -33,6 +34,7 @@ public class LanguagesPresenter implements DisplayItemView {
 	private final TranslationListener localeManager;
 	private final CompositeDisposable disposables;
 
+	@Inject
 	public LanguagesPresenter(ConfigProvider config,
 							  DisplayItemMapper mapper,
 							  Preferences preferences,
@@ -63,8 +65,8 @@ public class LanguagesPresenter implements DisplayItemView {
 	public void loadLanguages() {
 		// collect the supported languages
 		List<String> languages = new ArrayList<>();
-		if (config.getConfig().getSupportedLanguages() != null) {
-			for (ConfigResponse.SupportedLanguage language : config.getConfig().getSupportedLanguages()) {
+		if (config.getCurrentCompanyConfig().getSupportedLanguages() != null) {
+			for (ConfigResponse.SupportedLanguage language : config.getCurrentCompanyConfig().getSupportedLanguages()) {
 				languages.add(language.getLanguage());
 			}
 		}

@@ -15,6 +15,7 @@ import app.remote.Analytics;
 
 import app.ui.DisplayItemListView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import javax.inject.Inject;
 
 /**
  * Shows the locally stored last viewed models. onStart reads the store directly and makes no
@@ -27,6 +28,7 @@ public class LastViewedPresenter implements DisplayItemView3 {
     private final Analytics tracker;
     private final CompositeDisposable disposables;
 
+    @Inject
     public LastViewedPresenter(DisplayItemListView view, LastViewedStore lastViewedRepository,
                                Analytics tracker,
                                LastViewedDisplayMapper itemMapper) {

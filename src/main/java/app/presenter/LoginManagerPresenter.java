@@ -16,6 +16,7 @@ import app.contracts.PreferenceStore;
 import app.remote.Analytics;
 
 import app.ui.ReasonView;
+import javax.inject.Inject;
 
 /**
  * Lists the stored logins and applies the selected one.
@@ -27,6 +28,7 @@ public class LoginManagerPresenter implements DisplayItemView4 {
     private final LoginListMapper loginItemMapper;
     private final Analytics tracker;
 
+    @Inject
     public LoginManagerPresenter(ReasonView view, PreferenceStore preferences, LoginStore loginRepository, LoginListMapper loginItemMapper, Analytics tracker) {
         this.view = view;
         this.preferences = preferences;
@@ -36,7 +38,7 @@ public class LoginManagerPresenter implements DisplayItemView4 {
     }
 
     @Override
-    public void loadLogins() {
+    public void load() {
         final Login[] logins = this.loginRepository.getLogins();
 
         // An empty array shows a notice instead of an empty list.
@@ -56,7 +58,7 @@ public class LoginManagerPresenter implements DisplayItemView4 {
      * means user name, and any other non-null value means mobile number.
      */
     @Override
-    public void saveLogin(DisplayItem item) {
+    public void onItemSelected(DisplayItem item) {
         // notify all active login callbacks
         for (LoginView2.LoginCallback presenter : LoginPresenter.activePresenters) {
             presenter.onDone();

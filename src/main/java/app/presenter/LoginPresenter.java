@@ -35,6 +35,7 @@ import app.remote.UserAccountService;
 import app.ui.LoginView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Login screen presenter for the customer, mobile and username login types.
@@ -62,6 +63,7 @@ public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
      */
     public static List<LoginCallback> activePresenters = new ArrayList<>();
 
+    @Inject
     public LoginPresenter(LoginView view, Preferences preferences, PreferenceStore preferenceStore,
                           NotificationChannelManager notificationCenter, UserAccountService loginService,
                           LoginStore userRepository, ConfigProvider configService,

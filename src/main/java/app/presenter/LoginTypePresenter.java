@@ -6,6 +6,7 @@ import com.torlera.core.models.services.ConfigResponse;
 import app.contracts.Preferences;
 import app.remote.ConfigProvider;
 import app.ui.LoginTypeView;
+import javax.inject.Inject;
 
 public class LoginTypePresenter implements LoadingView {
 	private final ConfigProvider configService;
@@ -14,6 +15,7 @@ public class LoginTypePresenter implements LoadingView {
 	private boolean loginOptionsEnabled = false;
 	private LoginType currentLoginType;
 
+	@Inject
 	public LoginTypePresenter(LoginTypeView view, ConfigProvider configService, Preferences preferences) {
 		this.view = view;
 		this.configService = configService;

@@ -17,7 +17,7 @@ public interface LoginView2 extends PresenterLifecycle {
                        String headerInfoLabel,
                        String headerHelpLabel);
 
-    void showProgress();
+    void hideProgress();
 
     void setLoginTypeEnabled(boolean enabled, LoginType loginType);
 

@@ -26,6 +26,7 @@ import app.ui.ModelProductView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Presenter for a model's product variations and their filters. Filter state is kept in the
@@ -41,6 +42,7 @@ public class ModelDetailPresenter implements ModelSearchView {
     private final ProductAddToCartPresenter addToCartPresenter;
     private final CompositeDisposable disposables;
 
+    @Inject
     public ModelDetailPresenter(ModelProductView view,
                                 Analytics analytics,
                                 CategoryService categoryService,
@@ -73,7 +75,7 @@ public class ModelDetailPresenter implements ModelSearchView {
 
     private void showAddToCartError(Throwable error) throws Throwable {
         this.view.hideLoading2();
-        this.view.showMessageDialog(null,
+        this.view.showDisplayDetails(null,
                 ProductFilter.getErrorMessage(error),
                 Localizer.getString("STR_OK"));
     }
@@ -171,7 +173,7 @@ public class ModelDetailPresenter implements ModelSearchView {
         if (filteredModelProductItems.size() > 0) {
             this.view.showMoreModelProducts(filteredModelProductItems);
         } else {
-            this.view.showMessageDialog(null,
+            this.view.showDisplayDetails(null,
                     Localizer.getString("model_detail_error_product_not_available"),
                     Localizer.getString("STR_OK"));
         }

@@ -32,6 +32,7 @@ import app.remote.RecommendationService;
 import app.ui.ModelListView;
 
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Loads and shows the details of a model.
@@ -49,6 +50,7 @@ public class ModelDetailPresenter2 implements ProductDetailView2 {
     private final LastViewedListener lastViewedService;
     private final CompositeDisposable subscriptions;
 
+    @Inject
     public ModelDetailPresenter2(ModelListView view, Analytics tracker, CategoryService modelService,
                                  ConfigProvider sessionManager, LastViewedListener lastViewedService,
                                  RecommendationService productMapper, CategoryDisplayMapper modelMapper, CategoryMapper2 productItemMapper, Preferences settings,

@@ -26,6 +26,7 @@ import app.remote.ProductDataService;
 import app.ui.ProductScanView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Lists the products of a multi-scan and lets the user choose a packaging size per product. When a
@@ -41,6 +42,7 @@ public class MultiScanListPresenter implements MultipleProductView {
     private final MultiScanListState state;
     private final CompositeDisposable multiScanListTracker;
 
+    @Inject
     public MultiScanListPresenter(ProductScanView view,
                                   ProductDataService productDataService,
                                   PackagingUnitMapper packagingUnitMapper,

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Adds the offline scan queue to the cart in one request and reports the outcome.
@@ -27,6 +28,7 @@ public class OfflineScanPresenter implements OrderHistoryView {
 	private final CompositeDisposable disposables;
 	private final Analytics tracker;
 
+	@Inject
 	public OfflineScanPresenter(MultipleProductView view, Analytics tracker, ScannedProductStore offlineScanStore, ScanQueueCartAdder addToCartUseCase) {
 		this.view = view;
 		this.tracker = tracker;

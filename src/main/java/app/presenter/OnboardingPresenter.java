@@ -15,8 +15,9 @@ import app.shop.Localizer;
 
 import app.contracts.Preferences;
 
-import app.ui.CustomerItem;
+import app.ui.ContentView;
 import app.ui.CustomerView;
+import javax.inject.Inject;
 
 /**
  * Presenter for onboarding pages loaded from a bundled JSON resource. firstRun selects between the
@@ -28,6 +29,7 @@ public class OnboardingPresenter implements OnboardingView {
     private final Preferences preferences;
     private boolean firstRun = true;
 
+    @Inject
     public OnboardingPresenter(CustomerView view, Preferences preferences) {
         this.view = view;
         this.preferences = preferences;
@@ -57,7 +59,7 @@ public class OnboardingPresenter implements OnboardingView {
         // and showPreviousPage.
         this.firstRun = jsonFile == null;
         view.showCustomerError();
-        List<CustomerItem> items = new ArrayList<>();
+        List<ContentView> items = new ArrayList<>();
         String fileName = jsonFile == null ? "/onboarding.json" : jsonFile;
         // The resource must exist, because getResourceAsStream returns null for a missing one.
         InputStream is = getClass().getResourceAsStream(fileName);
@@ -68,7 +70,7 @@ public class OnboardingPresenter implements OnboardingView {
         JsonArray pages = new JsonParser().parse(jsonReader).getAsJsonObject().getAsJsonArray(AppConfig.getMarket());
         for (int i = 0; i < pages.size(); i++) {
             JsonObject jsonObject = pages.get(i).getAsJsonObject();
-            CustomerItem item = view.findCustomer(
+            ContentView item = view.findCustomer(
                     Localizer.getString(jsonObject.get("title").getAsString()),
                     jsonObject.get("image").getAsString(),
                     Localizer.getString(jsonObject.get("description").getAsString()));

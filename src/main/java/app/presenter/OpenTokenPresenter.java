@@ -31,6 +31,7 @@ import org.joda.time.Seconds;
 import static app.shop.Localizer.getString;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Shows a branch's open token and refreshes it in the SYLARIX24 modes. It also listens on the
@@ -56,6 +57,7 @@ public class OpenTokenPresenter implements LoginView {
     private DateTime tokenIssuedAt;
     private Timer refreshTimer;
 
+    @Inject
     public OpenTokenPresenter(NavigationView navigationView, OpenTokenApi openTokenApi, TimeService clock, MqttClient mqttClient, ReaderTopics credentialsProvider, BranchRepository branchRepository, Analytics analytics, FendeMexService storeInfoRepository, ConfigProvider companyConfigStore) {
         this.navigationView = navigationView;
         this.openTokenApi = openTokenApi;

@@ -19,8 +19,8 @@ import app.shop.Strings;
 import app.cart2.BuyBoxTokenPresenter;
 import app.cart2.CartFromOrderPresenter;
 
-import platform.PermissionHelper;
-import platform.PermissionHelper.Permission;
+import app.contracts.PermissionManager;
+import app.contracts.PermissionManager.Permission;
 
 import app.remote.Analytics;
 import app.remote.OrderHistoryService;
@@ -28,13 +28,14 @@ import app.remote.OrderHistoryService;
 import app.ui.OrderDetailView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the invoices and delivery notes of one order. It registers on the event bus in
  * showResults and unregisters in onDestroy. It keeps the last loaded invoice list so that a
  * download can look up its invoice.
  */
-public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
+public class OrderDetailInvoicesPresenter implements SearchView {
 
     private final OrderDetailView view;
     private final OrderHistoryService orderHistoryService;
@@ -42,7 +43,7 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
     private final BuyBoxTokenPresenter buyBoxTokenPresenter;
     private final CartFromOrderPresenter cartFromOrderPresenter;
     private final OrderDetailDisplayBuilder displayBuilder;
-    private final PermissionHelper permissions;
+    private final PermissionManager permissions;
     private final CompositeDisposable disposables;
 
     private String orderId;
@@ -56,13 +57,14 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
     // invoice number whose download is retried after the invoices are reloaded
     private String invoiceErrorMessage;
 
+    @Inject
     public OrderDetailInvoicesPresenter(OrderDetailView view,
                                         OrderHistoryService orderHistoryService,
                                         Analytics analytics,
                                         BuyBoxTokenPresenter buyBoxTokenPresenter,
                                         CartFromOrderPresenter cartFromOrderPresenter,
                                         OrderDetailDisplayBuilder displayBuilder,
-                                        PermissionHelper permissions) {
+                                        PermissionManager permissions) {
         this.view = view;
         this.orderHistoryService = orderHistoryService;
         this.analytics = analytics;
@@ -76,7 +78,7 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
     @Override
     public void showSearchTerm(String invoiceNumber) {
         analytics.trackSection("product");
-        view.openProduct(invoiceNumber);
+        view.showOrderDetailWarning(invoiceNumber);
     }
 
     @Override
@@ -95,7 +97,7 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
         EventBus2.getBus().register(this);
         this.orderId = orderId;
         this.orderNumber = orderNumber;
-        view.showLoading();
+        view.onOrderDetailClose();
         // The first load passes trackingAllowed true, while reloads pass false. Invoices are
         // stored inside loadOrderDetail, so they are set before the display list is built.
         disposables.add(loadOrderDetail(true)
@@ -122,7 +124,7 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
 
     @Override
     public void showPeriod(String text) {
-        view.openLink(text);
+        view.showOrderDetailNote(text);
         analytics.trackLinkOpened();
     }
 
@@ -182,14 +184,14 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
     }
 
     private void showInvoices(List list) throws Throwable {
-        view.hideLoading();
-        view.showOrderDetail(list);
+        view.onOrderDetailOpen();
+        view.showOrderDetailItems(list);
     }
 
     private void onOrderDetailError(Throwable e) throws Throwable {
         e.printStackTrace();
-        view.hideLoading();
-        view.showError(Strings.getString("profile_order_history_detail_unknown_error"));
+        view.onOrderDetailOpen();
+        view.showOrderDetailError(Strings.getString("profile_order_history_detail_unknown_error"));
     }
 
     private List extractInvoices(GetOrderDetailResponse response) throws Throwable {
@@ -198,11 +200,11 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
 
     // Reloads the invoices after receipts were unlocked and retries the pending download
     private void reloadInvoices() {
-        view.showProgress(Strings.getString("order_detail_reload_invoices"));
+        view.showNote(Strings.getString("order_detail_reload_invoices"));
         disposables.add(loadOrderDetail(false)
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribeOn(Schedulers.io())
-                .doFinally(view::hideProgress)
+                .doFinally(view::onBack)
                 .subscribe(response -> onInvoicesReloaded(response), e -> onInvoicesReloadError(e)));
     }
 
@@ -214,7 +216,7 @@ public class OrderDetailInvoicesPresenter implements RedeemOptionsView {
 
     private void onInvoicesReloadError(Throwable e) throws Throwable {
         e.printStackTrace();
-        view.showErrorDialog(Strings.getString("unknown_error_title"),
+        view.showFormError(Strings.getString("unknown_error_title"),
                 Strings.getString("order_detail_reload_invoices_error_description"),
                 Strings.getString("common_ok"));
     }

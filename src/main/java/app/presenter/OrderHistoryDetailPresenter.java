@@ -11,6 +11,7 @@ import app.remote.Analytics;
 import app.remote.OrderHistoryService;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for one order's details. It keeps the last loaded detail so the tracking actions can
@@ -18,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class OrderHistoryDetailPresenter implements OrderHistoryDetailView {
 
-    private final ui.OrderHistoryDetailView view;
+    private final app.ui.OrderHistoryDetailView view;
     private final OrderHistoryService repository;
     private final Analytics analytics;
     private final OrderHistoryDetailMapper mapper;
@@ -29,7 +30,8 @@ public class OrderHistoryDetailPresenter implements OrderHistoryDetailView {
      */
     private OrderHistoryDetailDisplayItem orderHistoryDetail;
 
-    public OrderHistoryDetailPresenter(ui.OrderHistoryDetailView view, OrderHistoryService repository,
+    @Inject
+    public OrderHistoryDetailPresenter(app.ui.OrderHistoryDetailView view, OrderHistoryService repository,
                                        Analytics analytics, OrderHistoryDetailMapper mapper) {
         this.view = view;
         this.repository = repository;

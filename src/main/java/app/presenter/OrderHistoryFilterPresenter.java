@@ -3,7 +3,7 @@ package app.presenter;
 import com.torlera.core.models.presenters.BusEvents;
 import com.torlera.core.models.views.OrderHistoryFilterDisplayItem;
 
-import mapping.DateFormatter;
+import app.mapping.DateFormatter;
 import app.mapping.OrderHistoryFilterMapper;
 import app.remote.Analytics;
 import app.shop.EventBus2;
@@ -12,6 +12,7 @@ import app.shop.Strings;
 import app.ui.OrderHistoryFilterView;
 
 import org.joda.time.DateTime;
+import javax.inject.Inject;
 
 public class OrderHistoryFilterPresenter implements OrderHistoryView2 {
 	private final Analytics tracker;
@@ -24,6 +25,7 @@ public class OrderHistoryFilterPresenter implements OrderHistoryView2 {
 	 */
 	private BusEvents.OrderHistoryFilterEvent filterEvent;
 
+	@Inject
 	public OrderHistoryFilterPresenter(Analytics tracker, OrderHistoryFilterView filterService, OrderHistoryFilterMapper displayItemMapper, OrderHistoryFilterHandler eventBus) {
 		this.tracker = tracker;
 		this.filterService = filterService;

@@ -25,6 +25,7 @@ import app.mapping.OrderHistoryLabels;
 import app.ui.OrderHistoryOverviewView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * A filter comes from filterStore in hideLoading or from bus events. Bus events only mark a
@@ -47,6 +48,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
      */
     private boolean filterPending;
 
+    @Inject
     public OrderHistoryPresenter(OrderHistoryOverviewView view, OrderHistoryService orderService, ConfigProvider settings, ShoppingCartService tracker, BuyBoxTokenPresenter orderDetailsService, OrderHistoryFilterHandler filterStore, OrderHistoryMapper responseMapper) {
         this.view = view;
         this.orderService = orderService;
@@ -88,7 +90,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
 
     private void showOrders(BusEvents.OrderHistoryFilterEvent filter, List orders) throws Throwable {
         view.onOrderHistoryOverviewOpen();
-        view.showOrderHistoryOverviewHint(OrderHistoryLabels.getHintTitle(filter), OrderHistoryLabels.getHintText(filter));
+        view.showOrderHistoryOverviewHint(OrderHistoryLabels.dateOptionLabel(filter), OrderHistoryLabels.searchTermLabel(filter));
         // A filtered result calls clearOrderHistoryOverview, and an unfiltered one calls
         // hideOrderHistoryOverview.
         if (filter != null) {
@@ -104,7 +106,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
     }
 
     @Override
-    public void onPause() {
+    public void onPause2() {
         subscriptions.clear();
     }
 
@@ -164,7 +166,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
 
     @Override
     public void trackScreen() {
-        tracker.track("OrderHistory");
+        tracker.applyCoupons("OrderHistory");
         reloadIfPending();
     }
 }

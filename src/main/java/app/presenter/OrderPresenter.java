@@ -82,6 +82,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.inject.Inject;
 
 /**
  * Presenter for the order summary screen. It loads the cart, branch stock and address for display,
@@ -144,6 +145,7 @@ public class OrderPresenter implements FendeMexSearchView {
     private Branch branch;
     private GetSameDayDeliveryBranchDataResponse.Timeframe timeframe;
 
+    @Inject
     public OrderPresenter(final SummaryListView view,
                           final DeliveryAddressRepository addressRepository,
                           final CartService stockRepository,
@@ -947,7 +949,7 @@ public class OrderPresenter implements FendeMexSearchView {
         view.onSummaryClick();
         view.showSummaries(models);
         if (!isAddressVisible) {
-            view.hideSummaryAddress();
+            view.resetSummaryFilter();
         }
     }
 
@@ -989,7 +991,7 @@ public class OrderPresenter implements FendeMexSearchView {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         // clear cancels running work but keeps the container usable after resume. onDestroy
         // disposes it for good.
         subscriptions.clear();

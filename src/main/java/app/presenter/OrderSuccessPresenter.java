@@ -19,6 +19,7 @@ import app.remote.ConfigProvider;
 import app.ui.PaymentView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Thank-you screen after an order. It builds the detail text by order type and offers a survey
@@ -37,6 +38,7 @@ public class OrderSuccessPresenter implements CouponView {
      */
     private String orderType;
 
+    @Inject
     public OrderSuccessPresenter(PaymentView view, Analytics tracker, CartService shoppingCartRepository, SecureStorage preferences, ConfigProvider configRepository) {
         this.view = view;
         this.tracker = tracker;

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for one order template. It loads product data for the template's EANs, filters the
@@ -41,17 +42,18 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     private List<OrderTemplatesDetailDisplayItem> templateItems;
     private List<OrderTemplatesDetailDisplayItem> filteredItems;
     /**
-     * Set by loadTemplate. counts.get(i) is the quantity for eans.get(i), so entries may be
+     * Set by loadOrderTemplate. counts.get(i) is the quantity for eans.get(i), so entries may be
      * replaced in place but never reordered or removed.
      */
     private List<String> eans;
     private List<Integer> counts;
     /**
-     * An empty list means "all articles". selectItem does not check for duplicates, and
-     * deselectItem removes one occurrence at a time.
+     * An empty list means "all articles". onItemSelected does not check for duplicates, and
+     * onItemDeselected removes one occurrence at a time.
      */
     public List<String> selectedEans;
 
+    @Inject
     public OrderTemplatesDetailPresenter(OrderTemplatesDetailView view, ProductDataService articleService, CartService templateService, ShoppingCartService analytics, OrderTemplateItemMapper scheduler) {
         this.view = view;
         this.articleService = articleService;
@@ -177,7 +179,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     }
 
     /**
-     * Prints the failure and returns absent, which addAllToCart filters out like an article
+     * Prints the failure and returns absent, which retry filters out like an article
      * without a substitute.
      */
     private static Optional<GetMultipleProductDataResponse.MultipleProductArticle> logError(Throwable throwable) throws Throwable {
@@ -256,12 +258,12 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     // View Methods
     //
     @Override
-    public void onPause2() {
+    public void onStop() {
         subscriptions.clear();
     }
 
     @Override
-    public void deselectItem(OrderTemplatesDetailDisplayItem item) {
+    public void onItemDeselected(OrderTemplatesDetailDisplayItem item) {
         // List.remove(Object) drops only the first occurrence of a duplicated EAN. The count
         // message then reflects what remains.
         selectedEans.remove(item.getEan());
@@ -273,7 +275,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     }
 
     @Override
-    public void loadTemplate(List<String> eans, List<Integer> counts) {
+    public void loadOrderTemplate(List<String> eans, List<Integer> counts) {
         this.eans = eans;
         this.counts = counts;
 
@@ -295,7 +297,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     }
 
     @Override
-    public void addAllToCart() {
+    public void retry() {
         // A one-element array lets the lambdas update a counter that onAddAllSuccess later reads.
         final int[] success = {0};
 
@@ -355,13 +357,13 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     }
 
     @Override
-    public void openProduct(OrderTemplatesDetailDisplayItem item) {
-        analytics.logContentType("product");
+    public void onItemInfoRequested(OrderTemplatesDetailDisplayItem item) {
+        analytics.showTitle("product");
         view.showOrderTemplateWarning(item.getEan());
     }
 
     @Override
-    public void filter(String filterText) {
+    public void search(String filterText) {
         // Filtering does nothing until a template has loaded.
         if (this.templateItems != null) {
             // filter articles through user input
@@ -387,7 +389,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
     }
 
     @Override
-    public void selectItem(OrderTemplatesDetailDisplayItem item) {
+    public void onItemSelected(OrderTemplatesDetailDisplayItem item) {
         // Selecting the same item twice adds its EAN twice and raises the shown count by two.
         selectedEans.add(item.getEan());
         view.showOrderTemplateError(MessageFormat.format(Strings.getString("mywuerth_all_to_cart_select_mode"), selectedEans.size()));
@@ -395,6 +397,6 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
 
     @Override
     public void trackScreen() {
-        analytics.logScreenView("OrderTemplatesDetail");
+        analytics.applyCoupons("OrderTemplatesDetail");
     }
 }

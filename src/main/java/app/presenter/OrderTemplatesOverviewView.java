@@ -7,7 +7,9 @@ import com.torlera.core.models.views.OrderTemplatesOverviewDisplayItem;
  */
 public interface OrderTemplatesOverviewView extends PresenterLifecycle {
 
-    void reload();
+    void loadTemplates();
 
-    void openTemplate(OrderTemplatesOverviewDisplayItem item);
+    void onTemplateClicked(OrderTemplatesOverviewDisplayItem item);
+
+    void onStop();
 }

@@ -19,9 +19,10 @@ import schedulers.SchedulerProvider;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import javax.inject.Inject;
 
 /**
- * Keeps the last loaded response, because onTemplateSelected looks templates up in it by sku.
+ * Keeps the last loaded response, because onTemplateClicked looks templates up in it by sku.
  */
 public class OrderTemplatesPresenter implements OrderTemplatesOverviewView {
     private final app.ui.OrderTemplatesOverviewView view;
@@ -31,6 +32,7 @@ public class OrderTemplatesPresenter implements OrderTemplatesOverviewView {
     private GetOrderTemplatesResponse templatesResponse;
     private final OrderTemplatesMapper scheduler;
     
+    @Inject
     public OrderTemplatesPresenter(final app.ui.OrderTemplatesOverviewView view, final OrderTemplateService repository, final ShoppingCartService tracker, final OrderTemplatesMapper scheduler) {
         this.view = view;
         this.repository = repository;
@@ -89,7 +91,7 @@ public class OrderTemplatesPresenter implements OrderTemplatesOverviewView {
     }
     
     @Override
-    public void onPause2() {
+    public void onStop() {
         this.disposables.clear();
     }
     
@@ -100,14 +102,14 @@ public class OrderTemplatesPresenter implements OrderTemplatesOverviewView {
     
     @Override
     public void loadTemplates() {
-        this.view.setTitle(Localizer.getString("mywuerth_mainitem_templates"));
+        this.view.showTitle(Localizer.getString("mywuerth_mainitem_templates"));
         // Old entries are cleared before the request so a reload never shows stale templates.
         this.view.clearOrderTemplates();
         this.disposables.add(this.repository.getOrderTemplates().map(response -> this.cacheTemplates(response)).map(this.scheduler).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadScheduler.getInstance()).subscribe(list -> this.showTemplates(list), (final Throwable t) -> this.showTemplatesError(t)));
     }
     
     @Override
-    public void onTemplateSelected(final OrderTemplatesOverviewDisplayItem templateId) {
+    public void onTemplateClicked(final OrderTemplatesOverviewDisplayItem templateId) {
         // Needs a completed load; before that templatesResponse is null and this throws. With no
         // matching sku both lists stay empty.
         List<String> list = new ArrayList<String>();
@@ -124,6 +126,6 @@ public class OrderTemplatesPresenter implements OrderTemplatesOverviewView {
     
     @Override
     public void trackScreen() {
-        this.tracker.trackScreen("OrderTemplates");
+        this.tracker.applyCoupons("OrderTemplates");
     }
 }

@@ -5,19 +5,20 @@ import com.torlera.core.models.views.OrderTemplatesDetailDisplayItem;
 import java.util.List;
 
 public interface OrderTemplatesView extends PresenterLifecycle {
-    void loadOrderTemplate(String otId);
+    void loadOrderTemplate(List<String> eans, List<Integer> counts);
 
-    void openOrderTemplate(OrderTemplatesDetailDisplayItem ot);
+    void onItemInfoRequested(OrderTemplatesDetailDisplayItem item);
 
-    void copyOrderTemplate(OrderTemplatesDetailDisplayItem ot);
+    void onItemSelected(OrderTemplatesDetailDisplayItem item);
 
-    void deleteOrderTemplate(OrderTemplatesDetailDisplayItem ot);
+    void onItemDeselected(OrderTemplatesDetailDisplayItem item);
 
     /**
-     * Reports the outcome of adding template items to the cart, as result values and integer error
-     * codes.
+     * Filters the shown template items by the given text.
      */
-    void onItemsAddedToCart(List<String> result, List<Integer> errorCodes);
+    void search(String filterText);
 
-    void addAllToCart();
+    void retry();
+
+    void onStop();
 }

@@ -1,13 +1,14 @@
 package app.presenter;
 
 /**
- * Lifecycle calls shared by the presenters: pause, destroy and screen tracking.
+ * Lifecycle calls shared by the presenters: pause, destroy and screen tracking. A presenter
+ * overrides the ones it needs; the others do nothing.
  */
 public interface PresenterLifecycle {
 
-    void onPause2();
+    default void onPause2() { }
 
-    void onDestroy();
+    default void onDestroy() { }
 
-    void trackScreen();
+    default void trackScreen() { }
 }

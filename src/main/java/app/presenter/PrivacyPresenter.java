@@ -19,6 +19,7 @@ import app.cart2.PrivacySettingsMapper;
 import app.contracts.PermissionChecker;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presents the privacy dialog from the company version response, the tools request and error handling
@@ -36,6 +37,7 @@ public class PrivacyPresenter implements GdprView {
 
     private int errorCount = 0;
 
+    @Inject
     public PrivacyPresenter(GdprConsentView view, GdprRepository repository, PrivacySettingsMapper privacyHelper, Analytics tracker, PermissionChecker privacyManager) {
         this.view = view;
         this.repository = repository;

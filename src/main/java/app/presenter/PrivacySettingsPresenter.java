@@ -7,7 +7,7 @@ import com.torlera.core.models.views.PrivacySettingsDisplayItem;
 
 import app.mapping.PrivacySettingsMapper;
 
-import app.cart2.PrivacySettingsFactory;
+
 
 import app.remote.Analytics;
 import app.remote.GdprRepository;
@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for privacy settings. Edits are kept in privacySettings, and toggled tools are
@@ -33,15 +34,16 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
      */
     private final Analytics categoryRepository;
     private final GdprRepository privacyRepository;
-    private final PrivacySettingsFactory settingsFactory;
+    private final app.cart2.PrivacySettingsMapper settingsFactory;
     private final PrivacySettingsMapper resourceProvider;
     private List<PrivacySettingsDisplayItem> privacyItems;
     private final CompositeDisposable disposables;
     private PrivacySettings privacySettings;
     private final Map<String, Integer> changedTools;
 
+    @Inject
     public PrivacySettingsPresenter(app.ui.PrivacySettingsView view, Analytics categoryRepository,
-                                    GdprRepository privacyRepository, PrivacySettingsFactory settingsFactory,
+                                    GdprRepository privacyRepository, app.cart2.PrivacySettingsMapper settingsFactory,
                                     PrivacySettingsMapper resourceProvider) {
         this.view = view;
         this.categoryRepository = categoryRepository;
@@ -124,7 +126,7 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
 
     @Override
     public void showPrivacyVersion(GetGDPRCompanyVersionResponse versionResponse) {
-        view.resetPrivacyView();
+        view.clearPrivacySettings();
         view.showPrivacyError(Strings.getString("applications_garneto_please_wait"));
         disposables.add(privacyRepository.fetchEssentialTools()
                 .map(tools -> loadPrivacySettings(versionResponse, tools))
@@ -151,7 +153,7 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
 
     private void showPrivacyItems(List items) throws Throwable {
         privacyItems = items;
-        view.clearPrivacySettings();
+        view.onPrivacySettingsOpen();
         String saveLabel = Strings.getString("shipping_address_detail_save");
         int firstBadged = findFirstBadgedSwitch(privacyItems);
         view.showPrivacySettings(privacyItems, saveLabel, firstBadged);
@@ -182,7 +184,7 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
     }
 
     private void showLoadError(Throwable e) throws Throwable {
-        view.clearPrivacySettings();
+        view.onPrivacySettingsOpen();
         String title = Strings.getString("privacy_error_loading");
         String retry = Strings.getString("STR_CONFIG_REQUIRED_TRY_AGAIN");
         view.showPrivacyHint(title, retry);

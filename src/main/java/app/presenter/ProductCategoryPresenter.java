@@ -13,6 +13,7 @@ import app.ui.DisplayListView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 public class ProductCategoryPresenter implements ScanView {
 
@@ -23,6 +24,7 @@ public class ProductCategoryPresenter implements ScanView {
     private final CompositeDisposable subscriptions;
 
 
+    @Inject
     public ProductCategoryPresenter(DisplayListView view, ConfigProvider settings, ShoppingCartService tracker, ApplicationDisplayBuilder categoryMapper) {
         this.view = view;
         this.settings = settings;
@@ -45,7 +47,7 @@ public class ProductCategoryPresenter implements ScanView {
 
     @Override
     public void trackScreen() {
-        tracker.track("Application", "Overview");
+        tracker.applyCoupons("Application", "Overview");
     }
 
     @Override

@@ -48,7 +48,7 @@ import app.shop.Strings;
 import app.shop.TrackingNameMapper;
 import app.shop.MainThreadScheduler;
 import app.shop.CartListener;
-import app.shop.CartNotifier;
+import app.shop.SessionState;
 
 import app.contracts.SecureStorage;
 
@@ -72,6 +72,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.ui.ProductDetailView;
+import javax.inject.Inject;
 
 /**
  * Presenter for the product detail screen. Service calls run on the io scheduler and deliver on
@@ -141,6 +142,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
     private long discontinuedQuantity = 0;
     private boolean resumed = false;
 
+    @Inject
     public ProductDetailPresenter(ProductDetailView navigator, ProductDataService productCache, ConfigProvider configRepository, UserAccountService userSession, CartService cartService, FavoritesService productService, LastViewedListener recentlyViewedService, ProductDetailDisplayMapper favoritesService, DocumentListMapper documentListMapper, PackagingSizeMapper packagingSizeMapper, ScaleArticleMapper scaleArticleMapper, LastOrderDetailsMapper lastOrderDetailsMapper, SecureStorage preferences, Analytics analytics, RecommendationService recommendationService, CategoryService similarService, CategoryMapper categoryMapper, RecommendationMapper2 recommendationMapper, ProductAddToCartPresenter downloader, AccessoryRecommendationManager priceMapper, TrackingNameMapper urlBuilder, BranchService branchService, SubscriptionApi subscriptionService) {
         this.navigator = navigator;
         this.productCache = productCache;
@@ -209,7 +211,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
                         MessageFormat.format(Strings.getString("discontinued_article_add_to_cart_multi"), discontinuedQuantity);
                 navigator.showSpecs(Strings.getString("general_hint"), body, Strings.getString("STR_OK"));
             } else {
-                navigator.showCartConfirmation();
+                navigator.clearDisplayItems();
             }
             // Accessories are added whether the hint or the confirmation was shown.
             priceMapper.addAccessoriesToCart(this::downloadItem);
@@ -231,9 +233,9 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
             // it is shown.
             if (userSession.isLoggedIn()) {
                 Collections.sort(packagingSizes, (packagingSize1, packagingSize2) -> comparePackaging(packagingSize1, packagingSize2));
-                navigator.showPackagingSizes(packagingSizes);
+                navigator.showSizes(packagingSizes);
             } else {
-                navigator.showLogin();
+                navigator.showServices();
             }
         } else if (item.getType() == 6) {
             analytics.trackPriceView(productNumber, "productdetail");
@@ -242,21 +244,21 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
             // Tabs are told apart by their localized label, so these branches depend on the text
             // of those strings.
             if (item.getName().equals(Strings.getString("productdetail_tab_description")) || item.getName().equals(Strings.getString("productdetail_tab_technical"))) {
-                navigator.showHtmlDescription(item.getHtmlDescription());
+                navigator.showBrand(item.getHtmlDescription());
             } else if (item.getName().equals(Strings.getString("productdetail_tab_documents"))) {
-                navigator.showDocuments(documents);
+                navigator.showDocumentList(documents);
             } else if (item.getName().equals(Strings.getString("productdetail_aehnlich"))) {
                 navigator.openModel("", categoryId, null);
                 analytics.trackItemClick("model");
             } else if (item.getName().equals(Strings.getString("productdetail_similar"))) {
-                navigator.openCategory("", familyCategoryId, "CS004");
+                navigator.showProductBanner("", familyCategoryId, "CS004");
             }
         } else if (item.getType() == 10) {
             if (item.getName().equals(Strings.getString("productdetail_availability_branch"))) {
                 if (!userSession.isLoggedIn()) {
-                    navigator.showLogin();
+                    navigator.showServices();
                 } else {
-                    navigator.openBranchFinder(BranchFinderView.BranchFinderAction.PRODUCT_DETAIL, articleNumber);
+                    navigator.showProductImage(BranchFinderView.BranchFinderAction.PRODUCT_DETAIL, articleNumber);
                 }
             }
 
@@ -269,9 +271,9 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
             // With extended order history the order opens by requisition number alone. Otherwise
             // the HMAC from the last order details is passed as well.
             if (configRepository.getCurrentCompanyConfig().isOrderHistoryExtended()) {
-                navigator.openOrder(details.getRequisitionNumber());
+                navigator.showManufacturer(details.getRequisitionNumber());
             } else {
-                navigator.openOrderWithHmac(details.getRequisitionNumber(), details.getHmac());
+                navigator.showPriceRange(details.getRequisitionNumber(), details.getHmac());
             }
         }
     }
@@ -279,13 +281,13 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
     @Override
     public void copyProductNumber() {
         analytics.trackCopy(productNumber);
-        navigator.copyToClipboard(productNumber);
+        navigator.showSku(productNumber);
         navigator.showWeight(MessageFormat.format(Strings.getString("clipboard_copied_successfull"), productNumber));
     }
 
     @Override
     public void loadProduct(String productNumber, String ean, int amount, String sourceType, String mediaCode, String extraCode, String companyCode) {
-        CartNotifier.addListener(this);
+        SessionState.addListener(this);
         this.productNumber = productNumber;
         this.ean = ean;
         this.amount = amount;
@@ -317,7 +319,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .map(response -> applyProductData(defaultCompanyCode, response))
-                .map(priceMapper::registerProduct)
+                .map(priceMapper::updateAccessories)
                 .flatMap(response -> loadProductWithFavorites(companyCode, response));
 
         // Kept so that reloadWithFavorites and reloadPrices can combine the same product stream
@@ -370,7 +372,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
      * productNumber. Any later failure, or a null extraCode, passes the original error on to
      * showLoadError. A cleared flag also makes applyProductData show the wrong-company hint.
      */
-    private Observable recoverFromCompanyError(String extraCode, Throwable t) throws Throwable {
+    private Observable<GetSingleProductDataResponse> recoverFromCompanyError(String extraCode, Throwable t) throws Throwable {
         if (extraCode != null && companyCodeChecked) {
             companyCodeChecked = false;
             preferences.put("preferences_company_code", extraCode);
@@ -392,7 +394,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
         storeProduct(response);
         updateAddToCartButton();
         if (!companyCodeChecked) {
-            navigator.showSku(Strings.getString("STR_ProductView_Add_To_Cart_Impossible"));
+            navigator.showReviewCount(Strings.getString("STR_ProductView_Add_To_Cart_Impossible"));
             navigator.showSpecs(Strings.getString("productdetail_wrong_company_title"), Strings.getString("productdetail_wrong_company_message"), Strings.getString("common_ok"));
         }
         return response;
@@ -430,7 +432,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
         String lang = preferences.get("preferences_app_locale", "en_US").replace("_", "/");
 
         navigator.hideProgress();
-        navigator.showDetailsPanel(items);
+        navigator.showServiceRanges(items);
         navigator.showLongDescription(ShopUrlBuilder.buildSkuUrl(configRepository.getCurrentCompanyConfig(), productNumber, lang));
 
         if (tuple.get(1) != null) {
@@ -505,7 +507,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
 
     private void showSimilarList(List similar) throws Throwable {
         navigator.hideSimilarLoading();
-        navigator.showSimilar(Strings.getString("productdetail_similar"), similar);
+        navigator.showAlternatives(Strings.getString("productdetail_similar"), similar);
     }
 
     private void showSimilarListError(Throwable e) throws Throwable {
@@ -527,7 +529,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
                     ean = article.getEan();
                     packagingUnit = article.getPu();
                     if ("NOT_ORDERABLE".equals(article.getStock())) {
-                        navigator.showSku(Strings.getString("article_not_orderable_text"));
+                        navigator.showReviewCount(Strings.getString("article_not_orderable_text"));
                     }
                 }
             }
@@ -584,19 +586,19 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
         }
         if (enabled) {
             if (articles.get(0).getEan() != null && articles.get(0).getEan().length() > 0) {
-                navigator.enableAddToCart(Strings.getString("productdetail_addToCart"));
+                navigator.showCategoryPath(Strings.getString("productdetail_addToCart"));
             } else {
-                navigator.showSku(Strings.getString("STR_ProductView_Add_To_Cart_Impossible"));
+                navigator.showReviewCount(Strings.getString("STR_ProductView_Add_To_Cart_Impossible"));
             }
         } else {
-            navigator.showSku(Strings.getString("article_not_orderable_text"));
+            navigator.showReviewCount(Strings.getString("article_not_orderable_text"));
         }
     }
 
     private void onSimilarProducts(List recommendations) throws Throwable {
         navigator.hideSimilarLoading();
         if (recommendations.size() > 0) {
-            navigator.showSimilar(Strings.getString("productdetail_similar"), recommendations);
+            navigator.showAlternatives(Strings.getString("productdetail_similar"), recommendations);
         } else {
             navigator.hideSimilar();
         }
@@ -613,7 +615,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
         // Amounts below 1 are rejected, and the dialog callback reopens the quantity picker at 1.
         // Only the first type 3 item shows the new amount.
         if (amount < 1) {
-            navigator.showAmountError(Strings.getString("subscription_details_error_title"), Strings.getString("productdetail_amount_valid_number"), Strings.getString("STR_OK"), new ProductDetailView.ProductDetailCallback() {
+            navigator.showConfirmDialog(Strings.getString("subscription_details_error_title"), Strings.getString("productdetail_amount_valid_number"), Strings.getString("STR_OK"), new ProductDetailView.ProductDetailCallback() {
                 @Override
                 public void onVariantSelected() {
                     navigator.showQuantity(1);
@@ -628,7 +630,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
                 break;
             }
         }
-        navigator.notifyDataChanged();
+        navigator.showFavoriteState();
     }
 
     /**
@@ -736,7 +738,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
             for (ProductDetailDisplayItem item : displayItems) {
                 if (item.getType() == 0) {
                     item.setLastOrderDetails(orderDetails);
-                    navigator.updateItem(item);
+                    navigator.showProductHeader(item);
                     analytics.trackLastOrderView(productNumber, categoryId, orderDetails.getOrderState(), orderDetails.getDaysAgo());
                     break;
                 }
@@ -762,7 +764,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
                 }
             }
         }
-        this.navigator.showDetailsPanel(displayItems);
+        this.navigator.showServiceRanges(displayItems);
         this.setFavoriteState(true, found);
         this.navigator.hideProgress();
         this.startRefreshTimer();
@@ -774,7 +776,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
      */
     private void onPricesReloaded(Tuple response) throws Throwable {
         displayItems = (List) response.get(0);
-        navigator.showDetailsPanel(displayItems);
+        navigator.showServiceRanges(displayItems);
         setFavoriteState(false, false);
         navigator.hideProgress();
         pendingPriceLoad = false;
@@ -782,7 +784,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
 
     @Override
     public void downloadFile(String url) {
-        disposables.add(downloader.downloadFile(url));
+        disposables.add(downloader.addArticleToCart(url));
     }
 
     private void showClickCollectError(Throwable t) throws Throwable {
@@ -811,7 +813,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
 
     @Override
     public void reload() {
-        navigator.hideLoadError();
+        navigator.hidePrice();
         loadProduct(productNumber, ean, amount, sourceType, mediaCode, extraCode, companyCode);
     }
 
@@ -838,12 +840,12 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
         updateDiscontinuedText();
         updateAddToCartButton();
 
-        navigator.notifyDataChanged();
+        navigator.showFavoriteState();
     }
 
     @Override
     public void onCartChanged(GetShoppingCartResponse newResponse, GetShoppingCartResponse oldResponse) {
-        navigator.updateCart(newResponse, oldResponse);
+        navigator.showCartComparison(newResponse, oldResponse);
     }
 
     @Override
@@ -890,13 +892,13 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
     public void shareProduct() {
         analytics.trackShare("product", productNumber);
         String lang = preferences.get("preferences_app_locale", "en_US").replace("_", "/");
-        navigator.openShareDialog(ShopUrlBuilder.buildSkuUrl(configRepository.getCurrentCompanyConfig(), productNumber, lang));
+        navigator.showNote(ShopUrlBuilder.buildSkuUrl(configRepository.getCurrentCompanyConfig(), productNumber, lang));
     }
 
     @Override
     public void onContactClicked(ProductDetailDisplayItem.ContactPoint point) {
         analytics.trackContact(this.urlBuilder.getContactChannelName(point.getImage()), "productdetail", this.productNumber, this.categoryId);
-        this.navigator.openLink(point.getLink());
+        this.navigator.showImageUrl(point.getLink());
     }
 
     /**
@@ -911,7 +913,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
     @Override
     public void onDestroy() {
         // Removes the cart listener that loadProduct registers.
-        CartNotifier.removeListener(this);
+        SessionState.removeListener(this);
         disposables.dispose();
     }
 
@@ -923,7 +925,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
 
     private void onSubscriptionsLoaded(GetSubscriptionsOverviewResponse response) throws Throwable {
         navigator.hideLoading();
-        navigator.openSubscriptions(productNumber);
+        navigator.showShareCode(productNumber);
     }
 
     /**
@@ -946,10 +948,10 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
     public void onMediaClicked(int position) {
         String id = mediaIds.get(position);
         if (id.contains("http")) {
-            navigator.showImageGallery(imageUrls, position);
+            navigator.showSelectedOption(imageUrls, position);
             analytics.trackMediaView("image", "product", productNumber);
         } else {
-            navigator.openVideo("http://www.youtube.com/watch?v=" + id);
+            navigator.showDeliveryTime("http://www.youtube.com/watch?v=" + id);
             analytics.trackMediaView("video", "product", productNumber);
         }
     }
@@ -1024,7 +1026,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
             if (item.getType() == 2) {
                 item.getFavoriteInfo().setVisible(ready);
                 item.getFavoriteInfo().setFavorite(sel);
-                navigator.notifyItemChanged(displayItems, i);
+                navigator.showPackagingUnits(displayItems, i);
                 break;
             }
             i++;
@@ -1044,7 +1046,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
      * Acts as a toggle. A product already in favorites is removed by its list item ID; otherwise
      * it is added by productNumber.
      */
-    private ObservableSource fetchListItem(Optional itemId) throws Throwable {
+    private ObservableSource<?> fetchListItem(Optional itemId) throws Throwable {
         if (itemId.isPresent()) {
             return productService.removeFavorite((String) itemId.get());
         }

@@ -4,30 +4,30 @@ package app.presenter;
  * Redeclares onDestroy from PresenterLifecycle, so implementers must still supply it.
  */
 public interface ProductDetailView extends PresenterLifecycle {
-    void showContent();
+    void showRetry();
 
     @Override
     void onDestroy();
 
-    void showAddToCartButton();
+    void resetAndShow();
 
     void showLoading();
 
     void showError();
 
-    void showProductInfo();
+    void resetAndHide();
 
     void showEmptyState();
 
-    void hideContent();
+    void onStop();
 
-    void hideLoading();
+    void showSpinner();
 
     void setFavorite(boolean isFavorite);
 
-    void showOutOfStock();
+    void refreshViews();
 
-    void hideEmptyState();
+    void showEmpty();
 
-    void hideError();
+    void clearCart();
 }

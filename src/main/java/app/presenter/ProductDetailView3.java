@@ -6,42 +6,42 @@ import com.torlera.core.models.views.ProductDetailDisplayItem;
 import com.torlera.core.models.views.Recommendation;
 
 /**
- * View for product detail. Stock level and availability arrive as ints, while the availability
- * text, reason and stock hint arrive as strings. Declares its own onPause besides the methods
+ * Presenter contract for product detail: loading, amount, packaging, cart, favorites, media, sharing
+ * and subscriptions. Declares its own onPause besides the methods
  * inherited from PresenterLifecycle.
  */
 public interface ProductDetailView3 extends PresenterLifecycle {
-    void showProductSummary(String manufacturer, String manufacturerId, int stockLevel, String availabilityText, String reason, String stockHint, String numberPerUnit);
+    void loadProduct(String productNumber, String ean, int amount, String sourceType, String mediaCode, String extraCode, String companyCode);
 
-    void showProductLoading();
+    void addToCart();
 
-    void hideProductLoading();
+    void copyProductNumber();
 
-    void showProductTitle(String productTitle);
+    void downloadFile(String packagingUnit);
 
-    void showAvailability(int availability);
+    void setAmount(int amount);
 
-    void showPackagingOption(PackagingSizeDisplayItem packagingSizeDisplayItem);
+    void onPackagingSelected(PackagingSizeDisplayItem packagingSizeDisplayItem);
 
-    void showProductEmpty();
+    void reload();
 
-    void showProductImages();
+    void shareProduct();
 
-    void showProductDetail(ProductDetailDisplayItem productDetailDisplayItem);
+    void onItemClicked(ProductDetailDisplayItem productDetailDisplayItem);
 
-    void showRecommendation(Recommendation recommendation);
+    void onRecommendationClicked(Recommendation recommendation);
 
-    void showContact(ProductDetailDisplayItem.ContactPoint contactPoint);
+    void onContactClicked(ProductDetailDisplayItem.ContactPoint contactPoint);
 
-    void showQuantity(int quantity);
+    void onMediaClicked(int position);
 
-    void showProductError();
+    void loadSubscriptions();
 
-    void showProductNotice();
+    void onFavoritesRequested();
 
-    void showProductFeature(DisplayItem featureItem);
+    void onSimilarClicked(DisplayItem featureItem);
 
-    void showProductNotFound();
+    void removeFavorite();
 
     void onPause();
 }

@@ -3,13 +3,15 @@ package app.presenter;
 import com.torlera.core.models.views.DisplayItem;
 
 /**
- * Items are removed by position. showSelection takes two texts and an options array.
+ * Branches are toggled by position. initialize takes the search text, the branch and the branch
+ * types.
  */
 public interface ProductListView extends PresenterLifecycle {
-    void addItem(DisplayItem item);
-    void updateItem(DisplayItem productItem);
-    void removeItemAt(int position);
-    void clearItems();
-    void showSelection(String s, String s1, String[] strings);
-    void showProductCount(int count);
+    void onAllBranchesSelected(DisplayItem item);
+    void onBranchSelected(DisplayItem item);
+    void onBranchToggled(int index);
+    void showFirstTimeTooltip();
+    void initialize(String searchText, String branch, String[] types);
+    void onTooltipRequested(int index);
+    void onPause();
 }

@@ -45,11 +45,12 @@ import app.remote.QuotationApi;
 import app.ui.ProfileView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * The presenter to build the content for the user profile
  */
-public class ProfilePresenter implements ProfilePresentr, CartListener {
+public class ProfilePresenter implements ProfileView2, CartListener {
 
     private final ProfileView view;
     private final UserAccountService loginService;
@@ -74,6 +75,7 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
     private List<GetCompetitionsResponse> competitions = null;
     private int selectedCompetitionId = -1;
 
+    @Inject
     public ProfilePresenter(ProfileView view, UserAccountService loginService, ConfigProvider profileService, ApprovalService competitionService,
                             ProfileItemsMapper imageService, PermissionManager permissionChecker, ShoppingCartService trackingService,
                             CompetitionApi competitionRepository, DeviceInfo cameraChecker, SecureStorage preferenceService,
@@ -144,7 +146,7 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
     private List<ProfileDisplayItem> loadProfileItems() {
         // The stored picture goes into the mapper; "" is passed when none has been stored.
         String imageBase64 = preferenceService.get("preferences_default_profile_image", "");
-        return imageService.buildItems(loginService.getLoginResponse(),
+        return imageService.apply(loginService.getLoginResponse(),
                 profileService.getCurrentCompanyConfig(), imageBase64);
     }
 
@@ -317,7 +319,7 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
     }
 
     private void onPictureRemoved(RemoveProfilePictureResponse removeProfilePictureResponse) throws Throwable {
-        trackingService.trackRemove();
+        trackingService.showSuccess();
         view.hideLoadingIndicator();
         // Storing the createId() value makes isDefaultPicture() true, so showRetry stops offering
         // removal.
@@ -331,7 +333,7 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
     }
 
     private void onPictureUploaded(int source, String base64, FileUploadResponse fileUploadResponse) throws Throwable {
-        trackingService.trackUpload(fileUploader.getImageSourceName(source));
+        trackingService.uploadProfilePicture(fileUploader.getImageSourceName(source));
         // base64 is the same string that showMessage passed to the upload.
         savePicture(base64);
         view.hideLoadingIndicator();
@@ -444,7 +446,7 @@ public class ProfilePresenter implements ProfilePresentr, CartListener {
             this.profileItems = null;
             compositeDisposable.clear();
 
-            trackingService.trackLogout();
+            trackingService.showCheckout();
 
             loginService.logout();
             // After logout the stored picture is the default one until the next login loads it

@@ -6,5 +6,5 @@ import com.torlera.core.models.views.DisplayItem;
  * Renders one display item. Its lifecycle methods come from PresenterLifecycle.
  */
 public interface ProfileView extends PresenterLifecycle {
-    void showDisplayItem(DisplayItem displayItem);
+    void onItemSelected(DisplayItem displayItem);
 }

@@ -16,6 +16,7 @@ import app.remote.UserAccountService;
 import app.ui.DialogView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the QR code login dialog. A user who is not logged in is sent to login first, with
@@ -34,6 +35,7 @@ public class QrCodeLoginPresenter implements FendeMexView {
      */
     int timeoutMillis = 1000;
 
+    @Inject
     public QrCodeLoginPresenter(DialogView view, Analytics analytics,
                                 UserAccountService authService, FlagStore preferences) {
         this.view = view;
@@ -79,7 +81,7 @@ public class QrCodeLoginPresenter implements FendeMexView {
             authenticateWithQr(orderNumber);
         } else {
             preferences.setFlag("WANTS_TO_LOGIN");
-            view.showLogin();
+            view.refreshDialog();
         }
     }
 
@@ -95,7 +97,7 @@ public class QrCodeLoginPresenter implements FendeMexView {
     public void showStatus(String qrCodeData) {
         analytics.trackScreen("QRCodeLogin");
         // Resumes only when logged in and the flag set in showOrderNumber reads true.
-        if (authService.isLoggedIn() && preferences.readFlag("WANTS_TO_LOGIN", true)) {
+        if (authService.isLoggedIn() && preferences.consumeFlag("WANTS_TO_LOGIN", true)) {
             authenticateWithQr(qrCodeData);
         }
     }

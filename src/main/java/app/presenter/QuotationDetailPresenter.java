@@ -23,6 +23,7 @@ import java.util.List;
 import static app.shop.Localizer.getString;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for one quotation's detail screen. It loads the quote, adds the whole quote or
@@ -42,6 +43,7 @@ public class QuotationDetailPresenter implements QuotationDetailView {
     private final PermissionManager permissionHelper;
 
 
+    @Inject
     public QuotationDetailPresenter(app.ui.QuotationDetailView quotationView, QuotationApi quotationRepository, CartService quotationService, Analytics analytics, OrderTemplateService orderTemplateRepository, QuotationDetailMapper itemsMapper, QuotationHelper errorMessageMapper, PermissionManager permissionHelper) {
         this.quotationView = quotationView;
         this.quotationRepository = quotationRepository;
@@ -82,7 +84,7 @@ public class QuotationDetailPresenter implements QuotationDetailView {
                         result -> {
                             GetQuoteDetailResponse quotation = result.get(0);
                             List<QuotationDetailDisplayItem> items = result.get(1);
-                            quotationView.showContent();
+                            quotationView.showLoading();
                             quotationView.showQuotationHeader(positionsCountText(0), addQuoteLabel(quotation.isActive()));
                             // The second flag is true only for an active quote that is not a
                             // package deal.
@@ -91,8 +93,8 @@ public class QuotationDetailPresenter implements QuotationDetailView {
                         },
                         e -> {
                             e.printStackTrace();
-                            quotationView.showContent();
-                            quotationView.showDisplayMessage("web_warning", errorMessage(e));
+                            quotationView.showLoading();
+                            quotationView.showQuotationDate("web_warning", errorMessage(e));
                         }
                 ));
 
@@ -186,7 +188,7 @@ public class QuotationDetailPresenter implements QuotationDetailView {
         final String type = complete ? "complete" : "positions";
         final String messageKey = complete ? "quotation_detail_add_complete_to_cart_loading" : "quotation_detail_add_positions_to_cart_loading";
         final String message = getString(messageKey);
-        quotationView.showLoading(message);
+        quotationView.showQuotationNote(message);
 
         disposables.add(quotationService.createCartFromQuote(quoteKey, itemKeysToCart)
                 .subscribeOn(Schedulers.io())
@@ -211,7 +213,7 @@ public class QuotationDetailPresenter implements QuotationDetailView {
         // The strategy is the switch key and the quote key fills the placeholder. For example,
         // ("OVERWRITE", "Q1") formats the overwrite text with "Q1".
         final String message = templateLoadingText(updateStrategy, quoteKey);
-        quotationView.showLoading(message);
+        quotationView.showQuotationNote(message);
 
         disposables.add(orderTemplateRepository.createTemplateFromQuote(quoteKey, quoteNumber, name, updateStrategy)
                 .subscribeOn(Schedulers.io())

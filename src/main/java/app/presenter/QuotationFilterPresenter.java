@@ -15,6 +15,7 @@ import app.shop.Localizer;
 import app.shop.QuotationFilterStore;
 
 import org.joda.time.DateTime;
+import javax.inject.Inject;
 
 /**
  * The filter stays null until applyFilterEvent runs, and every other handler dereferences it, so
@@ -28,6 +29,7 @@ public class QuotationFilterPresenter implements QuotationFilterView {
     private final Analytics analytics;
     private QuotationFilterEvent filter;
 
+    @Inject
     public QuotationFilterPresenter(app.ui.QuotationFilterView view, QuotationFilterStore service, QuotationFilterMapper mapper, Analytics analytics) {
         this.view = view;
         this.service = service;
@@ -146,7 +148,7 @@ public class QuotationFilterPresenter implements QuotationFilterView {
     }
 
     @Override
-    public void onPause2() {
+    public void onStop() {
 
     }
 
@@ -156,7 +158,7 @@ public class QuotationFilterPresenter implements QuotationFilterView {
     }
 
     @Override
-    public void onSearchChanged(String text) {
+    public void onSearchTextChanged(String text) {
         this.filter.setSearchTerm(text);
     }
 

@@ -4,7 +4,7 @@ import com.torlera.core.models.presenters.QuotationFilterEvent;
 
 /**
  * Contract for the quotation filter: search text, status, category, boolean filters and a loading
- * flag.
+ * flag. Filter types are option keys such as ACTIVITY_OPTION_ACTIVE.
  */
 public interface QuotationFilterView extends PresenterLifecycle {
     void applyFilterEvent(QuotationFilterEvent filterEvent);
@@ -19,7 +19,9 @@ public interface QuotationFilterView extends PresenterLifecycle {
 
     void selectStatus(String status);
 
-    void setCategory(String category);
+    void onSearchTextChanged(String text);
+
+    void onStop();
 
     void setFilterLoading(boolean loading);
 }

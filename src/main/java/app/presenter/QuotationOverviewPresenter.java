@@ -33,9 +33,10 @@ import app.remote.Analytics;
 import app.remote.QuotationApi;
 import app.remote.CartService;
 
-import view.QuotationOverviewScreen;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Lists quotations under a filter that is kept in filterEvent and restored from filterStore. A
@@ -43,7 +44,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class QuotationOverviewPresenter implements QuotationOverviewView {
 
-    private final QuotationOverviewScreen view;
+    private final app.ui.QuotationOverviewView view;
     private final QuotationApi quotationApi;
     private final Analytics tracker;
     private final QuoteOverviewMapper quoteOverviewMapper;
@@ -59,7 +60,8 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
      */
     private boolean filterChanged;
 
-    public QuotationOverviewPresenter(QuotationOverviewScreen view,
+    @Inject
+    public QuotationOverviewPresenter(app.ui.QuotationOverviewView view,
                                       QuotationApi quotationApi,
                                       Analytics tracker,
                                       QuoteOverviewMapper quoteOverviewMapper,
@@ -124,7 +126,7 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
     @Override
     public void loadQuotations() {
         EventBus2.getBus().register(this);
-        view.setTitle(Strings.getString("profile_quotations"));
+        view.showTitle(Strings.getString("profile_quotations"));
         view.hideLoading();
         // The stored filter is restored before the first load, so the first list already respects
         // it.

@@ -29,6 +29,7 @@ import java.util.Locale;
 import org.joda.time.DateTime;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for one receipt. It checks login and ownership, then loads and maps the detail. A
@@ -55,6 +56,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
      */
     private boolean pendingReload = false;
 
+    @Inject
     public ReceiptDetailPresenter(ReceiptView view, UserAccountService userAccountService, ReceiptService receiptService, ShoppingCartService analytics, ReceiptDetailMapper mapper, PermissionManager permissions) {
         this.view = view;
         this.userAccountService = userAccountService;
@@ -76,7 +78,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
 
         // missing right
         if (throwable instanceof BasketException) {
-            analytics.logReceiptError(receiptId, "error-missing-right");
+            analytics.showCategory(receiptId, "error-missing-right");
 
             // try to unlock receipts of user
             unlockReceipts();
@@ -97,7 +99,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
             String error = ErrorMapper.errorCode(throwable);
             ErrorText errorText = ErrorMapper.errorText(throwable);
 
-            analytics.logReceiptError(receiptId, error);
+            analytics.showCategory(receiptId, error);
             view.showReceiptError(errorText, logout);
         }
     }
@@ -107,7 +109,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
         String unlockError = UnlockErrorMapper.unlockErrorCode(throwable);
         ErrorText unlockErrorText = UnlockErrorMapper.unlockErrorText(throwable);
 
-        analytics.logReceiptUnlock(receiptId, unlockError);
+        analytics.showValidationError(receiptId, unlockError);
 
         view.showLoading();
 
@@ -123,7 +125,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
         DateTime receiptDate = new DateTime(formatter.parse(response.getReceiptDate()).getTime());
         formattedDate = Integer.toString(receiptDate.getYear());
 
-        analytics.logReceiptDetail(receiptId, response.getGrossValue(), response.getDiscount(), response.getTotalValue());
+        analytics.showLocation(receiptId, response.getGrossValue(), response.getDiscount(), response.getTotalValue());
 
         return response;
     }
@@ -140,7 +142,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
      */
     private void onStoragePermissionResult(String description, String reference, boolean value) {
         if (value) {
-            analytics.logReceiptDownload(receiptId, "receiptdetail");
+            analytics.showPriceAlert(receiptId, "receiptdetail");
             view.showReceiptAmount(description, reference);
         } else {
             view.showReceiptStatus(Strings.getString("downloads_extstorage_perm_expl_title"), Strings.getString("downloads_extstorage_perm_expl_message"));
@@ -151,7 +153,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
      * loadDetail re-runs the login and ownership checks before requesting the receipt again.
      */
     private void onUnlockSuccess(UnlockInvoicesResponse response) throws Throwable {
-        analytics.logReceiptUnlock(receiptId, "success");
+        analytics.showValidationError(receiptId, "success");
 
         // try to load receipt again
         loadDetail();
@@ -182,7 +184,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
         loadDetail();
 
         String windowTitle = Strings.getString("receipt_detail_title");
-        view.showCartItemDetail(MessageFormat.format(windowTitle, receiptId));
+        view.showTitle(MessageFormat.format(windowTitle, receiptId));
     }
 
     @Override
@@ -194,7 +196,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
     @Override
     public void showDescription(String receiptId, String fileId) {
         if (permissions.hasPermission(PermissionManager.Permission.WRITE_EXTERNAL_STORAGE)) {
-            analytics.logReceiptDownload(fileId, "receiptdetail");
+            analytics.showPriceAlert(fileId, "receiptdetail");
             view.showReceiptAmount(receiptId, fileId);
         } else {
             requestStoragePermission(receiptId, fileId);
@@ -207,7 +209,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
      */
     void loadDetail() {
         if (!userAccountService.isLoggedIn()) {
-            analytics.logReceiptError(receiptId, "error-not-logged-in");
+            analytics.showCategory(receiptId, "error-not-logged-in");
 
             view.showReceiptError(
                     new ErrorText(
@@ -221,7 +223,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
 
         // wrong user for receipt
         if (receiptNumber != null && !receiptNumber.equals(userAccountService.getLoginResponse().getUser().getCustomerID())) {
-            analytics.logReceiptError(receiptId, "error-not-own");
+            analytics.showCategory(receiptId, "error-not-own");
 
             view.showReceiptError(
                     new ErrorText(
@@ -265,7 +267,7 @@ public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
 
     @Override
     public void trackScreen() {
-        analytics.logScreenView("ReceiptDetail");
+        analytics.applyCoupons("ReceiptDetail");
 
         // Reloads before the flag is cleared. The reload itself finishes asynchronously.
         if (pendingReload) {

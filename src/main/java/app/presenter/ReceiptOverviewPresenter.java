@@ -35,6 +35,7 @@ import app.remote.Analytics;
 import app.remote.ReceiptService;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the receipt overview. It builds the default query from the stored sort
@@ -59,6 +60,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
      */
     private boolean receiptsUnlocked;
 
+    @Inject
     public ReceiptOverviewPresenter(app.ui.ReceiptsOverviewView view,
                                     Analytics tracker,
                                     ReceiptService receiptRepository,
@@ -88,7 +90,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
     }
 
     @Override
-    public void onStart() {
+    public void onViewReady() {
         // Registering makes onReceiptsUnlocked receive bus events. It is undone only in onDestroy,
         // so events still arrive while the screen is paused.
         EventBus2.getBus().register(this);
@@ -106,7 +108,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
     }
 
     @Override
-    public void onPause2() {
+    public void onStop() {
         disposables.clear();
     }
 
@@ -117,7 +119,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetryClicked() {
         view.showReceiptsLoading();
     }
 
@@ -139,7 +141,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
     }
 
     @Override
-    public void onSortChanged(ReceiptSortType sortType, GetReceiptsQuery query, List<ReceiptOverviewDisplayItem> items) {
+    public void onSortOptionSelected(ReceiptSortType sortType, GetReceiptsQuery query, List<ReceiptOverviewDisplayItem> items) {
         // Tapping the active sort type while it is descending flips it to ascending. Any other tap
         // resets to descending. Example: RECEIPT_DATE DESC, tap RECEIPT_DATE, gives ASC; tap it
         // again, gives DESC; tap VALUE, gives VALUE DESC.
@@ -172,7 +174,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
     }
 
     @Override
-    public void onDownloadClicked(ReceiptOverviewDisplayItem displayItem) {
+    public void onItemSelected(ReceiptOverviewDisplayItem displayItem) {
         // Spaces in the title become underscores, e.g. "Invoice 42" gives "Invoice_42.pdf". All
         // other characters are kept as they are.
         String fileName = displayItem.getTitle().replace(" ", "_") + ".pdf";

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import com.torlera.core.models.services.ConfigResponse;
+import com.torlera.core.models.services.GetPaymentMethodsResponse;
 import com.torlera.core.models.services.GetReceiptPaymentUrlResponse;
 import com.torlera.core.models.views.ErrorText;
 import com.torlera.core.models.views.ReceiptPayment;
@@ -23,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * The presenter to build the content for all payment options that are available for a certain
  * receipt
  */
-public class ReceiptPaymentPresenter implements ReceiptPaymentPresentr {
+public class ReceiptPaymentPresenter implements app.presenter.ReceiptPaymentView {
 
     private final ReceiptPaymentView view;
     private final PaymentMethodMapper receiptRepository;
@@ -49,7 +51,7 @@ public class ReceiptPaymentPresenter implements ReceiptPaymentPresentr {
 
     private void onPaymentUrlReceived(ReceiptPayment.PaymentOption option, GetReceiptPaymentUrlResponse response) throws Throwable {
         // Tracked only when a URL comes back; failed URL requests are not tracked.
-        trackingService.trackPayment(option.getValue(), receiptId);
+        trackingService.showLink(option.getValue(), receiptId);
         view.hideLoading();
         view.showPaymentNote(response.getPaymentUrl());
     }
@@ -86,8 +88,8 @@ public class ReceiptPaymentPresenter implements ReceiptPaymentPresentr {
 
         // The payment methods for the receipt and the current company config are combined by the
         // mapper into one ReceiptPayment.
-        Observable response = paymentService.getPaymentMethodsForReceipt(receiptId);
-        Observable config = Observable.just(configService.getCurrentCompanyConfig());
+        Observable<GetPaymentMethodsResponse> response = paymentService.getPaymentMethodsForReceipt(receiptId);
+        Observable<ConfigResponse.CompanyConfig> config = Observable.just(configService.getCurrentCompanyConfig());
 
         compositeDisposable.add(Observable.zip(response, config, receiptRepository)
                 .subscribeOn(Schedulers.io())

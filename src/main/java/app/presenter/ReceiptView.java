@@ -7,7 +7,9 @@ public interface ReceiptView extends PresenterLifecycle {
 
     void showEmpty();
 
-    void showError(String message);
+    void onStart(String plant);
 
     void showReceiptLoading();
+
+    void onStop();
 }

@@ -13,15 +13,17 @@ import java.util.List;
  */
 public interface ReceiptsOverviewView extends PresenterLifecycle {
 
-    void reload();
+    void onRetryClicked();
 
-    void loadMore();
+    void onViewReady();
 
-    void sortReceipts(ReceiptSortType receiptSortType, GetReceiptsQuery query, List<ReceiptOverviewDisplayItem> items);
+    void onSortOptionSelected(ReceiptSortType receiptSortType, GetReceiptsQuery query, List<ReceiptOverviewDisplayItem> items);
 
-    void selectReceipt(ReceiptOverviewDisplayItem item);
+    void onItemSelected(ReceiptOverviewDisplayItem item);
 
-    void openReceipt(ReceiptOverviewDisplayItem item);
+    void onItemClicked(ReceiptOverviewDisplayItem item);
 
-    void filterByType(ReceiptType type, GetReceiptsQuery query);
+    void onReceiptTypeSelected(ReceiptType type, GetReceiptsQuery query);
+
+    void onStop();
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
-import shop.UserIdConverter;
+import app.shop.UserIdConverter;
 
 import app.contracts.PreferenceStore;
 import app.contracts.Preferences;
@@ -23,6 +23,7 @@ import app.remote.RecommendationService;
 import app.ui.RecommendationView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presents recommendations one at a time, always acting on the first entry of
@@ -50,6 +51,7 @@ public class RecommendationPresenter implements QuantityView {
     private final CompositeDisposable disposables;
     private final RecommendationMapper3 scheduler;
 
+    @Inject
     public RecommendationPresenter(RecommendationView view, RecommendationService recommendationService,
                                    Analytics analytics, Preferences settings,
                                    PreferenceStore preferenceStore, RecommendationMapper3 scheduler) {
@@ -138,12 +140,12 @@ public class RecommendationPresenter implements QuantityView {
 
     @Override
     public void showUnit(String label) {
-        view.setScreenTitle(Strings.getString("profile_recommendations"));
-        view.showRecommendationsLoading();
+        view.showTitle(Strings.getString("profile_recommendations"));
+        view.openRecommendationList();
         // The stored customer id, "" if absent, is converted before it is sent as the userid
         // parameter.
-        String userId = UserIdConverter.convert(preferenceStore.get("preferences_customer_id", ""));
-        List list = new ArrayList();
+        String userId = UserIdConverter.toUserId(preferenceStore.get("preferences_customer_id", ""));
+        List<RecommendationParameter> list = new ArrayList<>();
         RecommendationParameter parameter = new RecommendationParameter();
         parameter.setName("userid");
         parameter.setValue(userId);

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Loads recommendations for dashboard parameters and reports item clicks.
@@ -37,6 +38,7 @@ public class RecommendationsPresenter implements DashboardView2 {
      */
     private String pageKey;
 
+    @Inject
     public RecommendationsPresenter(
             SectionedListView view,
             RecommendationService useCase,

@@ -19,11 +19,12 @@ import app.remote.UserAccountService;
 import app.ui.SubscriptionDetailView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * The presenter to build the content for the details of a certain requisition
  */
-public class RequisitionPresenter implements RequisitionPresentr {
+public class RequisitionPresenter implements MessageView {
 
     private final SubscriptionApi requisitionService;
     private final UserAccountService userService;
@@ -31,6 +32,7 @@ public class RequisitionPresenter implements RequisitionPresentr {
     private final SubscriptionDetailView view;
     private final CompositeDisposable compositeDisposable;
 
+    @Inject
     public RequisitionPresenter(SubscriptionApi requisitionService, UserAccountService userService,
                                 SubscriptionDetailMapper itemService, SubscriptionDetailView view) {
         this.requisitionService = requisitionService;

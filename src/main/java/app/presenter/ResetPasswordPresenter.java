@@ -11,6 +11,7 @@ import app.shop.Strings;
 import app.ui.ResetPasswordView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the reset-password screen. It checks the entered credentials before starting the
@@ -23,6 +24,7 @@ public class ResetPasswordPresenter implements AddressView {
     private final ConfigProvider settings;
     private final CompositeDisposable subscriptions;
 
+    @Inject
     public ResetPasswordPresenter(ResetPasswordView view, UserAccountService resetPasswordUseCase, ShoppingCartService tracker, ConfigProvider settings) {
         this.view = view;
         this.resetPasswordUseCase = resetPasswordUseCase;
@@ -51,7 +53,7 @@ public class ResetPasswordPresenter implements AddressView {
         // When both kinds of credentials are present, customer number plus partner id wins, and
         // the tracked type follows that choice.
         final String customerOrUserName = hasCustomerNumberAndPartnerId ? "customernumber" : "username";
-        tracker.trackResetPasswordType(customerOrUserName);
+        tracker.showRetryPrompt(customerOrUserName);
         view.showResetProgress();
         // The request is added to subscriptions, the same container that onPause2 and onDestroy
         // act on.

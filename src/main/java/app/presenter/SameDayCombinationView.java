@@ -9,6 +9,8 @@ public interface SameDayCombinationView extends PresenterLifecycle  {
 
     void selectCombination(SameDayCombinationDisplayItem item);
 
-    void showArticle(String ean, String description);
+    void loadCombinations(String branchData, String time);
+
+    void onStop();
 
 }

@@ -29,6 +29,7 @@ import app.remote.Analytics;
 import app.remote.ProductDataService;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 public class SameDayPresenter implements SameDayCombinationView {
 
@@ -41,6 +42,7 @@ public class SameDayPresenter implements SameDayCombinationView {
     private GetSameDayDeliveryBranchDataResponse.Timeframe timeframe;
     private final CompositeDisposable disposables;
 
+    @Inject
     public SameDayPresenter(app.ui.SameDayCombinationView view, BranchRepository branchService, ProductDataService stockService, SameDayCombinationMapper garneto, Preferences preferences, Analytics analytics) {
         this.view = view;
         this.branchService = branchService;
@@ -57,12 +59,12 @@ public class SameDayPresenter implements SameDayCombinationView {
     }
 
     @Override
-    public void onPause2() {
+    public void onStop() {
         this.disposables.clear();
     }
 
     @Override
-    public void loadSameDayData(String branchData, String time) {
+    public void loadCombinations(String branchData, String time) {
         // The empty state and wait message are shown before the JSON is parsed and the stock
         // requests start.
         this.view.hideSameDay();
@@ -150,7 +152,7 @@ public class SameDayPresenter implements SameDayCombinationView {
     }
 
     @Override
-    public void selectBranch(SameDayCombinationDisplayItem displayItem) {
+    public void selectCombination(SameDayCombinationDisplayItem displayItem) {
         Gson gson = new Gson();
 
         String plant = displayItem.getPlant();

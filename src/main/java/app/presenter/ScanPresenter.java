@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the camera scan screen. It routes each scanned value by prefix and barcode format
@@ -76,7 +77,7 @@ public class ScanPresenter implements ProductSearchView {
 
     @Override
     public void trackScreen() {
-        tracker.trackScreen("Scan", "camera");
+        tracker.applyCoupons("Scan", "camera");
         view.onScanRefresh();
         // The delete flag is a one-shot request. It is set back to "0" right after clearing, so
         // the queue is wiped only once.
@@ -138,7 +139,7 @@ public class ScanPresenter implements ProductSearchView {
         cameraSubscriptions.dispose();
         String scanMode = "1".equals(preferences.get("preferences_multiscan_active", "0")) ? "multiscan" : "regular";
         boolean scanButton = "1".equals(preferences.get("preferences_scan_button", "0"));
-        tracker.trackScan(format.name(), value, scanMode, scanButton);
+        tracker.showCustomerDialog(format.name(), value, scanMode, scanButton);
         view.showScanEmpty();
         view.onScanResume();
         view.onScanCancel();
@@ -533,6 +534,7 @@ public class ScanPresenter implements ProductSearchView {
         view.onScanPause();
     }
 
+    @Inject
     public ScanPresenter(ScanView view, ConfigProvider settings, SecureStorage preferences, PermissionManager permissionChecker, NetworkChecker networkChecker, EasyScanTracker easyScanTracker, UserAccountService loginSession, ShoppingCartService tracker, ScannedProductStore cartService, PollingApi cameraScanner, DeeplinkRouter urlRouter, ScanQueueCartAdder scanUploader, ScanMetaData scanMetaData) {
         this.view = view;
         this.settings = settings;

@@ -16,7 +16,7 @@ import com.torlera.core.models.views.PackagingSizeDisplayItem;
 import app.mapping.PackagingUnitMapper;
 
 import app.cart.units.AddCartItemUseCase;
-import app.cart.units.PackagingUnitRepository;
+import app.cart.units.PackagingUnitLoader;
 import app.cart.units.ScanResolver;
 
 import app.errors.PackagingException;
@@ -26,7 +26,7 @@ import app.remote.Analytics;
 
 import app.shop.EventBus2;
 import app.shop.MainThreadScheduler;
-import app.shop.PackagingUnitHelper;
+import app.shop.AmountPickerUtils;
 import app.shop.Strings;
 
 import app.ui.CartItemView;
@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the scan preview. It turns a scanned code into a cart item, lets the user change
@@ -49,13 +50,14 @@ public class ScanPreviewPresenter implements CartItemActions {
     private final CartItemView view;
     private final Analytics tracker;
     private final CompositeDisposable disposables;
-    private final PackagingUnitRepository packagingUnitsUseCase;
+    private final PackagingUnitLoader packagingUnitsUseCase;
     private final ScanResolver scanUseCase;
     private final AddCartItemUseCase cartUseCase;
     private final PackagingUnitMapper sizeMapper;
     private final PositionMetaData positionMetaData;
 
-    public ScanPreviewPresenter(CartItemView view, Analytics tracker, PackagingUnitRepository packagingUnitsUseCase,
+    @Inject
+    public ScanPreviewPresenter(CartItemView view, Analytics tracker, PackagingUnitLoader packagingUnitsUseCase,
                                 ScanResolver scanUseCase, AddCartItemUseCase cartUseCase,
                                 PackagingUnitMapper sizeMapper, PositionMetaData positionMetaData) {
         this.view = view;
@@ -89,7 +91,7 @@ public class ScanPreviewPresenter implements CartItemActions {
      * choice re-runs the preview through onAmountSelected.
      */
     private void showAmountPicker(CartDisplayItem.CartItem item, List<PackagingUnit> sizes) {
-        final AmountPickerDisplayItem amountPickerItem = PackagingUnitHelper.createAmountPickerWithUnit(
+        final AmountPickerDisplayItem amountPickerItem = AmountPickerUtils.createAmountPickerWithUnit(
                 sizes,
                 item.getQuantityUnit(),
                 item.getIdentifier(),

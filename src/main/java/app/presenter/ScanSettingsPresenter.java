@@ -7,6 +7,7 @@ import app.remote.ConfigProvider;
 import app.ui.ToggleView;
 
 import app.remote.Analytics;
+import javax.inject.Inject;
 
 public class ScanSettingsPresenter implements ProgressView
 {
@@ -15,6 +16,7 @@ public class ScanSettingsPresenter implements ProgressView
     private final Preferences preferences;
     private final Analytics tracker;
 
+    @Inject
     public ScanSettingsPresenter(Preferences preferences, ToggleView scanView, ConfigProvider capabilities,
                                  Analytics tracker)
     {

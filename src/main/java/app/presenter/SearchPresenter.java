@@ -31,6 +31,7 @@ import app.ui.SearchView;
 import app.cart2.ProductAddToCartPresenter;
 
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Presenter for the search screen. It feeds debounced search results to the view, adds
@@ -52,6 +53,7 @@ public class SearchPresenter implements SearchView2 {
     private String searchTerm = "";
     private int resultCount;
 
+    @Inject
     public SearchPresenter(final SearchService searchService, final RecommendationService searchHistory,
                            final ShoppingCartService tracker, final ConfigProvider settings, final SearchResultMapper2 mapper,
                            final SearchView view, final ProductAddToCartPresenter productLoader) {
@@ -162,16 +164,16 @@ public class SearchPresenter implements SearchView2 {
         // HandlingException and PackagingException get their own messages. Any other error gets
         // the generic loading message.
         if (error instanceof HandlingException) {
-            view.showErrorDialog(Localizer.getString("dashboard_loading_error_heading"),
+            view.showDisplayDetails(Localizer.getString("dashboard_loading_error_heading"),
                 Localizer.getString("model_detail_error_product_not_found"),
                 Localizer.getString("common_ok"));
         } else if (error instanceof PackagingException) {
-            view.showErrorDialog(Localizer.getString("dashboard_loading_error_heading"),
+            view.showDisplayDetails(Localizer.getString("dashboard_loading_error_heading"),
                 Localizer
                     .getString("model_detail_error_product_not_available"),
                 Localizer.getString("common_ok"));
         } else {
-            view.showErrorDialog(Localizer.getString("dashboard_loading_error_heading"),
+            view.showDisplayDetails(Localizer.getString("dashboard_loading_error_heading"),
                 Localizer.getString("model_detail_error_loading_product"),
                 Localizer.getString("common_ok"));
         }
@@ -192,7 +194,7 @@ public class SearchPresenter implements SearchView2 {
      */
     @Override
     public void onPause2() {
-        disposables.dispose();
+        disposables.clear();
 
         // restart the search
         runSearch();
@@ -220,15 +222,15 @@ public class SearchPresenter implements SearchView2 {
             case 3:
                 // resultCount comes from the last mapped response, which may belong to an earlier
                 // term.
-                tracker.trackSearch(item.getSearchTerm(), item.getValue(),
+                tracker.showOrderDetail(item.getSearchTerm(), item.getValue(),
                     "category", resultCount);
                 view.showSearchFilters(item.getTitle(), null, null,
                     "SR001", item.getValue());
                 break;
             case 1:
-                tracker.trackSearch(item.getSearchTerm(), item.getValue(),
+                tracker.showOrderDetail(item.getSearchTerm(), item.getValue(),
                     "product", resultCount);
-                tracker.trackSelection("product");
+                tracker.showTitle("product");
                 view.showSearchHint(item.getValue(),
                     "SR001");
                 break;

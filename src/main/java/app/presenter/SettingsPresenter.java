@@ -26,6 +26,7 @@ import app.cart2.PrivacySettingsMapper;
 import app.cart.units.SettingsMenuBuilder;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import javax.inject.Inject;
 
 /**
  * Presenter for the settings menu. Menu actions are chosen by the numeric identifier of the tapped
@@ -43,6 +44,7 @@ public class SettingsPresenter implements SettingsView {
     private final SettingsMenuBuilder settingsMenuBuilder;
     private final CompositeDisposable disposables;
 
+    @Inject
     public SettingsPresenter(app.ui.SettingsView view,
                              ConfigProvider configProvider,
                              Analytics analytics,
@@ -128,7 +130,7 @@ public class SettingsPresenter implements SettingsView {
         } else if (item.getIdentifier() == 0) {
             String locale = deviceInfo.getLocale();
             String deviceId = deviceInfo.getDeviceId();
-            String platform = deviceInfo.getPlatform().getRuntimeInfo();
+            String platform = deviceInfo.getPlatform().getName();
             String deviceName = deviceInfo.getDeviceName();
             String customerId = preferences.get("preferences_customer_id", "");
             String userId = preferences.get("preferences_user_id", "");

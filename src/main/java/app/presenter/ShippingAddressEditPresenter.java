@@ -18,6 +18,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import javax.inject.Inject;
 
 /**
  * Presenter for adding or editing a shipping address. Address id "-1" means a new address.
@@ -35,6 +36,7 @@ public class ShippingAddressEditPresenter implements ShippingAddressView {
     private final ShippingAddressFieldMapper mapper;
     private final ValueResolver resolver;
 
+    @Inject
     public ShippingAddressEditPresenter(app.ui.ShippingAddressView view, DeliveryAddressRepository deliveryAddressRepository, ConfigProvider configProvider, ShoppingCartService analytics, ShippingAddressFieldMapper mapper, ValueResolver resolver) {
         this.view = view;
         this.deliveryAddressRepository = deliveryAddressRepository;
@@ -267,12 +269,12 @@ public class ShippingAddressEditPresenter implements ShippingAddressView {
         if (addressId.equals("-1")) {
             deliveryAddressRepository.formatAddress(address);
 
-            analytics.logShippingAddressAdded();
+            analytics.clearSearch();
         } else {
             address.setId(addressId);
             deliveryAddressRepository.saveAddress(address);
 
-            analytics.logShippingAddressEdited();
+            analytics.showRefresh();
         }
 
         view.clearAddresses();
@@ -281,7 +283,7 @@ public class ShippingAddressEditPresenter implements ShippingAddressView {
     @Override
     public void trackScreen() {
         String key = editTitleKey(addressId);
-        analytics.logScreenView(key);
+        analytics.applyCoupons(key);
     }
 
     @Override

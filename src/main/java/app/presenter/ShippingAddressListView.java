@@ -7,22 +7,22 @@ import com.torlera.core.models.views.DisplayItem;
  */
 public interface ShippingAddressListView extends PresenterLifecycle {
 
-    void reload();
+    void onViewCreated();
 
-    void loadAddresses();
+    void onLocalTabSelected();
 
-    void addAddress();
+    void onAddClicked();
 
-    void closeList();
+    void onLoginClicked();
 
-    void selectAddress(DisplayItem item);
+    void onItemClicked(DisplayItem item);
 
-    void confirmSelection();
+    void onOnlineTabSelected();
 
-    void editAddress(DisplayItem item);
+    void onItemSecondaryClicked(DisplayItem item);
 
-    void deleteAddress(DisplayItem item);
+    void deleteItem(DisplayItem item);
 
-    void showDefaultAddress();
+    void undoDelete();
 
 }

@@ -35,10 +35,11 @@ import java.util.Set;
 import java.util.UUID;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
- * Shows either the locally stored addresses or, after onAddClicked, the account's remote delivery
- * addresses. useLocalStore records which list is shown and decides what onAddressRemoved does.
+ * Shows either the locally stored addresses or, after onOnlineTabSelected, the account's remote delivery
+ * addresses. useLocalStore records which list is shown and decides what onItemSecondaryClicked does.
  */
 public class ShippingAddressPresenter implements ShippingAddressListView {
     private final DisplayItemPageView view;
@@ -65,6 +66,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
      */
     static Set<Refreshable> listeners;
 
+    @Inject
     public ShippingAddressPresenter(DisplayItemPageView view, DeliveryAddressRepository addressRepository, UserAccountService loginSession,
                                     Analytics tracker, ConfigProvider configStore, ShippingAddressMapper2 addressMapper,
                                     AddressDisplayMapper addressDisplayMapper, Preferences preferences) {
@@ -93,7 +95,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
     }
 
     @Override
-    public void loadAddresses() {
+    public void onLocalTabSelected() {
         // Runs the onPause2 step before adding the new subscription. useLocalStore is reset
         // because the list will now hold local addresses.
         onPause2();
@@ -135,7 +137,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
     }
 
     private void onAddressesLoaded(List<DisplayItem> items) throws Throwable {
-        // addressItems is kept so removeAddress and onAddressAdded can change the shown list by
+        // addressItems is kept so deleteItem and undoDelete can change the shown list by
         // index.
         addressItems = items;
         view.showPageEntries(items);
@@ -147,18 +149,18 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
     }
 
     @Override
-    public void onAddressSelected(DisplayItem displayItem) {
+    public void onItemClicked(DisplayItem displayItem) {
         editRequested = true;
         view.showPageTitle(displayItem.getIdentifier1());
     }
 
     @Override
-    public void onAddAddress() {
+    public void onLoginClicked() {
         view.reloadPage();
     }
 
     @Override
-    public void onAddClicked() {
+    public void onOnlineTabSelected() {
         // Switches to remote mode, so later removals go through validateAddress instead of the
         // local store.
         useLocalStore = false;
@@ -189,7 +191,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
         }
     }
 
-    private static ObservableSource toAddressList(GetDeliveryAddressesResponse res) throws Throwable {
+    private static ObservableSource<GetDeliveryAddressesResponse.Address> toAddressList(GetDeliveryAddressesResponse res) throws Throwable {
         return Observable.fromIterable(res.getAddresses());
     }
 
@@ -214,7 +216,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
     }
 
     @Override
-    public void onNewAddress() {
+    public void onAddClicked() {
         needsReload = true;
         // "-1" is the add-entry identifier also used in styleButtons. needsReload makes
         // trackScreen reload once the user returns.
@@ -222,16 +224,16 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
     }
 
     @Override
-    public void onRefresh() {
-        loadAddresses();
+    public void onViewCreated() {
+        onLocalTabSelected();
     }
 
     /**
-     * Undoes removeAddress and needs the pendingAddress and pendingIndex it set. formatAddress
+     * Undoes deleteItem and needs the pendingAddress and pendingIndex it set. formatAddress
      * sees the address with id "0", and its result then replaces the id.
      */
     @Override
-    public void onAddressAdded() {
+    public void undoDelete() {
         pendingAddress.setId("0");
         final String forwardJson = addressRepository.formatAddress(pendingAddress);
         pendingAddress.setId(forwardJson);
@@ -264,7 +266,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
     }
 
     @Override
-    public void removeAddress(DisplayItem item) {
+    public void deleteItem(DisplayItem item) {
 
         final String id = item.getIdentifier1();
         pendingAddress =  addressRepository.findAddress(id);
@@ -279,7 +281,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
     }
 
     @Override
-    public void onAddressRemoved(DisplayItem item) {
+    public void onItemSecondaryClicked(DisplayItem item) {
         // Local mode removes the address at once. Remote mode validates it, and onAddressSaved
         // then does the same token, refresh and notify steps.
         if (useLocalStore) {
@@ -311,7 +313,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
         // Reloads once after returning from the new-address or edit screen. The flags are reset so
         // later calls do not reload again.
         if (needsReload || editRequested) {
-            loadAddresses();
+            onLocalTabSelected();
 
             needsReload = false;
             editRequested = false;

@@ -7,11 +7,11 @@ import com.torlera.core.models.views.DisplayItem;
  */
 public interface ShoppingCartView extends PresenterLifecycle {
 
-    void openAccount();
+    void onResume();
 
-    void openItem(DisplayItem item);
+    void selectItem(DisplayItem item);
 
-    void confirmOrder();
+    void scheduleSelection();
 
-    void updateCart(boolean showUndo);
+    void loadCompanies(boolean showAll);
 }

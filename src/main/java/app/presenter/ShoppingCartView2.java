@@ -7,11 +7,13 @@ public interface ShoppingCartView2 extends PresenterLifecycle {
     /**
      * Receives the cart as it was before the update and the cart after it.
      */
-    void onCartUpdated(GetShoppingCartResponse oldCart, GetShoppingCartResponse cart);
+    void loadCarts(GetShoppingCartResponse localCart, GetShoppingCartResponse remoteCart);
 
-    void onRefreshCart();
+    void onMinimizeClicked();
 
-    void onClearCart();
+    void onMobileClicked();
 
-    void onCheckout();
+    void onMonitorClicked();
+
+    void onStart();
 }

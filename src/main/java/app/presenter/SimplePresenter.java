@@ -1,6 +1,7 @@
 package app.presenter;
 
 import app.remote.CartService;
+import javax.inject.Inject;
 
 /**
  * Only work is calling reset on the cart service at destroy.
@@ -9,6 +10,7 @@ public class SimplePresenter implements DetailLifecycle {
 
     private final CartService navigator;
 
+    @Inject
     public SimplePresenter(final CartService navigator) {
         this.navigator = navigator;
     }

@@ -31,6 +31,7 @@ import app.ui.StatefulView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Startup flow run once connectivity is known. It refreshes translations and config per app
@@ -48,6 +49,7 @@ public class StartupPresenter implements ConnectionView {
     private final CompositeDisposable disposables;
     private final BranchService branchRepository;
 
+    @Inject
     public StartupPresenter(final StatefulView navigation, final ConfigProvider configRepository,
                             final BranchService branchRepository,
                             final SecureStorage preferenceStore,

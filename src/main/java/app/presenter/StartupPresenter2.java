@@ -58,6 +58,7 @@ import app.ui.MainView;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Listener registration is split across the lifecycle. setFavorite registers on the bus, the cart
@@ -104,6 +105,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
      */
     private GetGDPRCompanyVersionResponse pendingPrivacyVersion;
 
+    @Inject
     public StartupPresenter2(MainView view,
                              ConfigProvider configProvider,
                              Preferences preferences,
@@ -221,7 +223,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
         // pair is true when the company has branches or its ID is "1543".
         boolean pair = !config.isBranches() && !"1543".equals(config.getCompanyID()) ? Boolean.valueOf(false) : Boolean.TRUE;
 
-        view.setMainFlags(true, true, true, pair, true);
+        view.setMainOptions(true, true, true, pair, true);
         settingsCallback.onToggled(true, pair, !config.isDisableScanner());
 
         if (isLoggedIn) {
@@ -310,7 +312,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
     }
 
     private void showMainScreen() {
-        view.setMainIndicators(false, false, false, false, tipService.shouldShowTip());
+        view.setMainFlags(false, false, false, false, tipService.shouldShowTip());
     }
 
     /**
@@ -548,7 +550,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
         this.showMainScreen();
     }
 
-    private ObservableSource loadCart(IntershopServiceResponse response) throws Throwable {
+    private ObservableSource<GetShoppingCartResponse> loadCart(IntershopServiceResponse response) throws Throwable {
         Observable<GetShoppingCartResponse> obs;
         // Normally the priced cart is requested. After retryLogin, the cart is read once from
         // preferences_cart_cache and the flag is reset.
@@ -579,7 +581,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
         return new IntershopServiceResponse();
     }
 
-    private ObservableSource retryLogin(Boolean accepted) throws Throwable {
+    private ObservableSource<IntershopServiceResponse> retryLogin(Boolean accepted) throws Throwable {
         // Makes the next loadCart use the cached cart instead of requesting it.
         this.cartRestorePending = true;
         return shoppingCartService.getCart(false);
@@ -604,13 +606,13 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
 
     @Subscribe
     public void onCompetitionStep(ProgressMessage progressMessage) {
-        shoppingCartService.addCompetitionItem(progressMessage.getCompetition(), progressMessage.getStep());
+        shoppingCartService.addCompetitionItem(progressMessage.getStep(), progressMessage.getStepCount());
 
         // Every step is tracked. Only PROGRESS and COMPLETE also update the view.
         if (progressMessage.getType() == ProgressMessage.MessageType.PROGRESS) {
-            this.view.showMainProgress(progressMessage.getProgress());
+            this.view.showMainProgress(progressMessage.getMessage());
         } else if (progressMessage.getType() == ProgressMessage.MessageType.COMPLETE) {
-            view.showMainNote(progressMessage.getResult());
+            view.showMainNote(progressMessage.getUrl());
         }
     }
 

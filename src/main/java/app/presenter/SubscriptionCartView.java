@@ -9,17 +9,21 @@ import com.torlera.core.models.views.SubscriptionCartDisplayItem;
  */
 public interface SubscriptionCartView extends PresenterLifecycle {
 
-    void showError(String message);
+    void onErrorButtonClicked(String subscriptionId);
 
-    void selectPosition(SubscriptionCartDisplayItem.PositionItem selectedItem);
+    void onItemClicked(SubscriptionCartDisplayItem.PositionItem selectedItem);
 
     void updateAmount(String id, SubscriptionCartDisplayItem.PositionItem item, AmountSelection amountSelection);
 
-    void showNotice(String message);
+    void load(String subscriptionId);
 
     void removePosition(SubscriptionCartDisplayItem.PositionItem item);
 
     void editPosition(SubscriptionCartDisplayItem.PositionItem item);
 
-    void showConfirmation(String title, String message, String cancelText);
+    void onRemoveConfirmed(String subscriptionId, String positionId, String ean);
+
+    void onStart();
+
+    void onStop();
 }

@@ -33,6 +33,7 @@ import app.remote.SubscriptionApi;
 import app.remote.UserAccountService;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for one subscription. It loads the positions, edits amounts and deletes positions, and
@@ -52,6 +53,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
     private final Analytics tracker;
     private final CompositeDisposable disposables;
 
+    @Inject
     public SubscriptionDetailPresenter(SubscriptionApi subscriptionService,
                                        Analytics tracker,
                                        UserAccountService cartService,
@@ -70,13 +72,13 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
     }
 
     @Override
-    public void showSubscriptionId(String subscriptionId) {
-        // showError calls the same full reload, so it works as a retry.
+    public void load(String subscriptionId) {
+        // onErrorButtonClicked calls the same full reload, so it works as a retry.
         refreshSubscription(subscriptionId);
     }
 
     @Override
-    public void confirmRemovePosition(SubscriptionCartDisplayItem.PositionItem positionItem) {
+    public void onItemClicked(SubscriptionCartDisplayItem.PositionItem positionItem) {
         view.showPositionDetails(Localizer.getString("subscription_detail_delete_position_title"),
                 MessageFormat.format(Localizer.getString("subscription_detail_delete_position_message"), positionItem.getName()),
                 Localizer.getString("STR_Cancel"),
@@ -86,7 +88,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
 
     @Override
     public void removePosition(SubscriptionCartDisplayItem.PositionItem positionItem) {
-        // No request is made here. The delete request is sent from showConfirmation.
+        // No request is made here. The delete request is sent from onRemoveConfirmed.
         view.showCartError(positionItem.getEan());
     }
 
@@ -107,7 +109,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
     }
 
     @Override
-    public void showConfirmation(String subscriptionId, String positionId, String ean) {
+    public void onRemoveConfirmed(String subscriptionId, String positionId, String ean) {
         view.showCartTitle(Localizer.getString("subscription_detail_update_loading_message"));
         // Delete, then on the main thread either track the failure or post the delete event and
         // track success, then reload and show the subscription. A reload error, including an empty
@@ -139,12 +141,12 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
     }
 
     @Override
-    public void trackScreen() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onPause2() {
+    public void onStop() {
         disposables.clear();
     }
 
@@ -154,7 +156,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
     }
 
     @Override
-    public void showError(String subscriptionId) {
+    public void onErrorButtonClicked(String subscriptionId) {
         refreshSubscription(subscriptionId);
     }
 

@@ -5,6 +5,7 @@ import app.remote.Analytics;
 import app.shop.Strings;
 
 import app.ui.ActionListView;
+import javax.inject.Inject;
 
 /**
  * Shows the subscription detail title and action list. It holds no subscriptions, so pause and
@@ -14,6 +15,7 @@ public class SubscriptionDetailPresenter2 implements ProductView {
     private final Analytics tracker;
     private final ActionListView view;
 
+    @Inject
     public SubscriptionDetailPresenter2(Analytics tracker, ActionListView view) {
         this.tracker = tracker;
         this.view = view;

@@ -9,24 +9,25 @@ import com.torlera.core.models.views.SubscriptionsDisplayItem;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import app.errors.TariffException;
-import mapping.SubscriptionMapper;
+import app.mapping.SubscriptionMapper;
 import app.remote.Analytics;
 import app.remote.SubscriptionApi;
 import app.shop.EventBus2;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
-import ui.SubscriptionsListView;
+import app.ui.SubscriptionsListView;
 
 import java.text.MessageFormat;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter for the subscriptions overview. It joins the event bus in showProgress() and leaves it
  * in onDestroy(), so position events count only while the screen exists.
  */
-public class SubscriptionsOverviewPresenter implements SubscriptionsOverviewContract {
+public class SubscriptionsOverviewPresenter implements app.presenter.SubscriptionsListView {
 	private final SubscriptionsListView view;
 	private final SubscriptionApi subscriptionService;
 	private final Analytics tracker;
@@ -35,6 +36,7 @@ public class SubscriptionsOverviewPresenter implements SubscriptionsOverviewCont
 	// Set by bus events when a subscription position changed; the list is reloaded on the next trackScreen().
 	private boolean needsRefresh;
 
+	@Inject
 	public SubscriptionsOverviewPresenter(Analytics tracker, SubscriptionApi subscriptionService, SubscriptionMapper scheduler, SubscriptionsListView view) {
 		this.tracker = tracker;
 		this.subscriptionService = subscriptionService;

@@ -11,10 +11,11 @@ import app.shop.Strings;
 import app.remote.WorldApi;
 import app.remote.Analytics;
 
-import app.ui.ThemeWorldScreen;
+
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 /**
  * Loads theme worlds for one application world and remembers its id for screen tracking.
@@ -23,16 +24,17 @@ public class ThemeWorldPresenter implements ThemeWorldView {
 
     private final WorldApi repository;
     private final Analytics tracker;
-    private final ThemeWorldScreen view;
+    private final app.ui.ThemeWorldView view;
     private final CompositeDisposable disposables;
     private final ThemeWorldMapper mapper;
 
     private String selectedAppWorldId;
 
+    @Inject
     public ThemeWorldPresenter(
             WorldApi repository,
             Analytics tracker,
-            ThemeWorldScreen view,
+            app.ui.ThemeWorldView view,
             ThemeWorldMapper mapper) {
 
         this.repository = repository;
@@ -45,7 +47,7 @@ public class ThemeWorldPresenter implements ThemeWorldView {
     @Override
     public void onPause2() {
         // Disposing on pause cancels a theme-world load that is still running.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
@@ -63,7 +65,7 @@ public class ThemeWorldPresenter implements ThemeWorldView {
     }
 
     private void onLoadError(Throwable throwable) throws Throwable {
-        view.showWarning(
+        view.showThemeWorld(
                 Strings.getString("dashboard_loading_error_heading"),
                 Strings.getString("wuerthapp_error_unknown"));
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import static app.shop.Localizer.getString;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Loads top sellers, maps them to display items and shows them. Item clicks are tracked before the
@@ -27,6 +28,7 @@ public class TopSellerPresenter implements DisplayItemPresenter {
     private final Analytics analytics;
     private final CompositeDisposable disposables;
 
+    @Inject
     public TopSellerPresenter(TopsellerService topSellerRepository, DisplayListView2 topSellerView, TopsellerMapper topSellerMapper, Analytics analytics) {
         this.topSellerRepository = topSellerRepository;
         this.topSellerView = topSellerView;
@@ -47,16 +49,16 @@ public class TopSellerPresenter implements DisplayItemPresenter {
     }
 
     @Override
-    public void onItemClick(DisplayItem displayItem) {
+    public void onItemSelected(DisplayItem displayItem) {
         analytics.trackEvent("product");
 
-        topSellerView.showProduct(displayItem.getIdentifier1());
+        topSellerView.showDisplayTitle(displayItem.getIdentifier1());
     }
 
     @Override
-    public void loadTopSellers() {
+    public void onStart() {
         final String title = getString("mywuerth_mainitem_product_topseller");
-        topSellerView.showDisplayTitle(title);
+        topSellerView.showTitle(title);
         topSellerView.onDisplayRefresh();
 
         // The response passes through TopsellerMapper before results are handed to the main-thread

@@ -18,6 +18,7 @@ import app.ui.GeneralView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
+import javax.inject.Inject;
 
 public class UnlockInvoicesPresenter implements SubscriptionActions
 {
@@ -32,6 +33,7 @@ public class UnlockInvoicesPresenter implements SubscriptionActions
 
     private final GeneralView view;
 
+    @Inject
     public UnlockInvoicesPresenter(Analytics tracker, ReceiptService invoiceService, GeneralView view)
     {
         this.tracker = tracker;

@@ -16,7 +16,7 @@ import app.ui.HintView;
  * Hands app links and webshop links of the supported companies to the router; returns true only
  * for other URLs
  */
-public class WebshopUrlHandler implements WebshopUrlHandlr {
+public class WebshopUrlHandler implements StringValidator {
 
     private final ConfigProvider configService;
     private final HintView router;

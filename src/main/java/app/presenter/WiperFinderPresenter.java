@@ -19,6 +19,7 @@ import app.ui.BasketView;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Drill-down presenter: manufacturer, model, type and build date each narrow the request, and the
@@ -46,6 +47,7 @@ public class WiperFinderPresenter implements ItemDetailView {
     private String type;
     private String buildDate;
 
+    @Inject
     public WiperFinderPresenter(WiperApi searchService, BasketView view, ShoppingCartService tracker) {
         // All four selections start unset, so a showItem call before any showDetails forwards
         // nulls for the earlier levels.
@@ -120,7 +122,7 @@ public class WiperFinderPresenter implements ItemDetailView {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         subscriptions.clear();
     }
 
@@ -205,7 +207,7 @@ public class WiperFinderPresenter implements ItemDetailView {
             case "PRODUCT":
                 // A product row ends the drill-down: it records an event and passes its identifier
                 // to the view instead of opening another level.
-                tracker.trackEvent("product");
+                tracker.showTitle("product");
                 view.showBasketWarning(displayItem.getIdentifier1());
                 break;
         }
@@ -213,6 +215,6 @@ public class WiperFinderPresenter implements ItemDetailView {
 
     @Override
     public void trackScreen() {
-        tracker.track("Application", "WiperFinder");
+        tracker.applyCoupons("Application", "WiperFinder");
     }
 }

@@ -27,6 +27,7 @@ import dialogs.BaseFragment;
 import icons.IconBuilder;
 
 import icons.AnalyticsConfig;
+import javax.inject.Inject;
 
 /**
  * Consent screen. Its arguments are copied in by GdprConsentFragmentBuilder.inject and its
@@ -34,6 +35,7 @@ import icons.AnalyticsConfig;
  */
 public class GdprConsentFragment extends BaseFragment implements GdprConsentView {
 
+    @Inject
     GdprView presenter;
 
     private ActionPanelBinding binding;

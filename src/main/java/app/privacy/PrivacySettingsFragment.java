@@ -32,6 +32,7 @@ import app.settings.PrivacySettingsAdapter;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import javax.inject.Inject;
 
 /**
  * Privacy options list. Arguments come from PrivacySettingsFragmentBuilder.inject and the
@@ -40,6 +41,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 public class PrivacySettingsFragment extends BaseFragment implements PrivacySettingsView {
 
 
+    @Inject
     PrivacySettingsPresenter presenter;
 
     private ListPanelBinding binding;
@@ -174,7 +176,7 @@ public class PrivacySettingsFragment extends BaseFragment implements PrivacySett
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                presenter.onPrivacySettingsSave();
+                presenter.hidePrivacyLoading();
             }
         };
 

@@ -16,6 +16,7 @@ import app.presenter.SubscriptionActions
 import app.binding.detail.CircularButtonFormBinding
 import dialogs.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 /**
  * A single-field form. Its trimmed input is sent to the presenter from the submit button or the
@@ -30,6 +31,7 @@ class ProgressFormFragment : BaseFragment(), GeneralView {
         }
     }
 
+    @Inject
     lateinit var presenter: SubscriptionActions
     private var binding: CircularButtonFormBinding? = null
     private fun getBinding(): CircularButtonFormBinding = binding!!
@@ -62,7 +64,7 @@ class ProgressFormFragment : BaseFragment(), GeneralView {
         getBinding().inputField.setOnEditorActionListener(editorActionListener)
         getBinding().inputField.addTextChangedListener(textWatcher)
 
-        presenter.onViewReady()
+        presenter.onStart()
     }
 
     private fun onSubmitClicked(view: View) {
@@ -135,7 +137,7 @@ class ProgressFormFragment : BaseFragment(), GeneralView {
         // Reuses an existing binding, so a recreated view keeps the same hierarchy.
         binding = binding ?: CircularButtonFormBinding.inflate(inflater, container, false)
 
-        return createViewWithSetup(getBinding()) {
+        return createContentView(getBinding()) {
             setupView()
         }
     }
@@ -152,6 +154,6 @@ class ProgressFormFragment : BaseFragment(), GeneralView {
 
     override fun onStop() {
         super.onStop()
-        presenter.onStop()
+        presenter.onPause2()
     }
 }

@@ -18,16 +18,17 @@ import com.torlera.core.models.views.ErrorText
 import com.torlera.core.models.views.ReceiptOverviewDisplayItem
 import com.torlera.core.models.views.ReceiptTypeOption
 import com.torlera.core.models.views.SortOption
-import views.ReceiptsOverviewView
-import navigation.NavigationHelper
+import app.ui.ReceiptsOverviewView
+import app.sylarix.ui.MainView as NavigationHelper
 import app.sylarix.ui.DownloadHelper
 import app.sheets.SortOptionsBottomSheet
 import app.binding.detail.MainScreenBinding
-import presenters.ReceiptsOverviewPresenter
+import app.presenter.ReceiptOverviewPresenter
 import dialogs.BaseFragment
-import adapters.ReceiptAdapter
-import adapters.ReceiptAdapter.ReceiptAdapterListener
+import app.receipts.ReceiptAdapter
+import app.receipts.ReceiptAdapter.ReceiptAdapterListener
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 /**
  * Shows receipts in a list, with one tab per receipt type and a sort sheet. User actions go to the
@@ -53,7 +54,8 @@ class ReceiptOverviewFragment : BaseFragment(), ReceiptsOverviewView, ReceiptAda
     /**
      * Must be assigned before onCreateView, because setupView calls presenter.onViewReady.
      */
-    lateinit var presenter: ReceiptsOverviewPresenter
+    @Inject
+    lateinit var presenter: ReceiptOverviewPresenter
     private var receiptsQuery: GetReceiptsQuery? = null
     private var displayItems: List<ReceiptOverviewDisplayItem> = listOf()
 
@@ -158,7 +160,7 @@ class ReceiptOverviewFragment : BaseFragment(), ReceiptsOverviewView, ReceiptAda
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = binding ?: MainScreenBinding.inflate(inflater, container, false)
 
-        return createViewWithSetup(getBinding()) {
+        return createContentView(getBinding()) {
             setupView()
         }
     }
@@ -181,10 +183,10 @@ class ReceiptOverviewFragment : BaseFragment(), ReceiptsOverviewView, ReceiptAda
     override fun showReceiptsError(errorText: ErrorText) {
         getBinding().errorView.visibility = View.VISIBLE
         getBinding().errorView
-                .withIcon(errorText.icon)
-                .withTitle(errorText.title)
-                .withMessage(errorText.message)
-                .withButtonTitle(errorText.buttonTitle)
+                .setIcon(errorText.icon)
+                .setTitle(errorText.title)
+                .setMessage(errorText.message)
+                .setButtonText(errorText.buttonTitle)
     }
 
     override fun showReceiptsTotal(fileName: String?, url: String?) {
@@ -232,7 +234,7 @@ class ReceiptOverviewFragment : BaseFragment(), ReceiptsOverviewView, ReceiptAda
         // implementation throws ClassCastException here.
         sortSheet = SortOptionsBottomSheet.newInstance(title, sortOptions as java.util.ArrayList<SortOption<ReceiptSortType>>)
         // A sort type that is not a ReceiptSortType reaches the presenter as null.
-        sortSheet?.setCallback { sortOption: SortOption<SortType> ->
+        sortSheet?.setSortOptionCallback { sortOption: SortOption<SortType> ->
             presenter.onSortOptionSelected(sortOption.sortType as? ReceiptSortType, receiptsQuery, displayItems)
         }
     }

@@ -169,4 +169,6 @@ public interface Analytics extends ShoppingCartService {
     default void trackUpdate(String requisitionId, String variant, String result) { showFooter(requisitionId, variant, result); }
 
     default void trackTemplateCreated(String source, String strategy) { showSummaryLine(source, strategy); }
+
+    default void addCompetitionItem(int step, int stepCount) { showPagePosition(step, stepCount); }
 }

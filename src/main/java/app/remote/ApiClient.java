@@ -35,12 +35,15 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Encapsulates network communication with backend web services
  *
  */
 @SuppressWarnings("unchecked")
+@Singleton
 public class ApiClient {
 
   /**
@@ -60,6 +63,7 @@ public class ApiClient {
   private final RemoteApi webService;
   private boolean sessionExpired = false;
 
+  @Inject
   public ApiClient(SecureStorage preferences, RemoteApi client) {
     this.preferences = preferences;
     this.webService = client;
@@ -447,7 +451,7 @@ public class ApiClient {
     });
   }
 
-  private ObservableSource handleError(String url, Throwable e) throws Throwable {
+  private <T> ObservableSource<T> handleError(String url, Throwable e) throws Throwable {
     invalidateCache(url);
     return Observable.error(e);
   }

@@ -15,11 +15,14 @@ import app.shop.SessionState;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Orders that wait for the user's approval, their details and the user's decision. The open-order
  * count is shared by all callers and is loaded again on every refresh.
  */
+@Singleton
 public class ApprovalOrdersServiceImpl implements ApprovalService {
 
     private final ApiClient client;
@@ -28,6 +31,7 @@ public class ApprovalOrdersServiceImpl implements ApprovalService {
 
     private final Observable<Integer> approvalCount;
 
+    @Inject
     public ApprovalOrdersServiceImpl(ApiClient client) {
         this.client = client;
         this.refreshSubject = BehaviorSubject.createDefault(true);

@@ -56,7 +56,10 @@ import app.contracts.SecureStorage;
 import app.presenter.StartupPresenter2;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
+@Singleton
 public class AuthService implements UserAccountService {
 
     private String companyId;
@@ -74,6 +77,7 @@ public class AuthService implements UserAccountService {
     private final ApprovalService approvalService;
     private final DeviceInfo deviceInfo;
 
+    @Inject
     public AuthService(ApiClient apiClient, ShoppingCartService shoppingCartService,
             SecureStorage secureStorage, PreferenceStore preferenceStore,
             BranchRepository branchRepository, LoginStore loginStore,
@@ -291,7 +295,7 @@ public class AuthService implements UserAccountService {
                 loginResponse.getUser().getUserName(),
                 loginRequest.getPassword(),
                 loginResponse);
-        shoppingCartService.setCompanyCustomerType(companyId,
+        shoppingCartService.showPair(companyId,
                 trackingNameMapper.getCustomerTypeName(loginResponse.getSettings().getCustomerType()));
         return cartService.getCart();
     }

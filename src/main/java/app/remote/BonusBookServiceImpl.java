@@ -9,12 +9,14 @@ import com.torlera.core.models.services.BonusBookDetailsResponse;
 import com.torlera.core.models.services.helpers.Request;
 
 import io.reactivex.rxjava3.core.Observable;
+import javax.inject.Inject;
 
 public class BonusBookServiceImpl implements BonusBookService {
 
     private final ApiClient requestManager;
     private final SecureStorage config;
 
+    @Inject
     public BonusBookServiceImpl(ApiClient requestManager, SecureStorage config) {
         this.requestManager = requestManager;
         this.config = config;

@@ -44,6 +44,7 @@ import app.shop.SessionState;
 import app.contracts.BranchRepository;
 import app.contracts.SecureStorage;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 public class BranchService2 implements BranchService {
     /**
@@ -57,6 +58,7 @@ public class BranchService2 implements BranchService {
     private final UserAccountService sessionManager;
     private final ConfigProvider customerProvider;
 
+    @Inject
     public BranchService2(ApiClient apiClient, BranchRepository branchRepository, SecureStorage secureStorage, AuthService authService, RemoteConfigRepository remoteConfigRepository) {
         this.client = apiClient;
         this.branchCache = branchRepository;

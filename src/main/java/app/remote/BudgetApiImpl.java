@@ -5,10 +5,12 @@ import com.torlera.core.models.services.IntershopServiceRequest;
 import com.torlera.core.models.services.helpers.Request;
 
 import io.reactivex.rxjava3.core.Observable;
+import javax.inject.Inject;
 
 public class BudgetApiImpl implements BudgetApi {
     private final ApiClient client;
 
+    @Inject
     public BudgetApiImpl(ApiClient apiClient) {
         this.client = apiClient;
     }

@@ -26,6 +26,7 @@ import app.errors.WishlistException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import javax.inject.Inject;
 
 /**
  * BuyBox calls: fetching key credentials by machine id, signing a login request with that key, and
@@ -37,6 +38,7 @@ public class BuyBoxServiceImpl implements BuyBoxService {
 	private final StringTransformer encoder;
 	private final SignatureGenerator encryptor;
 
+	@Inject
 	public BuyBoxServiceImpl(ApiClient client, StringTransformer encoder, SignatureGenerator encryptor) {
 		this.client = client;
 		this.encoder = encoder;

@@ -15,10 +15,12 @@ import app.errors.EnquiryException;
 import app.errors.OrderException;
 import app.errors.VoucherException;
 import app.errors.WishlistException;
+import javax.inject.Inject;
 
 public class CartCouponServiceImpl implements CartCouponService {
     private final ApiClient requestManager;
 
+    @Inject
     public CartCouponServiceImpl(ApiClient requestManager) {
         this.requestManager = requestManager;
     }

@@ -60,7 +60,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.contracts.DeviceInfo;
 import app.contracts.SecureStorage;
 import app.contracts.CartRepository;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
+@Singleton
 public class CartServiceImpl implements CartService {
 
     /**
@@ -100,6 +103,7 @@ public class CartServiceImpl implements CartService {
         return listeners;
     }
 
+    @Inject
     public CartServiceImpl(CartRepository api, ShoppingCartService cartStore, SecureStorage preferences, ApiClient requestExecutor, CartMapper dispatcher, CartMapper2 converter, RecommendationService itemStore, DeviceInfo platformInfo) {
         this.api = api;
         this.cartStore = cartStore;
@@ -141,7 +145,7 @@ public class CartServiceImpl implements CartService {
     }
 
     private Boolean recordItemAndReturn(GetShoppingCartResponse.Item item, String cartItemUuid, String cartUuid, Boolean done) throws Throwable {
-        cartStore.recordItem(item, cartItemUuid, cartUuid);
+        cartStore.showCartItemDetail(item, cartItemUuid, cartUuid);
         return done;
     }
 
@@ -395,7 +399,7 @@ public class CartServiceImpl implements CartService {
             recorded.setProduct(scanItem.getArticle().getProduct());
             recorded.setCount(scanItem.getAmount());
 
-            cartStore.recordItem(recorded, null, "scan-multi");
+            cartStore.showCartItemDetail(recorded, null, "scan-multi");
         }
 
         createShoppingCartRequest.setCart(cartList);
@@ -700,7 +704,7 @@ public class CartServiceImpl implements CartService {
 
     private Boolean recordItems(List items, String supplier, Boolean done) throws Throwable {
         for (Object item : items) {
-            cartStore.recordItem(((GetShoppingCartResponse.Item) item), null, supplier);
+            cartStore.showCartItemDetail(((GetShoppingCartResponse.Item) item), null, supplier);
         }
 
         return done;
@@ -736,7 +740,7 @@ public class CartServiceImpl implements CartService {
         boolean success = ((Boolean) tuple.get(0));
         GetShoppingCartResponse loadedCart = ((GetShoppingCartResponse) tuple.get(1));
         if (success) {
-            cartStore.recordCart(loadedCart);
+            cartStore.onCartLoaded(loadedCart);
         }
         return tuple;
     }
@@ -826,7 +830,7 @@ public class CartServiceImpl implements CartService {
      */
     private void reorderArticle(CreateShoppingCartFromOrderResponse.Article order) throws Throwable {
         GetShoppingCartResponse.Item base = toCartItem(order);
-        cartStore.recordItem(base, order.getModelId(), "reorder");
+        cartStore.showCartItemDetail(base, order.getModelId(), "reorder");
         itemStore.sendBasketView(new GetShoppingCartResponse.Item[]{base});
     }
 

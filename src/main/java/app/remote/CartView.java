@@ -90,7 +90,7 @@ public interface CartView {
 	 */
 	void showOrderHeader(GetShoppingCartResponse cartResponse, String orderNo, String nextPickupDate, String customerNo, String displayNumber, String orderNumber, String poNumber, double total, Double weight);
 
-	void showRemark(String message);
+	void uploadProfilePicture(String source);
 
 	void showCartSummary(int totalItems, GetShoppingCartResponse cartResponse, String quotationNumber, String status, String nextPickupDate);
 

@@ -12,6 +12,7 @@ import app.errors.NoCategoryException;
 import app.errors.NotVisibleException;
 import app.errors.CategoryErrorException;
 import app.errors.WishlistException;
+import javax.inject.Inject;
 
 /**
  * Category Service used to fetch categories and their products.
@@ -20,6 +21,7 @@ public class CategoryServiceImpl implements CategoryService {
 
     private final ApiClient client;
 
+    @Inject
     public CategoryServiceImpl(ApiClient client) {
         this.client = client;
     }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import app.errors.DeliveryException;
 import app.errors.WishlistException;
+import javax.inject.Inject;
 
 public class CompetitionApiImpl implements CompetitionApi {
     /**
@@ -41,6 +42,7 @@ public class CompetitionApiImpl implements CompetitionApi {
         }
     }
 
+    @Inject
     public CompetitionApiImpl(RemoteConfigRepository config, ApiClient apiClient) {
         this.session = config;
         this.client = apiClient;

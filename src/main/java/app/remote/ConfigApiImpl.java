@@ -8,8 +8,13 @@ import java.io.IOException;
 import app.shop.NtpClock;
 
 import org.joda.time.DateTime;
+import javax.inject.Inject;
 
 public class ConfigApiImpl implements TimeService {
+    @Inject
+    public ConfigApiImpl() {
+    }
+
     private static void emitServerTime(ObservableEmitter subscriber) throws Throwable {
         try {
             NtpClock client = new NtpClock();

@@ -6,6 +6,7 @@ import com.torlera.core.models.services.UpdateContractStatusResponse;
 import com.torlera.core.models.services.helpers.Request;
 
 import io.reactivex.rxjava3.core.Observable;
+import javax.inject.Inject;
 
 /**
  * Loads the customer's contract details and books or cancels the contract.
@@ -16,6 +17,7 @@ public class ContractServiceImpl implements ContractService {
 
     private final ApiClient client;
 
+    @Inject
     public ContractServiceImpl(ApiClient client) {
         this.client = client;
     }

@@ -5,7 +5,10 @@ import app.contracts.SecureStorage;
 import app.shop.Version;
 
 import java.util.HashMap;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
+@Singleton
 public class ContractsTipService extends TipService {
     private final SecureStorage preferences;
     private final UserAccountService sessionManager;
@@ -13,6 +16,7 @@ public class ContractsTipService extends TipService {
     private final DeviceInfo versionProvider;
     private final HashMap<String, Version> versions;
 
+    @Inject
     public ContractsTipService(SecureStorage secureStorage, UserAccountService authService, ShoppingCartService trackingService, DeviceInfo deviceInfo) {
         this.preferences = secureStorage;
         this.sessionManager = authService;
@@ -77,7 +81,7 @@ public class ContractsTipService extends TipService {
     private void advertiseOnce(String feature) {
         // The tracking event fires at most once per feature, however often the tip is shown.
         if ("0".equals(this.preferences.get("preferences_was_advertised_" + feature, "0"))) {
-            this.tracker.trackFeatureAdvertised(feature);
+            this.tracker.showBanner(feature);
             this.preferences.put("preferences_was_advertised_" + feature, "1");
         }
     }
@@ -111,6 +115,6 @@ public class ContractsTipService extends TipService {
         for (TipService.TipListener listener : TipService.listeners) {
             listener.onTipChanged();
         }
-        this.tracker.trackFeatureSeen(feature);
+        this.tracker.showTooltip(feature);
     }
 }

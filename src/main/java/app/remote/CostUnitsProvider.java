@@ -5,6 +5,7 @@ import com.torlera.core.models.services.IntershopServiceRequest;
 import com.torlera.core.models.services.helpers.Request;
 
 import io.reactivex.rxjava3.core.Observable;
+import javax.inject.Inject;
 
 public class CostUnitsProvider implements CostUnitsService {
 
@@ -14,6 +15,7 @@ public class CostUnitsProvider implements CostUnitsService {
 
     // endregion
 
+    @Inject
     public CostUnitsProvider(ApiClient apiClient) {
         this.apiClient = apiClient;
     }

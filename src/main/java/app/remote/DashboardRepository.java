@@ -9,12 +9,14 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.List;
+import javax.inject.Inject;
 
 public class DashboardRepository implements DashboardSource {
 
     private final ApiClient client;
     private final UserAccountService session;
 
+    @Inject
     public DashboardRepository(ApiClient calDavRepository, AuthService contextRepository) {
         this.client = calDavRepository;
         this.session = contextRepository;

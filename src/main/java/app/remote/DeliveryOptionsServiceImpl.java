@@ -1,5 +1,6 @@
 package app.remote;
 
+import javax.inject.Inject;
 import com.torlera.core.models.database.ShippingAddress;
 import com.torlera.core.models.services.GetDeliveryOptionsRequest;
 import com.torlera.core.models.services.GetDeliveryOptionsResponse;
@@ -14,6 +15,7 @@ public class DeliveryOptionsServiceImpl implements DeliveryOptionsService {
 
     private final ApiClient client;
 
+    @Inject
     public DeliveryOptionsServiceImpl(ApiClient client) {
         this.client = client;
     }

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 
 import app.contracts.SecureStorage;
+import javax.inject.Inject;
 
 /**
  * Chooses one encore action URL from the current company config to match the app language, and
@@ -19,6 +20,7 @@ public class EncoreActionsProvider implements EncoreActionsApi {
     private final ConfigProvider configProvider;
     private final ApiClient serviceClient;
 
+    @Inject
     public EncoreActionsProvider(SecureStorage preferences, ConfigProvider configProvider,
             ApiClient serviceClient) {
         this.preferences = preferences;
@@ -61,7 +63,7 @@ public class EncoreActionsProvider implements EncoreActionsApi {
     }
 
     // A response without a reward type counts as a product reward
-    private static ObservableSource applyRewardDefault(EncoreActionsResponse resp)
+    private static ObservableSource<Optional<EncoreActionsResponse>> applyRewardDefault(EncoreActionsResponse resp)
             throws Throwable {
         // A null response becomes Optional.absent() rather than an error.
         if (resp != null && resp.getRewardType() == null) {

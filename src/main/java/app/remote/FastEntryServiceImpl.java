@@ -14,6 +14,7 @@ import app.errors.WishlistException;
 import app.errors.YearException;
 
 import app.contracts.DeviceInfo;
+import javax.inject.Inject;
 
 @SuppressWarnings("WeakerAccess")
 public class FastEntryServiceImpl implements FastEntryService {
@@ -22,6 +23,7 @@ public class FastEntryServiceImpl implements FastEntryService {
 
   private final DeviceInfo deviceInfo;
 
+  @Inject
   public FastEntryServiceImpl(ApiClient client, DeviceInfo deviceInfo) {
     this.client = client;
     this.deviceInfo = deviceInfo;

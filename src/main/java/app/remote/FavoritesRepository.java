@@ -11,6 +11,7 @@ import com.torlera.core.models.services.helpers.Request;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
+import javax.inject.Inject;
 
 /**
  * All favorites calls require authentication. Only the read is cached.
@@ -19,6 +20,7 @@ public class FavoritesRepository implements FavoritesService {
 
     private final ApiClient api;
 
+    @Inject
     public FavoritesRepository(ApiClient api) {
         this.api = api;
     }

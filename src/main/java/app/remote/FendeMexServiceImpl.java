@@ -17,6 +17,7 @@ import app.mapping.FendeMexCouponArticleMapper;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Scan&Go calls on the {domainFendeMex} host. Lookups without a request model are GET calls with
@@ -30,6 +31,7 @@ public class FendeMexServiceImpl implements FendeMexService {
     private final ApiClient client;
     private final FendeMexCouponArticleMapper articleMapper;
 
+    @Inject
     public FendeMexServiceImpl(ApiClient client, FendeMexCouponArticleMapper articleMapper) {
         this.client = client;
         this.articleMapper = articleMapper;

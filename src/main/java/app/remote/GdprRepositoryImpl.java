@@ -23,6 +23,7 @@ import app.shop.AppConfig;
 
 import app.contracts.DeviceInfo;
 import app.contracts.SecureStorage;
+import javax.inject.Inject;
 
 /**
  * Settings are stored as JSON under "preferences_gdpr_settings_" plus the company code, and the
@@ -37,6 +38,7 @@ public class GdprRepositoryImpl implements GdprRepository {
     private final GdprToolFilter trackers;
     private final GdprToolFilter2 toolKeys;
 
+    @Inject
     public GdprRepositoryImpl(
         ApiClient api,
         SecureStorage prefs,
@@ -298,7 +300,7 @@ public class GdprRepositoryImpl implements GdprRepository {
     @Override
     public Observable<Boolean> loadConsents() {
         Map<String, Boolean> tools = buildToolMap(false);
-        PrivacySettings currentSettings = loadSettings(AppConfig.getLocales().get(0));
+        PrivacySettings currentSettings = getPrivacySettings();
 
         return fetchEssentialTools()
                 .map(essentialsResponse -> mergeEssentialTools(tools, currentSettings, essentialsResponse));

@@ -16,6 +16,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Resolves an address to coordinates, first through the location cache and otherwise through the
@@ -36,6 +37,7 @@ public class GeocodingService implements GeocodingService2 {
 
     // endregion
 
+    @Inject
     public GeocodingService(LocationProvider cache, ApiClient requestManager) {
         this.cache = cache;
         this.requestManager = requestManager;

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Every query posts to the same URL; only the GlueRequest body differs. The cache key is the URL
@@ -28,6 +29,7 @@ public class GlueService2 implements GlueService {
    */
   private final CompositeDisposable cache;
 
+  @Inject
   public GlueService2(ApiClient client) {
     this.client = client;
     this.cache = new CompositeDisposable();

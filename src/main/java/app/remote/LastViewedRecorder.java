@@ -3,6 +3,7 @@ package app.remote;
 import com.torlera.core.models.database.LastViewedModel;
 
 import app.contracts.LastViewedStore;
+import javax.inject.Inject;
 
 /**
  * Keeps at most one history entry per model number by replacing the matching entry.
@@ -11,6 +12,7 @@ public class LastViewedRecorder implements LastViewedListener {
 
     private final LastViewedStore store;
 
+    @Inject
     public LastViewedRecorder(LastViewedStore store) {
         this.store = store;
     }

@@ -10,6 +10,7 @@ import app.errors.JobException;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Resolves a location through the LocationPicker, and only when coarse-location permission is
@@ -19,6 +20,7 @@ public class LocationProvider implements LocationApi {
     private final LocationPicker locationManager;
     private final PermissionManager permissionChecker;
 
+    @Inject
     public LocationProvider(LocationPicker locationPicker, PermissionManager permissionManager) {
         this.locationManager = locationPicker;
         this.permissionChecker = permissionManager;

@@ -10,11 +10,13 @@ import app.errors.WishlistException;
 import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
+import javax.inject.Inject;
 
 public class OpenTokenService implements OpenTokenApi {
 
     private final ApiClient client;
 
+    @Inject
     public OpenTokenService(ApiClient calDavRepository) {
         this.client = calDavRepository;
     }

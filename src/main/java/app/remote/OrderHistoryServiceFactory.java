@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.contracts.BooleanCallback;
-import app.remote.CartView;
+import contracts.PiwikView;
 import app.contracts.LoadingView;
 import app.contracts.MessagingView;
 import app.contracts.StatusView;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class OrderHistoryServiceFactory implements Factory<TrackingCoordinator> {
     private final Provider<TitleView> client;
 
-    private final Provider<CartView> cartView;
+    private final Provider<PiwikView> cartView;
 
     private final Provider<LoadingView> loadingView;
 
@@ -37,7 +37,7 @@ public final class OrderHistoryServiceFactory implements Factory<TrackingCoordin
 
     private final Provider<KeyValueSink> keyValueSink;
 
-    public OrderHistoryServiceFactory(Provider<TitleView> provider, Provider<CartView> provider2, Provider<LoadingView> provider3, Provider<MessagingView> provider4, Provider<RecommendationService> provider5, Provider<StatusView> provider6, Provider<BooleanCallback> provider7, Provider<GdprRepository> provider8, Provider<ConfigProvider> provider9, Provider<KeyValueSink> provider10) {
+    public OrderHistoryServiceFactory(Provider<TitleView> provider, Provider<PiwikView> provider2, Provider<LoadingView> provider3, Provider<MessagingView> provider4, Provider<RecommendationService> provider5, Provider<StatusView> provider6, Provider<BooleanCallback> provider7, Provider<GdprRepository> provider8, Provider<ConfigProvider> provider9, Provider<KeyValueSink> provider10) {
         this.client = provider;
         this.cartView = provider2;
         this.loadingView = provider3;
@@ -50,11 +50,11 @@ public final class OrderHistoryServiceFactory implements Factory<TrackingCoordin
         this.keyValueSink = provider10;
     }
 
-    public static OrderHistoryServiceFactory create(Provider<TitleView> client2, Provider<CartView> cartView2, Provider<LoadingView> loadingView2, Provider<MessagingView> messagingView2, Provider<RecommendationService> recommendationService2, Provider<StatusView> statusView2, Provider<BooleanCallback> booleanCallback2, Provider<GdprRepository> gdprRepository2, Provider<ConfigProvider> configProvider2, Provider<KeyValueSink> keyValueSink2) {
+    public static OrderHistoryServiceFactory create(Provider<TitleView> client2, Provider<PiwikView> cartView2, Provider<LoadingView> loadingView2, Provider<MessagingView> messagingView2, Provider<RecommendationService> recommendationService2, Provider<StatusView> statusView2, Provider<BooleanCallback> booleanCallback2, Provider<GdprRepository> gdprRepository2, Provider<ConfigProvider> configProvider2, Provider<KeyValueSink> keyValueSink2) {
         return new OrderHistoryServiceFactory(client2, cartView2, loadingView2, messagingView2, recommendationService2, statusView2, booleanCallback2, gdprRepository2, configProvider2, keyValueSink2);
     }
 
-    public static TrackingCoordinator newInstance(TitleView client2, CartView cartView2, LoadingView loadingView2, MessagingView messagingView2, RecommendationService recommendationService2, StatusView statusView2, BooleanCallback booleanCallback2, GdprRepository gdprRepository2, ConfigProvider configProvider2, KeyValueSink keyValueSink2) {
+    public static TrackingCoordinator newInstance(TitleView client2, PiwikView cartView2, LoadingView loadingView2, MessagingView messagingView2, RecommendationService recommendationService2, StatusView statusView2, BooleanCallback booleanCallback2, GdprRepository gdprRepository2, ConfigProvider configProvider2, KeyValueSink keyValueSink2) {
         return new TrackingCoordinator(client2, cartView2, loadingView2, messagingView2, recommendationService2, statusView2, booleanCallback2, gdprRepository2, configProvider2, keyValueSink2);
     }
 

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.core.Observable;
 import app.functions.Mapper;
 
 import app.errors.WishlistException;
+import javax.inject.Inject;
 
 /**
  * Service used to fetch information regarding orders.
@@ -22,6 +23,7 @@ public class OrderServiceImpl implements OrderHistoryService {
 
     private final ApiClient client;
 
+    @Inject
     public OrderServiceImpl(ApiClient client) {
         this.client = client;
     }

@@ -22,6 +22,7 @@ import app.errors.RegistrationException;
 import app.errors.SessionException;
 import app.errors.WishlistException;
 import app.errors.ZoneException;
+import javax.inject.Inject;
 
 /**
  * Order template calls. All three requests need authentication, and none is marked cacheable,
@@ -30,6 +31,7 @@ import app.errors.ZoneException;
 public class OrderTemplateServiceImpl implements OrderTemplateService {
     private final ApiClient client;
 
+    @Inject
     public OrderTemplateServiceImpl(ApiClient client) {
         this.client = client;
     }

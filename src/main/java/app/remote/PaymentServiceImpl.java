@@ -27,6 +27,7 @@ import app.errors.JourneyException;
 import app.errors.OrderException;
 import app.errors.VehicleException;
 import app.errors.WishlistException;
+import javax.inject.Inject;
 
 /**
  * Builds payment requests. Only the receipt variant of the methods lookup is cacheable.
@@ -35,6 +36,7 @@ public class PaymentServiceImpl implements PaymentService {
 
   private final ApiClient client;
 
+  @Inject
   public PaymentServiceImpl(ApiClient client) {
     this.client = client;
   }

@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * Remote product calls. Every request is cacheable, needs authentication and fills the {domain},
@@ -36,6 +37,7 @@ public class ProductServiceImpl implements ProductDataService {
 
     private final ApiClient executor;
 
+    @Inject
     public ProductServiceImpl(ApiClient executor) {
         this.executor = executor;
     }
@@ -134,7 +136,7 @@ public class ProductServiceImpl implements ProductDataService {
         return response;
     }
 
-    private Observable loadVideoThumbnails(GetSingleProductDataResponse response) throws Throwable {
+    private Observable<GetSingleProductDataResponse> loadVideoThumbnails(GetSingleProductDataResponse response) throws Throwable {
         return Observable.fromIterable(response.getAssets())
                 .filter(ProductServiceImpl::isVideoAsset)
                 .flatMapIterable(GetSingleProductDataResponse.Asset::getData)

@@ -12,11 +12,13 @@ import app.errors.WishlistException;
 import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
+import javax.inject.Inject;
 
 public class ProfilePictureService implements ProfilePictureApi {
 
     private final ApiClient client;
 
+    @Inject
     public ProfilePictureService(ApiClient apiClient) {
         this.client = apiClient;
     }

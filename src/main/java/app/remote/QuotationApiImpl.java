@@ -30,11 +30,14 @@ import app.contracts.SecureStorage;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Seen quote IDs are stored under "preferences_seen_quotes" as a single string. SemicolonListUtils
  * splits and joins that string.
  */
+@Singleton
 public class QuotationApiImpl implements QuotationApi {
     private final ApiClient client;
 
@@ -91,6 +94,7 @@ public class QuotationApiImpl implements QuotationApi {
         }
     }
 
+    @Inject
     public QuotationApiImpl(ApiClient client2, QuotationHelper quotesHelper2, SecureStorage preferences2) {
         this.client = client2;
         this.quotesHelper = quotesHelper2;

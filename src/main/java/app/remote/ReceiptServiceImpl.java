@@ -23,6 +23,7 @@ import app.errors.UploadException;
 import app.errors.WishlistException;
 import app.errors.ExportException;
 import app.errors.YardException;
+import javax.inject.Inject;
 
 /**
  * Builds receipt requests and turns the server's status codes into exceptions. Overview and detail
@@ -33,6 +34,7 @@ public class ReceiptServiceImpl implements ReceiptService {
 
   private final ApiClient client;
 
+  @Inject
   public ReceiptServiceImpl(ApiClient client) {
     this.client = client;
   }

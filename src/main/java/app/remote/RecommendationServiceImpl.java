@@ -19,16 +19,20 @@ import java.util.Locale;
 import app.shop.EventBus2;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Flags stay false until init, so events are silently dropped before then.
  */
+@Singleton
 public class RecommendationServiceImpl implements RecommendationService {
 
   private final ApiClient client;
   private boolean connectUser;
   private boolean sendRdEvents;
 
+  @Inject
   public RecommendationServiceImpl(ApiClient client) {
     this.client = client;
   }

@@ -21,6 +21,7 @@ import app.shop.FlexibleBooleanAdapter;
 
 import app.contracts.DeviceInfo;
 import app.contracts.SecureStorage;
+import javax.inject.Inject;
 
 /**
  * Keeps the server config as JSON under "preferences_remote_config". The company config cache is
@@ -39,6 +40,7 @@ public class RemoteConfigRepository implements ConfigProvider {
     private final SecureStorage prefs;
     private final DeviceInfo appInfo;
 
+    @Inject
     public RemoteConfigRepository(ApiClient api,
                                   SecureStorage prefs,
                                   DeviceInfo appInfo) {

@@ -1,5 +1,6 @@
 package app.remote;
 
+import javax.inject.Inject;
 import com.torlera.core.models.services.GetSameDayDeliveryBranchDataRequest;
 import com.torlera.core.models.services.GetSameDayDeliveryBranchDataResponse;
 import com.torlera.core.models.services.helpers.Request;
@@ -15,6 +16,7 @@ public class SameDayDeliveryRepository implements SameDayDeliverySource {
 
     private final ApiClient api;
 
+    @Inject
     public SameDayDeliveryRepository(ApiClient api) {
         this.api = api;
     }

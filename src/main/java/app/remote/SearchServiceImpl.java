@@ -21,7 +21,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
+@Singleton
 public class SearchServiceImpl implements SearchService {
     private final ApiClient requestManager;
     private final SecureStorage preferences;
@@ -30,6 +33,7 @@ public class SearchServiceImpl implements SearchService {
      */
     private final PublishSubject<SearchEventModel> searchEvents = PublishSubject.create();
 
+    @Inject
     public SearchServiceImpl(ApiClient requestManager, SecureStorage preferences) {
         this.requestManager = requestManager;
         this.preferences = preferences;

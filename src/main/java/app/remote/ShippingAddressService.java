@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Tracks the chosen shipping address as a selector under "preferences_shipping_address". For
@@ -28,6 +29,7 @@ public class ShippingAddressService implements DeliveryAddressRepository {
     private final SecureStorage preferences;
     private final LoginShippingAddressMapper addressResolver;
 
+    @Inject
     public ShippingAddressService(ShippingAddressStore storage, AuthService contextRepository, ApiClient client, SecureStorage preferences, LoginShippingAddressMapper addressResolver) {
         this.storage = storage;
         this.session = contextRepository;

@@ -24,6 +24,7 @@ import app.errors.ReturnException;
 import app.errors.ShoppingCartException;
 import app.errors.WishlistException;
 import app.errors.XmlException;
+import javax.inject.Inject;
 
 /**
  * The four order variants all fill one CreateShopOrderRequest through buildOrderRequest. They then
@@ -105,6 +106,7 @@ public class ShopOrderApiImpl implements ShopOrderApi {
         }
     }
 
+    @Inject
     public ShopOrderApiImpl(ApiClient apiClient) {
         this.client = apiClient;
     }

@@ -13,6 +13,7 @@ import app.functions.Mapper;
 import app.errors.EnquiryException;
 import app.errors.QuoteException;
 import app.errors.WishlistException;
+import javax.inject.Inject;
 
 /**
  * Loads application worlds and the theme worlds of one application world. Both requests are
@@ -21,6 +22,7 @@ import app.errors.WishlistException;
 public class ShopWorldsService implements WorldApi {
     private final ApiClient client;
 
+    @Inject
     public ShopWorldsService(ApiClient client) {
         this.client = client;
     }

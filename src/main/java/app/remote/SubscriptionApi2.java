@@ -26,6 +26,7 @@ import app.errors.UserException;
 import app.errors.WishlistException;
 import app.errors.WebException;
 import app.errors.ExchangeRateException;
+import javax.inject.Inject;
 
 /**
  * Each call posts to its own EXT-REST-API endpoint with authentication required, and an error
@@ -35,6 +36,7 @@ import app.errors.ExchangeRateException;
 public class SubscriptionApi2 implements SubscriptionApi {
     private final ApiClient client;
 
+    @Inject
     public SubscriptionApi2(ApiClient client) {
         this.client = client;
     }

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import app.errors.UnitException;
 import app.errors.WishlistException;
+import javax.inject.Inject;
 
 /**
  * Fetches the topseller list, which takes no parameters, as a cacheable authenticated request.
@@ -18,6 +19,7 @@ public class TopsellerServiceImpl implements TopsellerService {
 
   private final ApiClient client;
 
+  @Inject
   public TopsellerServiceImpl(ApiClient client) {
     this.client = client;
   }

@@ -26,12 +26,15 @@ import app.contracts.MessagingView;
 import contracts.PiwikView;
 import app.contracts.StatusView;
 import app.contracts.TitleView;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Fans each cart view call out to the four listeners registered in the constructor. Some calls
  * skip the fan-out and go straight to one or two delegates instead: clearCart, addItem,
  * updateItem, removeItem, applyCoupons, onCartLoaded, checkout, refreshCart and reloadCart.
  */
+@Singleton
 public class TrackingCoordinator implements Analytics {
     private final List<CartView> listeners = new ArrayList();
     private final TitleView matomo;
@@ -46,6 +49,7 @@ public class TrackingCoordinator implements Analytics {
     private final GdprRepository featureFlags;
     private String lastSummary;
 
+    @Inject
     public TrackingCoordinator(TitleView matomo, PiwikView piwik, LoadingView facebook, MessagingView countly, RecommendationService recommendations, StatusView crashlytics, BooleanCallback performance, GdprRepository featureFlags, ConfigProvider configSource, KeyValueSink lifecycle) {
         this.matomo = matomo;
         this.piwik = piwik;
@@ -215,7 +219,7 @@ public class TrackingCoordinator implements Analytics {
         forEachListener(v -> v.showOrderHeader(cart, date, orderedPerson, orderDate, deliveryDocumentId, headerOrderId, orderId, pageInfoTotal, weight));
     }
     @Override
-    public void showSummary(String summary) { forEachListener(v -> v.showSummary(summary)); }
+    public void uploadProfilePicture(String source) { forEachListener(v -> v.uploadProfilePicture(source)); }
     @Override
     public void showCartSummary(int infoState, GetShoppingCartResponse cart, String itemCount, String total, String taxableAmount) {
         if (CartTotals.hasSuppliersOnly(cart)) {

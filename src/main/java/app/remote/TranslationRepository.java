@@ -13,6 +13,7 @@ import app.shop.AppConfig;
 import app.shop.TranslationListener;
 
 import app.contracts.SecureStorage;
+import javax.inject.Inject;
 
 public class TranslationRepository implements SyncService {
 
@@ -20,6 +21,7 @@ public class TranslationRepository implements SyncService {
     private final SecureStorage prefs;
     private final TranslationListener translationManager;
 
+    @Inject
     public TranslationRepository(ApiClient api, SecureStorage prefs, TranslationListener translationManager) {
         this.api = api;
         this.prefs = prefs;

@@ -4,11 +4,13 @@ import com.torlera.core.models.services.CustomerCardPKPassRequest;
 import com.torlera.core.models.services.helpers.Request;
 
 import io.reactivex.rxjava3.core.Observable;
+import javax.inject.Inject;
 
 public class WalletPassService implements ImageService {
 
     private final ApiClient client;
 
+    @Inject
     public WalletPassService(ApiClient client) {
         this.client = client;
     }

@@ -7,6 +7,7 @@ import com.torlera.core.models.services.helpers.Request;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.text.MessageFormat;
+import javax.inject.Inject;
 
 /**
  * Asks the mobile service for the current weather at the device's location.
@@ -18,6 +19,7 @@ public class WeatherServiceImpl implements WeatherService {
     private final LocationProvider locationProvider;
     private final ApiClient client;
 
+    @Inject
     public WeatherServiceImpl(LocationProvider locationProvider, ApiClient client) {
         this.locationProvider = locationProvider;
         this.client = client;

@@ -8,6 +8,7 @@ import com.torlera.core.models.services.helpers.Request;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * All five calls hit the same endpoint with setCacheable(true). Only the WiperRequest constructor
@@ -17,6 +18,7 @@ public class WiperRepository implements WiperApi {
 
     private final ApiClient client;
 
+    @Inject
     public WiperRepository(ApiClient apiClient) {
         this.client = apiClient;
     }

@@ -29,15 +29,16 @@ import java.util.List;
 
 import icons.IconBuilder;
 
-import presenter.SameDayCombinationPresenter;
+import app.presenter.SameDayPresenter;
 
-import ui.SameDayCombinationScreen;
+
+import javax.inject.Inject;
 
 /**
  * Lists same-day branch combinations. The presenter decides which of the list, progress and error
  * views are shown.
  */
-public class SameDayCombinationFragment extends BaseFragment implements SameDayCombinationScreen {
+public class SameDayCombinationFragment extends BaseFragment implements app.ui.SameDayCombinationView {
 
 	private SameDayCombinationBinding binding;
 	private MainView navigationHelper;
@@ -53,7 +54,8 @@ public class SameDayCombinationFragment extends BaseFragment implements SameDayC
 	 * Set by SameDayCombinationFragmentInjector. The lifecycle methods call it without a null
 	 * check, so it must be set before onStart.
 	 */
-	SameDayCombinationPresenter presenter;
+	@Inject
+	SameDayPresenter presenter;
 
 	/**
 	 * Passed to createContentView in onCreateView. requireContext throws if the fragment is not

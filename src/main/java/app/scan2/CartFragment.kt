@@ -15,7 +15,7 @@ import app.shop.Localizer
 import app.sheets.AmountPickerArgs
 import app.ui.CartView
 import app.ui.CartItemView
-import app.ui.cards.CardItemView
+import app.ui.cards.CartItemView as CardItemView
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import app.sylarix.ui.ItemRecyclerAdapter
@@ -28,6 +28,7 @@ import com.torlera.core.models.views.ErrorText
 import com.torlera.core.models.views.PackagingSizeDisplayItem
 import dialogs.BottomSheetHost
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 /**
  * Bottom sheet that previews a scanned item before it is added to the cart. The hosting activity
@@ -54,6 +55,7 @@ class CartFragment : BottomSheetHost(), CartItemView,
         }
     }
 
+    @Inject
     lateinit var presenter: CartItemActions
 
     private var scanMetaData: ScanMetaData? = null

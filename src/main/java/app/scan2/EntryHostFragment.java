@@ -9,12 +9,14 @@ import app.presenter.BluetoothScannerView;
 import app.ui.SimpleActionView;
 import dialogs.BaseFragment;
 import ui.layouts.EntryHostBinding;
+import javax.inject.Inject;
 
 /**
  * Shows either manual entry or the camera scanner in one container. Each show call replaces
  * whichever child is there.
  */
 public class EntryHostFragment extends BaseFragment implements SimpleActionView {
+    @Inject
     BluetoothScannerView presenter;
     private EntryHostBinding binding;
 

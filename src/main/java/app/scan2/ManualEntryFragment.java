@@ -27,12 +27,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
+import javax.inject.Inject;
 
 /**
  * Manual code entry. The typed text goes to the presenter on the Done action or a key press, and
  * focus then returns to the field.
  */
 public class ManualEntryFragment extends BaseFragment implements ProductListView {
+    @Inject
     InvoiceView presenter;
     private ScanBluetoothBinding binding;
 

@@ -16,16 +16,18 @@ import app.binding.BottomSheetScanErrorBinding
 import dialogs.BottomSheetHost
 import app.feedback.LoadingDialog
 import icons.IconBuilder
-import presenters.MultipleProductPresenter
+import app.presenter.MultipleProductView
 import app.ui.ProductScanView
 import app.style.ListItemView
+import javax.inject.Inject
 
 /**
  * Bottom sheet that lists several products matched by one scan. It must be created through
  * newInstance so that its arguments hold the items.
  */
 class ProductListFragment : BottomSheetHost(), ProductScanView {
-    lateinit var presenter: MultipleProductPresenter
+    @Inject
+    lateinit var presenter: MultipleProductView
 
     private var dialog: MaterialDialog? = null
     private var adapter: ItemRecyclerAdapter<MultipleProductDisplayItem>? = null

@@ -12,7 +12,8 @@ import dialogs.BottomSheetHost
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import app.presenter.OrderHistoryView
-import views.MultipleProductView
+import app.ui.MultipleProductView
+import javax.inject.Inject
 
 /**
  * Bottom sheet for one scanned product, with add-to-cart and delete buttons. When the presenter
@@ -22,6 +23,7 @@ class ScanErrorDialogFragment : BottomSheetHost(), MultipleProductView {
     /**
      * Must be assigned before the view is created, because onCreateView calls initialize on it.
      */
+    @Inject
     lateinit var presenter: OrderHistoryView
 
     private var _binding: OfflineScanBottomSheetBinding? = null
@@ -50,8 +52,8 @@ class ScanErrorDialogFragment : BottomSheetHost(), MultipleProductView {
     override fun showProductDetails(title: String, description: String, addToCartButtonTitle: String, deleteButtonTitle: String) {
         this.binding.title.text = title
         this.binding.description.text = description
-        this.binding.addToCartButton.text = addToCartButtonTitle
-        this.binding.deleteButton.text = deleteButtonTitle
+        this.binding.addToCartBtn.text = addToCartButtonTitle
+        this.binding.deleteBtn.text = deleteButtonTitle
     }
 
     override fun showProductHint(hint: String?) {
@@ -76,8 +78,8 @@ class ScanErrorDialogFragment : BottomSheetHost(), MultipleProductView {
         // An already inflated binding is reused when the view is created again
         this._binding = this._binding ?: OfflineScanBottomSheetBinding.inflate(inflater, container, false)
 
-        this.binding.addToCartButton.setOnClickListener { this.onAddToCartClicked(it) }
-        this.binding.deleteButton.setOnClickListener { this.onDeleteClicked(it) }
+        this.binding.addToCartBtn.setOnClickListener { this.onAddToCartClicked(it) }
+        this.binding.deleteBtn.setOnClickListener { this.onDeleteClicked(it) }
 
         // Runs after inflation and listener setup, since the presenter may call
         // showProductDetails, which writes into the binding.

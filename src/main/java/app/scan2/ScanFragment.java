@@ -57,6 +57,7 @@ import listeners.ScanDialogListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Camera barcode screen. Frames are analysed off the main thread, and a result reaches the
@@ -67,6 +68,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
      * Assigned through ScanFragmentPresenterInjector. Lifecycle callbacks and setupControls
      * dereference it, so it must be set before the view is created.
      */
+    @Inject
     ProductSearchView presenter;
 
     /**

@@ -11,12 +11,14 @@ import app.presenter.ProgressView;
 import app.shop.Localizer;
 import app.ui.ToggleView;
 import dialogs.BaseFragment;
+import javax.inject.Inject;
 
 /**
  * Scan settings screen. Switch changes go to the presenter, and the presenter sets visibility and
  * checked state back through the ToggleView methods.
  */
 public class ScanSettingsFragment extends BaseFragment implements ToggleView {
+    @Inject
     ProgressView presenter;
     private FragmentScanSettingsBinding binding;
 

@@ -16,6 +16,7 @@ import app.presenter.LoadingView;
 import app.ui.LoginTypeView;
 
 import ui.layouts.AccountLoginBinding;
+import javax.inject.Inject;
 
 /**
  * Shows the login form or the login type tabs in its child container.
@@ -32,6 +33,7 @@ public class AccountLoginFragment extends BaseFragment implements LoginTypeView 
      * Set by AccountLoginPresenterInjector, and must be set before the view is created because
      * initPresenter uses it.
      */
+    @Inject
     LoadingView presenter;
 
     private AccountLoginBinding binding;

@@ -23,12 +23,14 @@ import bindings.CategoryListBinding;
 import icons.AnalyticsConfig.IconName;
 
 import resources.Colors;
+import javax.inject.Inject;
 
 /**
  * Shows either the category list or one reason text with an icon, never both at once.
  */
 public class CategoryListFragment extends BaseFragment implements ReasonView {
 
+    @Inject
     DisplayItemView4 presenter;
 
     private CategoryListBinding binding;

@@ -34,6 +34,7 @@ import resources.Colors;
 import resources.Integers;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Glue finder screen: item list, hint and a selection dialog.
@@ -43,12 +44,13 @@ public class GarneToFragment extends BaseFragment implements SearchResultView,
         CompanySelectionView {
 
     /**
-     * Read from the arguments and passed to presenter.initialize in setupView.
+     * Read from the arguments and passed to presenter.loadCompanies in setupView.
      */
     boolean fromLogin;
     /**
      * Set by GarneToPresenterInjector. It can still be null when setUserVisibleHint runs.
      */
+    @Inject
     ShoppingCartView presenter;
 
     private GlueFinderBinding binding;
@@ -61,15 +63,15 @@ public class GarneToFragment extends BaseFragment implements SearchResultView,
     private void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Items come from DisplayItemAdapter, so each one is a DisplayItem.
         final DisplayItem item = (DisplayItem) binding.listView.getItemAtPosition(position);
-        presenter.onItemSelected(item);
+        presenter.selectItem(item);
     }
 
     private void onContinueClicked(View view) {
-        presenter.onContinueClicked();
+        presenter.onResume();
     }
 
     /**
-     * Arguments are injected first so fromLogin is set before initialize. The listeners are wired
+     * Arguments are injected first so fromLogin is set before loadCompanies. The listeners are wired
      * before the presenter starts pushing results.
      */
     private void setupView() {
@@ -81,7 +83,7 @@ public class GarneToFragment extends BaseFragment implements SearchResultView,
         binding.continueButton.setOnClickListener(this::onContinueClicked);
         binding.listView.setOnItemClickListener(this::onItemSelected);
 
-        presenter.initialize(fromLogin);
+        presenter.loadCompanies(fromLogin);
     }
 
     @Override public void reloadCompany() {
@@ -165,9 +167,9 @@ public class GarneToFragment extends BaseFragment implements SearchResultView,
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Replays the onVisible call that setUserVisibleHint put off while the presenter was null.
+        // Replays the scheduleSelection call that setUserVisibleHint put off while the presenter was null.
         if (pendingPresenterInit) {
-            presenter.onVisible();
+            presenter.scheduleSelection();
         }
     }
 
@@ -206,7 +208,7 @@ public class GarneToFragment extends BaseFragment implements SearchResultView,
             if (presenter == null) {
                 pendingPresenterInit = true;
             } else {
-                presenter.onVisible();
+                presenter.scheduleSelection();
             }
         }
     }

@@ -11,6 +11,7 @@ import app.ui.DialogView
 import databinding.LoadingBinding
 import dialogs.BottomSheetHost
 import com.mikepenz.iconics.IconicsDrawable
+import javax.inject.Inject
 
 class LoadingFragment : BottomSheetHost(), DialogView {
 
@@ -20,6 +21,7 @@ class LoadingFragment : BottomSheetHost(), DialogView {
      * NullPointerException.
      */
     private val binding get() = _binding!!
+    @Inject
     lateinit var presenter: FendeMexView
     private lateinit var navigationHelper: MainView
     private var token: String? = null
@@ -90,13 +92,13 @@ class LoadingFragment : BottomSheetHost(), DialogView {
     }
 
     override fun showDialogButtons(iconName: String?, title: String?, message: String?, buttonText: String?) {
-        binding.icon.setImageDrawable(IconicsDrawable(context, "wbi-$iconName").sizeDp(65))
+        binding.icon.setImageDrawable(IconicsDrawable(requireContext(), "wbi-$iconName").sizeDp(65))
         binding.title.text = title
         binding.message.text = message
         binding.actionButton.text = buttonText
     }
 
-    companion object Factory {
+    companion object factory {
         /**
          * The key must match the one read back in onCreateView.
          */

@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.welsaza.android.sylarix.wuerthapp.R
 import app.sylarix.ui.BoldTextFormatter
 import app.sylarix.ui.DisplayItemFactories
 import app.sylarix.ui.ItemListAdapter
@@ -32,9 +32,11 @@ import com.torlera.core.models.views.LoginOptionDisplayItem
 import databinding.LoginBinding
 import dialogs.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 class LoginFragment : BaseFragment(), LoginView, CompanySelectionView {
 
+    @Inject
     lateinit var presenter: LoginView2
     private lateinit var navigationHelper: MainView
     private var _binding: LoginBinding? = null
@@ -64,8 +66,8 @@ class LoginFragment : BaseFragment(), LoginView, CompanySelectionView {
     }
 
     override fun showLoginError(registerTitleName: String, registerSubtitleName: String, registerButtonName: String) {
-        setTextOrHide(binding.registerTitle, registerTitleName)
-        setTextOrHide(binding.registerSubtitle, registerSubtitleName)
+        binding.registerTitle.setTextOrHide(registerTitleName)
+        binding.registerSubtitle.setTextOrHide(registerSubtitleName)
         binding.registerButton.text = registerButtonName
         binding.registerButton.visibility = View.VISIBLE
     }
@@ -75,11 +77,11 @@ class LoginFragment : BaseFragment(), LoginView, CompanySelectionView {
     }
 
     override fun showLoginForm(customer: String?, partner: String?, mobile: String?, userName: String?, password: String?, buttonText: String?) {
-        setTextInputHint(binding.tvCustomer, Localizer.translate("login_customer_id"))
-        setTextInputHint(binding.tvPartner, Localizer.translate("login_partner_id"))
-        setTextInputHint(binding.tvNumber, Localizer.translate("login_mobile_phone_number"))
-        setTextInputHint(binding.tvUserName, Localizer.translate("login_user_name"))
-        setTextInputHint(binding.tvPassword, Localizer.translate("login_password"))
+        binding.tvCustomer.setTextInputHint(Localizer.translate("login_customer_id"))
+        binding.tvPartner.setTextInputHint(Localizer.translate("login_partner_id"))
+        binding.tvNumber.setTextInputHint(Localizer.translate("login_mobile_phone_number"))
+        binding.tvUserName.setTextInputHint(Localizer.translate("login_user_name"))
+        binding.tvPassword.setTextInputHint(Localizer.translate("login_password"))
 
         binding.loginButton.text = Localizer.translate("login_anmelden")
         binding.loginButton.idleText = Localizer.translate("login_anmelden")
@@ -203,7 +205,7 @@ class LoginFragment : BaseFragment(), LoginView, CompanySelectionView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = _binding ?: LoginBinding.inflate(inflater, container, false)
-        return view(binding) {
+        return createContentView(binding) {
             arguments?.let {
                 showPasswordMessage = it.getBoolean("show_password_message")
                 // Restores the enum from its ordinal. Reordering LoginType's constants changes

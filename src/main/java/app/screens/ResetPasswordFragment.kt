@@ -16,6 +16,7 @@ import dialogs.BaseFragment
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
 
@@ -25,6 +26,7 @@ class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
      * NullPointerException.
      */
     private val binding get() = _binding!!
+    @Inject
     lateinit var presenter: AddressView
 
     private fun submit() {
@@ -63,7 +65,7 @@ class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = _binding ?: ResetPasswordBinding.inflate(inflater, container, false)
-        return view(binding) {
+        return createContentView(binding) {
             // DONE on the partner or user-name field submits like the button. Returning true
             // consumes the action; false leaves other IME actions to default handling.
             binding.partnerInput.setOnEditorActionListener { _, actionId, _ ->

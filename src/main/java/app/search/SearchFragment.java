@@ -31,7 +31,7 @@ import app.sylarix.ui.ItemListAdapter;
 import app.sylarix.ui.MainView;
 import app.sylarix.ui.SectionedAdapter;
 
-import contracts.CategoryView;
+import app.ui.CategoryView;
 import app.ui.SearchView;
 
 import databinding.CategorySearchBinding;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import app.shop.Localizer;
 
-import presenters.CategoryPresenter;
+import app.presenter.CategoryPresenter;
 import app.presenter.SearchView2;
 
 import shared.Colors;
@@ -59,6 +59,7 @@ import app.style.DimenUtils;
 import app.style.ListItemView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import javax.inject.Inject;
 
 /**
  * Bottom sheet that combines a category browser with a search bar. UI events go to two presenters,
@@ -68,6 +69,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 public class SearchFragment extends AccessoryBottomSheet implements CategoryView, SearchView {
     private CategorySearchBinding binding;
+    @Inject
     CategoryPresenter catalogPresenter;
     String catalogId;
     String categoryId;
@@ -77,6 +79,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
     private MaterialDialog packagingSizeDialog;
     String searchBarText;
     String searchTerm;
+    @Inject
     SearchView2 searchPresenter;
     /**
      * Remembers whether the scanner item is allowed, so updateMenuVisibility can show it again
@@ -115,17 +118,17 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         this.binding.searchView.setAdapter(new ListSearchAdapter(new ListSearchAdapter.ListItemListener() {
 
             @Override
-            public void onResultClicked(SearchDisplayItem searchDisplayItem) {
+            public void onItemClick(SearchDisplayItem searchDisplayItem) {
                 SearchFragment.this.searchPresenter.showSearchResultItem(searchDisplayItem);
             }
 
             @Override
-            public void onCategoryClicked(SearchDisplayItem searchDisplayItem) {
+            public void onDownload(SearchDisplayItem searchDisplayItem) {
                 SearchFragment.this.searchPresenter.showSearchCategory(searchDisplayItem);
             }
 
             @Override
-            public void onSuggestionClicked(SearchDisplayItem searchDisplayItem) {
+            public void onOpen(SearchDisplayItem searchDisplayItem) {
                 SearchFragment.this.searchPresenter.showSearchSuggestion(searchDisplayItem);
             }
         }));
@@ -178,7 +181,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
     private void onPackagingSizeSelected(Object item) {
         DisplayItem selectedItem = (DisplayItem) item;
         this.packagingSizeDialog.dismiss();
-        this.searchPresenter.selectPackagingSize(selectedItem.getIdentifier1());
+        this.searchPresenter.showSearchError(selectedItem.getIdentifier1());
     }
 
     private void onDialogItemSelected(Object item) {
@@ -193,11 +196,11 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
     private void onSearchFocusChanged(boolean isFocused) {
         updateMenuVisibility(isFocused && this.binding.searchView.getText().length() > 0);
         if (!isFocused) {
-            this.searchPresenter.onSearchFocusLost();
+            this.searchPresenter.hideSearchProgress();
             this.binding.searchView.getMenu().findItem(Ids.actionItem).setVisible(false);
             this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
         } else {
-            this.searchPresenter.onSearchFocusGained();
+            this.searchPresenter.showSearchProgress();
             this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_arrow_left).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
         }
     }
@@ -209,7 +212,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
             this.catalogPresenter.cancelRequests();
             this.binding.searchView.setText("");
         } else if (menuItem.getItemId() == Ids.scannerItem) {
-            this.searchPresenter.onScannerClicked();
+            this.searchPresenter.clearSearch();
         }
         return true;
     }
@@ -240,8 +243,8 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         this.binding.searchView.setHint(Localizer.translate("category_search_hint"));
         this.binding.loadingView.setTitleText(Localizer.translate("applications_garneto_please_wait"));
         this.binding.headerButton.setOnClickListener(view -> onNavigationClicked(view));
-        this.catalogPresenter.load(this.title, this.catalogId, this.categoryId, this.mediaCode, this.searchTerm);
-        this.searchPresenter.init(this.searchBarText, this.catalogId);
+        this.catalogPresenter.loadCategories(this.title, this.catalogId, this.categoryId, this.mediaCode, this.searchTerm);
+        this.searchPresenter.showSearchMessage(this.searchBarText, this.catalogId);
     }
 
     /**
@@ -282,7 +285,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         this.binding.loadingView.setVisibility(View.GONE);
         this.binding.stateView.setVisibility(View.VISIBLE);
         // The state view's button always retries the catalog load.
-        this.binding.stateView.image(stateImageId).message(message).button(stateButton, () -> onRetryClicked());
+        this.binding.stateView.setIcon(stateImageId).setMessage(message).setAction(stateButton, () -> onRetryClicked());
     }
 
     @Override
@@ -336,9 +339,9 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
                     @Override
                     public View bindView(CategorySectionDisplayItem item, View view, int viewType) {
                         if (viewType == 1) {
-                            ((ListItemView) view).title(item.getTitle()).item(item)
-                                    .button(item.getButtonTitle(), (ListItemView.ButtonListener<CategorySectionDisplayItem>) clicked -> onButtonClicked(clicked), 20)
-                                    .description(item.getDescription());
+                            ((ListItemView) view).setTitleText(item.getTitle()).setData(item)
+                                    .setWrappedText(item.getButtonTitle(), (ListItemView.ClickListener<CategorySectionDisplayItem>) clicked -> onButtonClicked(clicked), 20)
+                                    .setDescription(item.getDescription());
                         } else if (viewType == 2) {
                             ((SimpleListItemHeaderView) view).setTitle(item.getTitle());
                         }
@@ -561,22 +564,22 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         if (this.binding == null) {
             this.binding = CategorySearchBinding.inflate(layoutInflater, viewGroup, false);
         }
-        return setupContent(this.binding, () -> setupViews());
+        return createContentView(this.binding, () -> setupViews());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Both presenters must have been injected; otherwise this throws NullPointerException.
-        this.catalogPresenter.destroy();
-        this.searchPresenter.destroy();
+        this.catalogPresenter.onDestroy();
+        this.searchPresenter.onDestroy();
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // The presenter is started before the search view is wired.
-        this.catalogPresenter.start();
+        this.catalogPresenter.trackScreen();
         initSearchView();
     }
 
@@ -586,7 +589,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         // Pending requests of both presenters are cancelled while the fragment is stopped; only
         // the catalog presenter is restarted in onStart.
         this.catalogPresenter.cancelRequests();
-        this.searchPresenter.cancelRequests();
+        this.searchPresenter.onPause2();
     }
 
     @Override

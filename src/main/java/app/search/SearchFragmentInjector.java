@@ -1,6 +1,6 @@
 package app.search;
 
-import presenters.CategoryPresenter;
+import app.presenter.CategoryPresenter;
 import app.presenter.SearchView2;
 
 public final class SearchFragmentInjector {

@@ -71,7 +71,7 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
             }
             picker.setEanValues(sizes.toArray(new String[0]), eans.toArray(new String[0]), item.getSelectedEan());
         } else {
-            picker.setPackagingUnitsVisibility(View.GONE);
+            picker.setEanVisibility(View.GONE);
         }
 
         binding.container.addView(picker);

@@ -63,7 +63,7 @@ public class ScalePriceSheet extends BottomSheetDialogFragment {
             }
 
             @Override
-            public View getView2(ScalePriceDisplayItem data, View view) {
+            public View bindView(ScalePriceDisplayItem data, View view) {
                 ListItemView itemView = (ListItemView) view;
                 // The cast matches the ListItemView that createView returns.
                 return itemView.setTitleText(data.getDiscountText()).setDescription(data.getPriceText());

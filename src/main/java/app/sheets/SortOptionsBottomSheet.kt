@@ -17,7 +17,7 @@ class SortOptionsBottomSheet : BottomSheetDialogFragment() {
     companion object {
         fun newInstance(
             title: String,
-            sortOptions: ArrayList<SortOption<SortType>>
+            sortOptions: ArrayList<out SortOption<out SortType>>
         ): SortOptionsBottomSheet {
             val fragment = SortOptionsBottomSheet()
             fragment.arguments = Bundle().apply {
@@ -47,7 +47,7 @@ class SortOptionsBottomSheet : BottomSheetDialogFragment() {
         binding = SortOptionsBinding.inflate(inflater, container, false)
 
         val adapter = SortOptionAdapter(
-            onClickListener = {
+            onItemClick = {
                 dismiss()
                 callback?.invoke(it)
             }

@@ -5,6 +5,7 @@ import com.torlera.core.models.views.Status;
 import java.text.MessageFormat;
 
 import app.contracts.ThemeColors;
+import javax.inject.Inject;
 
 /**
  * Turns a stock status of the shop, or a branch's stock count, into a text and its colour.
@@ -13,6 +14,7 @@ public class AvailabilityStatusMapper {
 
     private final ThemeColors colors;
 
+    @Inject
     public AvailabilityStatusMapper(ThemeColors colors) {
         this.colors = colors;
     }

@@ -6,12 +6,14 @@ import com.torlera.core.models.database.FendeMexCartItem;
 import com.torlera.core.models.services.fendemex.FendeMexCheckCouponResponse;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Calculates the total of the scan and go cart
  */
 public class CartTotalCalculator {
 
+    @Inject
     public CartTotalCalculator() {
     }
 

@@ -3,11 +3,13 @@ package app.shop;
 import java.util.Date;
 
 import app.contracts.SecureStorage;
+import javax.inject.Inject;
 
 public class CartUpdateTracker {
 
     private final SecureStorage preferences;
 
+    @Inject
     public CartUpdateTracker(SecureStorage preferences) {
         this.preferences = preferences;
     }

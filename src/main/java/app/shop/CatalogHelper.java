@@ -19,12 +19,12 @@ public class CatalogHelper {
      * @return The name of the catalog, or null if no catalog is found or if the session data is not available.
      */
     public static String getCatalogName(String catalogId) {
-        if (!SessionData.hasSession()) {
+        if (!SessionState.hasSession()) {
             return null;
         }
 
         // Assumes a login response and user exist whenever a session exists.
-        List<LoginResponse.Catalog> catalogs = SessionData.getLoginResponse().getUser().getCatalogs();
+        List<LoginResponse.Catalog> catalogs = SessionState.getLoginResponse().getUser().getCatalogs();
 
         String catalogName = null;
 
@@ -55,12 +55,12 @@ public class CatalogHelper {
      * @return The first catalog in the list of catalogs, or null if no catalogs are available or if the session data is not available.
      */
     public static LoginResponse.Catalog getFirstCatalog() {
-        if (!SessionData.hasSession()) {
+        if (!SessionState.hasSession()) {
             return null;
         }
 
         // Same session assumption as getCatalogName: login response and user must not be null.
-        List<LoginResponse.Catalog> catalogs = SessionData.getLoginResponse().getUser().getCatalogs();
+        List<LoginResponse.Catalog> catalogs = SessionState.getLoginResponse().getUser().getCatalogs();
 
         if (catalogs != null && catalogs.size() > 0) {
             return catalogs.get(0);

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import javax.inject.Inject;
 
 /**
  * The presenter between the company selection configuration loading and company selection view.
@@ -35,6 +36,7 @@ public class CompanySelectionPresenter implements CompanySelectionContract
    * @param sessionService The session service.
    * @param languageMapper Maps language codes to display item.
    */
+  @Inject
   public CompanySelectionPresenter(CompanySelectionView view,
                                    SecureStorage preferences,
                                    ConfigProvider companyService,
@@ -64,7 +66,7 @@ public class CompanySelectionPresenter implements CompanySelectionContract
     // The old code is read before it is overwritten, so the session service sees both companies.
     String oldCompany = preferences.get("preferences_company_code", "");
 
-    sessionService.onCompanyChanged(oldCompany, companyCode);
+    sessionService.showWeight(oldCompany, companyCode);
 
     // The company change is reported before the config lookup and before either preference is
     // written.
@@ -162,7 +164,7 @@ public class CompanySelectionPresenter implements CompanySelectionContract
   {
     // The change is reported before the new locale is stored, with the device language as the
     // second argument.
-    sessionService.onLanguageChanged(locale, Locale.getDefault().getLanguage());
+    sessionService.showRow(locale, Locale.getDefault().getLanguage());
     selectCompany(companyCode);
 
     preferences.put("preferences_app_locale", locale);

@@ -8,10 +8,12 @@ import java.net.URLEncoder;
 import java.text.MessageFormat;
 
 import app.contracts.SecureStorage;
+import javax.inject.Inject;
 
-public class CompetitionTracker implements DisposableHandle {
+public class CompetitionTracker implements MessageView {
     private final SecureStorage preferences;
 
+    @Inject
     CompetitionTracker(SecureStorage preferences) {
         this.preferences = preferences;
     }

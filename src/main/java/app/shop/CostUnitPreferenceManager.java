@@ -9,6 +9,7 @@ import java.util.List;
 import app.contracts.SecureStorage;
 import app.remote.DeliveryAddressRepository;
 import app.remote.UserAccountService;
+import javax.inject.Inject;
 
 /**
  * Handles saving cost unit preferences to secure storage
@@ -19,6 +20,7 @@ public class CostUnitPreferenceManager {
     private final DeliveryAddressRepository addressProvider;
     private final SecureStorage preferences;
 
+    @Inject
     public CostUnitPreferenceManager(UserAccountService session, DeliveryAddressRepository addressProvider, SecureStorage preferences) {
         this.session = session;
         this.addressProvider = addressProvider;

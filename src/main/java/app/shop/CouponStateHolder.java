@@ -1,8 +1,13 @@
 package app.shop;
 
 import com.torlera.core.models.presenters.CartCouponState;
+import javax.inject.Inject;
 
 public class CouponStateHolder {
+    @Inject
+    public CouponStateHolder() {
+    }
+
 
     /**
      * There is one state object for the holder's lifetime. The setters change it in place, so a

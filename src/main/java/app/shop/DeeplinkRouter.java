@@ -30,6 +30,7 @@ import app.remote.TranslationRepository;
 import app.remote.UserAccountService;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
 
 public class DeeplinkRouter implements DeeplinkHandler {
     private final MainNavigationListener navigator;
@@ -44,6 +45,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
     private final UserAccountService featureToggles;
     private final AuthorizationUseCase pollingService;
 
+    @Inject
     public DeeplinkRouter(MainNavigationListener navigator, ConfigProvider configRepository, ShoppingCartService analytics, CategoryService categoryRepository, SyncService migrationService, LoginMigrator updater, SecureStorage preferences, PreferenceStore preferencesWriter, DeviceInfo environment, UserAccountService featureToggles, AuthorizationUseCase pollingService) {
         this.navigator = navigator;
         this.configRepository = configRepository;
@@ -108,7 +110,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
 
     private void onProductError(URI uri, Throwable throwable) throws Throwable {
         navigator.hideLoading();
-        navigator.openUrl(uri.toString());
+        navigator.openChooser(uri.toString());
         throwable.printStackTrace();
     }
 
@@ -283,25 +285,25 @@ public class DeeplinkRouter implements DeeplinkHandler {
                                     if (query != null) {
                                         if (Boolean.parseBoolean(query)) {
                                             if (withCustomerNumber) {
-                                                this.analytics.trackRegistration("new customer approved");
-                                                this.analytics.trackNewCustomerApproved();
+                                                this.analytics.showArticleCount("new customer approved");
+                                                this.analytics.showRetryDialog();
                                             } else {
-                                                this.analytics.trackRegistration("new customer");
-                                                this.analytics.trackNewCustomer();
+                                                this.analytics.showArticleCount("new customer");
+                                                this.analytics.hideSpinner();
                                             }
                                         } else if (withCustomerNumber) {
-                                            this.analytics.trackRegistration("existing customer approved");
-                                            this.analytics.trackExistingCustomerApproved();
+                                            this.analytics.showArticleCount("existing customer approved");
+                                            this.analytics.hideKeyboard();
                                         } else {
-                                            this.analytics.trackRegistration("existing customer");
-                                            this.analytics.trackExistingCustomer();
+                                            this.analytics.showArticleCount("existing customer");
+                                            this.analytics.hideProgress();
                                         }
 
                                         int id = Boolean.parseBoolean(query) ? 4 : 3;
                                         this.analytics.removeItem(id);
                                     }
                                 } else {
-                                    this.analytics.trackRegistration(Boolean.parseBoolean(query) ? "failure new customer" : "failure existing customer");
+                                    this.analytics.showArticleCount(Boolean.parseBoolean(query) ? "failure new customer" : "failure existing customer");
                                 }
 
                                 if (orderID != null) {
@@ -411,7 +413,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
     private void handleMigrationLink(URI uri) {
         final String returnUrl = getQueryParam(uri.getQuery(), "returnUrl") + "://link/AppMigration";
         String url = updater.appendQueryParams(returnUrl);
-        navigator.openUrl(url);
+        navigator.openChooser(url);
     }
 
     private void handleWebLink(boolean register, URI uri) {
@@ -463,7 +465,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
             tabToSelect = getQueryParam(uri.getQuery(), "token");
             navigator.loginWithQrToken(tabToSelect);
         }else {
-            navigator.openUrl(uri.toString());
+            navigator.openChooser(uri.toString());
         }
     }
 

@@ -2,12 +2,19 @@ package app.shop;
 
 import java.util.HashMap;
 import java.util.Map;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Stores flags and manages them.
  */
+@Singleton
 public class FlagStore
 {
+  @Inject
+  public FlagStore() {
+  }
+
   /**
    * The current states of the flags.
    */

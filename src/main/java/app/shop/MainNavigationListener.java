@@ -15,7 +15,7 @@ public interface MainNavigationListener {
 
     void showError(String title, String message);
 
-    void openUrl(String url);
+    void openChooser(String url);
 
     void openWebsite(String url);
 

@@ -5,10 +5,12 @@ import com.torlera.core.models.services.ConfigResponse;
 import java.util.Date;
 
 import app.remote.ConfigProvider;
+import javax.inject.Inject;
 
 public class MarketingEventChecker {
     private final ConfigProvider settings;
 
+    @Inject
     public MarketingEventChecker(ConfigProvider settings) {
         this.settings = settings;
     }

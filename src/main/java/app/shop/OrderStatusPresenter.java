@@ -2,11 +2,13 @@ package app.shop;
 
 import app.contracts.ThemeColors;
 import com.torlera.core.models.views.Status;
+import javax.inject.Inject;
 
 public class OrderStatusPresenter {
 
     private final ThemeColors iconSet;
 
+    @Inject
     public OrderStatusPresenter(ThemeColors iconSet) {
         this.iconSet = iconSet;
     }

@@ -11,7 +11,7 @@ public class PriceDisplay {
      * setting is on. Otherwise it returns the placeholder. The settings object must not be null.
      */
     public static String formatPriceIfVisible(double price, String currencySymbol) {
-        return SessionData.hasSession() && SessionData.getLoginResponse() != null && SessionData.getLoginResponse().getSettings().isDisplayPrices() ? Strings.formatCurrency(currencySymbol).format(price) : placeholderPrice();
+        return SessionState.hasSession() && SessionState.getLoginResponse() != null && SessionState.getLoginResponse().getSettings().isDisplayPrices() ? Strings.formatCurrency(currencySymbol).format(price) : placeholderPrice();
     }
 
     public static String formatPrice(double price, String currencySymbol, boolean dash) {

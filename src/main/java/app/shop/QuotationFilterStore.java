@@ -11,11 +11,13 @@ import app.contracts.SecureStorage;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import javax.inject.Inject;
 
 public class QuotationFilterStore
 {
   private final SecureStorage preferences;
 
+  @Inject
   public QuotationFilterStore(SecureStorage preferences)
   {
     this.preferences = preferences;

@@ -11,11 +11,13 @@ import app.errors.DocumentException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class QuotationHelper
 {
   private final ThemeColors repository;
 
+  @Inject
   public QuotationHelper(ThemeColors repository)
   {
     this.repository = repository;

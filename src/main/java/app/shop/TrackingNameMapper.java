@@ -3,9 +3,11 @@ package app.shop;
 import app.ui.OrderDetailView;
 import app.ui.OrderHistoryOverviewView;
 import app.ui.SimpleFormView;
+import javax.inject.Inject;
 
 public class TrackingNameMapper {
 
+    @Inject
     public TrackingNameMapper() {
     }
 

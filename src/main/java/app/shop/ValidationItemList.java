@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * ValidationItemList maintains a list of CartValidationItems.
@@ -15,6 +16,7 @@ public class ValidationItemList {
 
     private final List<CartValidationItem> items = new ArrayList<CartValidationItem>();
 
+    @Inject
     public ValidationItemList() {
     }
 

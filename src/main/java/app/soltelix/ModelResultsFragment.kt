@@ -21,6 +21,7 @@ import com.torlera.core.models.views.ModelDisplayItem
 import com.torlera.core.models.views.ProductDetailDisplayItem
 import com.torlera.core.models.views.Recommendation
 import dialogs.BaseFragment
+import javax.inject.Inject
 
 class ModelResultsFragment : BaseFragment(), ModelListView, Listener {
     private var catalogId: String? = null
@@ -28,6 +29,7 @@ class ModelResultsFragment : BaseFragment(), ModelListView, Listener {
     private var mediaCode: String? = null
     private var binding: OrderDownloadBinding? = null
     private lateinit var navigationHelper: MainView
+    @Inject
     lateinit var presenter: ProductDetailView2
     private var selectionLabels: List<String> = ArrayList<String>()
 
@@ -91,8 +93,8 @@ class ModelResultsFragment : BaseFragment(), ModelListView, Listener {
         }
         val fragment = ProductListFragment.create(catalogId, modelId, mediaCode, null)
         childFragmentManager.beginTransaction().apply {
-            r(getBinding().fragmentContainer.id, fragment)
-            i()
+            replace(getBinding().fragmentContainer.id, fragment)
+            commit()
         }
     }
 

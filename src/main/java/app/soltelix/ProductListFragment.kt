@@ -32,7 +32,7 @@ import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import icons.IconBuilder
 import com.afollestad.materialdialogs.MaterialDialog
-import z9.ColorPalette
+import javax.inject.Inject
 
 /**
  * Lists a model's products with a row of filter chips. allProducts holds the full set and
@@ -49,6 +49,7 @@ class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
     private var allProducts: List<ModelProductItem> = ArrayList()
     private var filteredProducts: List<ModelProductItem> = ArrayList()
     private lateinit var navigationHelper: MainView
+    @Inject
     lateinit var presenter: ModelSearchView
     private var filterItems: List<ModelFilterItem> = ArrayList()
 
@@ -70,7 +71,7 @@ class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Reuses an existing binding when the view is recreated on the same instance.
         binding = binding ?: ProductListBinding.inflate(inflater, container, false)
-        return bindView(getBinding()) { setupView() }
+        return createContentView(getBinding()) { setupView() }
     }
 
     override fun onStart() {
@@ -241,9 +242,9 @@ class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
         // z is true when a value is selected, and that chip gets the cross icon. Otherwise it gets
         // the other icon, with the same size and colour.
         if (z) {
-            filterViewBinding.filterIcon.setImageDrawable(IconBuilder(context).setIcon(IconName.interface_circle_cross).setSize(16).setColor(ColorPalette.accent))
+            filterViewBinding.filterIcon.setImageDrawable(IconBuilder(context).setIcon(IconName.interface_circle_cross).setSize(16).setColor(android.graphics.Color.parseColor(StyleConfig.getAccentColor())))
         } else {
-            filterViewBinding.filterIcon.setImageDrawable(IconBuilder(context).setIcon(IconName.interface_bottom_r).setSize(16).setColor(ColorPalette.accent))
+            filterViewBinding.filterIcon.setImageDrawable(IconBuilder(context).setIcon(IconName.interface_bottom_r).setSize(16).setColor(android.graphics.Color.parseColor(StyleConfig.getAccentColor())))
         }
         return filterViewBinding.root
     }
@@ -254,12 +255,12 @@ class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
 
     private class FilterValueBinder : GenericListAdapter.SimpleViewFactory<FilterValue> {
         override fun createView(context: Context): View {
-            val cardView = ListItemView.build(context)
+            val cardView = ListItemView.create(context)
             return cardView
         }
 
-        override fun getView2(item: FilterValue, view: View): View {
-            val cardView = view as ListItemView
+        override fun bindView(item: FilterValue, view: View): View {
+            val cardView = view as ListItemView<*>
             cardView.setTitleText(item.value)
             cardView.isEnabled = item.isEnabled
             // Disabled values use the style's disabled colour, so they look different from

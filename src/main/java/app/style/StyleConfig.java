@@ -42,6 +42,32 @@ public class StyleConfig {
     }
 
     /**
+     * Gets the color of card borders
+     */
+    public static String getBorderColor() {
+        String color = "#CCCCCC";
+        try {
+            color = styleJson.getJSONObject("generalStyle").getString("borderColor");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return color;
+    }
+
+    /**
+     * Gets the color of action icons
+     */
+    public static String getIconColor() {
+        String color = "#000000";
+        try {
+            color = styleJson.getJSONObject("generalStyle").getString("iconColor");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return color;
+    }
+
+    /**
      * Gets the color for available items
      */
     public static String getAvailableColor() {

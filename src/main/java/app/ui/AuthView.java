@@ -4,9 +4,9 @@ public interface AuthView {
 
     void showAuthPrompt();
 
-    void onAuthOpen();
-    void onAuthClose();
-    void showAuthError(String message);
+    void hideLoadingIndicator();
+    void showLoadingIndicator();
+    void showErrorMessage(String message);
     void showAuthMessage(String message);
 
     /**

@@ -12,85 +12,82 @@ import com.torlera.core.models.views.SearchDisplayItem;
 import java.util.List;
 
 public interface CartView {
-    void showCartEmpty();
-    void hideCartItems();
-    void hideCartItemOptions();
-    void showCartPrompt();
-    void showEmptyCartHint();
-    void clearCartSelection();
+    void showFastEntry();
+    void resetFastEntryInput();
+    void hidePlaceholder();
+    void hideOrderTemplateButton();
+    void hideEncoreActions();
+    void openCheckout();
+    void hideCartList();
+    void showCartList();
+    void showActionButtons();
+    void openProduct(String text);
+    void sendEmail(String title, String icon);
+    void hideCouponInput();
+    void showLoading();
+    void showCouponInput();
+    void showOrderTemplateButton();
+    void openLogin();
+    void hideLoading();
+    void openOrderActions();
+    void setSearchLoading(boolean enabled);
+    void setFastEntryConfig(FastEntryConfig courtesyConfig, boolean isInline);
     /**
-     * showCartSpinner, showCartLoading and onCartCheckout match ShoppingCartView's signatures, so
-     * one method each serves both.
-     */
-    void showCartSpinner();
-    void hideCartWarning();
-    void showCartFooterText(String text);
-    void showFastEntryHint(String title, String icon);
-    void clearCartSearch();
-    void onCartClose();
-    void onCartScrolled();
-    void onCartCheckout();
-    void onCartReload();
-    void showCartLoading();
-    void hideCartLoading();
-    void setCartEditable(boolean enabled);
-    void showFastEntry(FastEntryConfig courtesyConfig, boolean isInline);
-    /**
-     * Same parameter list as showCartItemDetail. The four Strings share one type, so their order
+     * Same parameter list as showPositionTextDialog. The four Strings share one type, so their order
      * is unchecked.
      */
-    void updateCartLine(String title, String quantity, String subtitle, String badge, CartDisplayItem.CartItem articleID);
-    void showCartItemDetail(String title, String quantity, String subtitle, String badge, CartDisplayItem.CartItem cartItem);
-    void showFastEntryResult(String buttonText, String text, String stockInfo, String price, String articleId);
-    void showCartItems(List<CartDisplayItem> items);
-    void showCartTotals();
-    void showCartItemCodes(List<String> unitSet, CartDisplayItem.CartItem header);
-    void showScalePrices(String countHeader, String dateHeader, List<ScalePriceDisplayItem> scalePrices);
-    void hideScalePrices();
-    void showCartSection(List<DisplayItem> items, String status, String sectionHeader);
+    void showDeleteItemDialog(String title, String quantity, String subtitle, String badge, CartDisplayItem.CartItem articleID);
+    void showPositionTextDialog(String title, String quantity, String subtitle, String badge, CartDisplayItem.CartItem cartItem);
+    void showRemoveCouponDialog(String buttonText, String text, String stockInfo, String price, String articleId);
+    void showItems(List<CartDisplayItem> items);
+    void hideFastEntry();
+    void showItemActions(List<String> unitSet, CartDisplayItem.CartItem header);
+    void showScalePricesDialog(String countHeader, String dateHeader, List<ScalePriceDisplayItem> scalePrices);
+    void hideBottomBar();
+    void showSelectionList(List<DisplayItem> items, String status, String sectionHeader);
     void showEncoreActions(CartDisplayItem.EncoreActionsItem encoreActions);
-    void showCartNote(String article);
-    void showCartWarning(String message, String warning);
-    void showCartItemOptions(String stockInfo, List<DisplayItem> options, CartDisplayItem.CartItem defaultQuantity, String defaultText);
+    void setFastEntryPlaceholder(String article);
+    void showMessage(String message, String warning);
+    void showCostUnitList(String stockInfo, List<DisplayItem> options, CartDisplayItem.CartItem defaultQuantity, String defaultText);
     /**
      * Show the cart result.
      *
      * @param response    cart response
      * @param previous previous cart response
      */
-    void showCartResult(GetShoppingCartResponse response, GetShoppingCartResponse previous);
+    void updateCart(GetShoppingCartResponse response, GetShoppingCartResponse previous);
 
-    void hideCartAlert();
-    void showCartBadge(int itemNumber);
-    void hideCartBadge();
-    void showCartTitle(String errorMessage);
-    void hideCartTitle();
-    void showCartDetail(String text, String warning, String status, String icon);
-    void showCartItemNote(String errorMessage, String titleResult, String icon);
-    void showCartPromo(List<String> availableTypes, String error, String warning);
-    void showCartError(String code, String text);
+    void hideActionButtons();
+    void scrollToPosition(int itemNumber);
+    void showBottomBar();
+    void showLoadingMessage(String errorMessage);
+    void hideContinueButton();
+    void showCostUnitTextInput(String text, String warning, String status, String icon);
+    void showPlaceholder(String errorMessage, String titleResult, String icon);
+    void showAdditionCostsDialog(List<String> availableTypes, String error, String warning);
+    void showTermsDialog(String code, String text);
 
     /**
      * Six String parameters come before the callback. The compiler does not catch a wrong order
      * among them.
      */
-    void showFastEntryDialog(String confirmPrimary, String confirmTertiary, String errorMessage, String message, String id, String icon, FastEntryCallback callback);
+    void showOrderTemplateInput(String confirmPrimary, String confirmTertiary, String errorMessage, String message, String id, String icon, FastEntryCallback callback);
 
-    void showAmountPicker(AmountPickerDisplayItem articleName, AmountCallback callback);
-    void showAmountError();
-    void resetAmountPicker();
+    void openAmountPicker(AmountPickerDisplayItem articleName, AmountCallback callback);
+    void showContinueButton();
+    void openDeliveryAddress();
     /**
      * RemovalCallback has no cancel method, so a dismissed dialog reports nothing back.
      */
-    void confirmCartItemRemoval(String itemTitle, String productName, String cancel, String confirm, RemovalCallback callback);
-    void showCartSearchResults(List<SearchDisplayItem> searchResults);
-    void showCartSearchHint(String errorMessage);
+    void showDeleteAllDialog(String itemTitle, String productName, String cancel, String confirm, RemovalCallback callback);
+    void setSearchSuggestions(List<SearchDisplayItem> searchResults);
+    void showToast(String errorMessage);
 
     /**
      * Article and quantity arrive as Strings. Any parsing is left to the receiver.
      */
     interface FastEntryCallback {
-        void onFastEntryConfirmed(String article, String quantity);
+        void onEntered(String article, String quantity);
     }
 
     /**
@@ -102,6 +99,6 @@ public interface CartView {
     }
 
     interface RemovalCallback {
-        void onRemovalConfirmed();
+        void onConfirmed();
     }
 }

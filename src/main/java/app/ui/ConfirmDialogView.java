@@ -1,6 +1,6 @@
 package app.ui;
 
-import callback.ConfirmCallback;
+import callbacks.ConfirmCallback;
 
 public interface ConfirmDialogView {
     /**

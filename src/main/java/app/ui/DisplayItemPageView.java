@@ -5,9 +5,9 @@ import com.torlera.core.models.views.DisplayItem;
 import java.util.List;
 
 public interface DisplayItemPageView {
-    void showPageItems(List<DisplayItem> displayItems);
+    void showPageEntries(List<DisplayItem> displayItems);
     void showPageTitle(String label);
-    void showPageEntries(int position, List<DisplayItem> displayItems);
+    void showPageItemsAt(int position, List<DisplayItem> displayItems);
     void showLoading();
     void hideLoading();
     void showPageNote(String msg);

@@ -13,7 +13,7 @@ public interface LoginView {
 
 
     void clearLogin();
-    void showLoginLoader(String title);
+    void showLoginLink(String title);
 
     void showLoginHint(String hash);
 

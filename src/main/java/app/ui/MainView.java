@@ -27,7 +27,7 @@ public interface MainView {
      * Five Strings starting with postCode. Their order is unchecked.
      */
     void showMainAddress(String postCode, String countryId, String city, String countryName, String state);
-    void showMainSubtitle(String date);
+    void showMainProgress(String date);
     void showMainBadge(int count);
     void setMainPair(boolean isEmpty, boolean success);
     void setMainVisible(boolean visible);

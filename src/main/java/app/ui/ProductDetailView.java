@@ -1,6 +1,6 @@
 package app.ui;
 
-import presenter.BranchFinderPresenter;
+import app.presenter.BranchFinderView;
 
 import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.views.DisplayItem;
@@ -20,34 +20,34 @@ public interface ProductDetailView extends DisplayItemView, AccessoryRecommendat
 
     void showPackagingUnits(List<ProductDetailDisplayItem> packagingUnits, int selectedIndex);
 
-    void showHeader(ProductDetailDisplayItem productDetailItem);
+    void showProductHeader(ProductDetailDisplayItem productDetailItem);
 
     void showPriceRange(String priceRange, String currency);
 
-    void showSpecs(List<ProductDetailDisplayItem> specs);
+    void showServiceRanges(List<ProductDetailDisplayItem> specs);
 
     void showSizes(List<PackagingSizeDisplayItem> sizeDisplayItems);
 
     void showWeight(String weight);
 
-    void showStock(String stock);
+    void showShareCode(String stock);
 
     void showDiscount(String price, String regularPrice);
 
-    void showDocuments();
+    void hideSimilar();
 
-    void showReactBanner(String first, String second, String third);
+    void showSpecs(String first, String second, String third);
 
     void showAvailability(String availability, boolean available);
 
     void showBrand(String brand);
 
     /**
-     * Takes a type nested in BranchFinderPresenter, so this view depends on the presenter package.
+     * Takes a type nested in BranchFinderView, so this view depends on the presenter package.
      */
-    void showProductImage(BranchFinderPresenter.S2Specs target, String imageUrl);
+    void showProductImage(BranchFinderView.BranchFinderAction action, String articleNumber);
 
-    void showVariantDialog(String first, String second, String third, ProductDetailCallback callback);
+    void showConfirmDialog(String first, String second, String third, ProductDetailCallback callback);
 
     void showProductBanner(String first, String second, String third);
 
@@ -65,16 +65,16 @@ public interface ProductDetailView extends DisplayItemView, AccessoryRecommendat
      */
     void showQuantity(int quantity);
 
-    void showLoading2();
+    void showProgress();
 
     @Override
     void hideLoading();
 
-    void showBackButton();
+    void hideSimilarLoading();
 
     void showError(String detail);
 
-    void reloadProduct();
+    void showServices();
 
     void showSku(String sku);
 
@@ -106,9 +106,9 @@ public interface ProductDetailView extends DisplayItemView, AccessoryRecommendat
 
     void showFavoriteState();
 
-    void showAttribute(String first, String second);
+    void openProduct(String first, String second);
 
-    void showProductInfo(String info, String first, String second);
+    void openModel(String info, String first, String second);
 
     void showImageUrl(String url);
 

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface ProfileView extends AuthView {
     void showProfileList(List<ProfileDisplayItem> profileItems);
-    void showChangeSuccess();
+    void showCancelled();
     void showAddressForm();
-    void showProfileConfirmDialog(String title, String message, ProfileCallback callback);
+    void showPermissionRationale(String title, String message, ProfileCallback callback);
     void showAvatarPicker();
     void showReadMode();
     void hideProfilePicture();
@@ -47,7 +47,7 @@ public interface ProfileView extends AuthView {
     void showLoadingProfile();
 
     /**
-     * Has a single abstract method, so a lambda works for showProfileConfirmDialog.
+     * Has a single abstract method, so a lambda works for showPermissionRationale.
      */
     interface ProfileCallback {
         void onProfileConfirmed();

@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface ScanView {
     /**
-     * Refers to app.dialog.DialogCallback by its full name because no import for it is declared.
+     * Answers to the yes/no dialog go back through ScanDialogListener.
      */
-    void showScanDialog(String buttonText, String cancel, String displayName, String serialNumber, app.dialog.DialogCallback dialogCallback);
+    void showScanDialog(String buttonText, String cancel, String displayName, String serialNumber, ScanDialogListener dialogCallback);
     /**
      * ScanCallback has only a confirm method, so declining reports nothing back.
      */
@@ -32,7 +32,7 @@ public interface ScanView {
     void hideScanLoading();
     void hideScanResult();
     void showScanLoading();
-    void closeScan();
+    void onScanDismiss();
     void showScanHint(String pin);
     void showScanProducts(List<MultipleProductDisplayItem> multipleProductDisplayItemList);
     void showScanMetadata(ScanMetaData scanMetaData, int remainingCount);
@@ -53,5 +53,10 @@ public interface ScanView {
 
     interface ScanCallback {
         void onScanConfirmed();
+    }
+
+    interface ScanDialogListener {
+        void onPositive();
+        void onNegative();
     }
 }

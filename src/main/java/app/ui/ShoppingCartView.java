@@ -10,15 +10,15 @@ public interface ShoppingCartView {
 
     void showCartLoading();
 
-    void showCartSpinner();
+    void showCartFooter();
 
-    void showCartEmptyState();
+    void showCartEmpty();
 
     void hideCartEmptyState();
 
-    void onCartEmptied();
+    void hideCartMessage();
 
-    void onCartCheckout();
+    void onCheckout();
 
     void onCartRefresh();
 

@@ -46,6 +46,7 @@ import icons.IconBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Loads an order template from the EAN and count lists in its arguments and lists the items with
@@ -68,6 +69,7 @@ public class GarneToFragment
      * Set from outside by GarneToPresenterInjector. It must be set before onCreateView runs
      * initViews and before any lifecycle callback.
      */
+    @Inject
     OrderTemplatesView presenter;
 
     private List<OrderTemplatesDetailDisplayItem> items;
@@ -119,7 +121,7 @@ public class GarneToFragment
     }
 
     @Override
-    public void setActionButtonText(String text) {
+    public void showOrderTemplateError(String text) {
         binding.actionButton.setText(text);
     }
 
@@ -187,7 +189,7 @@ public class GarneToFragment
      * previous state.
      */
     @Override
-    public void showContent() {
+    public void onOrderTemplateOpen() {
         binding.progressView.setVisibility(View.GONE);
         binding.headerContainer.setVisibility(View.GONE);
         binding.footerContainer.setVisibility(View.VISIBLE);
@@ -206,7 +208,7 @@ public class GarneToFragment
     }
 
     @Override
-    public void showLoading() {
+    public void onOrderTemplateRefresh() {
         binding.progressView.setVisibility(View.VISIBLE);
         binding.headerContainer.setVisibility(View.GONE);
         binding.footerContainer.setVisibility(View.GONE);
@@ -215,7 +217,7 @@ public class GarneToFragment
     }
 
     @Override
-    public void showError(String message) {
+    public void showOrderTemplateHint(String message) {
         binding.progressView.setVisibility(View.GONE);
         binding.headerContainer.setVisibility(View.VISIBLE);
         binding.icon.setVisibility(View.VISIBLE);

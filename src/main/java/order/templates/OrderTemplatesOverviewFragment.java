@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 
 import com.torlera.core.models.views.OrderTemplatesOverviewDisplayItem;
 
-import views.OrderTemplatesOverviewView;
+import app.ui.OrderTemplatesOverviewView;
 
-import presenters.OrderTemplatesOverviewPresenter;
+import app.presenter.OrderTemplatesPresenter;
 
 import app.style.ListItemView;
 
@@ -32,6 +32,7 @@ import dialogs.BaseFragment;
 import icons.IconBuilder;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Lists the saved order templates. A click goes to the presenter, which can reply with
@@ -42,7 +43,8 @@ public class OrderTemplatesOverviewFragment
         implements OrderTemplatesOverviewView {
 
     private MainView navigationHelper;
-    OrderTemplatesOverviewPresenter presenter;
+    @Inject
+    OrderTemplatesPresenter presenter;
     private ListScreenBinding binding;
 
     @Override
@@ -61,7 +63,7 @@ public class OrderTemplatesOverviewFragment
                     }
 
                     @Override
-                    public View getView(OrderTemplatesOverviewDisplayItem item,
+                    public View bindView(OrderTemplatesOverviewDisplayItem item,
                                         View convertView) {
                         // The cast relies on the adapter passing in views made by createView.
                         // Every field is set each time because a reused view may have shown
@@ -80,21 +82,21 @@ public class OrderTemplatesOverviewFragment
     }
 
     @Override
-    public void showContent() {
+    public void onOrderTemplatesOpen() {
         binding.progressView.setVisibility(View.GONE);
         binding.headerContainer.setVisibility(View.GONE);
         binding.listView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showLoading() {
+    public void clearOrderTemplates() {
         binding.progressView.setVisibility(View.VISIBLE);
         binding.headerContainer.setVisibility(View.GONE);
         binding.listView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showError(String message) {
+    public void showOrderTemplatesNote(String message) {
         binding.progressView.setVisibility(View.GONE);
         binding.headerContainer.setVisibility(View.VISIBLE);
         binding.titleText.setText(message);

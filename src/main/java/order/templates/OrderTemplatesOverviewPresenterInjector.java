@@ -1,6 +1,6 @@
 package order.templates;
 
-import presenters.OrderTemplatesOverviewPresenter;
+import app.presenter.OrderTemplatesPresenter;
 
 public final class OrderTemplatesOverviewPresenterInjector {
   /**
@@ -8,7 +8,7 @@ public final class OrderTemplatesOverviewPresenterInjector {
    * where initViews calls loadTemplates.
    */
   public static void injectPresenter(OrderTemplatesOverviewFragment fragment,
-                                     OrderTemplatesOverviewPresenter presenter) {
+                                     OrderTemplatesPresenter presenter) {
     fragment.presenter = presenter;
   }
 }

@@ -19,12 +19,14 @@ import app.sylarix.ui.MainView;
 import java.util.List;
 
 import app.ui.DisplayListView2;
+import javax.inject.Inject;
 
 /**
  * Lists DisplayItems, with progress and message states. presenter comes from
  * ArticleListFragmentInjector and must be set before the view is created.
  */
 public class ArticleListFragment extends BaseFragment implements DisplayListView2 {
+    @Inject
     DisplayItemPresenter presenter;
     private ProductListStateBinding binding;
     private MainView navigator;

@@ -11,8 +11,8 @@ import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
 import res.Ids;
 import res.Layouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of the activity item layout. After bind returns, every field is

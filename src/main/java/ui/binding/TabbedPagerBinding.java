@@ -10,8 +10,8 @@ import com.welsaza.android.sylarix.wuerthapp.views.branch.HeightWrappingViewPage
 
 import res.Ids;
 import res.Layouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the tabbed pager layout. Both views are required, so a built binding never holds

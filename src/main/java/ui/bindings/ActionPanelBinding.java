@@ -81,7 +81,7 @@ public final class ActionPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the inflater can build layout params for the root, but attach is
     // false so the call returns the panel root itself. Attaching, when asked, is done separately.
-    View root = inflater.inflate(LayoutIds.action_panel, parent, false);
+    View root = inflater.inflate(LayoutIds.gdprConsentFragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

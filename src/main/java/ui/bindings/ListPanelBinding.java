@@ -78,7 +78,7 @@ public final class ListPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params but not attached, so the call returns the
     // panel root. Attaching happens only when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.list_panel, parent, false);
+    View root = inflater.inflate(LayoutIds.privacySettingsFragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class SimpleTextBinding implements ViewBinding {
   @NonNull
   public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.simple_text, parent, false);
+    View root = inflater.inflate(LayoutIds.privacyItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

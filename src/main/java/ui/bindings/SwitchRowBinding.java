@@ -54,7 +54,7 @@ public final class SwitchRowBinding implements ViewBinding {
   @NonNull
   public static SwitchRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.switch_row, parent, false);
+    View root = inflater.inflate(LayoutIds.privacySwitchItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -71,19 +71,19 @@ public class BonusStepAdapter extends RecyclerView.Adapter<BonusStepAdapter.Step
          */
         void bind(BonusBookDetailDisplayItem.StepItem item, StepClickListener listener) {
             binding.text.setText(item.getText());
-            binding.text.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorIds.COLOR_1));
+            binding.text.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorIds.COLOR_7F060042));
 
             if (item.getType() == 0) {
                 binding.layout.setOnClickListener(null);
                 binding.layout.setClickable(false);
-                binding.overlay.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.DRAWABLE_1));
+                binding.overlay.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.DRAWABLE_7F080097));
                 // 128 of 255 is about half opacity.
                 binding.overlay.getBackground().setAlpha(128);
                 binding.text.setAlpha(0.5f);
             } else if (item.getType() == 1) {
                 binding.layout.setClickable(true);
                 binding.layout.setOnClickListener(v -> listener.onStepClick(item));
-                binding.overlay.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.DRAWABLE_2));
+                binding.overlay.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.DRAWABLE_7F080098));
             }
 
             if (item.isReached()) {

@@ -8,7 +8,7 @@ import app.binding3.IconLayoutBinding;
 
 import com.torlera.core.models.views.CustomerCardDisplayItem;
 
-import barcode.BarcodeGenerator;
+import rc.BarcodeGenerator;
 
 public class CustomerCardView extends LinearLayout {
 
@@ -29,6 +29,6 @@ public class CustomerCardView extends LinearLayout {
      * image.
      */
     public void bindCard(CustomerCardDisplayItem displayItem, String barcodePattern) {
-        binding.image.setImageBitmap(BarcodeGenerator.INSTANCE.generateBarcode(displayItem.getNumber(), barcodePattern));
+        binding.image.setImageBitmap(BarcodeGenerator.generate(displayItem.getNumber(), barcodePattern));
     }
 }

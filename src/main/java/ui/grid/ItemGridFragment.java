@@ -3,7 +3,7 @@ package ui.grid;
 import app.binding.FinderOverviewBinding;
 import app.detail.ProductDetailFragmentBuilder;
 import app.garneto.GarneToFragmentBuilder;
-import app.presenter.ScanView;
+import app.ui.ScanView;
 import app.ui.DisplayListView;
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
@@ -24,6 +24,7 @@ import com.torlera.core.models.views.DisplayItem;
 import dialogs.BaseFragment;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Grid screen for display items. The presenter field is used without a null check, so
@@ -31,6 +32,7 @@ import java.util.List;
  */
 public class ItemGridFragment extends BaseFragment implements DisplayListView {
 
+    @Inject
     ScanView presenter;
     private FinderOverviewBinding binding;
 

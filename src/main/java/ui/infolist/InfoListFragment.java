@@ -25,6 +25,7 @@ import java.util.List;
 import app.ui.DisplayItemListView;
 
 import icons.IconBuilder;
+import javax.inject.Inject;
 
 /**
  * Shows DisplayItem cards, or a hint in their place when the presenter sends a note. presenter is
@@ -32,6 +33,7 @@ import icons.IconBuilder;
  * dereference it.
  */
 public class InfoListFragment extends BaseFragment implements DisplayItemListView {
+    @Inject
     DisplayItemView3 presenter;
     private MainView navigator;
     private ListWithHintBinding binding;
@@ -110,7 +112,7 @@ public class InfoListFragment extends BaseFragment implements DisplayItemListVie
             }
 
             @Override
-            public View getView2(DisplayItem item, View convertView) {
+            public View bindView(DisplayItem item, View convertView) {
                 // createView always returns an ListItemView, so this cast holds for views that
                 // this factory created.
                 ListItemView view = (ListItemView) convertView;

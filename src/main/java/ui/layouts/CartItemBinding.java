@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import branch.BranchEventView;
+import com.welsaza.android.sylarix.common.controls.SylarixIndicatorTextView;
+import com.welsaza.android.sylarix.common.controls.SylarixSelect;
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
@@ -45,7 +46,7 @@ public final class CartItemBinding implements ViewBinding {
   public final SylarixTextView costCenter;
 
   @NonNull
-  public final BranchEventView availabilityView;
+  public final SylarixIndicatorTextView availabilityView;
 
   @NonNull
   public final SylarixTextView price;
@@ -66,7 +67,7 @@ public final class CartItemBinding implements ViewBinding {
   public final ImageView deleteIcon;
 
   @NonNull
-  public final View amountView;
+  public final SylarixSelect amountView;
 
   @NonNull
   public final SylarixTextView quoteInfo;
@@ -80,7 +81,7 @@ public final class CartItemBinding implements ViewBinding {
   @NonNull
   public final SylarixButton scalePriceButton;
 
-  private CartItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView productImage, @NonNull SylarixTextView productName, @NonNull SylarixButton articleNumber, @NonNull SylarixTextView designation, @NonNull SylarixTextView uspText, @NonNull SylarixTextView positionText, @NonNull SylarixTextView costCenter, @NonNull BranchEventView availabilityView, @NonNull SylarixTextView price, @NonNull View priceLoadingIndicator, @NonNull SylarixTextView availabilityLoadingText, @NonNull SylarixTextView tax, @NonNull ImageView additionCostsIcon, @NonNull ImageView deleteIcon, @NonNull View amountView, @NonNull SylarixTextView quoteInfo, @NonNull LinearLayout scalePriceLayout, @NonNull SylarixTextView scalePriceText, @NonNull SylarixButton scalePriceButton) {
+  private CartItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView productImage, @NonNull SylarixTextView productName, @NonNull SylarixButton articleNumber, @NonNull SylarixTextView designation, @NonNull SylarixTextView uspText, @NonNull SylarixTextView positionText, @NonNull SylarixTextView costCenter, @NonNull SylarixIndicatorTextView availabilityView, @NonNull SylarixTextView price, @NonNull View priceLoadingIndicator, @NonNull SylarixTextView availabilityLoadingText, @NonNull SylarixTextView tax, @NonNull ImageView additionCostsIcon, @NonNull ImageView deleteIcon, @NonNull SylarixSelect amountView, @NonNull SylarixTextView quoteInfo, @NonNull LinearLayout scalePriceLayout, @NonNull SylarixTextView scalePriceText, @NonNull SylarixButton scalePriceButton) {
     this.rootView = rootView;
     this.productImage = productImage;
     this.productName = productName;
@@ -171,7 +172,7 @@ public final class CartItemBinding implements ViewBinding {
       }
 
       id = R.id.availabilityView;
-      BranchEventView availabilityView = ViewBindings.findChildViewById(rootView, id);
+      SylarixIndicatorTextView availabilityView = ViewBindings.findChildViewById(rootView, id);
       if (availabilityView == null) {
         break missingId;
       }
@@ -213,7 +214,7 @@ public final class CartItemBinding implements ViewBinding {
       }
 
       id = R.id.amountView;
-      View amountView = ViewBindings.findChildViewById(rootView, id);
+      SylarixSelect amountView = ViewBindings.findChildViewById(rootView, id);
       if (amountView == null) {
         break missingId;
       }

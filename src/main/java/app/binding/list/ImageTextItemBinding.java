@@ -38,7 +38,7 @@ public final class ImageTextItemBinding implements ViewBinding {
      * Same inflate-then-add pattern; parent must be non-null when attachToParent is true.
      */
     public static ImageTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.list_item_iconed_text, parent, false);
+        View root = inflater.inflate(LayoutIds.contentLayoutId, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

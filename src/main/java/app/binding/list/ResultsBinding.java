@@ -67,7 +67,7 @@ public final class ResultsBinding implements ViewBinding {
      * Binding runs after the optional add, so a missing view fails in either case.
      */
     public static ResultsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.result_list_with_header, parent, false);
+        View root = inflater.inflate(LayoutIds.dialogLayoutId, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.Collections;
+import javax.inject.Inject;
 
 public class AddCartItemUseCase {
 
@@ -24,6 +25,7 @@ public class AddCartItemUseCase {
     private final ProductDataService availabilityRepository;
     private final CartItemMapper itemMapper;
 
+    @Inject
     public AddCartItemUseCase(CartService cartRepository, UserAccountService sessionRepository,
                               ProductDataService availabilityRepository, CartItemMapper itemMapper) {
         this.cartRepository = cartRepository;

@@ -10,12 +10,14 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.errors.DocumentException;
 import app.errors.EnquiryException;
+import javax.inject.Inject;
 
 public class AuthorizationUseCase {
 
     private final UserAccountService sessionRepository;
     private final FendeMexService cartRepository;
 
+    @Inject
     public AuthorizationUseCase(UserAccountService sessionRepository, FendeMexService cartRepository) {
         this.sessionRepository = sessionRepository;
         this.cartRepository = cartRepository;

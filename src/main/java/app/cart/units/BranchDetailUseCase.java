@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class BranchDetailUseCase {
 
@@ -29,6 +30,7 @@ public class BranchDetailUseCase {
     private final BranchService companyRepository;
     private final BranchInfoLoader eventRepository;
 
+    @Inject
     public BranchDetailUseCase(BranchRepository branchRepository,
                                BranchDetailMapper2 branchInfoUseCase,
                                BranchMapper featureRepository,

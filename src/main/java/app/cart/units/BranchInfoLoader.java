@@ -8,10 +8,12 @@ import com.torlera.core.models.services.fendemex.FendeMexGetStoreInfoResponse;
 import io.reactivex.rxjava3.core.Observable;
 
 import app.remote.FendeMexService;
+import javax.inject.Inject;
 
 public class BranchInfoLoader {
     private final FendeMexService storeInfoService;
 
+    @Inject
     public BranchInfoLoader(FendeMexService storeInfoService) {
         this.storeInfoService = storeInfoService;
     }

@@ -5,12 +5,14 @@ import com.torlera.core.models.presenters.BranchWithInfo;
 import app.contracts.BranchRepository;
 
 import io.reactivex.rxjava3.core.Observable;
+import javax.inject.Inject;
 
 public class BranchInfoUseCase {
 
     private final BranchRepository branchRepository;
     private final BranchInfoLoader featureRepository;
 
+    @Inject
     public BranchInfoUseCase(BranchRepository branchRepository, BranchInfoLoader featureRepository) {
         this.branchRepository = branchRepository;
         this.featureRepository = featureRepository;

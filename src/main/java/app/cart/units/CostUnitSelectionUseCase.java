@@ -18,6 +18,7 @@ import app.shop.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class CostUnitSelectionUseCase {
 
@@ -25,6 +26,7 @@ public class CostUnitSelectionUseCase {
     private final UserAccountService sessionRepository;
     private final CostUnitMapper costUnitMapper;
 
+    @Inject
     public CostUnitSelectionUseCase(
             CostUnitsService costUnitRepository,
             UserAccountService sessionRepository,

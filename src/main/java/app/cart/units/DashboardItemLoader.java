@@ -12,12 +12,14 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
+import javax.inject.Inject;
 
 public class DashboardItemLoader {
     private final RecommendationService dashboardService;
     private final RecommendationMapper recommendationFilter;
     private final RecommendationUseCase paramsFactory;
 
+    @Inject
     public DashboardItemLoader(RecommendationService dashboardService,
             RecommendationMapper recommendationFilter,
             RecommendationUseCase paramsFactory) {

@@ -17,6 +17,7 @@ import app.remote.UserAccountService;
 import app.remote.FendeMexService;
 
 import io.reactivex.rxjava3.core.Observable;
+import javax.inject.Inject;
 
 public class FendeMexPaymentChecker {
 
@@ -27,6 +28,7 @@ public class FendeMexPaymentChecker {
     private final CartTotalCalculator couponCalculator;
     private final SecureStorage preferences;
 
+    @Inject
     public FendeMexPaymentChecker(final BranchRepository branchRepository,
             final UserAccountService loginService,
             final FendeMexCartStore cartRepository,

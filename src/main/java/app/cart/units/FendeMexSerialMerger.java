@@ -8,11 +8,13 @@ import io.reactivex.rxjava3.core.Observable;
 import app.mapping.FendeMexArticleMapper;
 
 import app.contracts.FendeMexCartStore;
+import javax.inject.Inject;
 
 public class FendeMexSerialMerger {
     private final FendeMexCartStore cartRepository;
     private final FendeMexArticleMapper cartUpdater;
 
+    @Inject
     public FendeMexSerialMerger(FendeMexCartStore cartRepository,
             FendeMexArticleMapper cartUpdater) {
         this.cartRepository = cartRepository;

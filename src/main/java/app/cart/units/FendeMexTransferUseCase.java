@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 import java.util.UUID;
+import javax.inject.Inject;
 
 public class FendeMexTransferUseCase {
 
@@ -48,6 +49,7 @@ public class FendeMexTransferUseCase {
     private final FendeMexArticleMapper2 articleMapper;
     private final CouponItemMapper couponItemMapper;
 
+    @Inject
     public FendeMexTransferUseCase(
             ShoppingCartService configRepository,
             BranchRepository branchRepository,
@@ -172,7 +174,7 @@ public class FendeMexTransferUseCase {
      */
     private TransferFendeMexOrderResult trackTransfer(FendeMexTransferOrderRequest request, double sumValue, FendeMexTransferOrderResponse response) throws Throwable {
         TransferFendeMexOrderTrackingData trackingData = buildTrackingData(request, response, sumValue);
-        configRepository.trackFendeMexOrderTransfer(trackingData);
+        configRepository.showTransferTracking(trackingData);
         return new TransferFendeMexOrderResult(TransferFendeMexOrderResult.ResultType.SUCCESS);
     }
 
@@ -184,10 +186,10 @@ public class FendeMexTransferUseCase {
     private ObservableSource<TransferFendeMexOrderResult> handleTransferError(String plant, Throwable error) throws Throwable {
         if (error instanceof ValidationException) {
             String description = error.getMessage();
-            configRepository.trackFendeMexOrderTransferError(plant, description);
+            configRepository.showNotification(plant, description);
             return Observable.just(new TransferFendeMexOrderResult(TransferFendeMexOrderResult.ResultType.ERROR_TRANSFER_ORDER, description));
         } else {
-            configRepository.trackFendeMexOrderTransferError(plant, "");
+            configRepository.showNotification(plant, "");
             return Observable.just(new TransferFendeMexOrderResult(TransferFendeMexOrderResult.ResultType.ERROR_UNKNOWN));
         }
     }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.remote.ProductDataService;
 import app.remote.UserAccountService;
+import javax.inject.Inject;
 
 public class PackagingUnitLoader {
     private final ProductDataService productService;
@@ -22,6 +23,7 @@ public class PackagingUnitLoader {
     private final AvailabilityMapper packagingMapper;
     private final PackagingUnitMapper2 fallbackSource;
 
+    @Inject
     public PackagingUnitLoader(ProductDataService productService,
             UserAccountService featureFlags, PackagingUnitProductMapper unitResolver,
             AvailabilityMapper packagingMapper, PackagingUnitMapper2 fallbackSource) {

@@ -10,12 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.shop.UserIdConverter;
+import javax.inject.Inject;
 
 public class RecommendationUseCase {
 
     private final PreferenceStore preferencesRepository;
     private final RecommendationParameterMapper parameterMapper;
 
+    @Inject
     public RecommendationUseCase(PreferenceStore preferencesRepository, RecommendationParameterMapper parameterMapper) {
         this.preferencesRepository = preferencesRepository;
         this.parameterMapper = parameterMapper;

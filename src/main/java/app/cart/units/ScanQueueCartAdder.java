@@ -22,6 +22,7 @@ import app.shop.ScanQueueParser;
 
 import app.remote.CartService;
 import app.remote.ProductDataService;
+import javax.inject.Inject;
 
 /**
  * Splits the scan queue into EANs and article numbers, loads their product data and adds the
@@ -34,6 +35,7 @@ public class ScanQueueCartAdder {
     private final MultipleProductMapper2 articleMapper;
     private final ScanQueueParser scanQueueSplitter;
 
+    @Inject
     public ScanQueueCartAdder(CartService cartService,
             ProductDataService productService,
             MultipleProductMapper2 articleMapper,
@@ -84,7 +86,7 @@ public class ScanQueueCartAdder {
         // response.getArticles() must not be null, because matching and filtering both iterate
         // over it.
         List<GetMultipleProductDataResponse.MultipleProductArticle> articles = response.getArticles();
-        List matched = matchArticles(result.getScannedItems(), articles);
+        List<MultiScanItem> matched = matchArticles(result.getScannedItems(), articles);
         Map metaByEan = mapPositionMetaData(matched);
         List notOrderable = filterNotOrderable(articles);
         // handleError receives the same metaByEan map, so position metadata is still in the result

@@ -20,12 +20,14 @@ import java.util.Map;
 
 import app.remote.ProductDataService;
 import app.remote.UserAccountService;
+import javax.inject.Inject;
 
 public class ScanResolver {
     private final ProductDataService productService;
     private final UserAccountService settings;
     private final CartItemMapper3 priceService;
 
+    @Inject
     public ScanResolver(ProductDataService productService, UserAccountService
             settings, CartItemMapper3 priceService) {
         this.productService = productService;
@@ -33,7 +35,7 @@ public class ScanResolver {
         this.priceService = priceService;
     }
 
-    private ObservableSource buildResolvedItem(String value, ScanMetaData.ValueType valueType, int count, ScanMetaData scanData, GetEssentialProductDataResponse response) throws Throwable {
+    private ObservableSource<CartDisplayItem.CartItem> buildResolvedItem(String value, ScanMetaData.ValueType valueType, int count, ScanMetaData scanData, GetEssentialProductDataResponse response) throws Throwable {
         // For ERROR_NOTAVAILABLE, packaging units are looked up as an article by the product from
         // the response, not by the scanned value. Prices are then not fetched at all.
         boolean notAvailable = "ERROR_NOTAVAILABLE".equals(response.getStatusCode());

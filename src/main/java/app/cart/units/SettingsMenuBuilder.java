@@ -14,12 +14,14 @@ import app.contracts.DeviceInfo;
 
 import app.remote.ConfigProvider;
 import app.remote.UserAccountService;
+import javax.inject.Inject;
 
 public class SettingsMenuBuilder {
     private final DeviceInfo appInfo;
     private final ConfigProvider configProvider;
     private final UserAccountService featureFlags;
 
+    @Inject
     public SettingsMenuBuilder(DeviceInfo appInfo, ConfigProvider configProvider,
             UserAccountService featureFlags) {
         this.appInfo = appInfo;

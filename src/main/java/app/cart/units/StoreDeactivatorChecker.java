@@ -8,11 +8,13 @@ import io.reactivex.rxjava3.core.Observable;
 import app.contracts.BranchRepository;
 
 import app.remote.FendeMexService;
+import javax.inject.Inject;
 
 public class StoreDeactivatorChecker {
     private final BranchRepository branchRepository;
     private final FendeMexService storeInfoService;
 
+    @Inject
     public StoreDeactivatorChecker(BranchRepository branchRepository,
             FendeMexService storeInfoService) {
         this.branchRepository = branchRepository;

@@ -8,11 +8,13 @@ import app.remote.CartService;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import javax.inject.Inject;
 
 public class UpdateCostUnitUseCase {
 
     private final CartService cartRepository;
 
+    @Inject
     public UpdateCostUnitUseCase(CartService cartRepository) {
         this.cartRepository = cartRepository;
     }

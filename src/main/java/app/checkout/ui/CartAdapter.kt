@@ -116,8 +116,8 @@ internal class CartAdapter(private val clickListener: CartItemClickListener,
             val imageAction = encoreView.setImageAndTitle(encoreItem.imageUrl, encoreItem.description)
             imageAction.setActionText(encoreItem.buttonTitle)
                     .setActionEnabled(encoreItem.isButtonEnabled)
-                    .setOnActionClickListener (object : ImageActionView.ImageActionListener {
-                        override fun onActionClicked() {
+                    .setOnActionClickListener (object : ImageActionView.ActionListener {
+                        override fun onClick() {
                             handleClick(this@CartAdapter, encoreItem)
                         }
                     })
@@ -151,7 +151,7 @@ internal class CartAdapter(private val clickListener: CartItemClickListener,
             // The overall total uses the primary color; every other sum uses the priceSummary text
             // color. parseColor throws on an unparseable color string.
             val color =  if (summaryItem.summaryType == SummaryInfo.Type.OVERALL_TOTAL)
-                Color.parseColor(StyleConfig.primaryColor)
+                Color.parseColor(StyleConfig.getPrimaryColor())
             else Color.parseColor(StyleConfig.getTextColor("priceSummary"))
 
             summaryView.setDetails(summaryItem.details)

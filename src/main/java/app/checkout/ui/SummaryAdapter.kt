@@ -92,7 +92,7 @@ class SummaryAdapter :
                 binding.indicatorText.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
-                binding.indicatorText.setDescription(availabilityIndicator.description)
+                binding.indicatorText.setIndicatorText(availabilityIndicator.description)
                 binding.indicatorText.setIndicatorColor(Color.parseColor(availabilityIndicator.color))
             } else {
                 binding.contentLayout.visibility = View.GONE

@@ -20,6 +20,7 @@ import app.ui.binding.OrderDownloadBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.welsaza.android.sylarix.wuerthapp.helper.DownloadBroadcastReceiver;
+import javax.inject.Inject;
 
 /**
  * Shows an order's detail items and handles their download. The host activity must implement
@@ -32,6 +33,7 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
 
   private OrderDetailAdapter adapter;
 
+  @Inject
   SearchView presenter;
 
   /**
@@ -69,7 +71,7 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
   public void showOrderDetailTotal(java.lang.String title, java.lang.String description) {
     // A receiver is registered only for ids greater than -1. Any other id leaves the download
     // without a completion listener.
-    long downloadId = DownloadHelper.enqueue(requireContext(), title, description);
+    long downloadId = DownloadHelper.enqueueDownload(requireContext(), title, description);
     if (downloadId > -1) {
       DownloadBroadcastReceiver receiver = new DownloadBroadcastReceiver();
       receiver.setDownloadId(downloadId);
@@ -209,7 +211,7 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
     // An existing binding is reused when the view is recreated, which keeps the adapter field
     // consistent with the views it populated.
     binding = binding == null ? OrderDownloadBinding.inflate(inflater, container, false) : binding;
-    return attachView(binding, () -> initDownloadView());
+    return createContentView(binding, () -> initDownloadView());
   }
 
   @Override
@@ -228,7 +230,7 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
   @Override
   public void onStop() {
     super.onStop();
-    presenter.onStop();
+    presenter.onPause2();
   }
 
   @Override

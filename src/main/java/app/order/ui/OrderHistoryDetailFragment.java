@@ -18,6 +18,7 @@ import app.ui.binding.OrderHistoryDetailBinding;
 
 import com.welsaza.android.sylarix.common.SimpleListItemHeaderView;
 import com.torlera.core.models.views.OrderHistoryDetailDisplayItem;
+import javax.inject.Inject;
 
 /**
  * Shows one order's details, its article list and a package-picker dialog. The host activity must
@@ -30,6 +31,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
 
   private MainView navigationHelper;
 
+  @Inject
   OrderHistoryDetailPresenter presenter;
 
   String requisitionNumber;
@@ -46,7 +48,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
     binding.deliveryUrlButton.setOnClickListener(view -> onDeliveryUrlClicked(view));
     binding.articleList.setOnItemClickListener((parent, view, position, id) -> onArticleClicked(parent, view, position, id));
     binding.progressMessage.setTitleText(Strings.translate("applications_garneto_please_wait"));
-    binding.warningIcon.setImageDrawable(new IconBuilder(requireActivity()).setIcon(AnalyticsConfig.IconName.web_warning).setColorResource(ColorIds.warningIcon).setSize(32));
+    binding.warningIcon.setImageDrawable(new IconBuilder(requireActivity()).setIcon(AnalyticsConfig.IconName.web_warning).setColorResource(ColorIds.colorTwo).setSize(32));
     presenter.showOrderInfo(requisitionNumber, hmac, orderNumber);
   }
 
@@ -115,7 +117,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
       }
 
       @Override
-      public android.view.View getView(com.torlera.core.models.views.OrderHistoryDetailDisplayItem.ArticleDisplayItem item,
+      public android.view.View bindView(com.torlera.core.models.views.OrderHistoryDetailDisplayItem.ArticleDisplayItem item,
         android.view.View convertView) {
         // The cast holds because createView always supplies an ListItemView for convertView.
         return ((ListItemView) convertView)
@@ -192,7 +194,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
   public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
     // An existing binding is reused when the view is recreated rather than inflated again.
     binding = binding == null ? OrderHistoryDetailBinding.inflate(inflater, container, false) : binding;
-    return attachView(binding, () -> initViews());
+    return createContentView(binding, () -> initViews());
   }
 
   @Override
@@ -210,7 +212,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
   @Override
   public void onStop() {
     super.onStop();
-    presenter.onStop();
+    presenter.onPause2();
   }
 
   @Override

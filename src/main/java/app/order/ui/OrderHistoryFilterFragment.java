@@ -31,6 +31,7 @@ import app.ui.binding.OrderHistoryFilterBinding;
 import com.google.android.material.button.MaterialButton;
 import com.welsaza.android.sylarix.common.controls.SylarixRadioButton;
 import com.torlera.core.models.presenters.BusEvents;
+import javax.inject.Inject;
 
 /**
  * Edits the order-history filter: search term and type, date option and from/to dates. Closes the
@@ -39,6 +40,7 @@ import com.torlera.core.models.presenters.BusEvents;
 public class OrderHistoryFilterFragment extends BaseFragment implements OrderHistoryFilterView {
   private OrderHistoryFilterBinding binding;
 
+  @Inject
   OrderHistoryFilterPresenter presenter;
 
   BusEvents.OrderHistoryFilterEvent filterEvent;
@@ -136,7 +138,7 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
       .setIcon(AnalyticsConfig.IconName.interface_search)
       .setSize(
         getContext().getResources().getInteger(ViewIds.viewId))
-      .setColorResource(ColorIds.searchIcon));
+      .setColorResource(ColorIds.colorOne));
     // Treats both null and empty as no search term, which hides the clear icon.
     boolean hasSearchTerm = item.getSearchTerm() != null && item.getSearchTerm().length() > 0;
     menu.findItem(MenuIds.clearSearch)
@@ -202,7 +204,7 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
       divider.setLayoutParams(new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         DimenUtils.dpToPx(1)));
-      divider.setBackgroundColor(getResources().getColor(ColorIds.divider));
+      divider.setBackgroundColor(getResources().getColor(ColorIds.colorThree));
       binding.dateOptionContainer.addView(divider);
       binding.dateOptionContainer.addView(view);
     }
@@ -270,7 +272,7 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
   public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
     // An existing binding is reused when the view is recreated rather than inflated again.
     binding = binding == null ? OrderHistoryFilterBinding.inflate(inflater, container, false) : binding;
-    return attachView(binding, () -> initViews());
+    return createContentView(binding, () -> initViews());
   }
 
   @Override
@@ -288,7 +290,7 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
   @Override
   public void onStop() {
     super.onStop();
-    presenter.onStop();
+    presenter.onPause2();
   }
 
   @Override

@@ -17,7 +17,7 @@ import androidx.transition.TransitionManager
 import app.binding2.ListScreenBinding
 import app.sylarix.ui.DownloadHelper
 import app.sylarix.ui.FormDialogBuilder
-import app.helper.NavigationHelper
+import app.sylarix.ui.MainView as NavigationHelper
 import app.presenter.QuotationDetailPresenter
 import app.ui.QuotationDetailView
 import app.feedback.LoadingDialog
@@ -42,7 +42,7 @@ class QuotationDetailFragment : BaseFragment(), QuotationDetailView, ItemsAdapte
      * newInstance.
      */
     @Inject
-    lateinit var presenter: QuotationDetailPresenter
+    lateinit var presenter: app.presenter.QuotationDetailView
 
     private var binding : ListScreenBinding? = null
     private lateinit var navigationHelper: NavigationHelper
@@ -128,13 +128,13 @@ class QuotationDetailFragment : BaseFragment(), QuotationDetailView, ItemsAdapte
             binding!!.recyclerView.adapter = adapter
             binding!!.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         } else {
-            adapter?.submitList(displayItems)
+            adapter?.setItems(displayItems)
         }
     }
 
     override fun showQuotationContact(fileLocation: String?, extension: String?) {
         // Start downloading the file
-        val downloadId = DownloadHelper.startDownload(requireContext(), fileLocation, extension)
+        val downloadId = DownloadHelper.enqueueDownload(requireContext(), fileLocation, extension)
 
         // The receiver is only registered when the download id is -1 or greater. Any smaller id is
         // taken as a failed start.

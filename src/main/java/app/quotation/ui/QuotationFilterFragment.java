@@ -38,12 +38,14 @@ import ui.layouts.FilterOptionBinding;
 
 import java.util.Iterator;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * Fragment that displays the quotation filter selection page
  */
 public class QuotationFilterFragment extends BaseFragment implements QuotationFilterView {
 
+    @Inject
     QuotationFilterPresenter presenter;
 
     QuotationFilterEvent filterEvent;
@@ -262,7 +264,7 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
             final QuotationFilterDisplayItem.ActivityOption option = entry.getValue();
             CheckboxRowBinding activityOptionBinding = CheckboxRowBinding.inflate(LayoutInflater.from(requireContext()), binding.getRoot(), false);
             activityOptionBinding.checkbox.setChecked(option.isChecked());
-            activityOptionBinding.indicatorText.setTitle(option.getTitle());
+            activityOptionBinding.indicatorText.setIndicatorText(option.getTitle());
             // option.getColor() must be a string Color.parseColor accepts, such as "#RRGGBB".
             // Otherwise it throws IllegalArgumentException.
             activityOptionBinding.indicatorText.setIndicatorColor(Color.parseColor(option.getColor()));

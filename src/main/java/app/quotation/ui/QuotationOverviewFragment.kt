@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.RefreshListBinding
 import icons.AnalyticsConfig as IconFont
-import app.helper.NavigationHelper
+import app.sylarix.ui.MainView as NavigationHelper
 import app.presenter.QuotationOverviewPresenter
 import app.style.StyleConfig
 import app.ui.QuotationOverviewView
@@ -29,7 +29,7 @@ import quotation.QuotationOverviewAdapter
 class QuotationOverviewFragment : BaseFragment(), QuotationOverviewView, QuotationOverviewAdapter.Listener {
 
     @Inject
-    lateinit var presenter: QuotationOverviewPresenter
+    lateinit var presenter: app.presenter.QuotationOverviewView
 
     /**
      * Kept across view re-creation: onCreateView inflates only while this is null, so the same
@@ -240,7 +240,7 @@ class QuotationOverviewFragment : BaseFragment(), QuotationOverviewView, Quotati
     }
 
     private fun updateCartState(quotationNo: String, addToCartState: AddToCartState) {
-        adapter.updateAddToCartState(quotationNo, addToCartState)
+        adapter.updateCartItemState(quotationNo, addToCartState)
     }
 
     private fun applyDisplayItems() {

@@ -18,9 +18,11 @@ import com.torlera.core.models.views.DisplayItem;
 import dialogs.BaseFragment;
 
 import java.util.List;
+import javax.inject.Inject;
 
 public class ItemListFragment extends BaseFragment implements DisplayPageView {
 
+    @Inject
     DisplayItemView presenter;
 
     private MainView navigationHelper;
@@ -31,7 +33,7 @@ public class ItemListFragment extends BaseFragment implements DisplayPageView {
         // The position indexes the current adapter, whose items must be DisplayItem instances for
         // this cast.
         DisplayItem displayItem = (DisplayItem) binding.listView.getAdapter().getItem(position);
-        presenter.onItemClicked(displayItem);
+        presenter.onLanguageSelected(displayItem);
     }
 
     /**
@@ -39,13 +41,13 @@ public class ItemListFragment extends BaseFragment implements DisplayPageView {
      * showPageItems set last.
      */
     private void setupList() {
-        presenter.initialize();
+        presenter.loadLanguages();
         binding.listView.setOnItemClickListener(this::onItemSelected);
     }
 
     @Override
     public void showPageLoading() {
-        navigationHelper.setSwipeEnabled(false);
+        navigationHelper.setMenuVisible(false);
     }
 
     @Override

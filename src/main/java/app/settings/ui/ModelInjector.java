@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import presenter.SettingsView;
+import app.presenter.SettingsView;
 
 public final class ModelInjector {
 

@@ -14,9 +14,10 @@ import dialogs.BaseFragment
 import app.binding.FragmentSettingsBinding
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
-import app.presenters.SettingsPresenter
+import app.presenter.SettingsPresenter
 import app.shop.Localizer
 import app.style.ListItemView as SimpleListItemView
+import app.settings.ui.LabeledCardView as SettingsAppView
 import app.ui.SettingsView
 import app.sylarix.ui.GenericListAdapter
 import app.sylarix.ui.MainView
@@ -24,13 +25,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.torlera.core.models.views.SettingsDisplayItem
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 /**
  * Settings screen: list taps go to the presenter, which calls back into the SettingsView methods
  * below.
  */
 class SettingsFragment : BaseFragment(), SettingsView {
-    lateinit var presenter: SettingsPresenter
+    @Inject
+    lateinit var presenter: app.presenter.SettingsView
     private lateinit var navigationHelper: MainView
     private var _binding: FragmentSettingsBinding? = null
     /**
@@ -71,7 +74,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
 
     override fun onStop() {
         super.onStop()
-        presenter.onStop()
+        presenter.onPause2()
     }
 
     private fun initList() {
@@ -181,7 +184,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
         } else {
             SnackbarHelper.showSnackbar(
                 view,
-                Localizer.localize("error_no_email_app"),
+                Localizer.translate("error_no_email_app"),
                 Snackbar.LENGTH_SHORT
             )
         }
@@ -251,7 +254,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
             return result
         }
 
-        override fun updateView(
+        override fun bindView(
             item: SettingsDisplayItem,
             view: View?,
             itemPosition: Int

@@ -22,7 +22,7 @@ public class DisplayItemFactories {
             }
 
             @Override
-            public View getView2(DisplayItem item, View reuse) {
+            public View bindView(DisplayItem item, View reuse) {
                 ((ItemView) reuse).setTitle(item.getTitle())
                     .setIcon(item.getIconDrawable(), item.getIconDrawableColor());
                 // The reused view must be the ItemView from createView, or the cast fails.
@@ -44,7 +44,7 @@ public class DisplayItemFactories {
             }
 
             @Override
-            public View getView2(DisplayItem item, View reuse) {
+            public View bindView(DisplayItem item, View reuse) {
                 // Full-width params are set on every bind and replace any params the view already
                 // had.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -45,7 +45,7 @@ public class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAdapter.Ite
     private GridLayoutManager layoutManager = null;
 
     // multi mode with an item factory
-    public ItemListAdapter(Context context, List<T> items, GenericListAdapter.ItemViewFactory<T> multiFactory, ItemClickListener listener, int viewMode) {
+    public ItemListAdapter(Context context, List<T> items, GenericListAdapter.ItemViewFactory<T> multiFactory, ItemClickListener<T> listener, int viewMode) {
         this.context = context;
         this.items = items;
         this.multiFactory = multiFactory;
@@ -86,7 +86,7 @@ public class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAdapter.Ite
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         if (multiFactory != null) {
-            View view = multiFactory.getView3((T) items.get(position), holder.view, getItemViewType(position));
+            View view = multiFactory.bindView((T) items.get(position), holder.view, getItemViewType(position));
 
             if (layoutManager != null) {
                 // When cnt > 1, positions that are multiples of cnt get 20 px left padding, and
@@ -114,7 +114,7 @@ public class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAdapter.Ite
             }
 
         } else  {
-            simpleFactory.getView2((T) items.get(position), holder.view);
+            simpleFactory.bindView((T) items.get(position), holder.view);
             if (listener != null) {
                 holder.view.setOnClickListener(v -> {
                     onSimpleItemClick(position, v);

@@ -36,6 +36,7 @@ public interface MainView {
     void showSnackbar(String text);
     void openUrl(String url);
     void showEmptyCart();
+    void showCartEmpty();
     void applyQuotationFilter(QuotationFilterEvent input);
     /**
      * Takes five String arguments by position. Passing them out of order compiles without error,
@@ -82,11 +83,11 @@ public interface MainView {
     void hideKeyboard();
     void showPair(String first, String second);
     void setMenuVisible(boolean val);
-    void setRefreshing(boolean refreshing);
+    void showMainScreen(boolean refreshing);
     void hideRefreshing();
     void showBanner(String url);
     void showSplash();
-    void showProgress();
+    void goBack();
     void showSearchResults(String url, boolean first, boolean second, boolean third, int position);
     void showWishlist();
     void hideWishlist();
@@ -121,8 +122,6 @@ public interface MainView {
     void showOptions(String message, String input, String[] options);
 
     void showToastMessage(String message);
-
-    void showNoResults();
 
     void openDialog(String message, String input);
 

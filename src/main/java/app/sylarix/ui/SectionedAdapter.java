@@ -268,7 +268,7 @@ public class SectionedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (isHeaderPosition(position)) {
             // Header holders are always ItemViewHolder, as created in onCreateViewHolder.
-            this.headerFactory.getView3(headerItems.get(position).getItem(), ((ItemListAdapter.ItemViewHolder) holder).view, getItemViewType(position));
+            this.headerFactory.bindView(headerItems.get(position).getItem(), ((ItemListAdapter.ItemViewHolder) holder).view, getItemViewType(position));
         } else {
             // The item adapter binds with the position that excludes headers.
             this.itemAdapter.onBindViewHolder(holder, toItemPosition(position));

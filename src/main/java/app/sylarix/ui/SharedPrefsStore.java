@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.contracts.SecureStorage;
+import javax.inject.Inject;
 
 /**
  * Both methods open the same private "sylarix" file, so get reads what put wrote. apply() writes to
@@ -13,6 +14,7 @@ public class SharedPrefsStore implements SecureStorage, app.contracts.Preference
 
     Context context;
 
+    @Inject
     public SharedPrefsStore(Context context) {
         this.context = context;
     }

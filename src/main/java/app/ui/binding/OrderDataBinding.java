@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.welsaza.android.sylarix.common.controls.SylarixIndicatorTextView;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 import com.welsaza.android.sylarix.wuerthapp.R;
 
@@ -25,12 +26,12 @@ public final class OrderDataBinding implements ViewBinding {
   public final SylarixTextView label;
 
   @NonNull
-  public final View badge;
+  public final SylarixIndicatorTextView badge;
 
   @NonNull
   public final ImageView icon;
 
-  private OrderDataBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView label, @NonNull View badge, @NonNull ImageView icon) {
+  private OrderDataBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView label, @NonNull SylarixIndicatorTextView badge, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.label = label;
     this.badge = badge;
@@ -69,7 +70,7 @@ public final class OrderDataBinding implements ViewBinding {
       }
 
       id = R.id.badge;
-      View badge = ViewBindings.findChildViewById(rootView, id);
+      SylarixIndicatorTextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }

@@ -124,11 +124,11 @@ public class CartItemView extends LinearLayout {
 
         if (item.getAvailability() != null) {
             binding.availabilityView.setVisibility(VISIBLE);
-            binding.availabilityView.setDescription(item.getAvailability().getDescription());
+            binding.availabilityView.setIndicatorText(item.getAvailability().getDescription());
             // A missing color becomes 0, which is fully transparent. Color.parseColor throws
             // IllegalArgumentException on a string it cannot parse.
             int colorValue = item.getAvailability().getColor() != null ? Color.parseColor(item.getAvailability().getColor()) : 0;
-            binding.availabilityView.setColor(colorValue);
+            binding.availabilityView.setIndicatorColor(colorValue);
         } else {
             binding.availabilityView.setVisibility(GONE);
         }
@@ -177,7 +177,7 @@ public class CartItemView extends LinearLayout {
         } else {
             binding.deleteIcon.setVisibility(GONE);
         }
-        binding.amountView.setAmount(item.getAmount());
+        binding.amountView.setText(item.getAmount());
         // Enabled state and click listener follow the same flag, so a disabled amount view never
         // reports a change.
         binding.amountView.setEnabled(!item.isAmountChangeDisabled());

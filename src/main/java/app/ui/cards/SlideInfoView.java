@@ -181,7 +181,7 @@ public class SlideInfoView extends LinearLayout {
                 binding.secondaryButton.setVisibility(View.VISIBLE);
                 IconBuilder icon = new IconBuilder(getContext())
                         .setIcon(buttonIcon)
-                        .setTintColor(Color.parseColor(StyleConfig.getColor("defaultText")));
+                        .setTintColor(Color.parseColor(StyleConfig.getTextColor("defaultText")));
                 binding.icon.setImageDrawable(icon);
 
                 if (actionListener != null) {

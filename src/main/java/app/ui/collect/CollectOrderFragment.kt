@@ -22,6 +22,7 @@ import app.style.StyleConfig
 import app.ui.SummaryListView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 class CollectOrderFragment : BaseFragment(), SummaryListView {
 
@@ -30,6 +31,7 @@ class CollectOrderFragment : BaseFragment(), SummaryListView {
     /**
      * Must be assigned before the view is created, because setupViews calls it.
      */
+    @Inject
     lateinit var presenter: FendeMexSearchView
 
     private lateinit var navigationHelper: MainView
@@ -60,7 +62,7 @@ class CollectOrderFragment : BaseFragment(), SummaryListView {
         // inflates.
         if (bindingOrNull == null) bindingOrNull =
             FilterResultsBinding.inflate(inflater, container, false)
-        return binding.bindView { setupViews() }
+        return createContentView(binding) { setupViews() }
     }
 
     private fun setupViews() {

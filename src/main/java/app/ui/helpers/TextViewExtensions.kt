@@ -24,3 +24,6 @@ fun TextView.setTextOrHide(text: String?) {
     this.text = text
   }
 }
+
+@JvmName("setTextOrHideOf")
+fun setTextOrHide(textView: TextView, text: String?) = textView.setTextOrHide(text)

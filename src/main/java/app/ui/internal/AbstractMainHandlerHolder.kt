@@ -1,6 +1,6 @@
 package app.ui.internal
 
-import coroutines.Strings
+import kotlinx.coroutines.MainCoroutineDispatcher as Strings
 
 /**
  * Sealed, so subclasses must sit in this package and module.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 
 import app.binding.OnboardingBinding;
-import ui.OnboardingPageView;
+import app.ui.ContentView;
 
 import dialogs.BaseFragment;
 
@@ -17,7 +17,7 @@ import dialogs.BaseFragment;
  * One onboarding page. image, title and text are filled by
  * InfoFragmentArgsBuilder.injectArguments.
  */
-public class InfoFragment extends BaseFragment implements OnboardingPageView
+public class InfoFragment extends BaseFragment implements ContentView
 {
     private OnboardingBinding binding;
 
@@ -33,14 +33,15 @@ public class InfoFragment extends BaseFragment implements OnboardingPageView
      */
     private void showContent()
     {
+        InfoFragmentArgsBuilder.injectArguments(this);
         // The image argument is the name of a drawable resource
         Drawable drawable = ContextCompat
                 .getDrawable(requireContext(),
                         getResources().getIdentifier(image, "drawable", requireContext().getPackageName()));
 
-        binding.title.setText(title);
-        binding.image.setImageDrawable(drawable);
-        binding.text.setText(text);
+        binding.onboardingTitle.setText(title);
+        binding.onboardingImage.setImageDrawable(drawable);
+        binding.onboardingText.setText(text);
     }
 
     @Override

@@ -14,12 +14,13 @@ import app.binding.OnboardingParentBinding;
 import app.presenter.OnboardingView;
 import app.shop.Localizer;
 import app.ui.CustomerView;
-import ui.OnboardingPageView;
+import app.ui.ContentView;
 import app.sylarix.ui.MainView;
 
 import dialogs.BaseFragment;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Hosts the onboarding pages in a ViewPager. The presenter decides the page content and the
@@ -31,6 +32,7 @@ public class OnboardingFragment extends BaseFragment implements CustomerView
 
     String onboardingResource;
 
+    @Inject
     OnboardingView presenter;
 
     private MainView navigator;
@@ -50,7 +52,7 @@ public class OnboardingFragment extends BaseFragment implements CustomerView
     }
 
     @Override
-    public void showCustomers(List<OnboardingPageView> customers)
+    public void showCustomers(List<ContentView> customers)
     {
         // Every element of customers must be a Fragment, or the cast below fails.
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager())
@@ -101,7 +103,7 @@ public class OnboardingFragment extends BaseFragment implements CustomerView
     }
 
     @Override
-    public OnboardingPageView findCustomer(String title, String image, String text)
+    public ContentView findCustomer(String title, String image, String text)
     {
         // The builder skips null values, so a null argument leaves that page field null.
         return new InfoFragmentArgsBuilder().title(title)
@@ -117,7 +119,7 @@ public class OnboardingFragment extends BaseFragment implements CustomerView
     }
 
     @Override
-    public OnboardingPageView createCustomer(boolean mainOw)
+    public ContentView createCustomer(boolean mainOw)
     {
         // The returned page must also be a Fragment for the pager to show it.
         return navigator.createFilterPanel(mainOw);

@@ -25,14 +25,16 @@ import dialogs.BaseFragment;
 
 import java.util.List;
 
-import presenters.ShippingAddressDetailPresenter;
+import app.presenter.ShippingAddressEditPresenter;
 import app.shop.Localizer;
 import app.style.StyleConfig;
-import ui.ShippingAddressView;
+import app.ui.ShippingAddressView;
+import javax.inject.Inject;
 
 public class ShippingAddressDetailFragment extends BaseFragment implements ShippingAddressView {
 
-    ShippingAddressDetailPresenter presenter;
+    @Inject
+    ShippingAddressEditPresenter presenter;
 
     private FragmentShippingAddressDetailBinding binding;
 

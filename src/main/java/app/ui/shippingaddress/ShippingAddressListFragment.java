@@ -36,9 +36,11 @@ import app.shop.Localizer;
 import app.style.ListItemView;
 
 import app.ui.DisplayItemPageView;
+import javax.inject.Inject;
 
 public class ShippingAddressListFragment extends BaseFragment implements DisplayItemPageView {
 
+    @Inject
     ShippingAddressListView presenter;
 
     private MainView navigationHelper;
@@ -228,7 +230,7 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
 
     @Override
     public void reloadPage() {
-        navigationHelper.reload();
+        navigationHelper.refreshMenu();
     }
 
     /**
@@ -274,7 +276,7 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
     }
 
     @Override
-    public void showShowSelectionStub() {
+    public void showPageError() {
         // Shows a shared loading dialog, which hideLoading dismisses.
         LoadingDialog.show(getContext(), Localizer.translate("applications_garneto_please_wait"));
     }

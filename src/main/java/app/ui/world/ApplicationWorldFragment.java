@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ApplicationWorldFragmentBinding;
 import app.sylarix.ui.MainView;
-import presenter.ApplicationWorldPresenter;
-import ui.ApplicationWorldView;
+import app.presenter.ApplicationWorldsPresenter;
+import app.ui.ApplicationWorldView;
 import app.world.ApplicationWorldAdapter;
 
 import com.torlera.core.models.views.ApplicationWorldDisplayItem;
@@ -19,6 +19,7 @@ import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 import dialogs.BaseFragment;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Lists application worlds. A tap goes to the presenter, which answers through showWorldDetail.
@@ -30,7 +31,8 @@ public class ApplicationWorldFragment extends BaseFragment implements Applicatio
     private View        rootView;
     private MainView navigator;
 
-    ApplicationWorldPresenter presenter;
+    @Inject
+    ApplicationWorldsPresenter presenter;
 
     /**
      * Keeps the tapped view so showWorldDetail can anchor the menu on it. It holds the last tapped

@@ -1,6 +1,6 @@
 package app.ui.world;
 
-import presenter.ApplicationWorldPresenter;
+import app.presenter.ApplicationWorldsPresenter;
 
 /**
  * Sets the package-private presenter field. This must happen before lifecycle callbacks that call
@@ -14,7 +14,7 @@ public final class ApplicationWorldFragmentInjector
      * @param target     The fragment instance to inject the dependency into.
      * @param dependency The dependency to inject into the fragment.
      */
-    public static void injectPresenter(final ApplicationWorldFragment target, final ApplicationWorldPresenter dependency)
+    public static void injectPresenter(final ApplicationWorldFragment target, final ApplicationWorldsPresenter dependency)
     {
         target.presenter = dependency;
     }

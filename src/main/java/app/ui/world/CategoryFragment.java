@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.FragmentThemeWorldBinding;
 import app.style.ItemView;
 import app.style.TextFormatter;
-import ui.ThemeWorldView;
+import app.ui.ThemeWorldView;
 import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.MainView;
 import app.sylarix.ui.SectionedAdapter;
-import presenter.ThemeWorldPresenter;
+import app.presenter.ThemeWorldPresenter;
 import app.world.InfoCardView;
 
 import com.bumptech.glide.Glide;
@@ -28,6 +28,7 @@ import com.torlera.core.models.views.ThemeWorldDisplayItem;
 import dialogs.BaseFragment;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows the theme world of one ApplicationWorldDisplayItem. item and presenter are
@@ -41,6 +42,7 @@ public class CategoryFragment extends BaseFragment implements ThemeWorldView
 
     ApplicationWorldDisplayItem item;
 
+    @Inject
     ThemeWorldPresenter presenter;
 
     /**
@@ -98,7 +100,7 @@ public class CategoryFragment extends BaseFragment implements ThemeWorldView
     public void onStop()
     {
         super.onStop();
-        presenter.onViewStopped();
+        presenter.onPause2();
     }
 
     @Override

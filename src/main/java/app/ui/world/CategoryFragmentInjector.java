@@ -1,6 +1,6 @@
 package app.ui.world;
 
-import presenter.ThemeWorldPresenter;
+import app.presenter.ThemeWorldPresenter;
 
 /**
  * Sets the presenter field. This must happen before onStart, onStop or onDestroy, which call it

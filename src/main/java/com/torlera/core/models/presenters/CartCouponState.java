@@ -4,6 +4,11 @@ public class CartCouponState {
     private String couponInputValue;
     private CouponDisplayMode couponDisplayMode;
 
+    public CartCouponState(String couponInputValue, CouponDisplayMode couponDisplayMode) {
+        this.couponInputValue = couponInputValue;
+        this.couponDisplayMode = couponDisplayMode;
+    }
+
     public String getCouponInputValue() {
         return couponInputValue;
     }
@@ -23,6 +28,6 @@ public class CartCouponState {
     }
 
     public enum CouponDisplayMode {
-        
+        DEFAULT, SUCCESS, WARNING
     }
 }

@@ -33,4 +33,24 @@ public class MultiScanItem {
         this.article = article;
         return this;
     }
+
+    public MultiScanItem setPositionMetaData(PositionMetaData positionMetaData) {
+        this.positionMetaData = positionMetaData;
+        return this;
+    }
+
+    public MultiScanItem setEan(String ean) {
+        this.ean = ean;
+        return this;
+    }
+
+    public MultiScanItem setArticleNumber(String articleNumber) {
+        this.articleNumber = articleNumber;
+        return this;
+    }
+
+    public MultiScanItem setAmount(int amount) {
+        this.amount = amount;
+        return this;
+    }
 }

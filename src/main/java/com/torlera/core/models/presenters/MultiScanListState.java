@@ -2,8 +2,13 @@ package com.torlera.core.models.presenters;
 
 import com.torlera.core.models.views.MultipleProductDisplayItem;
 import java.util.List;
+import javax.inject.Inject;
 
 public class MultiScanListState {
+    @Inject
+    public MultiScanListState() {
+    }
+
     private List<MultipleProductDisplayItem> displayItems;
     private String eanToUpdate;
 

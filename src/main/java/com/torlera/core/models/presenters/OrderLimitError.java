@@ -1,11 +1,17 @@
 package com.torlera.core.models.presenters;
 
 public class OrderLimitError {
-    private String errorType;
+    private ErrorType errorType;
     private String name;
-    private String value;
+    private double value;
 
-    public String getErrorType() {
+    public OrderLimitError(ErrorType errorType, String name, double value) {
+        this.errorType = errorType;
+        this.name = name;
+        this.value = value;
+    }
+
+    public ErrorType getErrorType() {
         return errorType;
     }
 
@@ -13,7 +19,11 @@ public class OrderLimitError {
         return name;
     }
 
-    public String getValue() {
+    public double getValue() {
         return value;
+    }
+
+    public enum ErrorType {
+        SINGLE_ARTICLE_MINIMUM, SINGLE_ARTICLE_MAXIMUM, CART_POSITION_MINIMUM, CART_POSITION_MAXIMUM, ORDER_MINIMUM, ORDER_MAXIMUM
     }
 }

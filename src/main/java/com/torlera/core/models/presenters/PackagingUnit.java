@@ -1,6 +1,8 @@
 package com.torlera.core.models.presenters;
 
-public class PackagingUnit {
+import java.io.Serializable;
+
+public class PackagingUnit implements Serializable {
     private int packagingSize;
     private String ean;
     private String number;

@@ -1,6 +1,14 @@
 package com.torlera.core.models.presenters;
 
-public class PositionMetaData {
+import java.io.Serializable;
+
+import javax.inject.Inject;
+
+public class PositionMetaData implements Serializable {
+    @Inject
+    public PositionMetaData() {
+    }
+
     private String positionText;
     private String costCenter;
     private String costUnitType;

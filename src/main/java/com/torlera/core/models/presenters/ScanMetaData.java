@@ -2,16 +2,21 @@ package com.torlera.core.models.presenters;
 
 import java.io.Serializable;
 
-import app.shop.k_2;
+import app.shop.BarcodeFormat2;
+import javax.inject.Inject;
 
 /**
  * Describes one scanned value. positionMetaData starts non-null, but setPositionMetaData may set
  * it to null, which equals and hashCode allow.
  */
 public class ScanMetaData implements Serializable {
+    @Inject
+    public ScanMetaData() {
+    }
+
     private String value;
     private PositionMetaData positionMetaData = new PositionMetaData();
-    private k_2 barcodeType;
+    private BarcodeFormat2 barcodeType;
     private ValueType valueType;
 
     @Override
@@ -31,7 +36,7 @@ public class ScanMetaData implements Serializable {
         if (positionMetaData != null ? !positionMetaData.equals(that.positionMetaData) : that.positionMetaData != null) {
             return false;
         }
-        // barcodeType is compared with != rather than equals, so two distinct k_2 objects that are
+        // barcodeType is compared with != rather than equals, so two distinct BarcodeFormat2 objects that are
         // equal still make the scans differ.
         if (barcodeType != that.barcodeType) {
             return false;
@@ -39,7 +44,7 @@ public class ScanMetaData implements Serializable {
         return valueType == that.valueType;
     }
 
-    public k_2 getBarcodeType() {
+    public BarcodeFormat2 getBarcodeType() {
         return barcodeType;
     }
 
@@ -66,7 +71,7 @@ public class ScanMetaData implements Serializable {
         return result;
     }
 
-    public void setBarcodeType(k_2 barcodeType) {
+    public void setBarcodeType(BarcodeFormat2 barcodeType) {
         this.barcodeType = barcodeType;
     }
 

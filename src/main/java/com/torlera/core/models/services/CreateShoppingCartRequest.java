@@ -6,6 +6,7 @@ public class CreateShoppingCartRequest extends IntershopServiceRequest {
     private List<Cart> cart;
     private String couponCode;
     private String merge;
+    private String os;
 
     public void setCart(List<Cart> cart) {
         this.cart = cart;
@@ -17,6 +18,10 @@ public class CreateShoppingCartRequest extends IntershopServiceRequest {
 
     public void setMerge(String merge) {
         this.merge = merge;
+    }
+
+    public void setOs(String os) {
+        this.os = os;
     }
 
     public static class Cart {

@@ -6,6 +6,11 @@ public class EncoreActionsResponse {
     private String rewardType;
     private List<String> blacklist;
     private List<String> whitelist;
+    private List<ThresholdItem> thresholds;
+    private String description;
+    private String imageUrl;
+    private String darkImageUrl;
+    private String buttonTitle;
 
     public List<String> getBlacklist() {
         return blacklist;
@@ -23,12 +28,37 @@ public class EncoreActionsResponse {
         this.rewardType = rewardType;
     }
 
+    public List<ThresholdItem> getThresholds() {
+        return thresholds;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getDarkImageUrl() {
+        return darkImageUrl;
+    }
+
+    public String getButtonTitle() {
+        return buttonTitle;
+    }
+
     public static class Threshold {
     }
 
     public static class ThresholdItem {
         private List<String> coupons;
         private List<Product> products;
+        private double value;
+        private String description;
+        private String imageUrl;
+        private String darkImageUrl;
+        private String buttonTitle;
 
         public List<String> getCoupons() {
             return coupons;
@@ -36,6 +66,26 @@ public class EncoreActionsResponse {
 
         public List<Product> getProducts() {
             return products;
+        }
+
+        public double getValue() {
+            return value;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getDarkImageUrl() {
+            return darkImageUrl;
+        }
+
+        public String getButtonTitle() {
+            return buttonTitle;
         }
     }
 

@@ -5,6 +5,7 @@ public class FastEntryRequest extends IntershopServiceRequest {
     private int count;
     private String requisitionId;
     private String materialNumber;
+    private String os;
 
     public void setCount(int count) {
         this.count = count;
@@ -20,5 +21,9 @@ public class FastEntryRequest extends IntershopServiceRequest {
 
     public void setSku(String sku) {
         this.sku = sku;
+    }
+
+    public void setOs(String os) {
+        this.os = os;
     }
 }

@@ -27,8 +27,8 @@ public class GetAllBranchesResponse {
     private boolean publicBranch;
     private boolean selfCheckout;
     private boolean selfCheckoutApp;
-    private List<OpeningDay> openings;
-    private List<OpeningDay> openingsPersonal;
+    private Openings openings;
+    private Openings openingsPersonal;
     private Powerdays powerDays;
     private List<Equipment> equipments;
 
@@ -88,11 +88,11 @@ public class GetAllBranchesResponse {
         return longitude;
     }
 
-    public List<OpeningDay> getOpenings() {
+    public Openings getOpenings() {
         return openings;
     }
 
-    public List<OpeningDay> getOpeningsPersonal() {
+    public Openings getOpeningsPersonal() {
         return openingsPersonal;
     }
 
@@ -126,6 +126,44 @@ public class GetAllBranchesResponse {
 
     public boolean isSylarix24() {
         return sylarix24;
+    }
+
+    public static class Openings {
+        private OpeningDay monday;
+        private OpeningDay tuesday;
+        private OpeningDay wednesday;
+        private OpeningDay thursday;
+        private OpeningDay friday;
+        private OpeningDay saturday;
+        private OpeningDay sunday;
+
+        public OpeningDay getMonday() {
+            return monday;
+        }
+
+        public OpeningDay getTuesday() {
+            return tuesday;
+        }
+
+        public OpeningDay getWednesday() {
+            return wednesday;
+        }
+
+        public OpeningDay getThursday() {
+            return thursday;
+        }
+
+        public OpeningDay getFriday() {
+            return friday;
+        }
+
+        public OpeningDay getSaturday() {
+            return saturday;
+        }
+
+        public OpeningDay getSunday() {
+            return sunday;
+        }
     }
 
     public static class OpeningDay {

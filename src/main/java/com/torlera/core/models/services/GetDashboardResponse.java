@@ -115,6 +115,10 @@ public class GetDashboardResponse {
         this.url = url;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public static class Offer {
         private String type;
         private String name;

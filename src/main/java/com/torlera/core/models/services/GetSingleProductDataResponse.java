@@ -16,7 +16,7 @@ public class GetSingleProductDataResponse extends IntershopServiceResponse {
     private String familyCategoryID;
     private String recoID;
     private String currency;
-    private Double pricePSL;
+    private String pricePSL;
     private List<Asset> assets;
     private List<Link> links;
 
@@ -60,7 +60,7 @@ public class GetSingleProductDataResponse extends IntershopServiceResponse {
         return number;
     }
 
-    public Double getPricePSL() {
+    public String getPricePSL() {
         return pricePSL;
     }
 

@@ -33,7 +33,12 @@ public class GetCostUnitSelectionParams {
         return this;
     }
 
+    public GetCostUnitSelectionParams setSourceType(SourceType sourceType) {
+        this.sourceType = sourceType;
+        return this;
+    }
+
     public enum SourceType {
-        
+        HEAD, ITEM
     }
 }

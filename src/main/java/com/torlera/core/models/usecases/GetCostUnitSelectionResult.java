@@ -50,7 +50,12 @@ public class GetCostUnitSelectionResult {
         return this;
     }
 
+    public GetCostUnitSelectionResult setInputType(InputType inputType) {
+        this.inputType = inputType;
+        return this;
+    }
+
     public enum InputType {
-        
+        TEXT_INPUT, COST_UNIT_LIST, COST_CENTER_LIST
     }
 }

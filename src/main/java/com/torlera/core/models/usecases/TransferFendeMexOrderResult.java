@@ -4,6 +4,15 @@ public class TransferFendeMexOrderResult {
     private ResultType resultType;
     private String errorMessage;
 
+    public TransferFendeMexOrderResult(ResultType resultType) {
+        this.resultType = resultType;
+    }
+
+    public TransferFendeMexOrderResult(ResultType resultType, String errorMessage) {
+        this.resultType = resultType;
+        this.errorMessage = errorMessage;
+    }
+
     public ResultType getResultType() {
         return resultType;
     }
@@ -13,6 +22,6 @@ public class TransferFendeMexOrderResult {
     }
 
     public enum ResultType {
-        
+        SUCCESS, ERROR_TRANSFER_ORDER, ERROR_UNKNOWN
     }
 }

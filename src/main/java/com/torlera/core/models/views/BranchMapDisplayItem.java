@@ -21,6 +21,22 @@ public class BranchMapDisplayItem {
         return plant;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getAddressLine1() {
+        return addressLine1;
+    }
+
+    public String getAddressLine2() {
+        return addressLine2;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     public BranchMapDisplayItem setLatitude(double latitude) {
         this.latitude = latitude;
         return this;

@@ -3,13 +3,13 @@ package com.torlera.core.models.views;
 import java.util.List;
 
 public class CartSummary {
-    private int summaryType;
+    private SummaryInfo.Type summaryType;
     private List<Detail> details;
     private String sumName;
     private String sumValue;
-    private List<Object> footerTexts;
+    private List<String> footerTexts;
 
-    public int getSummaryType() {
+    public SummaryInfo.Type getSummaryType() {
         return summaryType;
     }
 
@@ -25,7 +25,7 @@ public class CartSummary {
         return sumValue;
     }
 
-    public CartSummary setSummaryType(int summaryType) {
+    public CartSummary setSummaryType(SummaryInfo.Type summaryType) {
         this.summaryType = summaryType;
         return this;
     }
@@ -45,9 +45,13 @@ public class CartSummary {
         return this;
     }
 
-    public CartSummary setFooterTexts(List<Object> footerTexts) {
+    public CartSummary setFooterTexts(List<String> footerTexts) {
         this.footerTexts = footerTexts;
         return this;
+    }
+
+    public List<String> getFooterTexts() {
+        return footerTexts;
     }
 
     public static class Detail {

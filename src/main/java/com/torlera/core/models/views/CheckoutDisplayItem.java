@@ -53,6 +53,10 @@ public class CheckoutDisplayItem {
         return detailStyle;
     }
 
+    public String getIdentifier() {
+        return identifier;
+    }
+
     public CheckoutDisplayItem setType(int type) {
         this.type = type;
         return this;
@@ -85,6 +89,16 @@ public class CheckoutDisplayItem {
 
     public CheckoutDisplayItem setIdentifier(String identifier) {
         this.identifier = identifier;
+        return this;
+    }
+
+    public CheckoutDisplayItem setChecked(boolean checked) {
+        this.checked = checked;
+        return this;
+    }
+
+    public CheckoutDisplayItem setDetail(String detail) {
+        this.detail = detail;
         return this;
     }
 }

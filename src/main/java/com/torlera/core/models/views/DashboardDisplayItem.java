@@ -1,11 +1,12 @@
 package com.torlera.core.models.views;
 
 import com.torlera.core.models.services.GetDashboardResponse;
+import java.io.Serializable;
 import java.util.List;
 
 public class DashboardDisplayItem {
     private String firstSpiritId;
-    private List<Object> positions;
+    private List<Position> positions;
     private String type;
     private int viewType;
     private String template;
@@ -27,7 +28,7 @@ public class DashboardDisplayItem {
         return firstSpiritId;
     }
 
-    public List<Object> getPositions() {
+    public List<Position> getPositions() {
         return positions;
     }
 
@@ -96,7 +97,7 @@ public class DashboardDisplayItem {
         return this;
     }
 
-    public DashboardDisplayItem setPositions(List<Object> positions) {
+    public DashboardDisplayItem setPositions(List<Position> positions) {
         this.positions = positions;
         return this;
     }
@@ -182,11 +183,157 @@ public class DashboardDisplayItem {
     }
 
     public static class Position {
+        private String number;
+        private String firstSpiritId;
+        private String positionType;
+        private List<Filter> filters;
+        private String imageUrl;
+        private String productName;
+        private String productDesignation;
+        private String priceUnit;
+        private String price;
+
+        public String getNumber() {
+            return number;
+        }
+
+        public Position setNumber(String number) {
+            this.number = number;
+            return this;
+        }
+
+        public String getFirstSpiritId() {
+            return firstSpiritId;
+        }
+
+        public Position setFirstSpiritId(String firstSpiritId) {
+            this.firstSpiritId = firstSpiritId;
+            return this;
+        }
+
+        public String getPositionType() {
+            return positionType;
+        }
+
+        public Position setPositionType(String positionType) {
+            this.positionType = positionType;
+            return this;
+        }
+
+        public List<Filter> getFilters() {
+            return filters;
+        }
+
+        public Position setFilters(List<Filter> filters) {
+            this.filters = filters;
+            return this;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public Position setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+            return this;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public Position setProductName(String productName) {
+            this.productName = productName;
+            return this;
+        }
+
+        public Position setProductDesignation(String productDesignation) {
+            this.productDesignation = productDesignation;
+            return this;
+        }
+
+        public String getPriceUnit() {
+            return priceUnit;
+        }
+
+        public Position setPriceUnit(String priceUnit) {
+            this.priceUnit = priceUnit;
+            return this;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public Position setPrice(String price) {
+            this.price = price;
+            return this;
+        }
     }
 
-    public static class Filter {
+    public static class Filter implements Serializable {
+        private String filterName;
+        private String filterValue;
+
+        public String getFilterName() {
+            return filterName;
+        }
+
+        public Filter setFilterName(String filterName) {
+            this.filterName = filterName;
+            return this;
+        }
+
+        public String getFilterValue() {
+            return filterValue;
+        }
+
+        public Filter setFilterValue(String filterValue) {
+            this.filterValue = filterValue;
+            return this;
+        }
     }
 
     public static class Shortcut {
+        private String deeplink;
+        private String firstSpiritId;
+        private String title;
+        private String icon;
+
+        public String getDeeplink() {
+            return deeplink;
+        }
+
+        public Shortcut setDeeplink(String deeplink) {
+            this.deeplink = deeplink;
+            return this;
+        }
+
+        public String getFirstSpiritId() {
+            return firstSpiritId;
+        }
+
+        public Shortcut setFirstSpiritId(String firstSpiritId) {
+            this.firstSpiritId = firstSpiritId;
+            return this;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public Shortcut setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public Shortcut setIcon(String icon) {
+            this.icon = icon;
+            return this;
+        }
     }
 }

@@ -40,7 +40,7 @@ public class DisplayItem implements Serializable {
     private String subtitle2Color;
     private String subtitle3Color;
     private String subtitle4Color;
-    private int detail1Style;
+    private String detail1Style;
     private String titleBottomColor;
     private boolean titleBottomExtraBoldCond;
     private String detailColor;
@@ -185,7 +185,7 @@ public class DisplayItem implements Serializable {
         return subtitle4Color;
     }
 
-    public int getDetail1Style() {
+    public String getDetail1Style() {
         return detail1Style;
     }
 

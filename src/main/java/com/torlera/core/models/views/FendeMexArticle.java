@@ -1,13 +1,15 @@
 package com.torlera.core.models.views;
 
-public class FendeMexArticle {
+import java.io.Serializable;
+
+public class FendeMexArticle implements Serializable {
     private String name;
     private String articleNumber;
     private int amount;
     private int pu;
     private String ean;
     private String designation;
-    private double price;
+    private float price;
     private String currency;
     private String imageUrl;
     private String serialNumber;
@@ -42,7 +44,7 @@ public class FendeMexArticle {
         return designation;
     }
 
-    public double getPrice() {
+    public float getPrice() {
         return price;
     }
 
@@ -88,7 +90,7 @@ public class FendeMexArticle {
         return this;
     }
 
-    public FendeMexArticle setPrice(double price) {
+    public FendeMexArticle setPrice(float price) {
         this.price = price;
         return this;
     }
@@ -130,6 +132,35 @@ public class FendeMexArticle {
 
     public FendeMexArticle setAmountChangeDisabled(boolean amountChangeDisabled) {
         this.amountChangeDisabled = amountChangeDisabled;
+        return this;
+    }
+
+    public String getArticleNumberText() {
+        return articleNumberText;
+    }
+
+    public String getPriceText() {
+        return priceText;
+    }
+
+    public String getAmountText() {
+        return amountText;
+    }
+
+    public String getSerialNumberHint() {
+        return serialNumberHint;
+    }
+
+    public boolean isAmountChangeDisabled() {
+        return amountChangeDisabled;
+    }
+
+    public boolean isSerialNumberRequired() {
+        return serialNumberRequired;
+    }
+
+    public FendeMexArticle setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
         return this;
     }
 }

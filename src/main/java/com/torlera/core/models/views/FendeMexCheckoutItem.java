@@ -35,4 +35,20 @@ public class FendeMexCheckoutItem {
         this.enabled = enabled;
         return this;
     }
+
+    public FendeMexCheckoutItemType getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -31,4 +31,24 @@ public class FendeMexOrderSuccessViewData {
         this.buttonTitle = buttonTitle;
         return this;
     }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getIconColor() {
+        return iconColor;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getButtonTitle() {
+        return buttonTitle;
+    }
 }

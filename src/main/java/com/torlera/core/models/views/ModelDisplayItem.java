@@ -22,6 +22,18 @@ public class ModelDisplayItem {
         return title;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public List<Recommendation> getRecommendations() {
+        return recommendations;
+    }
+
+    public List<ProductDetailDisplayItem.ContactPoint> getContactPointList() {
+        return contactPointList;
+    }
+
     public ModelDisplayItem setImageUrls(List<String> imageUrls) {
         this.imageUrls = imageUrls;
         return this;

@@ -21,6 +21,14 @@ public class ModelProductItem {
         return properties;
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getProductDesignation() {
+        return productDesignation;
+    }
+
     public ModelProductItem setProductName(String productName) {
         this.productName = productName;
         return this;
@@ -47,5 +55,35 @@ public class ModelProductItem {
     }
 
     public static class Property {
+        private String displayName;
+        private String propertyName;
+        private String value;
+
+        public Property setDisplayName(String displayName) {
+            this.displayName = displayName;
+            return this;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public String getPropertyName() {
+            return propertyName;
+        }
+
+        public Property setPropertyName(String propertyName) {
+            this.propertyName = propertyName;
+            return this;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public Property setValue(String value) {
+            this.value = value;
+            return this;
+        }
     }
 }

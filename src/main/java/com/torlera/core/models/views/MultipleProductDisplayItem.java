@@ -1,8 +1,10 @@
 package com.torlera.core.models.views;
 
+import java.io.Serializable;
+
 import com.torlera.core.models.presenters.PositionMetaData;
 
-public class MultipleProductDisplayItem {
+public class MultipleProductDisplayItem implements Serializable {
     private String icon;
     private String description;
     private boolean enabled;
@@ -56,5 +58,21 @@ public class MultipleProductDisplayItem {
     public MultipleProductDisplayItem setColor(String color) {
         this.color = color;
         return this;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 }

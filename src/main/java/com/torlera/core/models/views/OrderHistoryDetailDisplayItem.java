@@ -45,8 +45,78 @@ public class OrderHistoryDetailDisplayItem {
     }
 
     public static class TrackingDisplayItem {
+        private String shippingNumber;
+        private String trackingUrl;
+
+        public String getShippingNumber() {
+            return shippingNumber;
+        }
+
+        public TrackingDisplayItem setShippingNumber(String shippingNumber) {
+            this.shippingNumber = shippingNumber;
+            return this;
+        }
+
+        public String getTrackingUrl() {
+            return trackingUrl;
+        }
+
+        public TrackingDisplayItem setTrackingUrl(String trackingUrl) {
+            this.trackingUrl = trackingUrl;
+            return this;
+        }
     }
 
     public static class ArticleDisplayItem {
+        private String name;
+        private String articleNumberString;
+        private String deliveryState;
+        private String amountString;
+        private String articleNumber;
+
+        public String getName() {
+            return name;
+        }
+
+        public ArticleDisplayItem setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public String getArticleNumberString() {
+            return articleNumberString;
+        }
+
+        public ArticleDisplayItem setArticleNumberString(String articleNumberString) {
+            this.articleNumberString = articleNumberString;
+            return this;
+        }
+
+        public String getDeliveryState() {
+            return deliveryState;
+        }
+
+        public ArticleDisplayItem setDeliveryState(String deliveryState) {
+            this.deliveryState = deliveryState;
+            return this;
+        }
+
+        public String getAmountString() {
+            return amountString;
+        }
+
+        public ArticleDisplayItem setAmountString(String amountString) {
+            this.amountString = amountString;
+            return this;
+        }
+
+        public String getArticleNumber() {
+            return articleNumber;
+        }
+
+        public ArticleDisplayItem setArticleNumber(String articleNumber) {
+            this.articleNumber = articleNumber;
+            return this;
+        }
     }
 }

@@ -85,5 +85,25 @@ public class OrderHistoryFilterDisplayItem {
     }
 
     public static class DateOption {
+        private String type;
+        private String title;
+
+        public String getType() {
+            return type;
+        }
+
+        public DateOption setType(String type) {
+            this.type = type;
+            return this;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public DateOption setTitle(String title) {
+            this.title = title;
+            return this;
+        }
     }
 }

@@ -97,4 +97,44 @@ public class OrderHistoryOverviewDisplayItem {
         this.contactPointIcon = contactPointIcon;
         return this;
     }
+
+    public String getErpOrderNumberText() {
+        return erpOrderNumberText;
+    }
+
+    public String getOrderDate() {
+        return orderDate;
+    }
+
+    public String getNetValue() {
+        return netValue;
+    }
+
+    public String getRequisitionNumberText() {
+        return requisitionNumberText;
+    }
+
+    public String getPurchaser() {
+        return purchaser;
+    }
+
+    public String getCostCenter() {
+        return costCenter;
+    }
+
+    public String getContactPointIcon() {
+        return contactPointIcon;
+    }
+
+    public String getOrderState() {
+        return orderState;
+    }
+
+    public Status getDeliveryStatus() {
+        return deliveryStatus;
+    }
+
+    public boolean isBuyBox() {
+        return buyBox;
+    }
 }

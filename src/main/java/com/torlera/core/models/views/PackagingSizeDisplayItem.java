@@ -71,4 +71,16 @@ public class PackagingSizeDisplayItem {
         this.disabled = disabled;
         return this;
     }
+
+    public String getAmountShortType() {
+        return amountShortType;
+    }
+
+    public String getAmountLongType() {
+        return amountLongType;
+    }
+
+    public boolean isDisabled() {
+        return disabled;
+    }
 }

@@ -195,14 +195,134 @@ public class ProductDetailDisplayItem {
     }
 
     public static class ContactPoint {
+        private String image;
+        private String link;
+
+        public String getImage() {
+            return image;
+        }
+
+        public ContactPoint setImage(String image) {
+            this.image = image;
+            return this;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public ContactPoint setLink(String link) {
+            this.link = link;
+            return this;
+        }
     }
 
     public static class ProductImage {
+        private String youtubeId;
+        private String url;
+
+        public String getYoutubeId() {
+            return youtubeId;
+        }
+
+        public ProductImage setYoutubeId(String youtubeId) {
+            this.youtubeId = youtubeId;
+            return this;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public ProductImage setUrl(String url) {
+            this.url = url;
+            return this;
+        }
     }
 
     public static class LastOrderDetails {
+        private String orderState;
+        private int daysAgo;
+        private String requisitionNumber;
+        private String hmac;
+        private boolean ordered;
+        private String description;
+
+        public String getOrderState() {
+            return orderState;
+        }
+
+        public LastOrderDetails setOrderState(String orderState) {
+            this.orderState = orderState;
+            return this;
+        }
+
+        public int getDaysAgo() {
+            return daysAgo;
+        }
+
+        public LastOrderDetails setDaysAgo(int daysAgo) {
+            this.daysAgo = daysAgo;
+            return this;
+        }
+
+        public String getRequisitionNumber() {
+            return requisitionNumber;
+        }
+
+        public LastOrderDetails setRequisitionNumber(String requisitionNumber) {
+            this.requisitionNumber = requisitionNumber;
+            return this;
+        }
+
+        public String getHmac() {
+            return hmac;
+        }
+
+        public LastOrderDetails setHmac(String hmac) {
+            this.hmac = hmac;
+            return this;
+        }
+
+        public boolean isOrdered() {
+            return ordered;
+        }
+
+        public LastOrderDetails setOrdered(boolean ordered) {
+            this.ordered = ordered;
+            return this;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public LastOrderDetails setDescription(String description) {
+            this.description = description;
+            return this;
+        }
     }
 
     public static class FavoriteInfo {
+        private boolean visible;
+        private boolean favorite;
+
+        public boolean isVisible() {
+            return visible;
+        }
+
+        public FavoriteInfo setVisible(boolean visible) {
+            this.visible = visible;
+            return this;
+        }
+
+        public boolean isFavorite() {
+            return favorite;
+        }
+
+        public FavoriteInfo setFavorite(boolean favorite) {
+            this.favorite = favorite;
+            return this;
+        }
     }
 }

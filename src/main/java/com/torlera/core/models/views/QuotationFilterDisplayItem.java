@@ -88,10 +88,19 @@ public class QuotationFilterDisplayItem {
     public static class PeriodOption {
         private String key;
         private String title;
+        private String type;
 
         public PeriodOption(String key, String title) {
             this.key = key;
             this.title = title;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 
@@ -104,6 +113,18 @@ public class QuotationFilterDisplayItem {
             this.title = title;
             this.color = color;
             this.checked = checked;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getColor() {
+            return color;
         }
     }
 }

@@ -10,6 +10,7 @@ public class QuotationOverviewDisplayItem {
     private String netValue;
     private boolean addToCartAllowed;
     private boolean read;
+    private AddToCartState cartItemState;
 
     public String getQuotationId() {
         return quotationId;
@@ -60,7 +61,48 @@ public class QuotationOverviewDisplayItem {
         return this;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getPositionCount() {
+        return positionCount;
+    }
+
+    public String getValidUntil() {
+        return validUntil;
+    }
+
+    public String getNetValue() {
+        return netValue;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public boolean isAddToCartAllowed() {
+        return addToCartAllowed;
+    }
+
+    public AddToCartState getCartItemState() {
+        return cartItemState;
+    }
+
+    public QuotationOverviewDisplayItem setCartItemState(AddToCartState cartItemState) {
+        this.cartItemState = cartItemState;
+        return this;
+    }
+
     public enum AddToCartState {
-        
+        NORMAL, LOADING, SUCCESS, FAILED
     }
 }

@@ -98,11 +98,61 @@ public class ReceiptDetail {
     }
 
     public static class SummaryItem {
+        private String title;
+        private String value;
+        private String style;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public SummaryItem setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public SummaryItem setValue(String value) {
+            this.value = value;
+            return this;
+        }
+
+        public String getStyle() {
+            return style;
+        }
+
+        public SummaryItem setStyle(String style) {
+            this.style = style;
+            return this;
+        }
     }
 
     public static class DetailWithSubtitle extends Detail {
+        private String subtitle;
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public DetailWithSubtitle setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+            return this;
+        }
     }
 
     public static class DetailWithSummaryItems extends Detail {
+        private List<SummaryItem> summaryItems;
+
+        public List<SummaryItem> getSummaryItems() {
+            return summaryItems;
+        }
+
+        public DetailWithSummaryItems setSummaryItems(List<SummaryItem> summaryItems) {
+            this.summaryItems = summaryItems;
+            return this;
+        }
     }
 }

@@ -17,5 +17,27 @@ public class ReceiptPayment {
     }
 
     public static class PaymentOption {
+        private String value;
+        private String logo;
+        private String label;
+
+        public String getValue() {
+            return value;
+        }
+
+        public PaymentOption setLogo(String logo) {
+            this.logo = logo;
+            return this;
+        }
+
+        public PaymentOption setLabel(String label) {
+            this.label = label;
+            return this;
+        }
+
+        public PaymentOption setValue(String value) {
+            this.value = value;
+            return this;
+        }
     }
 }

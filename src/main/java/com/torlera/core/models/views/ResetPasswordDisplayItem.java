@@ -37,4 +37,28 @@ public class ResetPasswordDisplayItem {
         this.orText = orText;
         return this;
     }
+
+    public String getUserNameHint() {
+        return userNameHint;
+    }
+
+    public String getCustomerHint() {
+        return customerHint;
+    }
+
+    public String getPartnerHint() {
+        return partnerHint;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getOrText() {
+        return orText;
+    }
 }

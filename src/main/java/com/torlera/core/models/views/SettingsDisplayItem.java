@@ -41,4 +41,24 @@ public class SettingsDisplayItem {
         this.appBuildNumber = appBuildNumber;
         return this;
     }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getAppBuildNumber() {
+        return appBuildNumber;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

@@ -69,4 +69,24 @@ public class SubscriptionsDisplayItem {
         this.netValue = netValue;
         return this;
     }
+
+    public String getArticleCount() {
+        return articleCount;
+    }
+
+    public String getInterval() {
+        return interval;
+    }
+
+    public String getNextRun() {
+        return nextRun;
+    }
+
+    public String getStateText() {
+        return stateText;
+    }
+
+    public String getStateColor() {
+        return stateColor;
+    }
 }

@@ -11,7 +11,7 @@ public class SummaryInfo {
     private boolean clickAndCollect;
     private List<AdditionCostItem> additionCostItems;
     private double totalGrossPrice;
-    private List<Object> shippingFooterTexts;
+    private List<String> shippingFooterTexts;
 
     public String getCurrency() {
         return currency;
@@ -41,7 +41,7 @@ public class SummaryInfo {
         return totalGrossPrice;
     }
 
-    public List<Object> getShippingFooterTexts() {
+    public List<String> getShippingFooterTexts() {
         return shippingFooterTexts;
     }
 
@@ -70,7 +70,22 @@ public class SummaryInfo {
         return this;
     }
 
+    public SummaryInfo setType(Type type) {
+        this.type = type;
+        return this;
+    }
+
+    public SummaryInfo setClickAndCollect(boolean clickAndCollect) {
+        this.clickAndCollect = clickAndCollect;
+        return this;
+    }
+
+    public SummaryInfo setShippingFooterTexts(List<String> shippingFooterTexts) {
+        this.shippingFooterTexts = shippingFooterTexts;
+        return this;
+    }
+
     public enum Type {
-        
+        OVERALL_TOTAL, SUBTOTAL
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.mikepenz.iconics.IconicsDrawable
 import common.ErrorViewBinding
-import helpers.setTextOrHide
+import app.ui.helpers.setTextOrHide
 import theme.IconColors
 
 /**

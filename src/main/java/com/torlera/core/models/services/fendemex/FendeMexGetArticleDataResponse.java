@@ -15,7 +15,7 @@ public class FendeMexGetArticleDataResponse {
     private String Currency;
     private String SerialNumberProfile;
     private int PackageUnit;
-    private double Price;
+    private float Price;
     private List<MediaData> MediaData;
 
     public String getArticleNumber() {
@@ -46,7 +46,7 @@ public class FendeMexGetArticleDataResponse {
         return PackageUnit;
     }
 
-    public double getPrice() {
+    public float getPrice() {
         return Price;
     }
 
@@ -82,7 +82,7 @@ public class FendeMexGetArticleDataResponse {
         PackageUnit = packageUnit;
     }
 
-    public void setPrice(double price) {
+    public void setPrice(float price) {
         Price = price;
     }
 

@@ -1,9 +1,11 @@
 package com.torlera.core.models.services.helpers;
 
+import java.io.Serializable;
+
 /**
  * The person who created a subscription.
  */
-public class Subscriptor {
+public class Subscriptor implements Serializable {
 
     private String salutation;
     private String firstName;

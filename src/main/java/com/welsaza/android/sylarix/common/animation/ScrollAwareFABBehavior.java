@@ -31,7 +31,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 	 */
 	private void applyScrollState(View target, int type) {
 		if (type == ViewCompat.TYPE_NON_TOUCH) {
-			ViewCompat.R0(target, ViewCompat.TYPE_NON_TOUCH);
+			ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
 		}
 	}
 

@@ -77,6 +77,14 @@ public class SylarixProgressView extends LinearLayout {
         requestLayout();
     }
 
+    public void startLoading() {
+        this.animationView.playAnimation();
+    }
+
+    public void stopLoading() {
+        this.animationView.cancelAnimation();
+    }
+
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         int delay = visibility == 0 ? 400 : 0;

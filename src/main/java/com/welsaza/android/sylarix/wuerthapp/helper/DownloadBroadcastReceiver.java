@@ -48,7 +48,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                 if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
                     String mediaType = c.getString(c.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE));
                     Uri uri = downloadManager.getUriForDownloadedFile(id);
-                    DownloadHelper.openDownloadedFile(context, uri, mediaType);
+                    DownloadHelper.openFile(context, uri, mediaType);
                 } else if (DownloadManager.STATUS_FAILED == c.getInt(columnIndex)) {
                     Toast.makeText(context, Localizer.translate("error_downloading_asset"), Toast.LENGTH_SHORT).show();
                 }

@@ -40,6 +40,10 @@ import resources.NotificationStringResources;
  * are always the same.
  */
 public class NotificationServiceImpl extends DaggerService implements NotificationChannelManager {
+    @Inject
+    public NotificationServiceImpl() {
+    }
+
 
     @Inject
     Context context;

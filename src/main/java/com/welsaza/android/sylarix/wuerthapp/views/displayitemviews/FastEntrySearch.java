@@ -128,7 +128,7 @@ public class FastEntrySearch extends FloatingSearchView {
      * keyboard search action.
      */
     public FastEntrySearch setSearchListener(SearchListener listener) {
-        g(new TextWatcher() {
+        addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
             }

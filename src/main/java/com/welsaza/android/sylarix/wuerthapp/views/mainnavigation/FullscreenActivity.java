@@ -17,14 +17,14 @@ import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.approvaldetail.ApprovalDetailFragmentBuilder;
 import ui.articlelist.ArticleListFragmentBuilder;
-import backnavigation.BackHandlingFragment;
+import common.BackHandlingFragment;
 import app.barcode.BonusBookArgs;
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import dialogs.BaseFragment;
 import app.feedback.LoadingDialog;
 import app.presenter.BranchFinderView;
 import app.presenter.DetailLifecycle;
-import qrlogin.QRCodeLoginBottomSheetDialogFragment;
+import app.screens.LoadingFragment;
 import app.quotation.ui.QuotationDetailFragment;
 import app.shop.AppConfig;
 import app.shop.DeeplinkRouter;
@@ -34,6 +34,7 @@ import app.ui.world.CategoryFragmentArgsBuilder;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public class FullscreenActivity extends NavigatingActivity implements MainNavigationListener {
 
@@ -44,7 +45,9 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     Class<? extends Fragment> fragmentClass;
     Bundle fragmentArgs;
     String deeplinkUrl;
+    @Inject
     DetailLifecycle detailLifecycle;
+    @Inject
     DeeplinkRouter deeplinkRouter;
     private ActivityResultLauncher<Intent> resultLauncher;
     private Fragment currentFragment;
@@ -87,7 +90,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showSearchScreen() {
+    public void openWiperFinder() {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=WiperFinder"));
     }
 
@@ -97,41 +100,58 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showAccountHome() {
+    public void openTopsellers() {
         startScreen(new ArticleListFragmentBuilder().newInstance(), 0);
     }
 
     @Override
-    public void showHomeDetail(String titleUrl) {
+    public void openWebsite(String titleUrl) {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=Website&url=" + titleUrl));
     }
 
     @Override
-    public void showZenteRa() {
+    public void openZenteRa() {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=ZenteRa"));
     }
 
     @Override
-    public void restartActivity() {
+    public void resetNavigation() {
         startActivity(createMainIntent(null));
     }
 
     @Override
-    public void showCartScreen() {
+    public void openCart() {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=Cart"));
     }
 
     @Override
-    public void onDismissed() {
+    public void openDashboard() {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=Dashboard"));
     }
 
     @Override
-    public void showSearchTab() {
+    public void openGarneTo() {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=GarneTo"));
     }
 
     @Override
+    public void openFendeMex(String plant) {
+        startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=FendeMex&plant=" + plant));
+    }
+
+    @Override
+    public void openSylarixPay(String receiptNo, String receiptDate, String customerId) {
+        showConfirmation(receiptNo, receiptDate, customerId);
+    }
+
+    /**
+     * After a receipt payment, paid or not, the receipts overview is shown.
+     */
+    @Override
+    public void onReceiptPaymentResult(String receiptNo, boolean success) {
+        showEmptyState();
+    }
+
     public void showBonusBook() {
         startScreen(new BonusBookArgs().build(), 0);
     }
@@ -171,7 +191,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showAccountDetails() {
+    public void openProfile() {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=Profile"));
     }
 
@@ -187,7 +207,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void openLinkDialog(String linkTitle, String linkUrl, String removeTabId, boolean removePreviousFragment) {
+    public void openModelDetail(String linkTitle, String linkUrl, String removeTabId, boolean removePreviousFragment) {
         String uriString = AppConfig.getMarket() + "://link/?screen=ModelDetail";
         if (linkTitle != null) {
             // The MessageFormat arguments are inserted without URL encoding, so the values land in
@@ -207,7 +227,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showCartAndRefresh() {
+    public void onPaymentCancel() {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=AliPayCancel"));
     }
 
@@ -217,22 +237,22 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showAccountItem(String orderId) {
+    public void openQuote(String orderId) {
         startScreen(QuotationDetailFragment.newInstance(orderId), 0);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         LoadingDialog.dismissDialog();
     }
 
     @Override
-    public void showConfirmDialog(String message) {
+    public void showLoading(String message) {
         LoadingDialog.show(this, message);
     }
 
     @Override
-    public void showBranchDetail(BranchFinderView.BranchFinderAction action, String selectedBranchId) {
+    public void openBranchFinder(BranchFinderView.BranchFinderAction action, String selectedBranchId) {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=BranchFinder"));
     }
 
@@ -242,7 +262,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showProfileScreen(String erpOrderNumber, String securityHash) {
+    public void openOrderDetail(String erpOrderNumber, String securityHash) {
         // The trailing "&" is always followed by exactly one parameter. If erpOrderNumber is
         // non-null it wins, giving "...screen=OrderDetail&erpOrderNo=4711". Otherwise orderUuid
         // carries securityHash.
@@ -257,7 +277,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showInfoDialog(String title, String message) {
+    public void showError(String title, String message) {
         new MaterialDialog.Builder(this)
                 .title(title)
                 .content(message)
@@ -268,17 +288,17 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void closeScreen() {
+    public void clearContent() {
         finish();
     }
 
     @Override
-    public void showDetailTab(String workflowId) {
+    public void openApprovalOrderDetail(String workflowId) {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=ApprovalOrderDetail&workflowId=" + workflowId));
     }
 
     @Override
-    public void showBranchTab(String currentBranchId, String gaCategoryValue) {
+    public void openBranchDetail(String currentBranchId, String gaCategoryValue) {
         // The pattern only uses {0}, so gaCategoryValue is ignored here. It is added as "&source="
         // on the next line, and only when non-null.
         String url = MessageFormat.format(AppConfig.getMarket() + "://link/?screen=BranchDetail&branchId={0}", currentBranchId, gaCategoryValue);
@@ -287,7 +307,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showSearchResults(String query) {
+    public void openSearch(String query) {
         String uriString = MessageFormat.format(AppConfig.getMarket() + "://link/?screen=Search&query={0}", query);
         startActivity(createMainIntent(uriString));
     }
@@ -331,7 +351,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showBranchList(String searchString, String searchMode, String[] filters, boolean removePreviousFragment) {
+    public void openBranchList(String searchString, String searchMode, String[] filters, boolean removePreviousFragment) {
         StringBuilder stringBuilder = new StringBuilder();
         // This joins the filters with "|". For example, {"a","b","c"} becomes "a|b|c" and an empty
         // array becomes "".
@@ -346,7 +366,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showDashboardWidget(String firstSpiritId) {
+    public void openDashboardWidget(String firstSpiritId) {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=DashboardWidget&firstSpiritId=" + firstSpiritId));
     }
 
@@ -362,9 +382,9 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
         }
         // currentFragment is only assigned when the fragment is first created in onCreate. After
         // recreation from saved state it stays null, and back always goes to the activity.
-        if (currentFragment != null && currentFragment instanceof BackHandlingFragment && ((BackHandlingFragment) currentFragment).interceptsBackPress()) {
+        if (currentFragment != null && currentFragment instanceof BackHandlingFragment && ((BackHandlingFragment) currentFragment).canGoBack()) {
             // Let the hosted fragment handle back button pressed event.
-            ((BackHandlingFragment) currentFragment).handleBackPress();
+            ((BackHandlingFragment) currentFragment).goBack();
         } else {
             // Let activity handle back button pressed event.
             super.onBackPressed();
@@ -379,7 +399,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
         readIntentExtras();
         // Activity-result launchers must be registered before the activity is started, which is
         // why this happens in onCreate and not on demand.
-        resultLauncher = registerForActivityResult(new StartForResultContract(), result -> {
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             handleResult(result);
         });
         // On recreation the fragment manager restores the fragment itself. Adding it again here
@@ -410,7 +430,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     @Override
     protected void onPause() {
         super.onPause();
-        detailLifecycle.onPause();
+        detailLifecycle.onPause2();
     }
 
     @Override
@@ -425,12 +445,12 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void handleUrlOpen(String url) {
+    public void onPaymentSuccess(String url) {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=AliPaySuccess"));
     }
 
     @Override
-    public void showSearchDetail(String catalogUrl, String gaCategoryValue, String currentTabId, boolean addToBackstack) {
+    public void openCategory(String catalogUrl, String gaCategoryValue, String currentTabId, boolean addToBackstack) {
         String uriString = AppConfig.getMarket() + "://link/?screen=Catalog";
         if (catalogUrl != null) {
             uriString += MessageFormat.format("&catalog={0}", catalogUrl);
@@ -445,12 +465,12 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showSearchHome() {
+    public void openEarProtection() {
         startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=EarProtection"));
     }
 
     @Override
-    public void showSearchFilter(String articleId, String gaCategoryValue, String currentTabId, boolean addToBackStack) {
+    public void openProductDetail(String articleId, String gaCategoryValue, String currentTabId, boolean addToBackStack) {
         String uriString = AppConfig.getMarket() + "://link/?screen=ProductDetail";
         if (articleId != null) {
             uriString += MessageFormat.format("&sku={0}", articleId);
@@ -473,8 +493,8 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
     }
 
     @Override
-    public void showQrLogin(String s) {
-        QRCodeLoginBottomSheetDialogFragment.factory.newInstance(s).show(getSupportFragmentManager(), "QRCodeLoginBottomSheetDialogFragment");
+    public void loginWithQrToken(String s) {
+        LoadingFragment.factory.newInstance(s).show(getSupportFragmentManager(), "QRCodeLoginBottomSheetDialogFragment");
     }
 
 }

@@ -48,11 +48,11 @@ class GeneralWarningView(context: Context, attrs: AttributeSet) : LinearLayout(c
                 .color(Color.parseColor(StyleConfig.getTextColor("generalWarningDetail")))
                 .sizeDp(24)
         )
-        binding.title.text = title
-        binding.details.text = detailText
+        binding.generalWarningTitle.text = title
+        binding.generalWarningDetails.text = detailText
         // Each call replaces the listener, so the dialog shows the texts from the latest
         // setWarning.
-        binding.details.setOnClickListener {
+        binding.generalWarningDetails.setOnClickListener {
             showDetailsDialog(this, dialogTitle, dialogMessage, it)
         }
     }

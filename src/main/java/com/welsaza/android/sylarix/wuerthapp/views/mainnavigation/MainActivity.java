@@ -35,7 +35,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
 import com.torlera.core.models.services.GetGDPRCompanyVersionResponse;
 import com.torlera.core.models.services.GetShoppingCartResponse;
 
-import confirm.ConfirmCallback;
+import callbacks.ConfirmCallback;
 
 import app.shop.DeeplinkRouter;
 import app.shop.Localizer;
@@ -47,7 +47,7 @@ import dashboard.DialogFooterView;
 
 import dialogs.BaseFragment;
 
-import detail.ProductDetailFragmentBuilder;
+import app.documents.ProductDetailFragmentBuilder;
 
 import zentera.FilterFragment;
 import zentera.FilterFragmentBuilder;
@@ -56,7 +56,7 @@ import app.garneto.GarneToFragmentBuilder;
 
 import help.HelpFragmentBuilder;
 
-import home.BackHandlingFragment;
+import common.BackHandlingFragment;
 
 import app.settings.ui.ItemListFragmentBuilder;
 
@@ -66,7 +66,7 @@ import java.util.List;
 import app.feedback.LoadingDialog;
 
 import app.ui.ConfirmDialogView;
-import mainview.MainView;
+import app.ui.MainView;
 
 import app.ui.onboarding.OnboardingFragmentArgsBuilder;
 
@@ -88,12 +88,12 @@ import app.screens.LoadingFragment;
 import app.search.SearchFragment;
 import app.search.SearchFragmentBuilder;
 
-import searchtool.SearchToolFragmentBuilder;
 
 import app.style.StyleConfig;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import javax.inject.Inject;
 
 /**
  * Two index spaces meet here: contentNavigator always holds five tab slots at the fixed tabIndex*
@@ -106,8 +106,11 @@ public class MainActivity extends NavigatingActivity
     public static String ARG_DEEPLINK_URL = "ARG_DEEPLINK_URL";
     public static String ARG_DISPLAY_CART = "ARG_DISPLAY_CART";
 
+    @Inject
     ProductDetailView presenter;
+    @Inject
     DeeplinkRouter deepLinkRouter;
+    @Inject
     Resumable lifecycleHelper;
     private String pendingDeepLink;
     private boolean displayCart;
@@ -190,10 +193,10 @@ public class MainActivity extends NavigatingActivity
             contentNavigator.clearStack();
         } else if (position == homeTabIndex) {
             // User tapped Home
-            presenter.onHomeTabSelected();
+            presenter.showEmpty();
         } else if (position == searchTabIndex) {
             // User tapped Search
-            presenter.onSearchTabSelected();
+            presenter.showSpinner();
         } else if (position == cartTabIndex) {
             // User tapped Cart
             presenter.showLoading();
@@ -202,7 +205,7 @@ public class MainActivity extends NavigatingActivity
             presenter.showError();
         } else if (position == accountTabIndex) {
             // User tapped Account
-            presenter.onAccountTabSelected();
+            presenter.showRetry();
         } else {
             // (Unexpected) tap to show default tab
             contentNavigator.switchTab(0);
@@ -266,7 +269,7 @@ public class MainActivity extends NavigatingActivity
         // This runs before setupBottomNav, so bottomBar is still null here. Presenter callbacks
         // that arrive this early must not touch the bar, which is why setMainFlags buffers its
         // values.
-        presenter.init(displayCart);
+        presenter.setFavorite(displayCart);
 
         // Initialize Bottom Navigation Bar
         List<Fragment> tabwithLazy = new ArrayList<>(tabIndexAccount + 1);
@@ -292,7 +295,7 @@ public class MainActivity extends NavigatingActivity
                            savedState);
 
         // Initialize presenter
-        lifecycleHelper.start();
+        lifecycleHelper.release();
 
         // The bar starts without items. Tabs are added only when setMainOptions is called.
         setupBottomNav();
@@ -302,8 +305,8 @@ public class MainActivity extends NavigatingActivity
     protected void onDestroy() {
         // The presenter is released before it is detached.
         super.onDestroy();
-        presenter.release();
-        presenter.detach();
+        presenter.onDestroy();
+        presenter.onStop();
     }
 
     @Override // AppCompatActivity
@@ -315,7 +318,7 @@ public class MainActivity extends NavigatingActivity
     protected void onPause() {
         super.onPause();
 
-        presenter.onPause();
+        presenter.onPause2();
     }
 
     @Override // AppCompatActivity
@@ -325,11 +328,11 @@ public class MainActivity extends NavigatingActivity
         // Only these three keywords are acted on here. The value is not cleared, so it is acted on
         // again on every resume until handleDynamicLink resets it.
         if ("scan".equals(pendingDeepLink)) {
-            presenter.openScan();
+            presenter.resetAndHide();
         } else if ("branches".equals(pendingDeepLink)) {
-            presenter.openBranches();
+            presenter.refreshViews();
         } else if ("search".equals(pendingDeepLink)) {
-            presenter.openSearch();
+            presenter.resetAndShow();
         }
     }
 
@@ -345,7 +348,7 @@ public class MainActivity extends NavigatingActivity
     @Override // AppCompatActivity
     protected void onStart() {
         super.onStart();
-        presenter.onStart();
+        presenter.trackScreen();
         // Skip any onResume events if a message dialog is displayed
         if (messageDialog == null || !messageDialog.isShowing()) {
             lifecycleHelper.onResume();
@@ -379,7 +382,7 @@ public class MainActivity extends NavigatingActivity
         if (url == null) {
             return;
         }
-        deepLinkRouter.open(url, openInternally);
+        deepLinkRouter.handleDeeplink(url, openInternally);
     }
 
     @Override
@@ -475,7 +478,7 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void loadDynamicLink() {
+    public void reloadMain() {
         // Listeners bound to the activity are removed when it stops. A failure is only printed,
         // and pendingDeepLink then stays set.
         FirebaseDynamicLinks.getInstance()
@@ -570,7 +573,7 @@ public class MainActivity extends NavigatingActivity
 
     @Override
     public void showMainTitle(String title) {
-        startScreen(new OnboardingFragmentArgsBuilder().setTitle(title).build(), 0);
+        startScreen(new OnboardingFragmentArgsBuilder().onboardingResource(title).build(), 0);
     }
 
     @Override
@@ -619,11 +622,11 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        showGdprVersion(forceAlert, model);
+        super.showGdprVersion(forceAlert, model);
     }
 
     @Override
-    public void showAccountTab(boolean force) {
+    public void showLogin(boolean force) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -654,14 +657,14 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showAccountHome() {
+    public void openTopsellers() {
         if (isDestroyed() || isFinishing()) {
             return;
         }
         contentNavigator.switchTab(tabIndexAccount);
         bottomBar.setCurrentItem(accountTabIndex);
         currentTab = tabIndexAccount;
-        showFragment(new ArticleListFragmentBuilder().build());
+        showFragment(new ArticleListFragmentBuilder().newInstance());
     }
 
     @Override
@@ -680,7 +683,7 @@ public class MainActivity extends NavigatingActivity
 
     @Override
     public void showMainNote(String note) {
-        openUrl(note, false, false,
+        showSearchResults(note, false, false,
                 false, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
@@ -716,16 +719,16 @@ public class MainActivity extends NavigatingActivity
 
     @Override
     public void showMainCartDiff(GetShoppingCartResponse oldModel, GetShoppingCartResponse newModel) {
-        showCartChanges(oldModel, newModel);
+        updateCart(oldModel, newModel);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         LoadingDialog.dismissDialog();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMainProgress(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT)
                 .show();
     }
@@ -744,7 +747,7 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showCartScreen() {
+    public void openCart() {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -755,7 +758,7 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showAccountDetails() {
+    public void openProfile() {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -767,11 +770,11 @@ public class MainActivity extends NavigatingActivity
 
     @Override
     public void showSnackbar(String message) {
-        startScreen(new ApprovalDetailFragmentBuilder().setHeader(message).build(), 0);
+        startScreen(new ApprovalDetailFragmentBuilder().withWorkflowId(message).build(), 0);
     }
 
     @Override
-    public void showCartAndRefresh() {
+    public void onPaymentCancel() {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -782,18 +785,18 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showDetailTab(String header) {
+    public void openApprovalOrderDetail(String header) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
         contentNavigator.switchTab(tabIndexAccount);
         bottomBar.setCurrentItem(accountTabIndex);
         currentTab = tabIndexAccount;
-        showFragment(new ApprovalDetailFragmentBuilder().setHeader(header).build());
+        showFragment(new ApprovalDetailFragmentBuilder().withWorkflowId(header).build());
     }
 
     @Override
-    public void showAccountItem(String quotationNumber) {
+    public void openQuote(String quotationNumber) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -804,14 +807,14 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showProfileScreen(String header, String name) {
+    public void openOrderDetail(String header, String name) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
         contentNavigator.switchTab(tabIndexAccount);
         bottomBar.setCurrentItem(accountTabIndex);
         currentTab = tabIndexAccount;
-        showFragment(new OrderDownloadFragmentBuilder().setHeader(header).setName(name).build());
+        showFragment(new OrderDownloadFragmentBuilder().withErpOrderNumber(header).withOrderUuid(name).build());
     }
 
     @Override
@@ -849,7 +852,7 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showInfoDialog(String title, String message) {
+    public void showError(String title, String message) {
         new MaterialDialog.Builder(this)
                 .title(title)
                 .content(message)
@@ -860,13 +863,13 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void restartActivity() {
+    public void resetNavigation() {
         startActivity(new Intent(this, MainActivity.class).setFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
-    public void openLinkDialog(String title, String link, String button, boolean force) {
+    public void openModelDetail(String title, String link, String button, boolean force) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -875,15 +878,15 @@ public class MainActivity extends NavigatingActivity
             bottomBar.setCurrentItem(searchTabIndex);
             currentTab = tabIndexSearch;
         }
-        openLink(title, link, button);
+        showLink(title, link, button);
     }
 
     @Override
-    public void showCodeResult(String code) {
+    public void onPaymentSuccess(String code) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        handleCode(code);
+        openDeepLink(code, true);
     }
 
     @Override
@@ -895,16 +898,48 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void closeScreen() {
+    public void clearContent() {
         finish();
     }
 
     @Override
-    public void showServiceWarning() {
+    public void openDashboard() {
     }
 
     @Override
-    public void showBranchList(String country, String city, String[] zipcodes, boolean force) {
+    public void openFendeMex(String plant) {
+        showToastMessage(plant);
+    }
+
+    @Override
+    public void openSylarixPay(String receiptNo, String receiptDate, String customerId) {
+        showConfirmation(receiptNo, receiptDate, customerId);
+    }
+
+    /**
+     * After a receipt payment, paid or not, the receipts overview is shown.
+     */
+    @Override
+    public void onReceiptPaymentResult(String receiptNo, boolean success) {
+        showEmptyState();
+    }
+
+    /**
+     * The cart slot gets a new root screen, which loads the cart again.
+     */
+    private void refreshCart() {
+        contentNavigator.replaceFragment(new CartFragmentBuilder().build());
+    }
+
+    /**
+     * The account slot gets a new root screen, which loads the profile again.
+     */
+    private void refreshAccount() {
+        contentNavigator.replaceFragment(new ProfileFragmentBuilder().build());
+    }
+
+    @Override
+    public void openBranchList(String country, String city, String[] zipcodes, boolean force) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -918,9 +953,9 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showGeneralWarning(String imageUrl, String facebookUrl, String twitterUrl, String youtubeUrl,
+    public void showMainAddress(String imageUrl, String facebookUrl, String twitterUrl, String youtubeUrl,
                                    String instagramUrl) {
-        warningView.bind(imageUrl, facebookUrl, twitterUrl, youtubeUrl, instagramUrl);
+        warningView.setWarning(imageUrl, facebookUrl, twitterUrl, youtubeUrl, instagramUrl);
         warningView.setVisibility(View.VISIBLE);
     }
 
@@ -930,14 +965,14 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showConfirmDialog(String title) {
+    public void showLoading(String title) {
         LoadingDialog.show(this, title,
                            di -> onDialogNegative(
                                    di));
     }
 
     @Override
-    public void showSearchTab() {
+    public void openGarneTo() {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -948,18 +983,18 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showSearchTool() {
+    public void openWiperFinder() {
         if (isDestroyed() || isFinishing()) {
             return;
         }
         contentNavigator.switchTab(tabIndexSearch);
         bottomBar.setCurrentItem(searchTabIndex);
         currentTab = tabIndexSearch;
-        showFragment(new SearchToolFragmentBuilder().build());
+        showFragment(new app.detail.ProductDetailFragmentBuilder().build());
     }
 
     @Override
-    public void showHelp() {
+    public void openEarProtection() {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -970,7 +1005,7 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showHomeDetail(String catalog) {
+    public void openWebsite(String catalog) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -992,18 +1027,18 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showSearchResults(String searchtext) {
+    public void openSearch(String searchtext) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
         contentNavigator.switchTab(tabIndexSearch);
         bottomBar.setCurrentItem(searchTabIndex);
         currentTab = tabIndexSearch;
-        showFragment(new SearchFragmentBuilder().setSearchText(searchtext).build());
+        showFragment(new SearchFragmentBuilder().withSearchTerm(searchtext).build());
     }
 
     @Override
-    public void showSearchFilter(String catalog, String category, String filter,
+    public void openProductDetail(String catalog, String category, String filter,
                                  boolean force) {
         if (isDestroyed() || isFinishing()) {
             return;
@@ -1014,11 +1049,11 @@ public class MainActivity extends NavigatingActivity
             currentTab = tabIndexSearch;
         }
         showFragment(
-                new ProductDetailFragmentBuilder().setCatalog(catalog).setCategory(category).setFilter(filter).build());
+                new ProductDetailFragmentBuilder().productNumber(catalog).siteId(category).mediaCode(filter).build());
     }
 
     @Override
-    public void showSearchDetail(String catalog, String category, String filter, boolean force) {
+    public void openCategory(String catalog, String category, String filter, boolean force) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -1027,11 +1062,11 @@ public class MainActivity extends NavigatingActivity
             bottomBar.setCurrentItem(searchTabIndex);
             currentTab = tabIndexSearch;
         }
-        showFragment(new SearchFragmentBuilder().setCatalog(catalog).setCategory(category).setFilter(filter).build());
+        showFragment(new SearchFragmentBuilder().withCatalogId(catalog).withCategoryId(category).withMediaCode(filter).build());
     }
 
     @Override
-    public void showSearchList() {
+    public void openZenteRa() {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -1042,7 +1077,7 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showBranchDetail(BranchFinderView.Action action, String searchtext) {
+    public void openBranchFinder(BranchFinderView.BranchFinderAction action, String searchtext) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -1050,11 +1085,11 @@ public class MainActivity extends NavigatingActivity
         bottomBar.setCurrentItem(branchesTabIndex);
         currentTab = tabIndexBranches;
         showFragment(
-                new BranchSearchFragmentBuilder().setAction(action).setSearchText(searchtext).build());
+                new BranchSearchFragmentBuilder().startupType(action).articleNumber(searchtext).build());
     }
 
     @Override
-    public void showBranchTab(String searchtext, String action) {
+    public void openBranchDetail(String searchtext, String action) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
@@ -1065,9 +1100,9 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showSidePanel(String content) {
+    public void openDashboardWidget(String content) {
         contentNavigator.replaceFragment(
-                new DashboardFragmentBuilder2().setContent(content).build());
+                new DashboardFragmentBuilder2().withFirstSpiritId(content).build());
     }
 
     @Override
@@ -1109,11 +1144,11 @@ public class MainActivity extends NavigatingActivity
      * The dialog and the chosen action are not read; only the confirmation is forwarded.
      */
     private void onDialogPositive(MaterialDialog dialog, DialogAction which) {
-        presenter.onDialogConfirmed();
+        presenter.showEmptyState();
     }
 
     private void onDialogNegative(DialogInterface dialog) {
-        presenter.onLoadingDialogDismissed();
+        presenter.clearCart();
     }
 
     /**
@@ -1138,8 +1173,8 @@ public class MainActivity extends NavigatingActivity
     }
 
     @Override
-    public void showQrLogin(String code) {
-        LoadingFragment.Companion
+    public void loginWithQrToken(String code) {
+        LoadingFragment.factory
                 .newInstance(code)
                 .show(getSupportFragmentManager(), "QRCodeLoginBottomSheetDialogFragment");
     }

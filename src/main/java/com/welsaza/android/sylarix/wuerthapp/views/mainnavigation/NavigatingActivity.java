@@ -1,6 +1,5 @@
 package com.welsaza.android.sylarix.wuerthapp.views.mainnavigation;
 
-import account.AccountFragmentBuilder;
 import app.screens.AccountLoginFragmentBuilder;
 import app.screens.CategoryListFragmentBuilder;
 import app.screens.ResetPasswordFragment;
@@ -46,7 +45,6 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 import com.torlera.core.models.views.DocumentDisplayItem;
 
-import contact.ContactFragmentBuilder;
 
 import app.contract.ContractFragmentBuilder;
 
@@ -60,8 +58,7 @@ import app.favorites.FavoritesFragmentBuilder;
 
 import zentera.FilterFragmentBuilder;
 
-import garneto.GarneToFragmentBuilder;
-import garneto.GarneToOverviewFragmentBuilder;
+import order.templates.GarneToFragmentBuilder;
 
 import ui.grid.ItemGridFragmentBuilder;
 
@@ -77,9 +74,9 @@ import java.util.List;
 
 import app.marketinfo.MarketInfoFragmentBuilder;
 
-import navigation.MainView;
+import app.sylarix.ui.MainView;
 
-import orders.LoginFragment;
+import order.OrderHistoryFragment;
 import app.order.ui.OrderDownloadFragmentBuilder;
 import app.order.ui.OrderHistoryDetailFragmentBuilder;
 import app.order.ui.OrderHistoryFilterFragmentBuilder;
@@ -93,7 +90,7 @@ import app.privacy.GdprConsentFragmentBuilder;
 import app.privacy.PrivacySettingsFragmentBuilder;
 
 import app.documents.DocumentListFragmentBuilder;
-import product.ProductDetailFragmentBuilder;
+import app.documents.ProductDetailFragmentBuilder;
 
 import app.soltelix.ModelResultsFragment;
 import app.soltelix.ProductListFragment;
@@ -128,7 +125,7 @@ import app.ui.SearchResultView;
 import selection.ItemSelectionFragmentBuilder;
 import selection.TextDialogFragmentBuilder;
 
-import settings.ItemListFragmentBuilder;
+import app.settings.ui.ItemListFragmentBuilder;
 import app.settings.ui.SettingsFragment;
 
 import app.ui.shippingaddress.ShippingAddressDetailFragmentBuilder;
@@ -138,7 +135,7 @@ import subscriptions.AddProductToSubscriptionFragment;
 import subscriptions.SubscriptionDetailFragment;
 import subscriptions.SubscriptionsFragment;
 
-import webview.BackHandlingFragment;
+import common.BackHandlingFragment;
 
 import app.ui.world.ApplicationWorldFragmentArgsBuilder;
 import app.ui.world.CategoryFragment;
@@ -183,7 +180,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showTitledMessage(String title, String subtitle, String message) {
-        showScreen(ProductListFragment.newInstance(title, subtitle, message, null));
+        showScreen(ProductListFragment.create(title, subtitle, message, null));
     }
 
     @Override
@@ -265,7 +262,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showLink(String url, String image, String title) {
-        showScreen(ModelResultsFragment.newInstance(url, image, title));
+        showScreen(ModelResultsFragment.create(url, image, title));
     }
 
     @Override
@@ -381,9 +378,9 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
         // When true, the checkout screen replaces the current screen. When false, it is shown
         // through showScreen instead.
         if (isFavorite) {
-            replaceScreen(FendeMexCheckoutFragment.newInstance(productName));
+            replaceScreen(FendeMexCheckoutFragment.create(productName));
         } else {
-            showScreen(FendeMexCheckoutFragment.newInstance(productName));
+            showScreen(FendeMexCheckoutFragment.create(productName));
         }
     }
 
@@ -472,7 +469,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void setLoadingVisible(boolean hint) {
-        startScreen(new AccountFragmentBuilder().setFromLogin(hint).build(), 0);
+        startScreen(new app.screens.GarneToFragmentBuilder().setFromLogin(hint).build(), 0);
     }
 
     @Override
@@ -493,7 +490,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
     public SearchResultView createFilterPanel(boolean fromLogin) {
         // Builds the fragment and returns it without showing it. Where it is placed is up to the
         // caller.
-        return new AccountFragmentBuilder()
+        return new app.screens.GarneToFragmentBuilder()
             .setFromLogin(fromLogin)
             .build();
     }
@@ -572,7 +569,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showCart() {
-        showScreen(new InfoListFragmentBuilder().build());
+        showScreen(new InfoListFragmentBuilder().newInstance());
     }
 
     @Override
@@ -603,12 +600,12 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void clearCart() {
-        showScreen(new GarneToOverviewFragmentBuilder().build());
+        showScreen(new app.garneto.GarneToFragmentBuilder().build());
     }
 
     @Override
     public void showHelp() {
-        showScreen(new ContactFragmentBuilder().build());
+        showScreen(new app.contact.ItemListFragmentBuilder().build());
     }
 
     @Override
@@ -642,7 +639,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
      * is lost. navigationFlags replaces all intent flags, so 0 leaves none set. A fragment without
      * arguments yields a null extra.
      */
-    protected Intent createFragmentIntent(BaseFragment fragment, int navigationFlags) {
+    protected Intent createScreenIntent(BaseFragment fragment, int navigationFlags) {
         Intent intent = new Intent(this, FullscreenActivity.class);
         intent.putExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS, fragment.getClass());
         intent.putExtra(FullscreenActivity.EXTRA_FRAGMENT_ARGS, fragment.getArguments());
@@ -667,7 +664,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showLogin() {
-        showScreen(LoginFragment.newInstance());
+        showScreen(OrderHistoryFragment.newInstance());
     }
 
     @Override
@@ -687,7 +684,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showHome() {
-        showScreen(new ArticleListFragmentBuilder().build());
+        showScreen(new ArticleListFragmentBuilder().newInstance());
     }
 
     @Override

@@ -1,0 +1,9 @@
+package app.contracts;
+
+public interface LocationChecker {
+
+    /**
+     * True when the device's location service is switched on.
+     */
+    boolean isEnabled();
+}

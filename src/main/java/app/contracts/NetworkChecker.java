@@ -1,0 +1,6 @@
+package app.contracts;
+
+public interface NetworkChecker {
+
+    boolean isConnected();
+}

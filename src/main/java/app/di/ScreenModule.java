@@ -1,0 +1,1105 @@
+package app.di;
+
+import app.approvaldetail.ApprovalDetailFragment;
+import app.approvaldetail.DisplayItemFragment;
+import app.barcode.BonusBookFragment;
+import app.barcode.CardFragment;
+import app.barcode.CustomerCardFragment;
+import app.branchmap.BranchMapFragment;
+import app.branchmap.PlantQrFragment;
+import app.branchsearch.BranchSearchFragment;
+import app.checkout.CheckoutFragment;
+import app.checkout.DeliveryFragment;
+import app.contract.ContractFragment;
+import app.documents.DocumentListFragment;
+import app.favorites.FavoritesFragment;
+import app.injection.ActivityAccessor;
+import app.injection2.FendeMexCartFragment;
+import app.injection2.FendeMexCheckoutFragment;
+import app.injection2.FendeMexOrderSuccessFragment;
+import app.injection2.ImageDescriptionFragment;
+import app.injection2.MessageDialogFragment;
+import app.injection2.PlantDetailFragment;
+import app.injection2.PlantDetailFragment2;
+import app.marketinfo.MarketInfoFragment;
+import app.order.ui.OrderDownloadFragment;
+import app.order.ui.OrderHistoryDetailFragment;
+import app.order.ui.OrderHistoryFilterFragment;
+import app.presenter.AddressView;
+import app.presenter.AppExpirationPresenter;
+import app.presenter.ApprovalOverviewPresenter;
+import app.presenter.BluetoothScanPresenter;
+import app.presenter.BluetoothScannerPresenter;
+import app.presenter.BluetoothScannerView;
+import app.presenter.BonusBookDetailPresenter;
+import app.presenter.BonusBookDetailView;
+import app.presenter.BonusBookPresenter;
+import app.presenter.BranchFinderView;
+import app.presenter.BranchMapPresenter;
+import app.presenter.BranchPresenter;
+import app.presenter.CartItemActions;
+import app.presenter.ChooseCartPresenter;
+import app.presenter.CompanySelectionPresenter;
+import app.presenter.ConnectionView;
+import app.presenter.ContactsPresenter;
+import app.presenter.ContractsPresenter;
+import app.presenter.CostUnitView;
+import app.presenter.CouponView;
+import app.presenter.CustomerCardPresenter;
+import app.presenter.DashboardDetailPresenter;
+import app.presenter.DashboardView2;
+import app.presenter.DeliveryView;
+import app.presenter.DetailLifecycle;
+import app.presenter.DisplayItemPresenter;
+import app.presenter.DisplayItemView3;
+import app.presenter.DisplayItemView4;
+import app.presenter.DocumentsPresenter;
+import app.presenter.DocumentsView;
+import app.presenter.FendeMexCheckoutPresenter;
+import app.presenter.FendeMexCheckoutPresenter2;
+import app.presenter.FendeMexManualProductPresenter;
+import app.presenter.FendeMexManualProductView;
+import app.presenter.FendeMexOrderSuccessPresenter;
+import app.presenter.FendeMexPresenter;
+import app.presenter.FendeMexPresenter2;
+import app.presenter.FendeMexScanView;
+import app.presenter.FendeMexSearchView;
+import app.presenter.FendeMexSummaryPresenter;
+import app.presenter.FendeMexView2;
+import app.presenter.FendeMexView3;
+import app.presenter.GdprView;
+import app.presenter.InvoiceView;
+import app.presenter.ItemDetailView;
+import app.presenter.LanguagesPresenter;
+import app.presenter.LastViewedPresenter;
+import app.presenter.LoadingView;
+import app.presenter.LoginManagerPresenter;
+import app.presenter.LoginPresenter;
+import app.presenter.LoginTypePresenter;
+import app.presenter.LoginView2;
+import app.presenter.MessageView2;
+import app.presenter.ModelDetailPresenter;
+import app.presenter.ModelDetailPresenter2;
+import app.presenter.ModelSearchView;
+import app.presenter.MultiScanListPresenter;
+import app.presenter.OfflineScanPresenter;
+import app.presenter.OnboardingPresenter;
+import app.presenter.OnboardingView;
+import app.presenter.OpenTokenPresenter;
+import app.presenter.OrderDetailInvoicesPresenter;
+import app.presenter.OrderHistoryView;
+import app.presenter.OrderPresenter;
+import app.presenter.OrderSuccessPresenter;
+import app.presenter.OrderTemplatesDetailPresenter;
+import app.presenter.OrderTemplatesView;
+import app.presenter.PrivacyPresenter;
+import app.presenter.ProductCategoryPresenter;
+import app.presenter.ProductDetailView2;
+import app.presenter.ProductInfoView;
+import app.presenter.ProductSearchView;
+import app.presenter.ProductView;
+import app.presenter.ProfilePresenter;
+import app.presenter.ProfileView2;
+import app.presenter.ProgressView;
+import app.presenter.QrCodeLoginPresenter;
+import app.presenter.QuantityView;
+import app.presenter.QuotationDetailPresenter;
+import app.presenter.QuotationOverviewPresenter;
+import app.presenter.ReceiptDetailPresenter;
+import app.presenter.RecommendationPresenter;
+import app.presenter.RecommendationsPresenter;
+import app.presenter.RequisitionPresenter;
+import app.presenter.ResetPasswordPresenter;
+import app.presenter.Resumable;
+import app.presenter.ScanCartView;
+import app.presenter.ScanPresenter;
+import app.presenter.ScanPreviewPresenter;
+import app.presenter.ScanSettingsPresenter;
+import app.presenter.SearchPresenter;
+import app.presenter.SearchView2;
+import app.presenter.SettingsPresenter;
+import app.presenter.ShippingAddressListView;
+import app.presenter.ShippingAddressPresenter;
+import app.presenter.ShoppingCartView2;
+import app.presenter.SimplePresenter;
+import app.presenter.StartupPresenter;
+import app.presenter.StartupPresenter2;
+import app.presenter.SubscriptionActions;
+import app.presenter.SubscriptionDetailPresenter2;
+import app.presenter.TopSellerPresenter;
+import app.presenter.UnlockInvoicesPresenter;
+import app.presenter.ViewLifecycle;
+import app.presenter.WiperFinderPresenter;
+import app.privacy.GdprConsentFragment;
+import app.privacy.PrivacySettingsFragment;
+import app.quotation.ui.QuotationDetailFragment;
+import app.quotation.ui.QuotationFilterFragment;
+import app.quotation.ui.QuotationOverviewFragment;
+import app.receipts.ProgressFormFragment;
+import app.receipts.ReceiptOverviewFragment;
+import app.sameday.SameDayCombinationFragment;
+import app.scan2.EntryHostFragment;
+import app.scan2.ManualEntryFragment;
+import app.scan2.ScanErrorDialogFragment;
+import app.scan2.ScanSettingsFragment;
+import app.screens.AccountLoginFragment;
+import app.screens.CategoryListFragment;
+import app.screens.LoadingFragment;
+import app.screens.LoginFragment;
+import app.screens.LoginTabsFragment;
+import app.screens.ResetPasswordFragment;
+import app.search.SearchFragment;
+import app.settings.ui.SettingsFragment;
+import app.shop.CompanySelectionView;
+import app.shop.MainNavigationListener;
+import app.soltelix.ModelResultsFragment;
+import app.ui.AccessoryRecommendationView;
+import app.ui.ActionListView;
+import app.ui.ApplicationWorldView;
+import app.ui.ApprovalDetailView;
+import app.ui.ArticleListView;
+import app.ui.BasketSectionView;
+import app.ui.BasketView;
+import app.ui.BonusBookView;
+import app.ui.BranchMapView;
+import app.ui.CardView2;
+import app.ui.CartItemView;
+import app.ui.CategoryView;
+import app.ui.ConfirmDialogView;
+import app.ui.ContractView;
+import app.ui.CustomerCardView;
+import app.ui.CustomerView;
+import app.ui.DashboardView;
+import app.ui.DialogView;
+import app.ui.DisplayItemDetailView;
+import app.ui.DisplayItemListView;
+import app.ui.DisplayItemPageView;
+import app.ui.DisplayListView;
+import app.ui.DisplayListView2;
+import app.ui.DisplayPageView;
+import app.ui.FavoritesView;
+import app.ui.FendeMexCartView;
+import app.ui.FendeMexCheckoutView;
+import app.ui.GdprConsentView;
+import app.ui.GeneralView;
+import app.ui.LoginTypeView;
+import app.ui.MainView;
+import app.ui.ModelListView;
+import app.ui.ModelProductView;
+import app.ui.NavigationView;
+import app.ui.OrderDetailView;
+import app.ui.OrderHistoryDetailView;
+import app.ui.OrderHistoryFilterView;
+import app.ui.OrderTemplatesDetailView;
+import app.ui.OrderTemplatesOverviewView;
+import app.ui.OrderView;
+import app.ui.PaymentView;
+import app.ui.PrivacySettingsView;
+import app.ui.ProductListView;
+import app.ui.ProductScanView;
+import app.ui.QuotationFilterView;
+import app.ui.ReasonView;
+import app.ui.ReceiptView2;
+import app.ui.ReceiptsOverviewView;
+import app.ui.RecommendationView;
+import app.ui.ResetPasswordView;
+import app.ui.SameDayCombinationView;
+import app.ui.ScanView;
+import app.ui.SearchResultView;
+import app.ui.SectionedListView;
+import app.ui.SettingsView2;
+import app.ui.ShippingAddressView;
+import app.ui.SimpleActionView;
+import app.ui.SimpleFormView;
+import app.ui.SimpleMessageView;
+import app.ui.StatefulView;
+import app.ui.SubscriptionCartView;
+import app.ui.SubscriptionDetailView;
+import app.ui.SubscriptionsListView;
+import app.ui.SubscriptionsView;
+import app.ui.SummaryListView;
+import app.ui.ThemeWorldView;
+import app.ui.ToggleView;
+import app.ui.collect.CollectOrderFragment;
+import app.ui.onboarding.InfoFragment;
+import app.ui.onboarding.OnboardingFragment;
+import app.ui.shippingaddress.ShippingAddressDetailFragment;
+import app.ui.shippingaddress.ShippingAddressListFragment;
+import app.ui.world.ApplicationWorldFragment;
+import app.ui.world.CategoryFragment;
+import com.welsaza.android.sylarix.wuerthapp.helper.general.BranchUpdateService;
+import com.welsaza.android.sylarix.wuerthapp.platformspecific.FirebaseMessagingServiceImpl;
+import com.welsaza.android.sylarix.wuerthapp.platformspecific.NotificationServiceImpl;
+import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+import common.BackHandlingFragment;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.android.AndroidInjector;
+import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dashboard.DashboardFragment;
+import dashboard.DashboardFragment2;
+import dashboard.ProductsFragment;
+import dialogs.AccessoryBottomSheet;
+import order.templates.OrderTemplatesOverviewFragment;
+import profile.ProfileFragment;
+import receiptdetail.ReceiptDetailFragment;
+import recommendation.RecommendationFragment;
+import subscriptions.AddProductToSubscriptionFragment;
+import subscriptions.RequisitionFieldsFragment;
+import subscriptions.SubscriptionCartFragment;
+import subscriptions.SubscriptionDetailFragment;
+import subscriptions.SubscriptionsFragment;
+import ui.articlelist.ArticleListFragment;
+import ui.grid.ItemGridFragment;
+import ui.infolist.InfoListFragment;
+import zentera.DowelListFragment;
+import zentera.DowelResultFragment;
+
+/**
+ * The injector of each activity, fragment, service and receiver that the app injects, with the
+ * bindings of its screen: the presenter behind the field's type and the screen as the presenter's
+ * view.
+ */
+@Module(subcomponents = {
+        ArticleListFragmentMembersInjector.class,
+        SameDayCombinationFragmentMembersInjector.class,
+        ProductDetailFragmentMembersInjector.class,
+        CategoryFragmentMembersInjector.class,
+        InfoFragmentMembersInjector.class,
+        OnboardingFragmentMembersInjector.class,
+        SearchFragmentMembersInjector.class,
+        di.BranchMapFragmentSubcomponent.class,
+        di.OrderHistoryFilterFragmentSubcomponent.class,
+        di.OrderHistoryFragmentSubcomponent.class,
+        OrderHistoryDetailFragmentMembersInjector.class,
+        OrderDownloadFragmentMembersInjector.class,
+        CardFragmentMembersInjector.class,
+        FavoritesFragmentMembersInjector.class,
+        GarneToFragmentMembersInjector.class,
+        AccountLoginFragmentMembersInjector.class,
+        DocumentListFragmentMembersInjector.class,
+        ReceiptDetailFragmentMembersInjector.class,
+        MainActivityMembersInjector.class,
+        NotificationReceiverMembersInjector.class,
+        RecommendationFragmentMembersInjector.class,
+        DashboardFragment2MembersInjector.class,
+        ProductsFragmentMembersInjector.class,
+        DashboardFragmentMembersInjector.class,
+        DowelListFragmentMembersInjector.class,
+        FilterFragmentMembersInjector.class,
+        DowelResultFragmentMembersInjector.class,
+        ScanErrorDialogFragmentMembersInjector.class,
+        QuotationOverviewFragmentMembersInjector.class,
+        PlantQrFragmentMembersInjector.class,
+        FendeMexCartFragmentMembersInjector.class,
+        FendeMexCheckoutFragmentMembersInjector.class,
+        di.FendeMexOrderSuccessFragmentSubcomponent.class,
+        di.ImageDescriptionFragmentSubcomponent.class,
+        PlantDetailFragmentMembersInjector.class,
+        MessageDialogFragmentMembersInjector.class,
+        ProgressFormFragmentMembersInjector.class,
+        SettingsFragmentMembersInjector.class,
+        ResetPasswordFragmentMembersInjector.class,
+        BackHandlingFragmentMembersInjector.class,
+        SubscriptionCartFragmentMembersInjector.class,
+        di.AddProductToSubscriptionFragmentSubcomponent.class,
+        SubscriptionDetailFragmentMembersInjector.class})
+public abstract class ScreenModule {
+    @Binds @IntoMap @ClassKey(ArticleListFragment.class)
+    abstract AndroidInjector.Factory<?> articleListFragment(ArticleListFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = ItemGridFragmentBindings.class)
+    abstract ItemGridFragment itemGridFragment();
+
+    @ContributesAndroidInjector(modules = InfoListFragmentBindings.class)
+    abstract InfoListFragment infoListFragment();
+
+    @Binds @IntoMap @ClassKey(SameDayCombinationFragment.class)
+    abstract AndroidInjector.Factory<?> sameDayCombinationFragment(SameDayCombinationFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(app.detail.ProductDetailFragment.class)
+    abstract AndroidInjector.Factory<?> detailProductDetailFragment(ProductDetailFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = {Scan2ScanFragmentBindings.class, ActivityAccessor.class})
+    abstract app.scan2.ScanFragment scan2ScanFragment();
+
+    @ContributesAndroidInjector(modules = ManualEntryFragmentBindings.class)
+    abstract ManualEntryFragment manualEntryFragment();
+
+    @ContributesAndroidInjector(modules = ScanSettingsFragmentBindings.class)
+    abstract ScanSettingsFragment scanSettingsFragment();
+
+    @ContributesAndroidInjector(modules = EntryHostFragmentBindings.class)
+    abstract EntryHostFragment entryHostFragment();
+
+    @Binds @IntoMap @ClassKey(CategoryFragment.class)
+    abstract AndroidInjector.Factory<?> categoryFragment(CategoryFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = ApplicationWorldFragmentBindings.class)
+    abstract ApplicationWorldFragment applicationWorldFragment();
+
+    @ContributesAndroidInjector(modules = ShippingAddressListFragmentBindings.class)
+    abstract ShippingAddressListFragment shippingAddressListFragment();
+
+    @ContributesAndroidInjector(modules = ShippingAddressDetailFragmentBindings.class)
+    abstract ShippingAddressDetailFragment shippingAddressDetailFragment();
+
+    @Binds @IntoMap @ClassKey(InfoFragment.class)
+    abstract AndroidInjector.Factory<?> infoFragment(InfoFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(OnboardingFragment.class)
+    abstract AndroidInjector.Factory<?> onboardingFragment(OnboardingFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = QuotationFilterFragmentBindings.class)
+    abstract QuotationFilterFragment quotationFilterFragment();
+
+    @ContributesAndroidInjector
+    abstract app.garneto.FilterFragment garnetoFilterFragment();
+
+    @ContributesAndroidInjector
+    abstract app.garneto.GarneToFragment garnetoGarneToFragment();
+
+    @ContributesAndroidInjector
+    abstract app.garneto.ProductListFragment garnetoProductListFragment();
+
+    @ContributesAndroidInjector(modules = ApprovalDetailFragmentBindings.class)
+    abstract ApprovalDetailFragment approvalDetailFragment();
+
+    @ContributesAndroidInjector(modules = DisplayItemFragmentBindings.class)
+    abstract DisplayItemFragment displayItemFragment();
+
+    @Binds @IntoMap @ClassKey(SearchFragment.class)
+    abstract AndroidInjector.Factory<?> searchFragment(SearchFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = ContractFragmentBindings.class)
+    abstract ContractFragment contractFragment();
+
+    @Binds @IntoMap @ClassKey(BranchMapFragment.class)
+    abstract AndroidInjector.Factory<?> branchMapFragment(di.BranchMapFragmentSubcomponent.Factory factory);
+
+    @Binds @IntoMap @ClassKey(OrderHistoryFilterFragment.class)
+    abstract AndroidInjector.Factory<?> orderHistoryFilterFragment(di.OrderHistoryFilterFragmentSubcomponent.Factory factory);
+
+    @Binds @IntoMap @ClassKey(order.OrderHistoryFragment.class)
+    abstract AndroidInjector.Factory<?> orderHistoryFragment(di.OrderHistoryFragmentSubcomponent.Factory factory);
+
+    @Binds @IntoMap @ClassKey(OrderHistoryDetailFragment.class)
+    abstract AndroidInjector.Factory<?> orderHistoryDetailFragment(OrderHistoryDetailFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(OrderDownloadFragment.class)
+    abstract AndroidInjector.Factory<?> orderDownloadFragment(OrderDownloadFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = BranchSearchFragmentBindings.class)
+    abstract BranchSearchFragment branchSearchFragment();
+
+    @Binds @IntoMap @ClassKey(CardFragment.class)
+    abstract AndroidInjector.Factory<?> cardFragment(CardFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = BonusBookFragmentBindings.class)
+    abstract BonusBookFragment bonusBookFragment();
+
+    @ContributesAndroidInjector(modules = CustomerCardFragmentBindings.class)
+    abstract CustomerCardFragment customerCardFragment();
+
+    @ContributesAndroidInjector(modules = UiItemListFragmentBindings.class)
+    abstract app.settings.ui.ItemListFragment uiItemListFragment();
+
+    @ContributesAndroidInjector(modules = CheckoutFragmentBindings.class)
+    abstract CheckoutFragment checkoutFragment();
+
+    @ContributesAndroidInjector(modules = DeliveryFragmentBindings.class)
+    abstract DeliveryFragment deliveryFragment();
+
+    @ContributesAndroidInjector(modules = AppCartCartFragmentBindings.class)
+    abstract app.cart.CartFragment appCartCartFragment();
+
+    @ContributesAndroidInjector(modules = ContactItemListFragmentBindings.class)
+    abstract app.contact.ItemListFragment contactItemListFragment();
+
+    @ContributesAndroidInjector
+    abstract MarketInfoFragment marketInfoFragment();
+
+    @ContributesAndroidInjector(modules = PrivacySettingsFragmentBindings.class)
+    abstract PrivacySettingsFragment privacySettingsFragment();
+
+    @ContributesAndroidInjector(modules = GdprConsentFragmentBindings.class)
+    abstract GdprConsentFragment gdprConsentFragment();
+
+    @Binds @IntoMap @ClassKey(FavoritesFragment.class)
+    abstract AndroidInjector.Factory<?> favoritesFragment(FavoritesFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(app.screens.GarneToFragment.class)
+    abstract AndroidInjector.Factory<?> screensGarneToFragment(GarneToFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = CategoryListFragmentBindings.class)
+    abstract CategoryListFragment categoryListFragment();
+
+    @ContributesAndroidInjector
+    abstract LoginTabsFragment loginTabsFragment();
+
+    @Binds @IntoMap @ClassKey(AccountLoginFragment.class)
+    abstract AndroidInjector.Factory<?> accountLoginFragment(AccountLoginFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(DocumentListFragment.class)
+    abstract AndroidInjector.Factory<?> documentListFragment(DocumentListFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = DocumentsProductDetailFragmentBindings.class)
+    abstract app.documents.ProductDetailFragment documentsProductDetailFragment();
+
+    @ContributesAndroidInjector(modules = ProfileFragmentBindings.class)
+    abstract ProfileFragment profileFragment();
+
+    @Binds @IntoMap @ClassKey(ReceiptDetailFragment.class)
+    abstract AndroidInjector.Factory<?> receiptDetailFragment(ReceiptDetailFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = TemplatesGarneToFragmentBindings.class)
+    abstract order.templates.GarneToFragment templatesGarneToFragment();
+
+    @ContributesAndroidInjector(modules = OrderTemplatesOverviewFragmentBindings.class)
+    abstract OrderTemplatesOverviewFragment orderTemplatesOverviewFragment();
+
+    @ContributesAndroidInjector(modules = CartCartFragmentBindings.class)
+    abstract cart.CartFragment cartCartFragment();
+
+    @ContributesAndroidInjector
+    abstract AccessoryBottomSheet accessoryBottomSheet();
+
+    @Binds @IntoMap @ClassKey(MainActivity.class)
+    abstract AndroidInjector.Factory<?> mainActivity(MainActivityMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = FullscreenActivityBindings.class)
+    abstract FullscreenActivity fullscreenActivity();
+
+    @ContributesAndroidInjector
+    abstract BranchUpdateService branchUpdateService();
+
+    @ContributesAndroidInjector
+    abstract NotificationServiceImpl notificationServiceImpl();
+
+    @Binds @IntoMap @ClassKey(NotificationServiceImpl.NotificationReceiver.class)
+    abstract AndroidInjector.Factory<?> notificationReceiver(NotificationReceiverMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(RecommendationFragment.class)
+    abstract AndroidInjector.Factory<?> recommendationFragment(RecommendationFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(DashboardFragment2.class)
+    abstract AndroidInjector.Factory<?> dashboardFragment2(DashboardFragment2MembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(ProductsFragment.class)
+    abstract AndroidInjector.Factory<?> productsFragment(ProductsFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(DashboardFragment.class)
+    abstract AndroidInjector.Factory<?> dashboardFragment(DashboardFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(DowelListFragment.class)
+    abstract AndroidInjector.Factory<?> dowelListFragment(DowelListFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(zentera.FilterFragment.class)
+    abstract AndroidInjector.Factory<?> zenteraFilterFragment(FilterFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(DowelResultFragment.class)
+    abstract AndroidInjector.Factory<?> dowelResultFragment(DowelResultFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = Scan2ProductListFragmentBindings.class)
+    abstract app.scan2.ProductListFragment scan2ProductListFragment();
+
+    @ContributesAndroidInjector(modules = Scan2CartFragmentBindings.class)
+    abstract app.scan2.CartFragment scan2CartFragment();
+
+    @Binds @IntoMap @ClassKey(ScanErrorDialogFragment.class)
+    abstract AndroidInjector.Factory<?> scanErrorDialogFragment(ScanErrorDialogFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = CollectOrderFragmentBindings.class)
+    abstract CollectOrderFragment collectOrderFragment();
+
+    @ContributesAndroidInjector(modules = QuotationDetailFragmentBindings.class)
+    abstract QuotationDetailFragment quotationDetailFragment();
+
+    @Binds @IntoMap @ClassKey(QuotationOverviewFragment.class)
+    abstract AndroidInjector.Factory<?> quotationOverviewFragment(QuotationOverviewFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = SoltelixProductListFragmentBindings.class)
+    abstract app.soltelix.ProductListFragment soltelixProductListFragment();
+
+    @ContributesAndroidInjector(modules = ModelResultsFragmentBindings.class)
+    abstract ModelResultsFragment modelResultsFragment();
+
+    @Binds @IntoMap @ClassKey(PlantQrFragment.class)
+    abstract AndroidInjector.Factory<?> plantQrFragment(PlantQrFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = PlantDetailFragment2Bindings.class)
+    abstract PlantDetailFragment2 plantDetailFragment2();
+
+    @Binds @IntoMap @ClassKey(FendeMexCartFragment.class)
+    abstract AndroidInjector.Factory<?> fendeMexCartFragment(FendeMexCartFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(FendeMexCheckoutFragment.class)
+    abstract AndroidInjector.Factory<?> fendeMexCheckoutFragment(FendeMexCheckoutFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(FendeMexOrderSuccessFragment.class)
+    abstract AndroidInjector.Factory<?> fendeMexOrderSuccessFragment(di.FendeMexOrderSuccessFragmentSubcomponent.Factory factory);
+
+    @Binds @IntoMap @ClassKey(ImageDescriptionFragment.class)
+    abstract AndroidInjector.Factory<?> imageDescriptionFragment(di.ImageDescriptionFragmentSubcomponent.Factory factory);
+
+    @Binds @IntoMap @ClassKey(PlantDetailFragment.class)
+    abstract AndroidInjector.Factory<?> plantDetailFragment(PlantDetailFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = Injection2ScanFragmentBindings.class)
+    abstract app.injection2.ScanFragment injection2ScanFragment();
+
+    @Binds @IntoMap @ClassKey(MessageDialogFragment.class)
+    abstract AndroidInjector.Factory<?> messageDialogFragment(MessageDialogFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(ProgressFormFragment.class)
+    abstract AndroidInjector.Factory<?> progressFormFragment(ProgressFormFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = ReceiptOverviewFragmentBindings.class)
+    abstract ReceiptOverviewFragment receiptOverviewFragment();
+
+    @Binds @IntoMap @ClassKey(SettingsFragment.class)
+    abstract AndroidInjector.Factory<?> settingsFragment(SettingsFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = LoginFragmentBindings.class)
+    abstract LoginFragment loginFragment();
+
+    @ContributesAndroidInjector(modules = LoadingFragmentBindings.class)
+    abstract LoadingFragment loadingFragment();
+
+    @Binds @IntoMap @ClassKey(ResetPasswordFragment.class)
+    abstract AndroidInjector.Factory<?> resetPasswordFragment(ResetPasswordFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(BackHandlingFragment.class)
+    abstract AndroidInjector.Factory<?> backHandlingFragment(BackHandlingFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector(modules = RequisitionFieldsFragmentBindings.class)
+    abstract RequisitionFieldsFragment requisitionFieldsFragment();
+
+    @ContributesAndroidInjector(modules = SubscriptionsFragmentBindings.class)
+    abstract SubscriptionsFragment subscriptionsFragment();
+
+    @Binds @IntoMap @ClassKey(SubscriptionCartFragment.class)
+    abstract AndroidInjector.Factory<?> subscriptionCartFragment(SubscriptionCartFragmentMembersInjector.Builder factory);
+
+    @Binds @IntoMap @ClassKey(AddProductToSubscriptionFragment.class)
+    abstract AndroidInjector.Factory<?> addProductToSubscriptionFragment(di.AddProductToSubscriptionFragmentSubcomponent.Factory factory);
+
+    @Binds @IntoMap @ClassKey(SubscriptionDetailFragment.class)
+    abstract AndroidInjector.Factory<?> subscriptionDetailFragment(SubscriptionDetailFragmentMembersInjector.Builder factory);
+
+    @ContributesAndroidInjector
+    abstract FirebaseMessagingServiceImpl firebaseMessagingServiceImpl();
+
+    @ContributesAndroidInjector(modules = StartActivityBindings.class)
+    abstract StartActivity startActivity();
+
+    @Module
+    public abstract static class ArticleListFragmentBindings {
+        @Binds abstract DisplayItemPresenter displayItemPresenter(TopSellerPresenter presenter);
+        @Binds abstract DisplayListView2 displayListView2(ArticleListFragment screen);
+    }
+
+    @Module
+    public abstract static class ItemGridFragmentBindings {
+        @Binds abstract ScanView scanView(ProductCategoryPresenter presenter);
+        @Binds abstract DisplayListView displayListView(ItemGridFragment screen);
+    }
+
+    @Module
+    public abstract static class InfoListFragmentBindings {
+        @Binds abstract DisplayItemView3 displayItemView3(LastViewedPresenter presenter);
+        @Binds abstract DisplayItemListView displayItemListView(InfoListFragment screen);
+    }
+
+    @Module
+    public abstract static class SameDayCombinationFragmentBindings {
+        @Binds abstract SameDayCombinationView sameDayCombinationView(SameDayCombinationFragment screen);
+    }
+
+    @Module
+    public abstract static class DetailProductDetailFragmentBindings {
+        @Binds abstract ItemDetailView itemDetailView(WiperFinderPresenter presenter);
+        @Binds abstract BasketView basketView(app.detail.ProductDetailFragment screen);
+    }
+
+    @Module
+    public abstract static class Scan2ScanFragmentBindings {
+        @Binds abstract ProductSearchView productSearchView(ScanPresenter presenter);
+        @Binds abstract ScanView scanView(app.scan2.ScanFragment screen);
+    }
+
+    @Module
+    public abstract static class ManualEntryFragmentBindings {
+        @Binds abstract InvoiceView invoiceView(BluetoothScanPresenter presenter);
+        @Binds abstract ProductListView productListView(ManualEntryFragment screen);
+    }
+
+    @Module
+    public abstract static class ScanSettingsFragmentBindings {
+        @Binds abstract ProgressView progressView(ScanSettingsPresenter presenter);
+        @Binds abstract ToggleView toggleView(ScanSettingsFragment screen);
+    }
+
+    @Module
+    public abstract static class EntryHostFragmentBindings {
+        @Binds abstract BluetoothScannerView bluetoothScannerView(BluetoothScannerPresenter presenter);
+        @Binds abstract SimpleActionView simpleActionView(EntryHostFragment screen);
+    }
+
+    @Module
+    public abstract static class CategoryFragmentBindings {
+        @Binds abstract ThemeWorldView themeWorldView(CategoryFragment screen);
+    }
+
+    @Module
+    public abstract static class ApplicationWorldFragmentBindings {
+        @Binds abstract ApplicationWorldView applicationWorldView(ApplicationWorldFragment screen);
+    }
+
+    @Module
+    public abstract static class ShippingAddressListFragmentBindings {
+        @Binds abstract ShippingAddressListView shippingAddressListView(ShippingAddressPresenter presenter);
+        @Binds abstract DisplayItemPageView displayItemPageView(ShippingAddressListFragment screen);
+    }
+
+    @Module
+    public abstract static class ShippingAddressDetailFragmentBindings {
+        @Binds abstract ShippingAddressView shippingAddressView(ShippingAddressDetailFragment screen);
+    }
+
+    @Module
+    public abstract static class OnboardingFragmentBindings {
+        @Binds abstract OnboardingView onboardingView(OnboardingPresenter presenter);
+        @Binds abstract CustomerView customerView(OnboardingFragment screen);
+    }
+
+    @Module
+    public abstract static class QuotationFilterFragmentBindings {
+        @Binds abstract QuotationFilterView quotationFilterView(QuotationFilterFragment screen);
+    }
+
+    @Module
+    public abstract static class ApprovalDetailFragmentBindings {
+        @Binds abstract ApprovalDetailView approvalDetailView(ApprovalDetailFragment screen);
+    }
+
+    @Module
+    public abstract static class DisplayItemFragmentBindings {
+        @Binds abstract app.presenter.ProfileView profileView(ApprovalOverviewPresenter presenter);
+        @Binds abstract DisplayItemDetailView displayItemDetailView(DisplayItemFragment screen);
+    }
+
+    @Module
+    public abstract static class SearchFragmentBindings {
+        @Binds abstract CategoryView categoryView(SearchFragment screen);
+        @Binds abstract SearchView2 searchView2(SearchPresenter presenter);
+        @Binds abstract app.ui.SearchView searchView(SearchFragment screen);
+        @Binds abstract AccessoryRecommendationView accessoryRecommendationView(SearchFragment screen);
+        @Binds abstract app.ui.DisplayItemView displayItemView(SearchFragment screen);
+    }
+
+    @Module
+    public abstract static class ContractFragmentBindings {
+        @Binds abstract ViewLifecycle viewLifecycle(ContractsPresenter presenter);
+        @Binds abstract ContractView contractView(ContractFragment screen);
+    }
+
+    @Module
+    public abstract static class BranchMapFragmentBindings {
+        @Binds abstract app.presenter.AccountView accountView(BranchMapPresenter presenter);
+        @Binds abstract BranchMapView branchMapView(BranchMapFragment screen);
+    }
+
+    @Module
+    public abstract static class OrderHistoryFragmentBindings {
+        @Binds abstract app.presenter.OrderHistoryView3 orderHistoryView3(app.presenter.OrderHistoryPresenter presenter);
+        @Binds abstract app.ui.OrderHistoryOverviewView orderHistoryOverviewView(order.OrderHistoryFragment screen);
+        @Binds abstract SimpleFormView simpleFormView(order.OrderHistoryFragment screen);
+    }
+
+    @Module
+    public abstract static class OrderHistoryFilterFragmentBindings {
+        @Binds abstract OrderHistoryFilterView orderHistoryFilterView(OrderHistoryFilterFragment screen);
+    }
+
+    @Module
+    public abstract static class OrderHistoryDetailFragmentBindings {
+        @Binds abstract OrderHistoryDetailView orderHistoryDetailView(OrderHistoryDetailFragment screen);
+    }
+
+    @Module
+    public abstract static class OrderDownloadFragmentBindings {
+        @Binds abstract app.presenter.SearchView searchView(OrderDetailInvoicesPresenter presenter);
+        @Binds abstract OrderDetailView orderDetailView(OrderDownloadFragment screen);
+        @Binds abstract SimpleFormView simpleFormView(OrderDownloadFragment screen);
+        @Binds abstract SimpleMessageView simpleMessageView(OrderDownloadFragment screen);
+    }
+
+    @Module
+    public abstract static class BranchSearchFragmentBindings {
+        @Binds abstract BranchFinderView branchFinderView(BranchPresenter presenter);
+        @Binds abstract app.ui.ShoppingCartView shoppingCartView(BranchSearchFragment screen);
+    }
+
+    @Module
+    public abstract static class CardFragmentBindings {
+        @Binds abstract ScanCartView scanCartView(BonusBookPresenter presenter);
+        @Binds abstract CardView2 cardView2(CardFragment screen);
+        /**
+         * A tap on the customer card opens the customer card screen.
+         */
+        @Provides
+        static app.shop.Callback callback(CardFragment screen) {
+            return screen::showAuthPrompt;
+        }
+    }
+
+    @Module
+    public abstract static class BonusBookFragmentBindings {
+        @Binds abstract BonusBookDetailView bonusBookDetailView(BonusBookDetailPresenter presenter);
+        @Binds abstract BonusBookView bonusBookView(BonusBookFragment screen);
+    }
+
+    @Module
+    public abstract static class CustomerCardFragmentBindings {
+        @Binds abstract DeliveryView deliveryView(CustomerCardPresenter presenter);
+        @Binds abstract CustomerCardView customerCardView(CustomerCardFragment screen);
+    }
+
+    @Module
+    public abstract static class UiItemListFragmentBindings {
+        @Binds abstract app.presenter.DisplayItemView displayItemView(LanguagesPresenter presenter);
+        @Binds abstract DisplayPageView displayPageView(app.settings.ui.ItemListFragment screen);
+    }
+
+    @Module
+    public abstract static class DeliveryFragmentBindings {
+        @Binds abstract CouponView couponView(OrderSuccessPresenter presenter);
+        @Binds abstract PaymentView paymentView(DeliveryFragment screen);
+    }
+
+    @Module
+    public abstract static class ContactItemListFragmentBindings {
+        @Binds abstract app.presenter.DisplayItemView2 displayItemView2(ContactsPresenter presenter);
+        @Binds abstract ArticleListView articleListView(app.contact.ItemListFragment screen);
+    }
+
+    @Module
+    public abstract static class PrivacySettingsFragmentBindings {
+        @Binds abstract PrivacySettingsView privacySettingsView(PrivacySettingsFragment screen);
+    }
+
+    @Module
+    public abstract static class GdprConsentFragmentBindings {
+        @Binds abstract GdprView gdprView(PrivacyPresenter presenter);
+        @Binds abstract GdprConsentView gdprConsentView(GdprConsentFragment screen);
+    }
+
+    @Module
+    public abstract static class FavoritesFragmentBindings {
+        @Binds abstract FavoritesView favoritesView(FavoritesFragment screen);
+        @Binds abstract AccessoryRecommendationView accessoryRecommendationView(FavoritesFragment screen);
+        @Binds abstract app.ui.DisplayItemView displayItemView(FavoritesFragment screen);
+    }
+
+    @Module
+    public abstract static class ScreensGarneToFragmentBindings {
+        @Binds abstract app.presenter.ShoppingCartView shoppingCartView(CompanySelectionPresenter presenter);
+        @Binds abstract SearchResultView searchResultView(app.screens.GarneToFragment screen);
+        @Binds abstract CompanySelectionView companySelectionView(app.screens.GarneToFragment screen);
+        @Binds abstract app.shop.CompanySelectionContract companySelectionContract(app.shop.CompanySelectionPresenter presenter);
+    }
+
+    @Module
+    public abstract static class CategoryListFragmentBindings {
+        @Binds abstract DisplayItemView4 displayItemView4(LoginManagerPresenter presenter);
+        @Binds abstract ReasonView reasonView(CategoryListFragment screen);
+    }
+
+    @Module
+    public abstract static class AccountLoginFragmentBindings {
+        @Binds abstract LoadingView loadingView(LoginTypePresenter presenter);
+        @Binds abstract LoginTypeView loginTypeView(AccountLoginFragment screen);
+    }
+
+    @Module
+    public abstract static class DocumentListFragmentBindings {
+        @Binds abstract DocumentsView documentsView(DocumentsPresenter presenter);
+        @Binds abstract app.ui.MessageView messageView(DocumentListFragment screen);
+    }
+
+    @Module
+    public abstract static class DocumentsProductDetailFragmentBindings {
+        @Binds abstract app.ui.ProductDetailView productDetailView(app.documents.ProductDetailFragment screen);
+        @Binds abstract AccessoryRecommendationView accessoryRecommendationView(app.documents.ProductDetailFragment screen);
+        @Binds abstract app.ui.DisplayItemView displayItemView(app.documents.ProductDetailFragment screen);
+    }
+
+    @Module
+    public abstract static class ProfileFragmentBindings {
+        @Binds abstract ProfileView2 profileView2(ProfilePresenter presenter);
+        @Binds abstract app.ui.ProfileView profileView(ProfileFragment screen);
+    }
+
+    @Module
+    public abstract static class ReceiptDetailFragmentBindings {
+        @Binds abstract ProductInfoView productInfoView(ReceiptDetailPresenter presenter);
+        @Binds abstract app.ui.ReceiptView receiptView(ReceiptDetailFragment screen);
+    }
+
+    @Module
+    public abstract static class TemplatesGarneToFragmentBindings {
+        @Binds abstract OrderTemplatesView orderTemplatesView(OrderTemplatesDetailPresenter presenter);
+        @Binds abstract OrderTemplatesDetailView orderTemplatesDetailView(order.templates.GarneToFragment screen);
+    }
+
+    @Module
+    public abstract static class OrderTemplatesOverviewFragmentBindings {
+        @Binds abstract OrderTemplatesOverviewView orderTemplatesOverviewView(OrderTemplatesOverviewFragment screen);
+    }
+
+    @Module
+    public abstract static class CartCartFragmentBindings {
+        @Binds abstract ShoppingCartView2 shoppingCartView2(ChooseCartPresenter presenter);
+        @Binds abstract BasketSectionView basketSectionView(cart.CartFragment screen);
+    }
+
+    @Module
+    public abstract static class AppCartCartFragmentBindings {
+        @Binds abstract app.presenter.CartView2 cartView2(app.presenter.CartPresenter presenter);
+        @Binds abstract app.ui.CartView cartView(app.cart.CartFragment screen);
+    }
+
+    @Module
+    public abstract static class CheckoutFragmentBindings {
+        @Binds abstract app.ui.CheckoutView checkoutView(CheckoutFragment screen);
+    }
+
+    @Module
+    public abstract static class MainActivityBindings {
+        @Binds abstract app.presenter.ProductDetailView productDetailView(StartupPresenter2 presenter);
+        @Binds abstract MainView mainView(MainActivity screen);
+        @Binds abstract Resumable resumable(AppExpirationPresenter presenter);
+        @Binds abstract ConfirmDialogView confirmDialogView(MainActivity screen);
+        @Binds abstract MainNavigationListener mainNavigationListener(MainActivity screen);
+    }
+
+    @Module
+    public abstract static class FullscreenActivityBindings {
+        @Binds abstract DetailLifecycle detailLifecycle(SimplePresenter presenter);
+        @Binds abstract MainNavigationListener mainNavigationListener(FullscreenActivity screen);
+    }
+
+    @Module
+    public abstract static class RecommendationFragmentBindings {
+        @Binds abstract QuantityView quantityView(RecommendationPresenter presenter);
+        @Binds abstract RecommendationView recommendationView(RecommendationFragment screen);
+    }
+
+    @Module
+    public abstract static class DashboardFragment2Bindings {
+        @Binds abstract DashboardView dashboardView(DashboardFragment2 screen);
+        @Binds abstract SearchView2 searchView2(SearchPresenter presenter);
+        @Binds abstract app.ui.SearchView searchView(DashboardFragment2 screen);
+        @Binds abstract AccessoryRecommendationView accessoryRecommendationView(DashboardFragment2 screen);
+        @Binds abstract app.ui.DisplayItemView displayItemView(DashboardFragment2 screen);
+        @Binds abstract MainNavigationListener mainNavigationListener(DashboardFragment2 screen);
+    }
+
+    @Module
+    public abstract static class ProductsFragmentBindings {
+        @Binds abstract CostUnitView costUnitView(DashboardDetailPresenter presenter);
+        @Binds abstract app.ui.DisplayItemView2 displayItemView2(ProductsFragment screen);
+    }
+
+    @Module
+    public abstract static class DashboardFragmentBindings {
+        @Binds abstract DashboardView2 dashboardView2(RecommendationsPresenter presenter);
+        @Binds abstract SectionedListView sectionedListView(DashboardFragment screen);
+    }
+
+    @Module
+    public abstract static class Scan2ProductListFragmentBindings {
+        @Binds abstract app.presenter.MultipleProductView multipleProductView(MultiScanListPresenter presenter);
+        @Binds abstract ProductScanView productScanView(app.scan2.ProductListFragment screen);
+    }
+
+    @Module
+    public abstract static class Scan2CartFragmentBindings {
+        @Binds abstract CartItemActions cartItemActions(ScanPreviewPresenter presenter);
+        @Binds abstract CartItemView cartItemView(app.scan2.CartFragment screen);
+    }
+
+    @Module
+    public abstract static class ScanErrorDialogFragmentBindings {
+        @Binds abstract OrderHistoryView orderHistoryView(OfflineScanPresenter presenter);
+        @Binds abstract app.ui.MultipleProductView multipleProductView(ScanErrorDialogFragment screen);
+    }
+
+    @Module
+    public abstract static class CollectOrderFragmentBindings {
+        @Binds abstract FendeMexSearchView fendeMexSearchView(OrderPresenter presenter);
+        @Binds abstract SummaryListView summaryListView(CollectOrderFragment screen);
+    }
+
+    @Module
+    public abstract static class QuotationDetailFragmentBindings {
+        @Binds abstract app.presenter.QuotationDetailView quotationDetailPresenter(QuotationDetailPresenter presenter);
+        @Binds abstract app.ui.QuotationDetailView quotationDetailView(QuotationDetailFragment screen);
+    }
+
+    @Module
+    public abstract static class QuotationOverviewFragmentBindings {
+        @Binds abstract app.presenter.QuotationOverviewView quotationOverviewPresenter(QuotationOverviewPresenter presenter);
+        @Binds abstract app.ui.QuotationOverviewView quotationOverviewView(QuotationOverviewFragment screen);
+    }
+
+    @Module
+    public abstract static class SoltelixProductListFragmentBindings {
+        @Binds abstract ModelSearchView modelSearchView(ModelDetailPresenter presenter);
+        @Binds abstract ModelProductView modelProductView(app.soltelix.ProductListFragment screen);
+        @Binds abstract AccessoryRecommendationView accessoryRecommendationView(app.soltelix.ProductListFragment screen);
+        @Binds abstract app.ui.DisplayItemView displayItemView(app.soltelix.ProductListFragment screen);
+    }
+
+    @Module
+    public abstract static class ModelResultsFragmentBindings {
+        @Binds abstract ProductDetailView2 productDetailView2(ModelDetailPresenter2 presenter);
+        @Binds abstract ModelListView modelListView(ModelResultsFragment screen);
+    }
+
+    @Module
+    public abstract static class PlantQrFragmentBindings {
+        @Binds abstract app.presenter.LoginView loginView(OpenTokenPresenter presenter);
+        @Binds abstract NavigationView navigationView(PlantQrFragment screen);
+    }
+
+    @Module
+    public abstract static class PlantDetailFragment2Bindings {
+        @Binds abstract FendeMexScanView fendeMexScanView(FendeMexSummaryPresenter presenter);
+        @Binds abstract ReceiptView2 receiptView2(PlantDetailFragment2 screen);
+    }
+
+    @Module
+    public abstract static class FendeMexCartFragmentBindings {
+        @Binds abstract FendeMexCartView fendeMexCartView(FendeMexCartFragment screen);
+        /**
+         * The host activity is the MainView that the token login reports to.
+         */
+        @Provides
+        static app.sylarix.ui.MainView mainView(FendeMexCartFragment screen) {
+            return (app.sylarix.ui.MainView) screen.getActivity();
+        }
+    }
+
+    @Module
+    public abstract static class FendeMexCheckoutFragmentBindings {
+        @Binds abstract FendeMexView3 fendeMexView3(FendeMexCheckoutPresenter2 presenter);
+        @Binds abstract FendeMexCheckoutView fendeMexCheckoutView(FendeMexCheckoutFragment screen);
+    }
+
+    @Module
+    public abstract static class FendeMexOrderSuccessFragmentBindings {
+        @Binds abstract app.presenter.FendeMexOrderSuccessView fendeMexOrderSuccessPresenter(FendeMexOrderSuccessPresenter presenter);
+        @Binds abstract app.ui.FendeMexOrderSuccessView fendeMexOrderSuccessView(FendeMexOrderSuccessFragment screen);
+    }
+
+    @Module
+    public abstract static class ImageDescriptionFragmentBindings {
+        @Binds abstract FendeMexManualProductView fendeMexManualProductView(FendeMexManualProductPresenter presenter);
+        @Binds abstract SettingsView2 settingsView2(ImageDescriptionFragment screen);
+    }
+
+    @Module
+    public abstract static class PlantDetailFragmentBindings {
+        @Binds abstract MessageView2 messageView2(FendeMexPresenter presenter);
+        @Binds abstract app.ui.AccountView accountView(PlantDetailFragment screen);
+    }
+
+    @Module
+    public abstract static class Injection2ScanFragmentBindings {
+        @Binds abstract FendeMexView2 fendeMexView2(FendeMexPresenter2 presenter);
+        @Binds abstract app.ui.FendeMexView fendeMexView(app.injection2.ScanFragment screen);
+    }
+
+    @Module
+    public abstract static class MessageDialogFragmentBindings {
+        @Binds abstract app.presenter.ReceiptView receiptView(FendeMexCheckoutPresenter presenter);
+        @Binds abstract OrderView orderView(MessageDialogFragment screen);
+    }
+
+    @Module
+    public abstract static class ProgressFormFragmentBindings {
+        @Binds abstract SubscriptionActions subscriptionActions(UnlockInvoicesPresenter presenter);
+        @Binds abstract GeneralView generalView(ProgressFormFragment screen);
+    }
+
+    @Module
+    public abstract static class ReceiptOverviewFragmentBindings {
+        @Binds abstract ReceiptsOverviewView receiptsOverviewView(ReceiptOverviewFragment screen);
+    }
+
+    @Module
+    public abstract static class SettingsFragmentBindings {
+        @Binds abstract app.presenter.SettingsView settingsPresenter(SettingsPresenter presenter);
+        @Binds abstract app.ui.SettingsView settingsView(SettingsFragment screen);
+    }
+
+    @Module
+    public abstract static class LoginFragmentBindings {
+        @Binds abstract LoginView2 loginView2(LoginPresenter presenter);
+        @Binds abstract app.ui.LoginView loginView(LoginFragment screen);
+        @Binds abstract CompanySelectionView companySelectionView(LoginFragment screen);
+        @Binds abstract app.shop.CompanySelectionContract companySelectionContract(app.shop.CompanySelectionPresenter presenter);
+    }
+
+    @Module
+    public abstract static class LoadingFragmentBindings {
+        @Binds abstract app.presenter.FendeMexView fendeMexView(QrCodeLoginPresenter presenter);
+        @Binds abstract DialogView dialogView(LoadingFragment screen);
+    }
+
+    @Module
+    public abstract static class ResetPasswordFragmentBindings {
+        @Binds abstract AddressView addressView(ResetPasswordPresenter presenter);
+        @Binds abstract ResetPasswordView resetPasswordView(ResetPasswordFragment screen);
+    }
+
+    @Module
+    public abstract static class RequisitionFieldsFragmentBindings {
+        @Binds abstract app.presenter.MessageView messageView(RequisitionPresenter presenter);
+        @Binds abstract SubscriptionDetailView subscriptionDetailView(RequisitionFieldsFragment screen);
+    }
+
+    @Module
+    public abstract static class SubscriptionsFragmentBindings {
+        @Binds abstract SubscriptionsListView subscriptionsListView(SubscriptionsFragment screen);
+    }
+
+    @Module
+    public abstract static class SubscriptionCartFragmentBindings {
+        @Binds abstract SubscriptionCartView subscriptionCartView(SubscriptionCartFragment screen);
+    }
+
+    @Module
+    public abstract static class AddProductToSubscriptionFragmentBindings {
+        @Binds abstract SubscriptionsView subscriptionsView(AddProductToSubscriptionFragment screen);
+    }
+
+    @Module
+    public abstract static class SubscriptionDetailFragmentBindings {
+        @Binds abstract ProductView productView(SubscriptionDetailPresenter2 presenter);
+        @Binds abstract ActionListView actionListView(SubscriptionDetailFragment screen);
+    }
+
+    @Module
+    public abstract static class StartActivityBindings {
+        @Binds abstract ConnectionView connectionView(StartupPresenter presenter);
+        @Binds abstract StatefulView statefulView(StartActivity screen);
+    }
+}

@@ -1,0 +1,11 @@
+package ia;
+
+import com.welsaza.android.sylarix.wuerthapp.R;
+
+/**
+ * Integer resource ids, read from R.
+ */
+public final class Integers {
+
+    public static final int gridColumnCount = R.integer.gridview_columns;
+}
