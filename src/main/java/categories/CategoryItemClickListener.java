@@ -12,9 +12,9 @@ import com.welsaza.android.sylarix.wuerthapp.R;
 
 import zentera.FilterFragment;
 
-import subcategory.SubCategoryFragment;
+import categories.SubCategoryFragment;
 
-import catalog.ScalePriceSheet;
+import categories.ScalePriceSheet;
 
 /**
  * Handles taps on the category list. In mode 2 it keeps the tapped row checked and remembers it;

@@ -32,7 +32,7 @@ public class DialogFooterView extends LinearLayout {
         callback.onSecondary();
     }
 
-    public DialogFooterView setContentPadding(int start, int top, int end, int bottom) {
+    public DialogFooterView withPadding(int start, int top, int end, int bottom) {
         binding.rootLayout.setPadding(start, top, end, bottom);
         return this;
     }

@@ -47,12 +47,12 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
     private var ean: String? = null
     private var requisitionId: String? = null
     /**
-     * Stays null until showAmount runs. onAddButtonClicked unwraps it with !!, so an add click
+     * Stays null until showRenewal runs. onAddButtonClicked unwraps it with !!, so an add click
      * before that throws NullPointerException.
      */
     private var packagingUnits: Int? = null
     /**
-     * Defaults to 1 and is sent as is to the amount picker if showAmount has not run yet.
+     * Defaults to 1 and is sent as is to the amount picker if showRenewal has not run yet.
      */
     private var quantity = 1
 
@@ -65,7 +65,7 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
         val dialog = MaterialDialog.Builder(requireContext())
             .title(title).content(message).cancelable(false).canceledOnTouchOutside(false)
             .positiveText(getString(android.R.string.ok))
-        // A listener is attached only when a callback is given. showMessage passes null, so its
+        // A listener is attached only when a callback is given. showSubscriptionPrice passes null, so its
         // dialog just closes on OK.
         if (callback != null) {
             dialog.onPositive { materialDialog, action ->
@@ -89,18 +89,18 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
     ) {
         // The quantity unit comes from the display item the sheet was built with, not from the
         // selection.
-        fragment.presenter.onAmountSelected(selection, displayItem.quantityUnit)
+        fragment.presenter.showSelection(selection, displayItem.quantityUnit)
         sheet.dismiss()
     }
 
     private fun onAddAmountClicked(fragment: AddProductToSubscriptionFragment, amountData: AddProductToSubscriptionDisplayItem.AmountData, view: View) {
-        // The EAN and quantity come from the last showAmount. Packaging units and unit come from
-        // the amountData captured in setupSelections.
-        fragment.presenter.onAmountClicked(fragment.ean, fragment.quantity, amountData.packagingUnits, amountData.quantityUnit)
+        // The EAN and quantity come from the last showRenewal. Packaging units and unit come from
+        // the amountData captured in showSubscriptionAmounts.
+        fragment.presenter.showPackaging(fragment.ean, fragment.quantity, amountData.packagingUnits, amountData.quantityUnit)
     }
 
     private fun onSubscriptionsClicked(fragment: AddProductToSubscriptionFragment, subscriptionData: AddProductToSubscriptionDisplayItem.SubscriptionData, view: View) {
-        fragment.presenter.onSubscriptionClicked(subscriptionData.subscriptions)
+        fragment.presenter.showSubscriptions(subscriptionData.subscriptions)
     }
 
     private fun setupViews(fragment: AddProductToSubscriptionFragment) {
@@ -111,15 +111,15 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
         if (fragment.arguments != null) {
             fragment.productNumber = fragment.requireArguments().getString("product_number")
         }
-        fragment.presenter.load(fragment.productNumber)
+        fragment.presenter.showError(fragment.productNumber)
     }
 
     private fun onCancelClicked(fragment: AddProductToSubscriptionFragment, view: View) {
-        fragment.presenter.onCancelClicked()
+        fragment.presenter.showEmpty()
     }
 
     private fun onAddButtonClicked(fragment: AddProductToSubscriptionFragment, view: View) {
-        fragment.presenter.onAddClicked(fragment.quantity, fragment.packagingUnits!!, fragment.productNumber, fragment.requisitionId)
+        fragment.presenter.showQuantityRange(fragment.quantity, fragment.packagingUnits!!, fragment.productNumber, fragment.requisitionId)
     }
 
     private fun resetProgress(fragment: AddProductToSubscriptionFragment) {
@@ -127,7 +127,7 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
     }
 
     // SubscriptionsView Methods
-    override fun setupSelections(amountData: AddProductToSubscriptionDisplayItem.AmountData, subscriptionData: AddProductToSubscriptionDisplayItem.SubscriptionData) {
+    override fun showSubscriptionAmounts(amountData: AddProductToSubscriptionDisplayItem.AmountData, subscriptionData: AddProductToSubscriptionDisplayItem.SubscriptionData) {
         getBinding().amountRow.setOnClickListener { view -> onAddAmountClicked(this, amountData, view) }
         getBinding().subscriptionRow.setOnClickListener { view -> onSubscriptionsClicked(this, subscriptionData, view) }
     }
@@ -166,24 +166,24 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
         })
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         getBinding().loadingView.setVisibility(View.GONE)
     }
 
-    override fun showAddProgress(message: String) {
+    override fun showSubscriptionNote(message: String) {
         // Progress states on this button: 0 idle, 50 while adding, 100 after success, -1 on error.
         getBinding().addButton.setProgress(50)
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         getBinding().loadingView.setVisibility(View.VISIBLE)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showSubscriptionPrice(title: String, message: String) {
         showDialog(title, message, null)
     }
 
-    override fun close() {
+    override fun refreshSubscriptions() {
         requireActivity().finish()
     }
 
@@ -200,11 +200,11 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
         subscriptions: List<GetSubscriptionsOverviewResponse.Subscription>
     ) {
         // The sheet gets its own ArrayList copy, so later changes to subscriptions don't reach it.
-        val sheet = SubscriptionsSheetFragment.newInstance(title, ArrayList(subscriptions))
+        val sheet = SubscriptionsSheetFragment.create(title, ArrayList(subscriptions))
         sheet.setOnItemClickListener {
             // Close the sheet before the presenter reacts to the chosen subscription.
             sheet.dismiss()
-            presenter.onSubscriptionSelected(it)
+            presenter.showSubscription(it)
         }
         sheet.show(childFragmentManager, "SubscriptionListBottomSheetFragment")
     }
@@ -229,16 +229,16 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
 
     override fun onStart() {
         super.onStart()
-        presenter.onStart()
+        presenter.trackScreen()
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.onStop()
+        presenter.onPause2()
     }
     // End Android Lifecycle Methods
 
-    override fun showAmount(quantity: Int, packagingUnits: Int, ean: String, amountText: String) {
+    override fun showRenewal(quantity: Int, packagingUnits: Int, ean: String, amountText: String) {
         // Stored so later amount and add clicks send the latest values.
         this.quantity = quantity
         this.packagingUnits = packagingUnits
@@ -246,11 +246,11 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
         getBinding().amountRow.setText(amountText)
     }
 
-    override fun showAddSuccess(message: String) {
+    override fun showSubscriptionTitle(message: String) {
         getBinding().addButton.setProgress(100)
     }
 
-    override fun showAddError() {
+    override fun showEmptySubscriptions() {
         // Show the error state briefly, then return the button to idle
         getBinding().addButton.setProgress(-1)
         // Return to idle 1500 ms (1.5 s) after the error is shown.

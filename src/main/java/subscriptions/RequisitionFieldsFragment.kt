@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.RequisitionFieldsAdapter
+import subscriptions.RequisitionFieldsAdapter
 import bindings.RequisitionFieldsBinding
 import com.torlera.core.models.views.ErrorText
 import com.torlera.core.models.views.SubscriptionDetailRequisitionField

@@ -1,6 +1,6 @@
 package subscriptions
 
-import adapters.CartAdapter
+import subscriptions.CartAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ import databinding.FragmentSubscriptionCartBinding
 import dialogs.BaseFragment
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
-import navigation.NavigationHelper
+import app.sylarix.ui.MainView as NavigationHelper
 import app.presenter.SubscriptionDetailPresenter
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -89,24 +89,24 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
         presenter.onItemClicked(position)
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         binding.loadingView.setVisibility(View.GONE)
     }
 
-    override fun hideProgressDialog() {
+    override fun hideLoading() {
         LoadingDialog.dismissDialog()
     }
 
-    override fun showProgressDialog(message: String?) {
+    override fun showCartTitle(message: String?) {
         // context is null when the fragment is not attached.
         LoadingDialog.show(context, message)
     }
 
-    override fun updatePosition(itemUUID: String) {
+    override fun showCartNote(itemUUID: String) {
         adapter?.refreshItem(itemUUID)
     }
 
-    override fun showLoading() {
+    override fun hideProgress() {
         // Hide the error container so a retry shows only the loading view.
         binding.errorContainer.setVisibility(View.GONE)
         binding.loadingView.setVisibility(View.VISIBLE)
@@ -116,7 +116,7 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
         presenter.removePosition(position)
     }
 
-    override fun showSnackbar(message: String?, isError: Boolean) {
+    override fun showCartToggle(message: String?, isError: Boolean) {
         SnackbarHelper.showSnackbar(binding.root, message, Snackbar.LENGTH_SHORT)
     }
 
@@ -132,7 +132,7 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
         amountDialog?.show(childFragmentManager, "AmountBottomSheetDialogFragment")
     }
 
-    override fun showInfoDialog(title: String, message: String, buttonText: String) {
+    override fun showCartRow(title: String, message: String, buttonText: String) {
         MaterialDialog.Builder(requireContext())
             .title(title)
             .content(message)
@@ -190,7 +190,7 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
         presenter.onStop()
     }
 
-    override fun showRemoveConfirmation(
+    override fun showPositionDetails(
         title: String,
         message: String,
         negativeTitle: String,
@@ -211,12 +211,12 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
         fragment.presenter.onRemoveConfirmed(fragment.requisitionId, position.itemUUID, position.articleNo)
     }
 
-    override fun showSubscriptionDetail(id: String?) {
-        navigationHelper.navigate(null, id, null, "SubscriptionDetail", null, 1)
+    override fun showCartError(id: String?) {
+        navigationHelper.showPriceDetails(null, id, null, "SubscriptionDetail", null, 1)
     }
 
-    override fun showError(errorText: com.torlera.core.models.views.ErrorText) {
-        // The error state replaces the list. showLoading later hides this container again.
+    override fun showCartWarning(errorText: com.torlera.core.models.views.ErrorText) {
+        // The error state replaces the list. hideProgress later hides this container again.
         binding.recyclerView.setVisibility(View.GONE)
         binding.errorContainer.setVisibility(View.VISIBLE)
         binding.errorTitleText.setText(errorText.title)

@@ -99,7 +99,7 @@ class SubscriptionDetailFragment : BaseFragment(), ActionListView {
 
         override fun getItem(position: Int): BaseFragment =
             if (position == 0) {
-                SubscriptionCartFragment.FACTORY.create(requisitionId!!)
+                SubscriptionCartFragment.newInstance(requisitionId!!)
             } else {
                 RequisitionFieldsFragment.create(requisitionId!!)
             }

@@ -1,6 +1,6 @@
 package subscriptions
 
-import adapter.SubscriptionsAdapter
+import subscriptions.SubscriptionsAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import databinding.SubscriptionsBinding
 import dialogs.BaseFragment
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
-import navigation.NavigationHelper
+import app.sylarix.ui.MainView as NavigationHelper
 import app.presenter.SubscriptionsOverviewPresenter
 import app.resources.ResourceIds
 import app.ui.SubscriptionsListView
@@ -53,7 +53,7 @@ class SubscriptionsFragment :
     }
 
     /**
-     * Runs from the createContentView callback. It wires pull-to-refresh to presenter.refresh and
+     * Runs from the createContentView callback. It wires pull-to-refresh to presenter.hideList and
      * then lets the presenter show its initial progress.
      */
     private fun setupRefresh() {
@@ -62,7 +62,7 @@ class SubscriptionsFragment :
                 ResourceIds.secondaryResId
             )
         )
-        viewBinding.refreshLayout.setOnRefreshListener { presenter.refresh() }
+        viewBinding.refreshLayout.setOnRefreshListener { presenter.hideList() }
         presenter.showProgress()
     }
 
@@ -100,9 +100,9 @@ class SubscriptionsFragment :
     }
 
     /**
-     * Re-enables the pull-to-refresh that showLoading turned off.
+     * Re-enables the pull-to-refresh that hideLoading turned off.
      */
-    override fun hideLoading() {
+    override fun showLoading() {
         with(viewBinding) {
             this.progress.visibility = View.GONE
             this.progress.stopLoading()
@@ -110,11 +110,11 @@ class SubscriptionsFragment :
         }
     }
 
-    override fun showProgressDialog(s: String?) {
+    override fun showSubscriptionsTitle(s: String?) {
         LoadingDialog.show(context, s)
     }
 
-    override fun stopRefreshing() {
+    override fun showSubscriptionsEmpty() {
         viewBinding.refreshLayout.isRefreshing = false
     }
 
@@ -122,7 +122,7 @@ class SubscriptionsFragment :
      * Pull-to-refresh is disabled while this indicator runs, so a refresh cannot start on top of a
      * load.
      */
-    override fun showLoading() {
+    override fun hideLoading() {
         with(viewBinding) {
             this.progress.visibility = View.VISIBLE
             this.progress.startLoading()
@@ -130,11 +130,11 @@ class SubscriptionsFragment :
         }
     }
 
-    override fun openRequisition(requisitionId: String) {
+    override fun showSubscriptionsNote(requisitionId: String) {
         navigationHelper.navigateTo(requisitionId)
     }
 
-    override fun showError(icon: String, errorMessage: String) {
+    override fun showSubscriptionsRow(icon: String, errorMessage: String) {
         viewBinding.list.visibility = View.GONE
         viewBinding.errorLayout.visibility = View.VISIBLE
 
@@ -148,10 +148,10 @@ class SubscriptionsFragment :
     }
 
     /**
-     * Closes the dialog opened by showProgressDialog. If keep is false, the row for requisitionId
+     * Closes the dialog opened by showSubscriptionsTitle. If keep is false, the row for requisitionId
      * is removed from the list.
      */
-    override fun showActionResult(message: String, requisitionId: String, keep: Boolean) {
+    override fun setSubscriptionsFlag(message: String, requisitionId: String, keep: Boolean) {
         LoadingDialog.dismissDialog()
         SnackbarHelper.showSnackbar(viewBinding.root, message, Snackbar.LENGTH_SHORT)
 
@@ -160,7 +160,7 @@ class SubscriptionsFragment :
         }
     }
 
-    override fun showConfirmationDialog(
+    override fun showSubscriptionsDetails(
         title: String,
         message: String,
         negativeTitle: String,
@@ -175,7 +175,7 @@ class SubscriptionsFragment :
             .positiveText(positiveTitle)
             .negativeText(negativeTitle)
             .onPositive { _, _ ->
-                presenter.confirmAction(requisitionId)
+                presenter.showTitle(requisitionId)
             }
             .build()
             .show()
@@ -213,6 +213,6 @@ class SubscriptionsFragment :
 
     override fun onStop() {
         super.onStop()
-        presenter.onStop()
+        presenter.onPause2()
     }
 }

@@ -75,6 +75,11 @@ public class DowelResultFragment extends BaseFragment {
         .show();
   }
 
+  @Override public void onCreate(@Nullable final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    DowelResultFragmentBuilder.injectArguments(this);
+  }
+
   @Nullable
   @Override public View onCreateView(
       @NonNull final LayoutInflater inflater,

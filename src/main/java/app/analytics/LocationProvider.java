@@ -3,6 +3,7 @@ package app.analytics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -22,16 +23,18 @@ import javax.inject.Inject;
 public class LocationProvider implements LocationPicker {
 
     private final FusedLocationProviderClient locationClient;
+    private final Context context;
 
     @Inject
     public LocationProvider(Context context) {
         this.locationClient = LocationServices.getFusedLocationProviderClient(context);
+        this.context = context;
     }
 
     @Override
     public void setListener(LocationPickerListener listener) {
-        // Tries the last known location first. A failure of that lookup is reported only as
-        // onCancel.
+        // Tries the last known location first. A failure of that lookup falls back to the
+        // platform's last known fix, and only without one is it reported as onCancel.
         locationClient.getLastLocation().addOnSuccessListener(location -> deliverLocation(listener, location)).addOnFailureListener(e -> onLocationError(listener, e));
     }
 
@@ -54,8 +57,24 @@ public class LocationProvider implements LocationPicker {
         }
     }
 
-    private static void onLocationError(LocationPickerListener listener, Exception e) {
-        listener.onCancel();
+    /**
+     * The fused client fails where Google Play services is missing; the device's position is then
+     * read from the platform's LocationManager, the freshest last known fix of its providers.
+     */
+    private void onLocationError(LocationPickerListener listener, Exception e) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (best == null || location.getTime() > best.getTime())) {
+                best = location;
+            }
+        }
+        if (best == null) {
+            listener.onCancel();
+        } else {
+            listener.onLocationSelected(toPresenterLocation(best));
+        }
     }
 
     private com.torlera.core.models.presenters.Location toPresenterLocation(Location location) {

@@ -47,7 +47,7 @@ public class DisplayItemFragment extends BaseFragment implements DisplayItemDeta
 	}
 
 	@Override
-	public void showDetailInfo(String s) {
+	public void showTitle(String s) {
 
 	}
 

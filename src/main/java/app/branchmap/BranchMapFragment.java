@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
+import mapstandin.PlainMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -72,7 +72,7 @@ public class BranchMapFragment extends BaseFragment implements GoogleMap.OnInfoW
     @Override
     public void clearMarkers() {
         // Put a fresh map into the holder and configure it once it is ready
-        final SupportMapFragment mapFragment = SupportMapFragment.newInstance();
+        final PlainMapFragment mapFragment = PlainMapFragment.newInstance();
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.branches_map_google_holder, mapFragment)
                 .commit();
@@ -166,6 +166,7 @@ public class BranchMapFragment extends BaseFragment implements GoogleMap.OnInfoW
     }
 
     private void reloadBranches() {
+        BranchMapFragmentBuilder.injectArguments(this);
         presenter.showWarning(plant);
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.binding.OpenTokenBinding
-import app.common.NavigationHelper
+import app.sylarix.ui.MainView as NavigationHelper
 import app.common.vibrate
 import app.feedback.LoadingDialog
 import app.presenter.LoginView
@@ -71,7 +71,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
         // A missing key yields null here, and the presenter receives whatever nulls the arguments
         // leave.
         displayMode = args?.getSerializable("display_mode") as ShopMode?
-        presenter.onViewReady(accessToken, plant, displayMode)
+        presenter.setup(accessToken, plant, displayMode)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -86,7 +86,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.destroy()
+        presenter.onDestroy()
     }
 
     private fun restoreBrightness() {
@@ -109,13 +109,13 @@ class PlantQrFragment : BaseFragment(), NavigationView {
     override fun onStart() {
         super.onStart()
         // plant is already read here, because onCreateView runs before onStart.
-        presenter.start(plant)
+        presenter.showBranchScan(plant)
     }
 
     override fun onStop() {
         super.onStop()
         // The presenter is stopped before it is released, and this repeats on every onStop.
-        presenter.stop()
+        presenter.onPause2()
         presenter.release()
     }
 
@@ -147,7 +147,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, sizeInPx, resources.displayMetrics).toInt()
 
             // The code is square: the same pixel count is used for width and height.
-            val bitmap: Bitmap = writer.encodeBitmap(token, BarcodeFormat.QR_CODE, pixelSizeInt, pixelSizeInt)
+            val bitmap: Bitmap = Bitmap.createScaledBitmap(rc.BarcodeGenerator.generate(token, "QRCODE") ?: return, pixelSizeInt, pixelSizeInt, false)
             binding.qrCode.setImageBitmap(bitmap)
         } catch (e: WriterException) {
             e.printStackTrace()
@@ -159,7 +159,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
     }
 
     override fun onNavigationRefresh() {
-        LoadingDialog.noSchemeDialog()
+        LoadingDialog.dismissDialog()
     }
 
     override fun showNavigationMessage(message: String) {
@@ -208,7 +208,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
      * this fragment's arguments.
      */
     private fun onRemoveConfirmed(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
-        presenter.confirm(plant)
+        presenter.showError(plant)
     }
 
     private fun invokeCallback(callback: NavigationView.NavigationCallback, dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {

@@ -17,7 +17,7 @@ public interface NotificationChannelManager {
             "channelPriority", Integer.toString(0)
     );
 
-    public void createChannel(String program, String bonusBookProduct, int efficiency, String bonus_book_package, Map<String, String> programDetail);
+    public void scheduleNotification(String program, String bonusBookProduct, int efficiency, String bonus_book_package, Map<String, String> programDetail);
 
     public void checkChannelEnabled(String channelId, ChannelCallback cb);
 

@@ -10,7 +10,6 @@ import app.sylarix.ui.DisplayItemAdapter;
 import app.binding.WiperMainFragmentBinding;
 import dialogs.BaseFragment;
 import app.presenter.ItemDetailView;
-import app.product.ProductFragmentBuilder;
 import app.ui.BasketView;
 
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
@@ -33,7 +32,7 @@ public class ProductDetailFragment extends BaseFragment implements BasketView {
         // requireActivity throws when the fragment is detached, and the cast needs MainActivity as
         // the host.
         MainActivity ma = (MainActivity) requireActivity();
-        ma.showFragment(new ProductFragmentBuilder().productNumber(productNumber).mediaCode("FS001").build());
+        ma.showFragment(new app.documents.ProductDetailFragmentBuilder().productNumber(productNumber).mediaCode("FS001").build());
     }
 
     @Override
@@ -66,6 +65,12 @@ public class ProductDetailFragment extends BaseFragment implements BasketView {
         ma.showFragment(new ProductDetailFragmentBuilder()
             .setManufacturer(manufacturer).setModel(model).setBuildDate(date).setType(type)
             .build());
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ProductDetailFragmentBuilder.injectArguments(this);
     }
 
     @Override

@@ -367,6 +367,18 @@ public abstract class ScreenModule {
     @ContributesAndroidInjector
     abstract app.garneto.ProductListFragment garnetoProductListFragment();
 
+    @ContributesAndroidInjector
+    abstract help.HelpFragment helpFragment();
+
+    @ContributesAndroidInjector
+    abstract images.ImageListFragment imageListFragment();
+
+    @ContributesAndroidInjector(modules = ItemSelectionFragmentBindings.class)
+    abstract selection.ItemSelectionFragment itemSelectionFragment();
+
+    @ContributesAndroidInjector(modules = TextDialogFragmentBindings.class)
+    abstract selection.TextDialogFragment textDialogFragment();
+
     @ContributesAndroidInjector(modules = ApprovalDetailFragmentBindings.class)
     abstract ApprovalDetailFragment approvalDetailFragment();
 
@@ -396,6 +408,12 @@ public abstract class ScreenModule {
 
     @ContributesAndroidInjector(modules = BranchSearchFragmentBindings.class)
     abstract BranchSearchFragment branchSearchFragment();
+
+    @ContributesAndroidInjector(modules = BranchListFragmentBindings.class)
+    abstract branchmap.BranchListFragment branchListFragment();
+
+    @ContributesAndroidInjector(modules = BranchDetailFragmentBindings.class)
+    abstract app.branchmap.BranchDetailFragment branchDetailFragment();
 
     @Binds @IntoMap @ClassKey(CardFragment.class)
     abstract AndroidInjector.Factory<?> cardFragment(CardFragmentMembersInjector.Builder factory);
@@ -606,7 +624,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ItemGridFragmentBindings {
-        @Binds abstract ScanView scanView(ProductCategoryPresenter presenter);
+        @Binds abstract app.presenter.ScanView scanView(ProductCategoryPresenter presenter);
         @Binds abstract DisplayListView displayListView(ItemGridFragment screen);
     }
 
@@ -689,6 +707,18 @@ public abstract class ScreenModule {
     }
 
     @Module
+    public abstract static class ItemSelectionFragmentBindings {
+        @Binds abstract app.presenter.DetailOptionsView detailOptionsView(app.presenter.ReceiptPaymentResultPresenter presenter);
+        @Binds abstract app.ui.PaymentResultView paymentResultView(selection.ItemSelectionFragment screen);
+    }
+
+    @Module
+    public abstract static class TextDialogFragmentBindings {
+        @Binds abstract app.presenter.ReceiptPaymentView receiptPaymentPresenter(app.presenter.ReceiptPaymentPresenter presenter);
+        @Binds abstract app.ui.ReceiptPaymentView receiptPaymentView(selection.TextDialogFragment screen);
+    }
+
+    @Module
     public abstract static class DisplayItemFragmentBindings {
         @Binds abstract app.presenter.ProfileView profileView(ApprovalOverviewPresenter presenter);
         @Binds abstract DisplayItemDetailView displayItemDetailView(DisplayItemFragment screen);
@@ -744,6 +774,32 @@ public abstract class ScreenModule {
     public abstract static class BranchSearchFragmentBindings {
         @Binds abstract BranchFinderView branchFinderView(BranchPresenter presenter);
         @Binds abstract app.ui.ShoppingCartView shoppingCartView(BranchSearchFragment screen);
+    }
+
+    @Module
+    public abstract static class BranchListFragmentBindings {
+        @Binds abstract app.presenter.ProductListView productListView(app.presenter.BranchListPresenter presenter);
+        @Binds abstract app.ui.BranchFilterView branchFilterView(branchmap.BranchListFragment screen);
+        /**
+         * The host activity is the MainView that the token login reports to.
+         */
+        @Provides
+        static app.sylarix.ui.MainView mainView(branchmap.BranchListFragment screen) {
+            return (app.sylarix.ui.MainView) screen.getActivity();
+        }
+    }
+
+    @Module
+    public abstract static class BranchDetailFragmentBindings {
+        @Binds abstract app.presenter.BranchDetailView branchDetailView(app.presenter.BranchDetailPresenter presenter);
+        @Binds abstract app.ui.BranchDetailView branchDetailScreen(app.branchmap.BranchDetailFragment screen);
+        /**
+         * The host activity is the MainView that the token login reports to.
+         */
+        @Provides
+        static app.sylarix.ui.MainView mainView(app.branchmap.BranchDetailFragment screen) {
+            return (app.sylarix.ui.MainView) screen.getActivity();
+        }
     }
 
     @Module

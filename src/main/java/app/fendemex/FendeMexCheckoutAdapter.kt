@@ -12,9 +12,11 @@ import com.torlera.core.models.views.FendeMexCheckoutItemType
 import androidx.viewbinding.ViewBinding
 
 class FendeMexCheckoutAdapter(
-    val displayItems: List<FendeMexCheckoutItem>,
+    val items: MutableList<FendeMexCheckoutItem>,
     val clickListener: ClickListener
 ) : RecyclerView.Adapter<FendeMexCheckoutAdapter.BaseViewHolder<FendeMexCheckoutItem>>() {
+
+    private val displayItems get() = items
 
     override fun onBindViewHolder(holder: BaseViewHolder<FendeMexCheckoutItem>, position: Int) =
         holder.bind(displayItems[position], position)

@@ -64,6 +64,12 @@ public class FilterFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FilterFragmentBuilder.injectArguments(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding == null) {
             binding = GarneToFilterBinding.inflate(inflater, container, false);

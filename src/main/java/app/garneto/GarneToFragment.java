@@ -205,7 +205,7 @@ public class GarneToFragment extends BaseFragment {
         final String mg2 = (!binding.materialGroup2Spinner.getSelectedItem().equals(Strings.translate("applications_garneto_choose_other")) && !binding.materialGroup2Spinner.getSelectedItem().equals(Strings.translate("applications_garneto_select")) ? (String) binding.materialGroup2Spinner.getSelectedItem() : null);
         final String m2 = (!binding.material2Spinner.getSelectedItem().equals(Strings.translate("applications_garneto_choose_other")) && !binding.material2Spinner.getSelectedItem().equals(Strings.translate("applications_garneto_select")) ? (String) binding.material2Spinner.getSelectedItem() : null);
 
-        final GlueSummaryFragment f = new CartSummaryBuilder().materialgruppe1(mg1).material1(m1).materialgruppe2(mg2).material2(m2).build();
+        final ProductListFragment f = new ProductListFragmentBuilder().setMaterialGroupOne(mg1).setMaterialOne(m1).setMaterialGroupTwo(mg2).setMaterialTwo(m2).build();
         ((MainActivity) requireActivity()).showFragment(f);
     }
 
@@ -309,7 +309,7 @@ public class GarneToFragment extends BaseFragment {
     }
 
     public void loadMaterial1(final String category) {
-        glueService.getOptionsByCategory(category).subscribeOn(SchedulerProvider.background())
+        glueService.getOptions(category).subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterial1Loaded, this::onMaterial1LoadError);
     }
 
@@ -330,7 +330,7 @@ public class GarneToFragment extends BaseFragment {
      * The second argument receives the selected material 1, despite being named materialGroup1.
      */
     public void loadMaterialGroup2(final String category, final String materialGroup1) {
-        glueService.getOptionsByMaterial(category, materialGroup1).subscribeOn(SchedulerProvider.background())
+        glueService.getOptionsByCategory(category, materialGroup1).subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterialGroup2Loaded, this::onMaterialGroup2LoadError);
     }
 

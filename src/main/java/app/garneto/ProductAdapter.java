@@ -58,9 +58,9 @@ public class ProductAdapter extends BaseAdapter {
         }
 
         // Swap the thumbnail size in the image URL for a larger rendition
-        listItem.setTitle(item.getProduktname())
-        .setImageUrl(item.getProduktbild().replace("78px", "348px"))
-        .setSubtitle(MessageFormat.format(Strings.translate("applications_wiperfinder_article_nr_abbreviation"),
+        listItem.setTitleText(item.getProduktname())
+        .setMainImageUrl(item.getProduktbild().replace("78px", "348px"))
+        .setHeaderText(MessageFormat.format(Strings.translate("applications_wiperfinder_article_nr_abbreviation"),
                                  item.getArtikelnummer()))
         .setDescription(item.getInhaltsgewicht())
         .setNote(item.getFarbe());

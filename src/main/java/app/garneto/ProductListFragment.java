@@ -73,6 +73,12 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ProductListFragmentBuilder.injectArguments(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept across view recreation, so coming back from the filter screen reuses
         // the existing views instead of inflating new ones.

@@ -60,7 +60,7 @@ class FendeMexCartFragment : BaseFragment(),
      */
     private val cartItemClickListener: CartAdapter.CartItemClickListener
         get() = object : CartAdapter.CartItemClickListener {
-            override fun onCartItemClicked(cartItem: CartItem?) {
+            override fun onCartItemClicked(cartItem: CartItem) {
 
             }
 
@@ -239,7 +239,7 @@ class FendeMexCartFragment : BaseFragment(),
         amountPickerDisplayItem: AmountPickerDisplayItem?,
         amountCallback: CartView.AmountCallback?
     ) {
-        val sheetDialogFragment = AmountPickerArgs(amountPickerDisplayItem).create()
+        val sheetDialogFragment = AmountPickerArgs(amountPickerDisplayItem).build()
         sheetDialogFragment.setListener {
             onAmountSelected(
                 amountCallback,
@@ -401,7 +401,7 @@ class FendeMexCartFragment : BaseFragment(),
         // The existing binding is reused if present, so the layout is inflated only once per
         // fragment instance.
         binding = binding ?: FendeMexCartBinding.inflate(inflater, container, false)
-        return b.createRootView {
+        return createContentView(b) {
             setupView()
         }
     }

@@ -43,7 +43,7 @@ class FendeMexOrderSuccessFragment : BaseFragment(), FendeMexOrderSuccessView {
         savedInstanceState: Bundle?
     ): View? {
         binding = binding ?: FendeMexOrderSuccessBinding.inflate(inflater, container, false)
-        return b.createRootView {
+        return createContentView(b) {
             setupView()
         }
     }

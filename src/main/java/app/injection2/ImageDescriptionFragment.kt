@@ -22,8 +22,8 @@ import app.ui.helpers.setTextInputHint
 import icons.AnalyticsConfig.IconName
 import icons.IconBuilder
 import com.welsaza.android.sylarix.wuerthapp.R
-import utils.BitmapUtils
-import navigation.NavigationHelper
+import imaging.BitmapUtils
+import app.sylarix.ui.MainView as NavigationHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dialogs.BaseFragment
@@ -89,7 +89,7 @@ class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
                 // imageUri is already set before we launch contract,
                 // we need to only load the image
                 loadImage(imageUri!!)
-                presenter.onInputChanged(imageSelected, layoutBinding.tvDescription.text.toString())
+                presenter.setSubmitEnabled(imageSelected, layoutBinding.tvDescription.text.toString())
             }
         }
 
@@ -110,7 +110,7 @@ class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
                 count: Int
             ) {
                 // Each edit reports the full text together with whether a photo exists.
-                presenter.onInputChanged(imageSelected, s.toString())
+                presenter.setSubmitEnabled(imageSelected, s.toString())
             }
         })
 
@@ -201,7 +201,7 @@ class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
         // decoded copy, not the file on disk.
         val drawable = layoutBinding.ivImage.drawable as BitmapDrawable
 
-        presenter.onSaveClicked(
+        presenter.addManualProductToCart(
             BitmapUtils.encode(drawable.bitmap),
             layoutBinding.tvDescription.text.toString()
         )

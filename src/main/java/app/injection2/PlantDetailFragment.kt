@@ -99,17 +99,17 @@ class PlantDetailFragment: BaseFragment(), AccountView {
         // The presenter is released only when the fragment is destroyed, not when its view is, so
         // it survives back-stack round trips.
         super.onDestroy()
-        presenter.release()
+        presenter.onDestroy()
     }
 
     override fun onStart() {
         super.onStart()
-        // Refreshed on every start; presenter.stop in onStop is its counterpart.
+        // Refreshed on every start; presenter.onPause2 in onStop is its counterpart.
         presenter.showSubtitle(plant)
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.stop()
+        presenter.onPause2()
     }
 }

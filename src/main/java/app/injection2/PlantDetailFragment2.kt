@@ -13,7 +13,7 @@ import app.presenter.FendeMexScanView
 import app.ui.ReceiptView2
 import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
 import app.feedback.LoadingDialog
-import navigation.NavigationHelper
+import app.sylarix.ui.MainView as NavigationHelper
 import com.torlera.core.models.views.SummaryDisplayItem
 import dialogs.BaseFragment
 import javax.inject.Inject

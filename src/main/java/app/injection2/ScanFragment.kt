@@ -162,7 +162,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.release()
+        presenter.onDestroy()
     }
 
     /**
@@ -197,7 +197,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
             article.currency
         )
 
-    override fun onSerialSubmitted(serial: String?) {
+    override fun onSerialSubmitted(serial: String) {
         // With no current article the serial is dropped and the presenter receives null.
         currentArticle?.serialNumber = serial
         presenter.showArticleDetail(currentArticle)
@@ -217,7 +217,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
 
     override fun onStop() {
         super.onStop()
-        presenter.stop()
+        presenter.onPause2()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -237,7 +237,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
     }
 
     override fun onFendeMexStart() {
-        showArticleSheet(ArticleBottomSheetFragment.factory.create())
+        showArticleSheet(ArticleBottomSheetFragment.create())
     }
 
     override fun onFendeMexEnd() {
@@ -315,7 +315,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
     override fun showFendeMexHint(inputPlaceholder: String, buttonText: String) {
         // Manual barcode entry pauses camera scanning until the sheet is dismissed.
         isScanning = true
-        barcodeSheet = InputBottomSheetFragment.factory.create(inputPlaceholder, buttonText)
+        barcodeSheet = InputBottomSheetFragment.create(inputPlaceholder, buttonText)
         barcodeSheet?.setListener(this)
         barcodeSheet?.show(childFragmentManager, "EnterBarcodeBottomSheetDialogFragment")
     }
@@ -363,7 +363,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
         // been shown.
         if (currentArticle != null && buttonTitle != null) {
             showArticleSheet(
-                ArticleBottomSheetFragment.factory.createWithArticle(
+                ArticleBottomSheetFragment.createWithArticle(
                     currentArticle!!, buttonTitle!!, serialNumber
                 )
             )
@@ -425,7 +425,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
     }
 
 
-    private fun onBarcodesDetected(barcodes: List<Barcode>) {
+    fun onBarcodesDetected(barcodes: List<Barcode>) {
         // Only frames with exactly one barcode count, so a frame showing several codes adds
         // nothing; barcodes without a raw value are skipped.
         if (barcodes.size == 1 && !isScanning) {

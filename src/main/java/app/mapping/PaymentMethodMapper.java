@@ -15,6 +15,10 @@ import java.util.List;
  */
 public class PaymentMethodMapper implements BiMapper<GetPaymentMethodsResponse, ConfigResponse.CompanyConfig, ReceiptPayment> {
 
+    @javax.inject.Inject
+    public PaymentMethodMapper() {
+    }
+
     private ReceiptPayment.PaymentOption buildPaymentOption(String paymentType) {
         return new ReceiptPayment.PaymentOption()
                 .setLogo(paymentLogo(paymentType))

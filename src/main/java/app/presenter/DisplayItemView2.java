@@ -4,6 +4,7 @@ import com.torlera.core.models.views.DisplayItem;
 
 /**
  * Presenter for viewing a DisplayItem.
+ * Implemented by ContactsPresenter: onRetry rebuilds the list, and showDisplayItem handles taps.
  */
 public interface DisplayItemView2 extends PresenterLifecycle {
 

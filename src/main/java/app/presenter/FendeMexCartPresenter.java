@@ -186,8 +186,8 @@ public class FendeMexCartPresenter implements CartView {
 
     @Override
     public void showLoading(String code) {
-        view.setTitle(Strings.getString("sco_cart_title"));
-        view.setCheckoutButtonText(Strings.getString("STR_Cart_Checkout"));
+        view.showTitle(Strings.getString("sco_cart_title"));
+        view.showFendeMexTitle(Strings.getString("STR_Cart_Checkout"));
 
         // A true value only leads to a coupon check when a non-empty coupon is saved. The cart
         // items are loaded afterwards in every case.

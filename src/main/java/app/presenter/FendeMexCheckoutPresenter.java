@@ -24,7 +24,7 @@ public class FendeMexCheckoutPresenter implements ReceiptView {
 
     @Override
     public void showEmpty() {
-        this.view.showGuide(Localizer.getString("scan_and_go_checkout_token_title"), Localizer.getString("scan_and_go_enter_checkout_area"));
+        this.view.showOrderDetail(Localizer.getString("scan_and_go_checkout_token_title"), Localizer.getString("scan_and_go_enter_checkout_area"));
     }
 
     @Override
@@ -42,6 +42,6 @@ public class FendeMexCheckoutPresenter implements ReceiptView {
 
     @Override
     public void showReceiptLoading() {
-        this.view.proceed();
+        this.view.showOrderEmpty();
     }
 }

@@ -176,7 +176,7 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
 
     @Override
     public void onStart(String costUnitError) {
-        view.setTitle(Strings.getString("sco_checkout_title"));
+        view.showTitle(Strings.getString("sco_checkout_title"));
         view.showFendeMexCheckoutTitle(Strings.getString("STR_Cart_Checkout"));
         // The default cost unit is applied every time the checkout is shown.
         analytics.applyDefaultCostUnit(CostUnitPreferenceManager.CheckoutSource.SCAN_AND_GO_CHECKOUT);

@@ -1,15 +1,15 @@
 package app.presenter;
 
 /**
- * Presenter-side contract for the login screen on top of PresenterLifecycle.
+ * Presenter-side contract for the open-token screen on top of PresenterLifecycle.
  */
 public interface LoginView extends PresenterLifecycle {
 
-    void showVersion(String versionName);
+    void showError(String branchCode);
 
-    void dismiss();
+    void release();
 
-    void showLoginError(String error);
+    void showBranchScan(String branchCode);
 
-    void login(String username, String password, ShopMode mode);
+    void setup(String token, String branchCode, ShopMode tokenType);
 }

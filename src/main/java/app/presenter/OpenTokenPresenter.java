@@ -125,7 +125,7 @@ public class OpenTokenPresenter implements LoginView {
         TokenSize size = tokenSize(tokenType);
         String title = tokenTitle(tokenType);
         String instructions = formatToken(tokenType, token);
-        navigationView.showNavigationDetail(token, size);
+        navigationView.openNavigationTarget(token, size);
         navigationView.showNavigationTitle(title, instructions);
     }
 
@@ -175,7 +175,7 @@ public class OpenTokenPresenter implements LoginView {
      */
     private void loadToken(final boolean forceReload) {
         if (forceReload) {
-            navigationView.showLoading(getString("webview_loading"));
+            navigationView.showNavigationMessage(getString("webview_loading"));
         }
         disposables.add(openTokenApi.getOpenToken(branchCode)
                 .subscribeOn(Schedulers.io())
@@ -187,17 +187,17 @@ public class OpenTokenPresenter implements LoginView {
 
     private void onTokenLoaded(boolean forceReload, GetOpenTokenResponse response) throws Throwable {
         if (forceReload) {
-            navigationView.hideLoading();
+            navigationView.onNavigationRefresh();
         }
         tokenIssuedAt = clock.getServerTime();
         // Reloaded tokens are always shown LARGE, whatever the mode.
-        navigationView.showNavigationDetail(response.getToken(), TokenSize.LARGE);
+        navigationView.openNavigationTarget(response.getToken(), TokenSize.LARGE);
     }
 
     private void onTokenError(boolean forceReload, Throwable throwable) throws Throwable {
         throwable.printStackTrace();
         if (forceReload) {
-            navigationView.hideLoading();
+            navigationView.onNavigationRefresh();
         }
         // Both error cases offer a retry, which forces a reload with the indicator. A
         // WarehouseException only changes the message to "not allowed".
@@ -262,17 +262,17 @@ public class OpenTokenPresenter implements LoginView {
         String message = getString("scan_and_go_start_from_qr_code");
         String actionPositive = getString("scan_and_go_start_from_qr_code_positive_text");
         String actionNegative = getString("STR_Cancel");
-        navigationView.showNavigationHint(title, message, actionPositive, actionNegative);
+        navigationView.showNavigationDetail(title, message, actionPositive, actionNegative);
     }
 
     // The last topic segment names the reader that sent the message
     void handleQrResult(String message, String topic, String branchKey) {
         String action = lastPathSegment(topic);
 
-        // Tracking and hiding the progress happen before parsing, so unparseable messages are
+        // Tracking and the scan feedback happen before parsing, so unparseable messages are
         // tracked too.
         analytics.trackQrScan(branchKey, topic, action);
-        navigationView.hideProgress();
+        navigationView.onNavigationBack();
 
         try {
             Gson gson = new Gson();
@@ -308,7 +308,7 @@ public class OpenTokenPresenter implements LoginView {
     }
 
     void openScanArea(String branchKey) {
-        navigationView.showNavigationMessage(branchKey);
+        navigationView.showNavigationHint(branchKey);
     }
 
     @Override

@@ -37,6 +37,7 @@ public class ReceiptPaymentPresenter implements app.presenter.ReceiptPaymentView
     String receiptId;
     String paymentSession;
 
+    @javax.inject.Inject
     public ReceiptPaymentPresenter(ReceiptPaymentView view, PaymentMethodMapper receiptRepository,
                                    ConfigProvider configService, PaymentService paymentService,
                                    ShoppingCartService trackingService) {

@@ -29,6 +29,7 @@ public class ReceiptPaymentResultPresenter implements DetailOptionsView {
     String amount;
     boolean success;
 
+    @javax.inject.Inject
     public ReceiptPaymentResultPresenter(PaymentResultView view,
                                          ThemeColors formatter,
                                          Analytics tracker) {

@@ -13,7 +13,7 @@ import app.contracts.NetworkChecker;
 import app.contracts.PermissionManager;
 import app.contracts.ScannedProductStore;
 import app.contracts.SecureStorage;
-import app.dialog.DialogListener;
+import app.ui.ScanView.ScanDialogListener;
 import app.remote.ConfigProvider;
 import app.remote.PollingApi;
 import app.remote.ShoppingCartService;
@@ -302,7 +302,7 @@ public class ScanPresenter implements ProductSearchView {
                     view.onScanBack();
                     view.showScanError(queueSizeText());
                 } else {
-                    view.showScanDialog(Strings.getString("orsyscan_code128_error"), Strings.getString("orsyscan_code128_error_message"), Strings.getString("STR_YES"), Strings.getString("STR_NO"), new DialogListener() {
+                    view.showScanDialog(Strings.getString("orsyscan_code128_error"), Strings.getString("orsyscan_code128_error_message"), Strings.getString("STR_YES"), Strings.getString("STR_NO"), new ScanDialogListener() {
                         @Override
                         public void onPositive() {
                             scanQueue.add("K" + value);
@@ -345,7 +345,7 @@ public class ScanPresenter implements ProductSearchView {
                     }
                     view.showScanMetadata(scanMetaData, amount);
                 } else {
-                    view.showScanDialog(Strings.getString("orsyscan_code128_error"), Strings.getString("orsyscan_code128_error_message"), Strings.getString("STR_YES"), Strings.getString("STR_NO"), new DialogListener() {
+                    view.showScanDialog(Strings.getString("orsyscan_code128_error"), Strings.getString("orsyscan_code128_error_message"), Strings.getString("STR_YES"), Strings.getString("STR_NO"), new ScanDialogListener() {
                         @Override
                         public void onPositive() {
                             view.showScanMetadata(scanMetaData, 1);

@@ -336,7 +336,7 @@ public class StartupPresenter implements ConnectionView {
         // Offline, or no stored company code, leads to the login path. 3 * 24 * 60 * 60 = 259,200,
         // the number of seconds in three days.
         if (!configRepository.isOnline() || "".equals(preferenceStore.get("preferences_company_code", ""))) {
-            notifier.createChannel("LoginNotification", Localizer.getString(
+            notifier.scheduleNotification("LoginNotification", Localizer.getString(
                     "not_logged_in_push_message"), 3 * 24 * 60 * 60,
                     AppConfig.getMarket() +
                             "://link/?screen=Login&origin=notification", NotificationChannelManager.channelDefaults);

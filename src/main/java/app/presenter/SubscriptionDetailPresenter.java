@@ -248,7 +248,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
      * Used for the first load and for retries. Errors go to showLoadError.
      */
     private void refreshSubscription(String subscriptionId) {
-        view.showContentLoading();
+        view.hideProgress();
         disposables.add(loadSubscription(subscriptionId)
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribeOn(Schedulers.io())

@@ -23,7 +23,7 @@ public class SubscriptionDetailPresenter2 implements ProductView {
 
     @Override
     public void showProductMessage(String subscriptionNumber) {
-        view.setTitle(Strings.getString("subscription_detail_title"));
+        view.showTitle(Strings.getString("subscription_detail_title"));
         view.showActionList();
     }
 

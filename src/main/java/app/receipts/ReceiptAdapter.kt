@@ -39,10 +39,10 @@ class ReceiptAdapter(
             .setDescription(item.dueDate)
         holder.view.setLeftAndRightIcons(null, downloadIcon, object : ListItemView.ButtonListener<ReceiptOverviewDisplayItem> {
             override fun onPrimary(data: ReceiptOverviewDisplayItem?) {
+                listener.onItemSelected(item)
             }
 
             override fun onSecondary(data: ReceiptOverviewDisplayItem?) {
-                listener.onItemSelected(item)
             }
         })
         holder.view.setOnClickListener { listener.onItemClicked(item) }

@@ -21,9 +21,9 @@ public interface GlueService {
     Observable<GlueOptionsResponse> getFilteredOptions(String category, String brand, String filter, String filterName);
 
     /**
-     * All paging and sorting values, including page and pageSize, are passed as Strings.
+     * The four materials, then the five property filters; a null property is not restricted.
      */
-    Observable<List<GlueProductResponse>> searchProducts(String category, String brand, String filter, String filterName, String paging, String sort, String sortBy, String page, String pageSize);
+    Observable<List<GlueProductResponse>> searchProducts(String category, String brand, String filter, String filterName, String temperature, String fixation, String gapFilling, String surfaces, String elasticity);
 
     Observable<GlueOptionsResponse> getOptionsByCategory(String category, String filterBy);
 

@@ -111,18 +111,18 @@ public class GlueService2 implements GlueService {
    * Produktliste laden
    */
   @Override
-  public Observable<List<GlueProductResponse>> searchProducts(String SortierSpalte, String SortierArt, String VonEntry,
-                                                              String AnzahlEntry, String Filter, String kategorie1,
-                                                              String kategorie2, String option1, String option2) {
+  public Observable<List<GlueProductResponse>> searchProducts(String kategorie1, String kategorie2, String option1,
+                                                              String option2, String temperatur, String fixierung,
+                                                              String spaltfuellung, String flaechen, String elastizitaet) {
 
     // An anonymous TypeToken subclass keeps the List element type, which erasure would drop from a
     // plain class literal.
     Request<List<GlueProductResponse>> request = new Request<>(new TypeToken<List<GlueProductResponse>>() {
     }).setCacheable(true).setUrl(GLUE_WEB_SERVICE_URL);
 
-    // Paging and sort values stay strings and are not checked here. Different pages produce
-    // different bodies, so each page gets its own cache key.
-    GlueRequest body = GlueRequest.createResults(SortierSpalte, SortierArt, VonEntry, AnzahlEntry, Filter, kategorie1, kategorie2, option1, option2);
+    // The filter values stay strings and are not checked here. Different filters produce
+    // different bodies, so each filter set gets its own cache key.
+    GlueRequest body = GlueRequest.createResults(kategorie1, kategorie2, option1, option2, temperatur, fixierung, spaltfuellung, flaechen, elastizitaet);
     request.setRequestBody(body);
 
     Observable<List<GlueProductResponse>> observable;

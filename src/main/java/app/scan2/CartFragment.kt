@@ -155,8 +155,8 @@ class CartFragment : BottomSheetHost(), CartItemView,
     ) {
         // context!! needs the fragment to be attached when this is called.
         MaterialDialog.Builder(context!!).items(options)
-            .u { _, _, _, text -> presenter.showItemNote(text.toString(), cartItem) }
-            .negativeText(Localizer.tr("camera_error_dismiss")).cancelable(false)
+            .itemsCallback { _, _, _, text -> presenter.showItemNote(text.toString(), cartItem) }
+            .negativeText(Localizer.getString("camera_error_dismiss")).cancelable(false)
             .build().show()
     }
 
@@ -180,7 +180,7 @@ class CartFragment : BottomSheetHost(), CartItemView,
         LoadingDialog.show(
             context,
             message
-        ) { presenter.pause() }
+        ) { presenter.onPause2() }
     }
 
     /**
@@ -290,7 +290,7 @@ class CartFragment : BottomSheetHost(), CartItemView,
 
     override fun onPause() {
         super.onPause()
-        presenter.pause()
+        presenter.onPause2()
     }
 
     override fun onStart() {

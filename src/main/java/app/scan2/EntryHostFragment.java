@@ -20,13 +20,13 @@ public class EntryHostFragment extends BaseFragment implements SimpleActionView 
     BluetoothScannerView presenter;
     private EntryHostBinding binding;
 
-    @Override public void showManualEntry() {
+    @Override public void onStart2() {
         // A new fragment instance is built on every call, so the previous child's state is not
         // kept.
         getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), new ManualEntryFragmentBuilder().build()).commit();
     }
 
-    @Override public void showCameraScanner() {
+    @Override public void onStop2() {
         getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), new ScanFragmentBuilder().build()).commit();
     }
 
@@ -54,7 +54,7 @@ public class EntryHostFragment extends BaseFragment implements SimpleActionView 
 
     @Override public void onStop() {
         super.onStop();
-        presenter.cancelRequests();
+        presenter.onPause2();
     }
 
     private static void setupHost() {}

@@ -79,7 +79,7 @@ public class ManualEntryFragment extends BaseFragment implements ProductListView
         binding.actionSettings.setOnClickListener(this::onSearchClicked);
         binding.eanNumber.setOnEditorActionListener(this::onEditorAction);
 
-        presenter.showTitle();
+        presenter.showUnlockDialog();
     }
 
     @Override public void onDestroy() {
@@ -97,7 +97,7 @@ public class ManualEntryFragment extends BaseFragment implements ProductListView
      */
     @Override public void onStop() {
         super.onStop();
-        presenter.cancelRequests();
+        presenter.onPause2();
     }
 
     @Override public void showProductTitle(String message) {
@@ -115,13 +115,13 @@ public class ManualEntryFragment extends BaseFragment implements ProductListView
     }
 
     /**
-     * Re-enables the button that disableScanButton turned off.
+     * Re-enables the button that clearProductGroups turned off.
      */
     @Override public void hideProductDetail() {
         binding.scanButton.setEnabled(true);
     }
 
-    @Override public void disableScanButton() {
+    @Override public void clearProductGroups() {
         binding.scanButton.setEnabled(false);
     }
 
@@ -148,14 +148,13 @@ public class ManualEntryFragment extends BaseFragment implements ProductListView
     }
 
     @Override public void onProductRefresh() {
-        ((MainActivity) requireActivity()).openFragment(new ScanSettingsFragmentBuilder().build());
+        ((MainActivity) requireActivity()).showFragment(new ScanSettingsFragmentBuilder().build());
     }
 
     @Override public void showProductNote(String note) {
         binding.scanButton.setText(note);
     }
 
-    @Override public void clearProductGroups() {}
 
     @Override public void showProductError(String error) {
         SnackbarHelper.showSnackbar(getView(), error, -1);

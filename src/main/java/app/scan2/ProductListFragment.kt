@@ -137,7 +137,7 @@ class ProductListFragment : BottomSheetHost(), ProductScanView {
 
     override fun showScanMetadata(scanMetaData: ScanMetaData, position: Int) {
         // Shown through the parent's fragment manager, not as a child of this sheet.
-        ScanPreviewBottomSheetDialogFragment.newInstance(scanMetaData, position).show(this.parentFragmentManager, "ScanPreviewBottomSheetDialogFragment")
+        CartFragment.newInstance(scanMetaData, position).show(this.parentFragmentManager, "ScanPreviewBottomSheetDialogFragment")
     }
 
     override fun showMultipleProducts(products: List<MultipleProductDisplayItem>?) {
@@ -148,7 +148,7 @@ class ProductListFragment : BottomSheetHost(), ProductScanView {
             }, { item: MultipleProductDisplayItem -> this.onProductSelected(item) })
             this.binding.recyclerView.adapter = this.adapter
         } else {
-            this.adapter?.items = products
+            this.adapter?.setItems(products)
             // Redraws every row, because the whole list is replaced.
             this.adapter?.notifyDataSetChanged()
         }

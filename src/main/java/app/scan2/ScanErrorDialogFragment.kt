@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class ScanErrorDialogFragment : BottomSheetHost(), MultipleProductView {
     /**
-     * Must be assigned before the view is created, because onCreateView calls initialize on it.
+     * Must be assigned before the view is created, because onCreateView calls showEmptyState on it.
      */
     @Inject
     lateinit var presenter: OrderHistoryView
@@ -34,11 +34,11 @@ class ScanErrorDialogFragment : BottomSheetHost(), MultipleProductView {
         }
 
     private fun onAddToCartClicked(view: View) {
-        this.presenter.onAddToCartClick()
+        this.presenter.showHistory()
     }
 
     private fun onDeleteClicked(view: View) {
-        this.presenter.onDeleteClick()
+        this.presenter.showLoading()
     }
 
     override fun showMultipleProductList(displayItems: List<MultipleProductDisplayItem>) {
@@ -83,7 +83,7 @@ class ScanErrorDialogFragment : BottomSheetHost(), MultipleProductView {
 
         // Runs after inflation and listener setup, since the presenter may call
         // showProductDetails, which writes into the binding.
-        this.presenter.initialize()
+        this.presenter.showEmptyState()
 
         return this.binding.root
     }

@@ -41,7 +41,7 @@ import com.torlera.core.models.views.MultipleProductDisplayItem;
 import app.binding.ScanCameraBinding;
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
-import app.common.MainView;
+import app.sylarix.ui.MainView;
 import app.presenter.ProductSearchView;
 import app.resources2.BarcodeMapper;
 import app.resources2.BarcodeProcessor;
@@ -53,7 +53,6 @@ import app.feedback.SnackbarHelper;
 import icons.AnalyticsConfig.IconName;
 import icons.IconBuilder;
 import kotlin.Unit;
-import listeners.ScanDialogListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +71,12 @@ public class ScanFragment extends BaseFragment implements ScanView {
     ProductSearchView presenter;
 
     /**
-     * Set by pauseScan. Cleared by onScanRefresh, or by updateLoginSheetState once the login sheet
+     * Set by showScanEmpty. Cleared by onScanRefresh, or by updateLoginSheetState once the login sheet
      * has closed.
      */
     private boolean scanPaused = false;
     /**
-     * Toggled by onScanConfirm and onScanDisable. It also drives the visibility of the scan
+     * Toggled by onScanConfirm and onScanPause. It also drives the visibility of the scan
      * overlay.
      */
     private boolean scanEnabled = true;
@@ -169,7 +168,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
             final var useCaseGroup = new UseCaseGroup.Builder().addUseCase(analyzer).addUseCase(useCase).setViewPort(preview.getViewPort()).build();
 
             provider.unbindAll();
-            // When this branch is skipped, camera stays null. toggleTorch, updateTorchIcon and
+            // When this branch is skipped, camera stays null. hideScanLoading, updateTorchIcon and
             // clearScan then return early.
             if (provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
                 camera = provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, useCaseGroup);
@@ -217,7 +216,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
     }
 
     private void onDialogDismissed(DialogInterface dialog) {
-        presenter.cancelRequests();
+        presenter.onPause2();
     }
 
     /**
@@ -286,8 +285,9 @@ public class ScanFragment extends BaseFragment implements ScanView {
     /**
      * Results are dropped once the view is gone. The login sheet state is refreshed before the
      * gate below reads it.
+     * Package-private: on a host without a camera, stubs' CameraStandIn hands decoded codes in here.
      */
-    private void onBarcodesScanned(List<Barcode> barcodes) {
+    void onBarcodesScanned(List<Barcode> barcodes) {
 
         if (getView() == null) {
             return;
@@ -338,7 +338,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
         }
     }
 
-    @Override public void pauseScan() {
+    @Override public void showScanEmpty() {
         scanPaused = true;
     }
 
@@ -351,14 +351,14 @@ public class ScanFragment extends BaseFragment implements ScanView {
         binding.scanPushButton.setVisibility(View.VISIBLE);
     }
 
-    @Override public void hideScanPushButton() {
+    @Override public void showScanLoading() {
         binding.scanPushButton.setVisibility(View.GONE);
     }
 
     /**
      * Hides the manual entry button and moves the action menu back to its resting offset.
      */
-    @Override public void onScanStop() {
+    @Override public void hideScan() {
         binding.scanButton.setVisibility(View.GONE);
         binding.floatingActionMenu.setTranslationY(0);
     }
@@ -388,7 +388,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
         updateOverlayVisibility();
     }
 
-    @Override public void onScanDisable() {
+    @Override public void onScanPause() {
         scanEnabled = false;
         updateOverlayVisibility();
     }
@@ -401,11 +401,11 @@ public class ScanFragment extends BaseFragment implements ScanView {
         scanPaused = false;
     }
 
-    @Override public void showScanSettings() {
-        ((MainActivity) requireActivity()).openFragment(new ScanSettingsFragmentBuilder().build());
+    @Override public void onScanStop() {
+        ((MainActivity) requireActivity()).showFragment(new ScanSettingsFragmentBuilder().build());
     }
 
-    @Override public void playScanFeedback() {
+    @Override public void onScanResume() {
         ScanFeedback.play(requireContext());
     }
 
@@ -413,7 +413,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
      * Flips the torch relative to its current state. Does nothing without a camera or while the
      * state is unknown.
      */
-    @Override public void toggleTorch() {
+    @Override public void hideScanLoading() {
         if (camera == null || camera.getCameraInfo().getTorchState().getValue() == null) {
             return;
         }
@@ -443,7 +443,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
         sheetDialog = new MaterialDialog
                 .Builder(requireContext())
                 .title(title)
-                .adapter(new ItemListAdapter<Object>(getContext(), items, DisplayItemFactories.iconItemFactory(null), this::onItemSelected), new LinearLayoutManager(getContext()))
+                .adapter(new ItemListAdapter<DisplayItem>(getContext(), items, DisplayItemFactories.iconItemFactory(null), this::onItemSelected), new LinearLayoutManager(getContext()))
                 .cancelable(false)
                 .canceledOnTouchOutside(false)
                 .build();
@@ -520,7 +520,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
      */
     @Override public void showScanMetadata(ScanMetaData metaData, int cartAmount) {
         final var cartFragment = CartFragment.Companion.newInstance(metaData, cartAmount);
-        cartFragment.setOnDismissCallback(this::onPreviewDismissed);
+        cartFragment.setDismissListener(this::onPreviewDismissed);
         cartFragment.show(getParentFragmentManager(), "ScanPreviewBottomSheetDialogFragment");
     }
 

@@ -418,7 +418,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         this.navigationHelper.hideSettings();
     }
 
-    public boolean isSearchActive() {
+    public boolean canGoBack() {
         return this.binding.searchView.isActivated();
     }
 
@@ -427,7 +427,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         this.navigationHelper.hideFooter();
     }
 
-    public void deactivateSearch() {
+    public void goBack() {
         this.binding.searchView.setActivated(false);
     }
 
@@ -438,6 +438,17 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
 
     public void activateSearch() {
         this.binding.searchView.setActivated(true);
+    }
+
+    public void openSearch() {
+        activateSearch();
+    }
+
+    /**
+     * Shows the search bar over the category list.
+     */
+    public void openCategorySearch() {
+        clearCategories();
     }
 
     @Override

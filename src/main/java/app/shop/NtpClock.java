@@ -8,8 +8,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 /**
- * Asks a time server for the current time over SNTP (RFC 4330). The server is pool.ntp.org unless
- * the system property shop.ntpHost names another.
+ * Asks a time server for the current time over SNTP (RFC 4330). The server is pool.ntp.org on port
+ * 123 unless the system properties shop.ntpHost and shop.ntpPort name another.
  */
 public class NtpClock {
 
@@ -27,7 +27,7 @@ public class NtpClock {
             socket.setSoTimeout(TIMEOUT_MS);
             InetAddress address = InetAddress.getByName(host);
             long requestTime = System.currentTimeMillis();
-            socket.send(new DatagramPacket(buffer, buffer.length, address, NTP_PORT));
+            socket.send(new DatagramPacket(buffer, buffer.length, address, Integer.getInteger("shop.ntpPort", NTP_PORT)));
             DatagramPacket response = new DatagramPacket(buffer, buffer.length);
             socket.receive(response);
             long responseTime = System.currentTimeMillis();

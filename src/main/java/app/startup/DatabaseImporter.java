@@ -64,8 +64,8 @@ public class DatabaseImporter extends AsyncTask<DatabaseImporter.ImportParams, I
             bufferedReader = new BufferedReader(inputStreamReader);
             String line = null;
             // progressMax is lines per percent. For 2,500 lines it is 25, so progress 0 to 99 is
-            // published every 25 lines.
-            int i = 0, progressMax = sqlStatementsCount / 100;
+            // published every 25 lines. Files under 100 lines publish every line.
+            int i = 0, progressMax = Math.max(1, sqlStatementsCount / 100);
             // All statements commit together.
             db.beginTransaction();
             while ((line = bufferedReader.readLine()) != null) {

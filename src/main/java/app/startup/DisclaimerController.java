@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 
-import fragments.MainCategoryFragment;
+import categories.MainCategoryFragment;
 
 import search.DowelRepository;
 

@@ -232,6 +232,31 @@ public class ListItemView<T> extends RelativeLayout {
     }
 
     /**
+     * While loading, a small spinner stands before the detail text.
+     */
+    public ListItemView setDetailLoading(boolean loading) {
+        setTextLoading(this.binding.detailText, loading);
+        return this;
+    }
+
+    public ListItemView setSecondaryLoading(boolean loading) {
+        setTextLoading(this.binding.secondaryText, loading);
+        return this;
+    }
+
+    private void setTextLoading(SylarixTextView textView, boolean loading) {
+        if (loading) {
+            LoadingSpinner spinner = new LoadingSpinner(this.context, 15f);
+            int size = DimenUtils.dpToPx(20f);
+            spinner.setBounds(0, 0, size, size);
+            textView.setVisibility(VISIBLE);
+            textView.setCompoundDrawablesRelative(spinner, null, null, null);
+        } else {
+            textView.setCompoundDrawablesRelative(null, null, null, null);
+        }
+    }
+
+    /**
      * compact copies sizes from sibling views, so the result depends on those views' current
      * sizes. Sizes are passed as COMPLEX_UNIT_PX because getTextSize and getDimension return
      * pixels; any other unit would scale them a second time.

@@ -25,7 +25,7 @@ public interface CartItemView {
      * The callback type is nested in CartView, so renaming or moving it there changes this
      * signature as well.
      */
-    void showAmountSelector(AmountPickerDisplayItem amountPickerDisplayItem, CartView.AmountCallback callback);
+    void showAmountPicker(AmountPickerDisplayItem amountPickerDisplayItem, CartView.AmountCallback callback);
     void showCartMessage(String message);
     void showRemovedItems(List<String> items, CartDisplayItem.CartItem cartItem);
     void clearCart();

@@ -282,8 +282,8 @@ public class GarneToFragment
 
     @Override
     public void showOrderTemplateMessage(String message) {
-        // Shows the header over whatever is visible. Unlike showError, it hides the warning icon
-        // and leaves the list panels unchanged.
+        // Shows the header over whatever is visible. Unlike showOrderTemplateHint, it hides the
+        // warning icon and leaves the list panels unchanged.
         binding.headerContainer.setVisibility(View.VISIBLE);
         binding.icon.setVisibility(View.GONE);
         binding.titleText.setText(message);

@@ -3,12 +3,12 @@ package ui.grid;
 import app.binding.FinderOverviewBinding;
 import app.detail.ProductDetailFragmentBuilder;
 import app.garneto.GarneToFragmentBuilder;
-import app.ui.ScanView;
+import app.presenter.ScanView;
 import app.ui.DisplayListView;
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
 import zentera.FilterFragmentBuilder;
-import help.HelpFragment;
+import help.HelpFragmentBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,11 +37,11 @@ public class ItemGridFragment extends BaseFragment implements DisplayListView {
     private FinderOverviewBinding binding;
 
     private void onItemClicked(DisplayItem item) {
-        presenter.onItemClicked(item);
+        presenter.showScanResult(item);
     }
 
     private void retry() {
-        presenter.initialize();
+        presenter.showCamera();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ItemGridFragment extends BaseFragment implements DisplayListView {
 
     @Override
     public void clearList() {
-        ((MainActivity) requireActivity()).showFragment(new HelpFragment().build());
+        ((MainActivity) requireActivity()).showFragment(new HelpFragmentBuilder().build());
     }
 
     @Override

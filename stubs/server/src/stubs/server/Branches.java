@@ -275,30 +275,23 @@ class Branches {
     }
 
     /**
-     * filter holds property:value pairs separated by ";"; sortierSpalte and sortierArt (ASC or DESC) sort;
-     * vonEntry and anzahlEntry page.
+     * Each property field given (temperatur, fixierung, spaltfuellung, flaechen, elastizitaet) must equal the
+     * glue's value of it; the glues come sorted by name.
      */
     private JsonArray glueResults(JsonObject body, List<JsonObject> fitting, String host) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject glue : fitting) {
             boolean keep = true;
-            for (String pair : str(body, "filter", "").split(";")) {
-                int at = pair.indexOf(':');
-                if (at > 0) {
-                    keep &= pair.substring(at + 1).equals(str(obj(glue, "properties"), pair.substring(0, at)));
-                }
+            for (String property : new String[]{"temperatur", "fixierung", "spaltfuellung", "flaechen", "elastizitaet"}) {
+                keep &= matches(obj(glue, "properties"), property, str(body, property));
             }
             if (keep) {
                 found.add(glue);
             }
         }
-        String column = str(body, "sortierSpalte", "produktname");
-        Comparator<JsonObject> order = Comparator.comparing(glue -> str(glue, column, ""));
-        found.sort("DESC".equalsIgnoreCase(str(body, "sortierArt")) ? order.reversed() : order);
-        int from = Math.max(0, parseInt(str(body, "vonEntry"), 0));
-        int count = parseInt(str(body, "anzahlEntry"), found.size());
+        found.sort(Comparator.comparing(glue -> str(glue, "produktname", "")));
         JsonArray results = new JsonArray();
-        for (JsonObject glue : found.subList(Math.min(from, found.size()), Math.min(found.size(), from + count))) {
+        for (JsonObject glue : found) {
             JsonObject row = new JsonObject();
             for (String key : new String[]{"artikelnummer", "produktname", "inhaltsgewicht", "farbe"}) {
                 row.addProperty(key, str(glue, key));
@@ -309,20 +302,13 @@ class Branches {
         return results;
     }
 
-    private static int parseInt(String text, int fallback) {
-        try {
-            return text == null ? fallback : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
     // ---- wiper finder ----
 
     /**
-     * The wiper finder walks manufacturer, model, type and build period; the values given so far arrive in the
-     * fields query, year, make and model in that order (the app fills them from the left), and the answer lists
-     * the next level, or at the last level the fitting wiper blades.
+     * The wiper finder walks manufacturer, model, build period and wiper type (standard, hybrid, flatblade,
+     * spoiler); the values given so far arrive in the fields query, year, make and model in that order (the app
+     * fills them from the left), and the answer lists the next level, or at the last level the fitting wiper
+     * blades.
      */
     private JsonArray wiper(JsonObject body, String host) {
         List<String> path = new ArrayList<>();
@@ -331,7 +317,7 @@ class Branches {
                 path.add(str(body, key));
             }
         }
-        String[] levels = {"manufacturer", "model", "type", "buildPeriod"};
+        String[] levels = {"manufacturer", "model", "buildPeriod"};
         Set<String> next = new LinkedHashSet<>();
         JsonArray blades = new JsonArray();
         for (JsonElement element : array(finders, "vehicles")) {
@@ -347,7 +333,15 @@ class Branches {
                 next.add(str(vehicle, levels[path.size()]));
             } else {
                 for (JsonElement blade : array(vehicle, "wipers")) {
+                    if (path.size() == levels.length) {
+                        next.add(str(blade.getAsJsonObject(), "type"));
+                        continue;
+                    }
+                    if (!path.get(levels.length).equalsIgnoreCase(str(blade.getAsJsonObject(), "type"))) {
+                        continue;
+                    }
                     JsonObject out = blade.getAsJsonObject().deepCopy();
+                    out.remove("type");
                     JsonObject article = server.catalogue.article(str(out, "artikelnummer"));
                     if (article != null) {
                         JsonObject product = server.catalogue.productOf(article);
@@ -358,7 +352,7 @@ class Branches {
                 }
             }
         }
-        return path.size() < levels.length ? ShopServer.strings(next) : blades;
+        return path.size() <= levels.length ? ShopServer.strings(next) : blades;
     }
 
     // ---- geocoding ----

@@ -152,6 +152,15 @@ class ScanAndGo {
         for (JsonElement element : array(body, "Articles")) {
             JsonObject line = element.getAsJsonObject();
             JsonObject article = server.catalogue.article(str(line, "ArticleNumber"));
+            if (article == null && "NO_SCAN".equals(str(line, "ArticleNumber"))) {
+                // A product added by photo and description: booked unpriced, the branch prices it.
+                JsonObject manualLine = new JsonObject();
+                manualLine.addProperty("article", "NO_SCAN");
+                manualLine.addProperty("count", integer(line, "Quantity", 1));
+                manualLine.addProperty("price", 0);
+                lines.add(manualLine);
+                continue;
+            }
             if (article == null) {
                 return ShopServer.Reply.error(400, "unknown article " + str(line, "ArticleNumber"));
             }

@@ -54,7 +54,7 @@ public class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAdapter.Ite
     }
 
     // single mode with a view factory for a single item
-    public ItemListAdapter(Context context, List<T> items, GenericListAdapter.SimpleViewFactory<T> simpleFactory, ItemClickListener listener) {
+    public ItemListAdapter(Context context, List<T> items, GenericListAdapter.SimpleViewFactory<T> simpleFactory, ItemClickListener<T> listener) {
         this.context = context;
         this.items = items;
         this.simpleFactory = simpleFactory;

@@ -2,7 +2,7 @@ package com.torlera.core.models.services;
 
 /**
  * Body of the glue finder service. action names the query; the other fields carry the
- * selection made so far, and the paging and sorting of a result list. It extends
+ * selection made so far, and the property filters of a result list (null: not restricted). It extends
  * MobileManagementServiceRequest so that ApiClient fills the {company} and {locale_language}
  * placeholders of the finder URL.
  */
@@ -14,11 +14,11 @@ public class GlueRequest extends MobileManagementServiceRequest {
     private String kategorie2;
     private String option1;
     private String option2;
-    private String sortierSpalte;
-    private String sortierArt;
-    private String vonEntry;
-    private String anzahlEntry;
-    private String filter;
+    private String temperatur;
+    private String fixierung;
+    private String spaltfuellung;
+    private String flaechen;
+    private String elastizitaet;
     public static GlueRequest createMaterialgruppe1() {
         GlueRequest request = new GlueRequest();
         request.action = "materialgruppe1";
@@ -53,15 +53,15 @@ public class GlueRequest extends MobileManagementServiceRequest {
         return selection("count", kategorie1, kategorie2, option1, option2);
     }
 
-    public static GlueRequest createResults(String sortierSpalte, String sortierArt, String vonEntry, String anzahlEntry,
-                                            String filter, String kategorie1, String kategorie2, String option1,
-                                            String option2) {
+    public static GlueRequest createResults(String kategorie1, String kategorie2, String option1, String option2,
+                                            String temperatur, String fixierung, String spaltfuellung, String flaechen,
+                                            String elastizitaet) {
         GlueRequest request = selection("results", kategorie1, kategorie2, option1, option2);
-        request.sortierSpalte = sortierSpalte;
-        request.sortierArt = sortierArt;
-        request.vonEntry = vonEntry;
-        request.anzahlEntry = anzahlEntry;
-        request.filter = filter;
+        request.temperatur = temperatur;
+        request.fixierung = fixierung;
+        request.spaltfuellung = spaltfuellung;
+        request.flaechen = flaechen;
+        request.elastizitaet = elastizitaet;
         return request;
     }
 
@@ -80,12 +80,12 @@ public class GlueRequest extends MobileManagementServiceRequest {
         return action;
     }
 
-    public String getAnzahlEntry() {
-        return anzahlEntry;
+    public String getFlaechen() {
+        return flaechen;
     }
 
-    public String getFilter() {
-        return filter;
+    public String getElastizitaet() {
+        return elastizitaet;
     }
 
     public String getKategorie1() {
@@ -112,15 +112,15 @@ public class GlueRequest extends MobileManagementServiceRequest {
         return option2;
     }
 
-    public String getSortierArt() {
-        return sortierArt;
+    public String getFixierung() {
+        return fixierung;
     }
 
-    public String getSortierSpalte() {
-        return sortierSpalte;
+    public String getTemperatur() {
+        return temperatur;
     }
 
-    public String getVonEntry() {
-        return vonEntry;
+    public String getSpaltfuellung() {
+        return spaltfuellung;
     }
 }

@@ -16,6 +16,14 @@ public class ReceiptPayment {
         return this;
     }
 
+    public List<PaymentOption> getPaymentOptions() {
+        return paymentOptions;
+    }
+
+    public String getButtonLabel() {
+        return buttonLabel;
+    }
+
     public static class PaymentOption {
         private String value;
         private String logo;
@@ -23,6 +31,10 @@ public class ReceiptPayment {
 
         public String getValue() {
             return value;
+        }
+
+        public String getLabel() {
+            return label;
         }
 
         public PaymentOption setLogo(String logo) {

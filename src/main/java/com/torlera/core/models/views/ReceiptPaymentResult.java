@@ -8,6 +8,22 @@ public class ReceiptPaymentResult {
     private String buttonLabel;
     private String buttonStyle;
 
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getHeading() {
+        return heading;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getButtonLabel() {
+        return buttonLabel;
+    }
+
     public ReceiptPaymentResult setIcon(String icon) {
         this.icon = icon;
         return this;

@@ -4,6 +4,14 @@ public class SubscriptionDetailRequisitionField {
     private String label;
     private String text;
 
+    public String getLabel() {
+        return label;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     public SubscriptionDetailRequisitionField setLabel(String label) {
         this.label = label;
         return this;

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -21,6 +22,7 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
  * App-wide Glide setup: a memory cache of 20,971,520 bytes, a disk cache of 52,428,800 bytes, a
  * 100 ms cross-fade and RGB_565 decoding.
  */
+@GlideModule
 public class SylarixGlideModule extends AppGlideModule {
 	private static String brand = "sylarix";
 

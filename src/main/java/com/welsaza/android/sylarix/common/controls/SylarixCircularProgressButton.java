@@ -121,4 +121,44 @@ public class SylarixCircularProgressButton extends CircularProgressButton {
 
 
     }
+
+    /**
+     * The served CircularProgressButton (1.1.3) keeps the indicator colour in a private field
+     * without a setter, so it is set directly.
+     */
+    private void setColorIndicator(int color) {
+        try {
+            java.lang.reflect.Field field = CircularProgressButton.class.getDeclaredField("mColorIndicator");
+            field.setAccessible(true);
+            field.setInt(this, color);
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Idle colours in the library's selector order: pressed, focused, disabled, enabled. The
+     * library has no setter, so its idle colour list is replaced and its idle drawable rebuilt.
+     */
+    private void setIdleColors(int[] colors) {
+        int[][] states = {
+                {android.R.attr.state_pressed},
+                {android.R.attr.state_focused},
+                {-android.R.attr.state_enabled},
+                {android.R.attr.state_enabled}
+        };
+        try {
+            java.lang.reflect.Field field = CircularProgressButton.class.getDeclaredField("mIdleColorState");
+            field.setAccessible(true);
+            field.set(this, new android.content.res.ColorStateList(states, colors));
+            java.lang.reflect.Method init = CircularProgressButton.class.getDeclaredMethod("initIdleStateDrawable");
+            init.setAccessible(true);
+            init.invoke(this);
+            java.lang.reflect.Field drawable = CircularProgressButton.class.getDeclaredField("mIdleStateDrawable");
+            drawable.setAccessible(true);
+            setBackgroundCompat((android.graphics.drawable.Drawable) drawable.get(this));
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
+    }
 }

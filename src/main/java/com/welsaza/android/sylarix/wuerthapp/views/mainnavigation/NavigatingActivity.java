@@ -48,10 +48,6 @@ import com.torlera.core.models.views.DocumentDisplayItem;
 
 import app.contract.ContractFragmentBuilder;
 
-import detail.DetailFragmentBuilder;
-
-import dialog.DialogFragmentBuilder;
-
 import dialogs.BaseFragment;
 
 import app.favorites.FavoritesFragmentBuilder;
@@ -62,7 +58,7 @@ import order.templates.GarneToFragmentBuilder;
 
 import ui.grid.ItemGridFragmentBuilder;
 
-import help.HelpFragment;
+import help.HelpFragmentBuilder;
 
 import images.ImageListFragmentBuilder;
 
@@ -309,7 +305,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showCartEmpty() {
-        showScreen(new DetailFragmentBuilder().build());
+        showScreen(new app.detail.ProductDetailFragmentBuilder().build());
     }
 
     @Override
@@ -444,7 +440,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void hideDialog() {
-        startScreen(new DialogFragmentBuilder().build(), 0);
+        startScreen(new EntryHostFragmentBuilder().build(), 0);
     }
 
     @Override
@@ -459,7 +455,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void openSearch() {
-        showScreen(new HelpFragment().build());
+        showScreen(new HelpFragmentBuilder().build());
     }
 
     @Override

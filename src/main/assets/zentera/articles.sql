@@ -1,0 +1,4 @@
+CREATE TABLE articles (name TEXT, nummer TEXT, bild TEXT, durchmesser TEXT, laenge INTEGER, anbauteildicke INTEGER, untergrund INTEGER, mitZulassung INTEGER, umgebung TEXT, montageart TEXT, durchgangsloch REAL, innengewinde INTEGER, mehrfachbefestigung INTEGER, achsabstand_smin INTEGER, achsabstand_cmin INTEGER, randabstand_smin INTEGER, randabstand_cmin INTEGER, bauteildicke INTEGER, zuglast INTEGER, querlast INTEGER);
+INSERT INTO articles VALUES ('Nylon dowel', '0912 8 06', 'nylon_dowel', '6', 30, 0, 1677, 0, 'verzinkt', 'Pre-positioned installation', NULL, 1, 1, 30, 30, 60, 40, 80, 1, 1);
+INSERT INTO articles VALUES ('Nylon dowel', '0912 8 08', 'nylon_dowel', '8', 40, 0, 1677, 0, 'verzinkt', 'Pre-positioned installation', NULL, 1, 1, 40, 40, 80, 50, 100, 2, 2);
+INSERT INTO articles VALUES ('Steel anchor', '5915 10 90', 'steel_anchor', '10', 90, 20, 3, 1, 'verzinkt A4', 'Push-through installation', 12.0, 0, 0, 55, 100, 100, 55, 100, 8, 10);

@@ -1,0 +1,14 @@
+package app.presenter;
+
+import com.torlera.core.models.views.DisplayItem;
+
+/**
+ * Presenter contract for the tools grid: loads the items and opens the tool of a clicked item.
+ */
+public interface ScanView {
+    void showCamera();
+
+    void trackScreen();
+
+    void showScanResult(DisplayItem item);
+}
