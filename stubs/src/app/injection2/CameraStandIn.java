@@ -1,11 +1,5 @@
 package app.injection2;
 
-import android.graphics.Point;
-import android.graphics.Rect;
-
-import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
-
 import java.util.Collections;
 
 /**
@@ -22,81 +16,6 @@ public final class CameraStandIn {
     }
 
     public static void scan(ScanFragment fragment, String value, int format) {
-        fragment.onBarcodesDetected(Collections.singletonList(new Barcode(new DecodedCode(value, format))));
-    }
-
-    /** A decoded code holding only a value and a format, as the scan screen reads them. */
-    private static class DecodedCode implements BarcodeSource {
-        private final String value;
-        private final int format;
-
-        DecodedCode(String value, int format) {
-            this.value = value;
-            this.format = format;
-        }
-
-        @Override public int getFormat() {
-            return format;
-        }
-
-        @Override public int getValueType() {
-            return Barcode.TYPE_TEXT;
-        }
-
-        @Override public Rect getBoundingBox() {
-            return null;
-        }
-
-        @Override public Barcode.CalendarEvent getCalendarEvent() {
-            return null;
-        }
-
-        @Override public Barcode.ContactInfo getContactInfo() {
-            return null;
-        }
-
-        @Override public Barcode.DriverLicense getDriverLicense() {
-            return null;
-        }
-
-        @Override public Barcode.Email getEmail() {
-            return null;
-        }
-
-        @Override public Barcode.GeoPoint getGeoPoint() {
-            return null;
-        }
-
-        @Override public Barcode.Phone getPhone() {
-            return null;
-        }
-
-        @Override public Barcode.Sms getSms() {
-            return null;
-        }
-
-        @Override public Barcode.UrlBookmark getUrl() {
-            return null;
-        }
-
-        @Override public Barcode.WiFi getWifi() {
-            return null;
-        }
-
-        @Override public String getDisplayValue() {
-            return value;
-        }
-
-        @Override public String getRawValue() {
-            return value;
-        }
-
-        @Override public byte[] getRawBytes() {
-            return value.getBytes();
-        }
-
-        @Override public Point[] getCornerPoints() {
-            return null;
-        }
+        fragment.onBarcodesDetected(Collections.singletonList(app.scan2.CameraStandIn.decoded(value, format)));
     }
 }

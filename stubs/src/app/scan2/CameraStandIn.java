@@ -21,7 +21,12 @@ public final class CameraStandIn {
     }
 
     public static void scan(ScanFragment fragment, String value, int format) {
-        fragment.onBarcodesScanned(Collections.singletonList(new Barcode(new DecodedCode(value, format))));
+        fragment.onBarcodesScanned(Collections.singletonList(decoded(value, format)));
+    }
+
+    /** A barcode as ML Kit hands it over, holding only a raw value and a format; the Scan&Go stand-in uses it too. */
+    public static Barcode decoded(String value, int format) {
+        return new Barcode(new DecodedCode(value, format));
     }
 
     /** A decoded code holding only a value and a format, as the scan screen reads them. */
