@@ -1,6 +1,7 @@
 package branch;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,15 @@ public class BranchEventView extends RelativeLayout {
 
     public BranchEventView(Context context) {
         super(context);
+        binding = ActivityItemBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.checkBox.setOnClickListener(this::onClicked);
+    }
+
+    /**
+     * Used where a layout holds the card.
+     */
+    public BranchEventView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         binding = ActivityItemBinding.inflate(LayoutInflater.from(context), this, true);
         binding.checkBox.setOnClickListener(this::onClicked);
     }

@@ -2,6 +2,7 @@ package app.style;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +28,11 @@ public class ItemView extends LinearLayout {
     }
 
     public ItemView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public ItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(VERTICAL);
         int padding = DimenUtils.dpToPx(8f);
         setPadding(padding, padding, padding, padding);

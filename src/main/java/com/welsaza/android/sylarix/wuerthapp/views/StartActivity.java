@@ -15,6 +15,10 @@ import android.widget.TextView;
 import app.presenter.ConnectionView;
 import app.ui.StatefulView;
 
+import app.ui.onboarding.OnboardingFragment;
+import app.ui.onboarding.OnboardingFragmentArgsBuilder;
+
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import javax.inject.Inject;
@@ -36,6 +40,7 @@ public class StartActivity extends SylarixActivity implements StatefulView {
     private ProgressBar progressBar;
     private TextView messageView;
     private boolean displayCart;
+    private boolean companyMissing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +85,8 @@ public class StartActivity extends SylarixActivity implements StatefulView {
 
     /**
      * Opens the main screen. A shortcut's id ("search", "branches", "scan") or the link the app was
-     * opened with goes along as the deep link.
+     * opened with goes along as the deep link. Without a company the onboarding opens above it; its
+     * last page chooses the company and loads the config that the main screen needs.
      */
     @Override
     public void refreshState() {
@@ -93,7 +99,15 @@ public class StartActivity extends SylarixActivity implements StatefulView {
         if (deepLink != null) {
             intent.putExtra(MainActivity.ARG_DEEPLINK_URL, deepLink);
         }
-        startActivity(intent);
+        if (companyMissing) {
+            Intent onboarding = new Intent(this, FullscreenActivity.class);
+            onboarding.putExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS, OnboardingFragment.class);
+            onboarding.putExtra(FullscreenActivity.EXTRA_FRAGMENT_ARGS,
+                    new OnboardingFragmentArgsBuilder().build().getArguments());
+            startActivities(new Intent[] {intent, onboarding});
+        } else {
+            startActivity(intent);
+        }
         finish();
     }
 
@@ -118,11 +132,12 @@ public class StartActivity extends SylarixActivity implements StatefulView {
     }
 
     /**
-     * Without a signed-in company there is no cart to open.
+     * Without a chosen company there is no cart to open.
      */
     @Override
     public void resetState() {
         displayCart = false;
+        companyMissing = true;
     }
 
     @Override

@@ -1,0 +1,86 @@
+package com.welsaza.android.sylarix.wuerthapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import stubs.server.ShopServer;
+
+/**
+ * The stand-in backend for the tests: started once per test JVM, with the app's hosts (AppConfig, the time server)
+ * pointed at it before the application starts. {@link #launch} starts the app from its launcher as a user does.
+ */
+public final class Backend {
+
+    private static ShopServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (server == null) {
+            server = new ShopServer();
+            server.start(0);
+            String host = "127.0.0.1:" + server.getPort();
+            System.setProperty("shop.webHost", host);
+            System.setProperty("shop.eservHost", host);
+            System.setProperty("shop.shelfHost", host);
+            System.setProperty("shop.branchesUrl", "https://" + host + "/mobile/branches.json");
+            System.setProperty("shop.ntpHost", "127.0.0.1");
+            System.setProperty("shop.ntpPort", String.valueOf(server.getPort()));
+        }
+    }
+
+    /**
+     * Starts the app from its launcher. On the first start the onboarding opens above the main screen; its last
+     * page chooses the company (the stand-in offers the app's one), then the main screen opens with the intent
+     * that the launcher gave it (a shortcut or link as its deep link).
+     */
+    public static MainActivity launch(Intent launcherIntent) throws InterruptedException {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcherIntent).setup().get();
+        await(start::isFinishing);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        Intent onboarding = shadowOf(start).getNextStartedActivity();
+        if (onboarding != null) {
+            if (next.getComponent().getClassName().equals(FullscreenActivity.class.getName())) {
+                Intent first = next;
+                next = onboarding;
+                onboarding = first;
+            }
+            FullscreenActivity pages = Robolectric.buildActivity(FullscreenActivity.class, onboarding).setup().get();
+            ViewPager pager = pages.findViewById(R.id.onboarding_viewpager);
+            await(() -> pager.getAdapter() != null);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            await(pages::isFinishing);
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 20 seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
