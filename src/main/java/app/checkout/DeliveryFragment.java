@@ -133,6 +133,12 @@ private static void onThirdAction(PaymentCallback callback, MaterialDialog dialo
   }
 
   @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    DeliveryFragmentBuilder.injectArguments(this);
+  }
+
+  @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // The binding is kept on the fragment and inflated once, so a recreated view reuses the same

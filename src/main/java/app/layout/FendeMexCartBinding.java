@@ -3,7 +3,7 @@ package app.layout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ import com.welsaza.android.sylarix.common.ErrorView;
  */
 public final class FendeMexCartBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final FloatingActionButton scanFab;
@@ -42,7 +42,7 @@ public final class FendeMexCartBinding implements ViewBinding {
   @NonNull
   public final SylarixButton scanButton;
 
-  private FendeMexCartBinding(@NonNull LinearLayout rootView, @NonNull FloatingActionButton scanFab, @NonNull SylarixTextView titleText, @NonNull ErrorView errorView, @NonNull SylarixButton checkoutButton, @NonNull RecyclerView cartList, @NonNull SylarixButton scanButton) {
+  private FendeMexCartBinding(@NonNull CoordinatorLayout rootView, @NonNull FloatingActionButton scanFab, @NonNull SylarixTextView titleText, @NonNull ErrorView errorView, @NonNull SylarixButton checkoutButton, @NonNull RecyclerView cartList, @NonNull SylarixButton scanButton) {
     this.rootView = rootView;
     this.scanFab = scanFab;
     this.titleText = titleText;
@@ -54,7 +54,7 @@ public final class FendeMexCartBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -113,7 +113,7 @@ public final class FendeMexCartBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FendeMexCartBinding((LinearLayout) rootView, scanFab, titleText, errorView, checkoutButton, cartList, scanButton);
+      return new FendeMexCartBinding((CoordinatorLayout) rootView, scanFab, titleText, errorView, checkoutButton, cartList, scanButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

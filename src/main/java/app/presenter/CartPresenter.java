@@ -99,7 +99,7 @@ import app.ui.CartView;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import javax.inject.Inject;
 
 public class CartPresenter implements CartView2, CartListener, UpdateCallback, Refreshable {
@@ -131,7 +131,8 @@ public class CartPresenter implements CartView2, CartListener, UpdateCallback, R
     private final DeliveryAddressRepository settingsValidator;
     private final CompositeDisposable lifecycleSubscriptions;
     private final CompositeDisposable viewSubscriptions;
-    private final PublishSubject<Boolean> refreshTrigger;
+    // Keeps the last trigger: onStart subscribes on an io thread, after trackScreen may have pushed it.
+    private final BehaviorSubject<Boolean> refreshTrigger;
     public GetShoppingCartResponse cartResponse;
     private GetFavoritesResponse favoritesResponse;
     private EncoreActionsResponse encoreActionsResponse;
@@ -176,7 +177,7 @@ public class CartPresenter implements CartView2, CartListener, UpdateCallback, R
         this.settingsValidator = settingsValidator;
         this.lifecycleSubscriptions = new CompositeDisposable();
         this.viewSubscriptions = new CompositeDisposable();
-        this.refreshTrigger = PublishSubject.create();
+        this.refreshTrigger = BehaviorSubject.create();
     }
 
     /**

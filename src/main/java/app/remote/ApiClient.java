@@ -307,6 +307,7 @@ public class ApiClient {
 
     url = url.replace("{domainMM}", AppConfig.getEservHost())
              .replace("{domainFendeMex}", AppConfig.getShelfHost())
+             .replace("{domainMedia}", AppConfig.getMediaHost())
              .replace("{domain}", AppConfig.getWebHost())
              .replace("{company}", company)
              .replace("{locale}", locale)

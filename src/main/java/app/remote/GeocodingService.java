@@ -26,7 +26,7 @@ public class GeocodingService implements GeocodingService2 {
 
     // region Constants
 
-    static final String GEOCODE_URL = "https://maps.googleapis.com/maps/api/geocode/json?key=" + AppConfig.getMapsApiKey() + "&address={0}";
+    static final String GEOCODE_URL = "https://" + AppConfig.getMapsHost() + "/maps/api/geocode/json?key=" + AppConfig.getMapsApiKey() + "&address={0}";
 
     // endregion
 

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class GlueService2 implements GlueService {
 
   private static final String GLUE_WEB_SERVICE_URL =
-      "https://media.shop.example/stmedia/shop/finders/glue_service.php?context={company}_{locale_language}";
+      "https://{domainMedia}/stmedia/shop/finders/glue_service.php?context={company}_{locale_language}";
 
   private final ApiClient client;
   /**

@@ -28,13 +28,13 @@ public class WiperRepository implements WiperApi {
         // The anonymous TypeToken subclass keeps the List<String> element type at runtime for the
         // response.
         return client.request(new Request<>(new TypeToken<List<String>>() {
-        }).setCacheable(true).setUrl("https://media.shop.example/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest(query)));
+        }).setCacheable(true).setUrl("https://{domainMedia}/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest(query)));
     }
 
     @Override
     public Observable<List<String>> getWiperSuggestionsFiltered(String query, String year, String make) {
         return client.request(new Request<>(new TypeToken<List<String>>() {
-        }).setCacheable(true).setUrl("https://media.shop.example/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest(query, year, make)));
+        }).setCacheable(true).setUrl("https://{domainMedia}/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest(query, year, make)));
     }
 
     @Override
@@ -42,13 +42,13 @@ public class WiperRepository implements WiperApi {
         // This body is built from year and make only, with no query. The overload chosen depends
         // on the argument count.
         return client.request(new Request<>(new TypeToken<List<String>>() {
-        }).setCacheable(true).setUrl("https://media.shop.example/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest(year, make)));
+        }).setCacheable(true).setUrl("https://{domainMedia}/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest(year, make)));
     }
 
     @Override
     public Observable<List<String>> getAllWiperSuggestions() {
         return client.request(new Request<>(new TypeToken<List<String>>() {
-        }).setCacheable(true).setUrl("https://media.shop.example/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest()));
+        }).setCacheable(true).setUrl("https://{domainMedia}/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest()));
     }
 
     @Override
@@ -56,6 +56,6 @@ public class WiperRepository implements WiperApi {
         // The model lookup uses the same endpoint as the suggestions, but its response type is
         // List<WiperModel>.
         return client.request(new Request<>(new TypeToken<List<WiperModel>>() {
-        }).setCacheable(true).setUrl("https://media.shop.example/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest(query, year, make, model)));
+        }).setCacheable(true).setUrl("https://{domainMedia}/stmedia/vendor/finders/wiper_service.php?context={company}_{locale_language}").setRequestBody(new WiperRequest(query, year, make, model)));
     }
 }

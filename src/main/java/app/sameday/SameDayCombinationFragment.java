@@ -182,6 +182,12 @@ public class SameDayCombinationFragment extends BaseFragment implements app.ui.S
 	}
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SameDayCombinationFragmentBuilder.injectArguments(this);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The existing binding is reused when the view is recreated. It is inflated with
 		// attachToRoot false because the returned view is added by the fragment manager.

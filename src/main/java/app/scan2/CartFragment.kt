@@ -84,7 +84,7 @@ class CartFragment : BottomSheetHost(), CartItemView,
         }
 
         // Reuse the card view at the top of the container, or create and insert one
-        (_binding.productContainer[0] as? CardItemView)
+        (_binding.productContainer.getChildAt(0) as? CardItemView)
             ?.apply {
                 this.bind(item, this@CartFragment)
             } ?: run {

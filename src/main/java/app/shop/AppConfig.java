@@ -7,8 +7,9 @@ import app.contracts.MainThreadPoster;
 /**
  * The app's build settings, set once by the application at start. The shop's hosts follow the
  * environment (0 development, else production); the system properties shop.webHost,
- * shop.eservHost, shop.shelfHost and shop.branchesUrl, where set, take their place, so that a run
- * can point the app at another server.
+ * shop.eservHost, shop.shelfHost, shop.branchesUrl, shop.mediaHost (the finders' host) and
+ * shop.mapsHost (the geocoding host), where
+ * set, take their place, so that a run can point the app at another server.
  */
 public final class AppConfig {
 
@@ -22,6 +23,8 @@ public final class AppConfig {
     private static String eservHost;
     private static String shelfHost;
     private static String branchesUrl;
+    private static String mediaHost;
+    private static String mapsHost;
 
     private AppConfig() {
     }
@@ -39,6 +42,8 @@ public final class AppConfig {
         eservHost = System.getProperty("shop.eservHost", "mobile." + domain);
         shelfHost = System.getProperty("shop.shelfHost", "scan." + domain);
         branchesUrl = System.getProperty("shop.branchesUrl", "https://" + eservHost + "/mobile/branches.json");
+        mediaHost = System.getProperty("shop.mediaHost", "media.shop.example");
+        mapsHost = System.getProperty("shop.mapsHost", "maps.googleapis.com");
     }
 
     /**
@@ -69,6 +74,20 @@ public final class AppConfig {
      */
     public static List<String> getLocales() {
         return locales;
+    }
+
+    /**
+     * Host of the glue and wiper finders ({domainMedia}).
+     */
+    public static String getMediaHost() {
+        return mediaHost;
+    }
+
+    /**
+     * Host of the geocoding web API.
+     */
+    public static String getMapsHost() {
+        return mapsHost;
     }
 
     /**

@@ -31,7 +31,7 @@ public final class CartItemBinding implements ViewBinding {
   public final SylarixTextView productName;
 
   @NonNull
-  public final SylarixButton articleNumber;
+  public final SylarixTextView articleNumber;
 
   @NonNull
   public final SylarixTextView designation;
@@ -81,7 +81,7 @@ public final class CartItemBinding implements ViewBinding {
   @NonNull
   public final SylarixButton scalePriceButton;
 
-  private CartItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView productImage, @NonNull SylarixTextView productName, @NonNull SylarixButton articleNumber, @NonNull SylarixTextView designation, @NonNull SylarixTextView uspText, @NonNull SylarixTextView positionText, @NonNull SylarixTextView costCenter, @NonNull SylarixIndicatorTextView availabilityView, @NonNull SylarixTextView price, @NonNull View priceLoadingIndicator, @NonNull SylarixTextView availabilityLoadingText, @NonNull SylarixTextView tax, @NonNull ImageView additionCostsIcon, @NonNull ImageView deleteIcon, @NonNull SylarixSelect amountView, @NonNull SylarixTextView quoteInfo, @NonNull LinearLayout scalePriceLayout, @NonNull SylarixTextView scalePriceText, @NonNull SylarixButton scalePriceButton) {
+  private CartItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView productImage, @NonNull SylarixTextView productName, @NonNull SylarixTextView articleNumber, @NonNull SylarixTextView designation, @NonNull SylarixTextView uspText, @NonNull SylarixTextView positionText, @NonNull SylarixTextView costCenter, @NonNull SylarixIndicatorTextView availabilityView, @NonNull SylarixTextView price, @NonNull View priceLoadingIndicator, @NonNull SylarixTextView availabilityLoadingText, @NonNull SylarixTextView tax, @NonNull ImageView additionCostsIcon, @NonNull ImageView deleteIcon, @NonNull SylarixSelect amountView, @NonNull SylarixTextView quoteInfo, @NonNull LinearLayout scalePriceLayout, @NonNull SylarixTextView scalePriceText, @NonNull SylarixButton scalePriceButton) {
     this.rootView = rootView;
     this.productImage = productImage;
     this.productName = productName;
@@ -142,7 +142,7 @@ public final class CartItemBinding implements ViewBinding {
       }
 
       id = R.id.articleNumber;
-      SylarixButton articleNumber = ViewBindings.findChildViewById(rootView, id);
+      SylarixTextView articleNumber = ViewBindings.findChildViewById(rootView, id);
       if (articleNumber == null) {
         break missingId;
       }

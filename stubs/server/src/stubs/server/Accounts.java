@@ -879,7 +879,7 @@ class Accounts {
         if (account == null) {
             return status("ERROR_AUTHENTICATION");
         }
-        String state = bool(call.body, "accepted") ? "ACCEPTED" : "DECLINED";
+        String state = bool(call.body, "accepted") ? "ACTIVE" : "DECLINED";
         for (JsonElement element : list(account, "contracts")) {
             element.getAsJsonObject().addProperty("status", state);
         }

@@ -329,7 +329,10 @@ class Carts {
         cartOut.add("additionCostItems", costs);
         cartOut.add("shippingFooterTexts", footer);
         cartOut.add("items", items);
-        cartOut.add("coupons", coupons);
+        if (coupons.size() > 0) {
+            // A cart without coupons has no coupon list.
+            cartOut.add("coupons", coupons);
+        }
         JsonObject answer = status("OK");
         answer.addProperty("currency", server.catalogue.currency());
         answer.addProperty("totalNetPrice", net);
@@ -529,8 +532,9 @@ class Carts {
         if (article == null) {
             return status("NOPRODUCT");
         }
-        int count = integer(call.body, "count", 1);
-        if (count <= 0) {
+        // The cart's own fast entry sends no quantity (0): one piece is added.
+        int count = integer(call.body, "count", 0) == 0 ? 1 : integer(call.body, "count", 0);
+        if (count < 0) {
             return status("ERROR_ORDER_QUANTITY");
         }
         String subscription = str(call.body, "requisitionId");
@@ -554,7 +558,9 @@ class Carts {
         JsonObject company = server.mobile.companyConfig(call.company);
         JsonObject address = obj(call.body, "optShippingAddress");
         String country = address != null ? str(address, "country") : null;
-        String zip = address != null ? str(address, "zip", "") : "";
+        // Without a chosen address the goods go to the customer's own address.
+        JsonObject own = call.user() != null ? obj(obj(call.session.customer, "customer"), "address") : null;
+        String zip = address != null ? str(address, "zip", "") : own != null ? str(own, "postalCode", "") : "";
         String home = company != null ? str(company, "countryISO") : null;
         JsonArray options = new JsonArray();
         options.add("DEFAULT");
@@ -742,7 +748,7 @@ class Carts {
                 return status("ERROR_STOCK_VALIDATION");
             }
         }
-        for (JsonElement element : obj(priced, "cart").getAsJsonArray("coupons")) {
+        for (JsonElement element : array(obj(priced, "cart"), "coupons")) {
             if (!bool(element.getAsJsonObject(), "conditionsFulFilled")) {
                 return status("ERROR_COUPONS_VALIDATION");
             }

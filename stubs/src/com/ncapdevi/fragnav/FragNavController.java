@@ -121,9 +121,9 @@ public class FragNavController {
         if (currentFrag != null && currentFrag != fragment) {
             transaction.detach(currentFrag);
         }
-        if (fragment.isAdded()) {
+        if (fragment.isDetached()) {
             transaction.attach(fragment);
-        } else {
+        } else if (!fragment.isAdded()) {
             transaction.add(containerId, fragment);
         }
         transaction.commitNowAllowingStateLoss();

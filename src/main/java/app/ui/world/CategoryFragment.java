@@ -46,11 +46,12 @@ public class CategoryFragment extends BaseFragment implements ThemeWorldView
     ThemeWorldPresenter presenter;
 
     /**
-     * item must already be set by CategoryFragmentArgsBuilder.injectArguments. A null item throws
-     * on getImageUrl.
+     * item is read from the arguments by CategoryFragmentArgsBuilder.injectArguments. A null item
+     * throws on getImageUrl.
      */
     private void setupViews()
     {
+        CategoryFragmentArgsBuilder.injectArguments(this);
         // The progress view stays visible until showThemeWorlds hides it.
         binding.progressView.setVisibility(View.VISIBLE);
         // This linear layout is temporary. showThemeWorlds replaces it with a grid.

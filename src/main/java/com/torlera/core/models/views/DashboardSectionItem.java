@@ -26,4 +26,8 @@ public class DashboardSectionItem {
     public String getImage() {
         return image;
     }
+
+    public List<DashboardDisplayItem> getItems() {
+        return items;
+    }
 }

@@ -35,6 +35,11 @@ public class SameDayCombinationDisplayItem {
         return this;
     }
 
+    /** The section's rows: the list that SectionedAdapter shows under the branch. */
+    public List<DisplayItem> getProducts() {
+        return products;
+    }
+
     public SameDayCombinationDisplayItem setProducts(List<DisplayItem> products) {
         this.products = products;
         return this;

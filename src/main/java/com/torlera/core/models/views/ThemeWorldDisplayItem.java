@@ -35,6 +35,10 @@ public class ThemeWorldDisplayItem {
         return this;
     }
 
+    public List<CategoryDisplayItem> getCategoryDisplayItems() {
+        return categoryDisplayItems;
+    }
+
     public ThemeWorldDisplayItem setCategoryDisplayItems(List<CategoryDisplayItem> categoryDisplayItems) {
         this.categoryDisplayItems = categoryDisplayItems;
         return this;

@@ -14,6 +14,7 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,12 @@ public class AppStartTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
+    }
+
+    /** The app's calls and session end before the next test's app starts. */
+    @After
+    public void endTheApp() throws Exception {
+        Backend.end();
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.remote.ApiClient;
+import app.shop.SessionState;
+
 import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
@@ -15,6 +18,8 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import stubs.server.ShopServer;
 
@@ -37,6 +42,8 @@ public final class Backend {
             System.setProperty("shop.webHost", host);
             System.setProperty("shop.eservHost", host);
             System.setProperty("shop.shelfHost", host);
+            System.setProperty("shop.mediaHost", host);
+            System.setProperty("shop.mapsHost", host);
             System.setProperty("shop.branchesUrl", "https://" + host + "/mobile/branches.json");
             System.setProperty("shop.ntpHost", "127.0.0.1");
             System.setProperty("shop.ntpPort", String.valueOf(server.getPort()));
@@ -49,29 +56,48 @@ public final class Backend {
      * that the launcher gave it (a shortcut or link as its deep link).
      */
     public static MainActivity launch(Intent launcherIntent) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // what earlier screens started is not this start's
+        }
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launcherIntent).setup().get();
         await(start::isFinishing);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        Intent onboarding = shadowOf(start).getNextStartedActivity();
-        if (onboarding != null) {
+        Intent main = null;
+        Intent onboarding = null;
+        for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
             if (next.getComponent().getClassName().equals(FullscreenActivity.class.getName())) {
-                Intent first = next;
-                next = onboarding;
-                onboarding = first;
+                onboarding = next;
+            } else {
+                main = next;
             }
+        }
+        if (onboarding != null) {
             FullscreenActivity pages = Robolectric.buildActivity(FullscreenActivity.class, onboarding).setup().get();
             ViewPager pager = pages.findViewById(R.id.onboarding_viewpager);
             await(() -> pager.getAdapter() != null);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
             await(pages::isFinishing);
         }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
-    /** Runs the main looper until the condition holds; fails after 20 seconds. */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
+    /**
+     * Ends a test's app as the next start expects: the calls that it started end (a running cart load holds the
+     * cart service until it ends; up to 20 seconds), and its session, which the app keeps in static fields, goes.
+     */
+    public static void end() throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
+        while (ApiClient.pendingRequests > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        SessionState.clearSession();
+    }
+
+    /** Runs the main looper until the condition holds; fails after a minute (the first start of a run loads much). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

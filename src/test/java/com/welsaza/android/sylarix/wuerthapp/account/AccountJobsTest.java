@@ -1,0 +1,429 @@
+package com.welsaza.android.sylarix.wuerthapp.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
+
+import profile.ProfileFragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ImageView;
+
+import order.OrderHistoryFragment;
+
+import app.barcode.BonusBookFragment;
+import app.barcode.CardFragment;
+import app.barcode.CustomerCardFragment;
+
+import ui.customercard.CustomerCardView;
+import app.contact.ItemListFragment;
+
+import app.screens.AccountLoginFragment;
+import app.screens.GarneToFragment;
+import app.screens.CategoryListFragment;
+import app.screens.LoadingFragment;
+import app.screens.LoginFragment;
+import app.screens.ResetPasswordFragment;
+
+import com.torlera.core.models.presenters.LoginType;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.welsaza.android.sylarix.wuerthapp.Backend;
+import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The account jobs of issue 14, each from the app's launcher through its own screen against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** The app's calls and session end before the next test's app starts. */
+    @After
+    public void endTheApp() throws Exception {
+        Backend.end();
+    }
+
+    /** Job 1: customer number, partner and password sign in; the account tab then shows the customer; log out. */
+    @Test
+    public void logInWithCustomerNumberAndLogOut() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        FragmentActivity screen = logIn(main, "secret1");
+        Backend.await(screen::isFinishing);
+        RecyclerView entries = await(main, ProfileFragment.class).requireView().findViewById(R.id.profileList);
+        Backend.await(() -> line(texts(entries), "Musterbau GmbH") >= 0);
+        assertTrue(texts(entries).contains("Profile contacts"));
+        tap(entries, "Dashboard abmelden");
+        View profile = await(main, ProfileFragment.class).requireView();
+        Backend.await(() -> texts(profile).contains("Profile login necessary"));
+    }
+
+    /** Job 1, a wrong password: the login screen stays and tells so. */
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        FragmentActivity screen = logIn(main, "wrong");
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("error_login"));
+        assertTrue(!screen.isFinishing());
+    }
+
+    /** Job 2: after a login, the login screen's stored logins list it; picking it fills the form. */
+    @Test
+    public void pickAStoredLogin() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        Backend.await(logIn(main, "secret1")::isFinishing);
+        RecyclerView entries = await(main, ProfileFragment.class).requireView().findViewById(R.id.profileList);
+        Backend.await(() -> line(texts(entries), "Musterbau GmbH") >= 0);
+        tap(entries, "Dashboard abmelden");
+        ActivityController<FullscreenActivity> controller = loginScreen(main);
+        FragmentActivity screen = controller.get();
+        View form = loginForm(screen, LoginType.CUSTOMER).requireView();
+        TextView customer = form.findViewById(R.id.tvCustomer);
+        TextView partner = form.findViewById(R.id.tvPartner);
+        customer.setText("");
+        partner.setText("");
+        click(form, "STR_LoginManagement_Title");
+        FragmentActivity logins = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        controller.pause().stop();
+        ListView list = await(logins, CategoryListFragment.class).requireView().findViewById(R.id.listView);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Backend.await(logins::isFinishing);
+        controller.restart().start().resume();
+        Backend.await(() -> "10001".contentEquals(customer.getText()) && "1".contentEquals(partner.getText()));
+    }
+
+    /** Clicks the view that shows the text, or the nearest of its parents that takes clicks. */
+    static void click(View root, String text) {
+        View shown = find(root, text);
+        if (shown == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!shown.hasOnClickListeners() && shown.getParent() instanceof View) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 3: the login's "forgot password" opens the reset; customer number and partner ask the shop for a new one. */
+    @Test
+    public void resetAPassword() throws Exception {
+        View form = openReset();
+        ((TextView) form.findViewById(R.id.customerInput)).setText("10001");
+        ((TextView) form.findViewById(R.id.partnerInput)).setText("1");
+        form.findViewById(R.id.submitButton).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("reset_password_success_message"));
+    }
+
+    /** Job 3, without customer number and partner: the reset says what is missing and asks nothing. */
+    @Test
+    public void aResetWithoutCustomerNumberIsRefused() throws Exception {
+        View form = openReset();
+        form.findViewById(R.id.submitButton).performClick();
+        Backend.await(() -> find(form.getRootView(), "error_reset_password_general") != null);
+    }
+
+    /** Opens the login's "forgot password" and returns the reset form. */
+    private static View openReset() throws Exception {
+        FragmentActivity screen = openLogin(Backend.launch(new Intent(Intent.ACTION_MAIN)));
+        click(loginForm(screen, LoginType.CUSTOMER).requireView(), "STR_login_help_forgot_password");
+        FragmentActivity reset = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        return await(reset, ResetPasswordFragment.class).requireView();
+    }
+
+    /** Job 4: the login's company choice lists the companies; choosing one loads its configuration. */
+    @Test
+    public void chooseTheCompanyFromTheLogin() throws Exception {
+        FragmentActivity screen = openLogin(Backend.launch(new Intent(Intent.ACTION_MAIN)));
+        click(loginForm(screen, LoginType.CUSTOMER).requireView(), "select_company_title");
+        FragmentActivity companies = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        View choice = await(companies, GarneToFragment.class).requireView();
+        ListView list = choice.findViewById(R.id.listView);
+        Backend.await(() -> line(texts(list), "Sylarix Austria") >= 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains("Sylarix Austria")) {
+                list.performItemClick(row, i, i);
+            }
+        }
+        choice.findViewById(R.id.continueButton).performClick();
+        Backend.await(companies::isFinishing);
+        assertEquals("1402", companies.getSharedPreferences("sylarix", 0).getString("preferences_company_code", ""));
+    }
+
+    /** Job 5: a signed-in user opens the web login's QR link and approves it; the sheet closes once the shop confirms. */
+    @Test
+    public void approveAWebLoginByQrCode() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        Backend.await(logIn(main, "secret1")::isFinishing);
+        main.openDeepLink("https://www.shop.example/login-qr?token=T-4711", true);
+        LoadingFragment sheet = await(main, LoadingFragment.class);
+        TextView title = sheet.requireView().findViewById(R.id.title);
+        assertEquals("qr_code_login_title", title.getText().toString());
+        sheet.requireView().findViewById(R.id.actionButton).performClick();
+        Backend.await(() -> sheet.isRemoving() || !sheet.isAdded());
+    }
+
+    /** Job 6: the account tab lists the signed-in customer's entries with the open quotations as a badge; an entry opens its screen. */
+    @Test
+    public void theProfileListsTheEntriesWithBadges() throws Exception {
+        RecyclerView entries = signedInProfile();
+        MainActivity main = (MainActivity) entries.getContext();
+        Backend.await(() -> texts(entries).contains("Approval decisions"));
+        List<String> shown = texts(entries);
+        assertEquals("2", shown.get(shown.indexOf("Profile quotations") + 1));
+        tap(entries, "Profile orders and tracing");
+        View orders = await(main, OrderHistoryFragment.class).requireView();
+        Backend.await(() -> texts(orders).contains("€35.60"));
+    }
+
+    /** Job 7: the contacts entry lists the sales representative and the branch; a mail address opens a mail to it. */
+    @Test
+    public void contactsShowTheRepresentativeAndTheBranch() throws Exception {
+        RecyclerView entries = signedInProfile();
+        MainActivity main = (MainActivity) entries.getContext();
+        tap(entries, "Profile contacts");
+        ListView list = await(main, ItemListFragment.class).requireView().findViewById(R.id.listView);
+        Backend.await(() -> texts(list).contains("tom.berger@shop.example"));
+        assertTrue(texts(list).contains("Reinhold-Wuerth-Strasse 2 74653 Kuenzelsau"));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains("tom.berger@shop.example")) {
+                list.performItemClick(row, i, i);
+            }
+        }
+        assertEquals("mailto:tom.berger@shop.example", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** Job 8: the cards entry shows the customer card and, once the shop sends its details, the bonus book as active. */
+    @Test
+    public void theCardsShowTheCustomerCardAndTheBonusBook() throws Exception {
+        View cards = openCards();
+        Backend.await(() -> cards.findViewById(R.id.cardOne).isShown() && cards.findViewById(R.id.cardOne).isClickable());
+        assertTrue(cards.findViewById(R.id.content).isShown());
+        assertEquals("profile_customer_card", ((TextView) cards.findViewById(R.id.titleTwo)).getText().toString());
+        assertEquals("bonus_book", ((TextView) cards.findViewById(R.id.subtitle)).getText().toString());
+    }
+
+    /** Job 9: the customer card shows the card number as a barcode; the wallet button hands the pass on. */
+    @Test
+    public void theCustomerCardShowsItsBarcodeAndWalletPass() throws Exception {
+        View cards = openCards();
+        MainActivity main = (MainActivity) cards.getContext();
+        cards.findViewById(R.id.content).performClick();
+        View card = await(main, CustomerCardFragment.class).requireView();
+        ListView list = card.findViewById(R.id.content);
+        Backend.await(() -> texts(list).contains("4711000100012"));
+        boolean barcode = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof CustomerCardView) {
+                barcode = ((ImageView) row.findViewById(R.id.icon)).getDrawable() != null;
+            }
+        }
+        assertTrue(barcode);
+        card.findViewById(R.id.closeButton).performClick();
+        List<Intent> started = new ArrayList<>();
+        Backend.await(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                started.add(next);
+            }
+            return started.stream().anyMatch(i -> "application/vnd.apple.pkpass".equals(i.getType()));
+        });
+    }
+
+    /** Job 10: the bonus book card, once its rules are accepted, opens the bonus book with the points and levels. */
+    @Test
+    public void theBonusBookShowsPointsAndLevels() throws Exception {
+        View cards = openCards();
+        MainActivity main = (MainActivity) cards.getContext();
+        Backend.await(() -> cards.findViewById(R.id.cardOne).isClickable());
+        cards.findViewById(R.id.cardOne).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View book = await(main, BonusBookFragment.class).requireView();
+        Backend.await(() -> texts(book).contains("Collect one stamp for every 10 EUR you order."));
+        List<String> stamps = texts(book);
+        // one field per point up to the last level (50); the levels (10, 25, 50) show their sign instead
+        assertEquals(Arrays.asList("9", "%", "11"), stamps.subList(stamps.indexOf("9"), stamps.indexOf("9") + 3));
+        assertEquals("%", stamps.get(stamps.indexOf("24") + 1));
+    }
+
+    /** Signs in and opens the cards entry of the account tab; returns the cards' view. */
+    static View openCards() throws Exception {
+        RecyclerView entries = signedInProfile();
+        tap(entries, "Profile cards");
+        return await((MainActivity) entries.getContext(), CardFragment.class).requireView();
+    }
+
+    /** Starts the app, signs in as customer 10001 and returns the account tab's entries. */
+    static RecyclerView signedInProfile() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        Backend.await(logIn(main, "secret1")::isFinishing);
+        RecyclerView entries = await(main, ProfileFragment.class).requireView().findViewById(R.id.profileList);
+        Backend.await(() -> line(texts(entries), "Musterbau GmbH") >= 0);
+        return entries;
+    }
+
+    /** Opens the login from the account tab and signs in as customer 10001, user 1, with the password. */
+    static FragmentActivity logIn(MainActivity main, String password) throws Exception {
+        FragmentActivity screen = openLogin(main);
+        View form = loginForm(screen, LoginType.CUSTOMER).requireView();
+        ((TextView) form.findViewById(R.id.tvCustomer)).setText("10001");
+        ((TextView) form.findViewById(R.id.tvPartner)).setText("1");
+        ((TextView) form.findViewById(R.id.tvPassword)).setText(password);
+        form.findViewById(R.id.loginButton).performClick();
+        return screen;
+    }
+
+    /** Taps the row of the list that shows the text. */
+    static void tap(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (texts(holder.itemView).contains(text)) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The index of the first shown text that starts with the prefix, or -1. */
+    static int line(List<String> texts, String prefix) {
+        for (int i = 0; i < texts.size(); i++) {
+            if (texts.get(i).startsWith(prefix)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Opens the account tab and its login button; returns the screen that the login opens in. */
+    static FragmentActivity openLogin(MainActivity main) throws Exception {
+        AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
+        Backend.await(() -> bottomBar.getChildCount() == 5);
+        bottomBar.getChildAt(4).performClick();
+        return openLoginFromProfile(main);
+    }
+
+    /** Taps the login button of the account tab; returns the screen that the login opens in. */
+    static FragmentActivity openLoginFromProfile(MainActivity main) throws Exception {
+        return loginScreen(main).get();
+    }
+
+    static ActivityController<FullscreenActivity> loginScreen(MainActivity main) throws Exception {
+        View login = await(main, ProfileFragment.class).requireView().findViewById(R.id.actionButton);
+        Backend.await(login::isShown);
+        login.performClick();
+        return Robolectric.buildActivity(FullscreenActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** The login form of one login type among the login screen's tabs. */
+    static LoginFragment loginForm(FragmentActivity screen, LoginType type) throws Exception {
+        List<LoginFragment> found = new ArrayList<>();
+        Backend.await(() -> {
+            found.clear();
+            find(screen.getSupportFragmentManager(), LoginFragment.class, found);
+            for (LoginFragment form : found) {
+                if (form.requireArguments().getInt("login_type") == type.ordinal()) {
+                    found.add(0, form);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
+    static <T extends Fragment> T await(FragmentActivity main, Class<T> type) throws InterruptedException {
+        List<T> found = new ArrayList<>();
+        Backend.await(() -> find(main.getSupportFragmentManager(), type, found));
+        return found.get(0);
+    }
+
+    /** Adds the resumed fragments of the type, in this manager and its children's, to found. */
+    private static <T extends Fragment> boolean find(FragmentManager fm, Class<T> type, List<T> found) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) {
+                found.add(type.cast(f));
+            }
+            find(f.getChildFragmentManager(), type, found);
+        }
+        return !found.isEmpty();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                texts.addAll(texts(list.getAdapter().getView(i, null, list)));
+            }
+        } else if (view instanceof RecyclerView) {
+            RecyclerView.Adapter adapter = ((RecyclerView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) view, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                texts.addAll(texts(holder.itemView));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,232 @@
+package com.welsaza.android.sylarix.wuerthapp.branches;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import app.branchmap.BranchDetailFragment;
+import app.branchmap.BranchMapFragment;
+import app.branchsearch.BranchSearchFragment;
+
+import branchmap.BranchListFragment;
+
+import mapstandin.PlainMapFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import com.mypopsy.widget.FloatingSearchView;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.welsaza.android.sylarix.wuerthapp.Backend;
+import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The branch jobs of issue 13, each from the app's launcher through its own screen against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BranchJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** The app's calls and session end before the next test's app starts. */
+    @After
+    public void endTheApp() throws Exception {
+        Backend.end();
+    }
+
+    /** Job 1: the device stands in Heilbronn; the branches tab lists the nearest branches; a typed place is found. */
+    @Test
+    public void findABranchNearThePositionAndByPlace() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location heilbronn = new Location(LocationManager.GPS_PROVIDER);
+        heilbronn.setLatitude(49.1427);
+        heilbronn.setLongitude(9.2109);
+        heilbronn.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(heilbronn);
+        BranchSearchFragment finder = openBranchesTab();
+        ListView list = finder.requireView().findViewById(R.id.branchList);
+        Backend.await(() -> line(texts(list), "Branch Heilbronn") >= 0);
+        List<String> nearest = texts(list);
+        assertTrue(line(nearest, "Branch Heilbronn") < line(nearest, "Branch Kuenzelsau"));
+        assertTrue(line(nearest, "Branch Kuenzelsau") < line(nearest, "Branch Salzburg"));
+
+        FloatingSearchView search = finder.requireView().findViewById(R.id.searchView);
+        search.setText("Schwaebisch Hall");
+        Backend.await(() -> line(texts(results(search)), "Branch Kuenzelsau") >= 0);
+        List<String> found = texts(results(search));
+        assertEquals("74523 Schwaebisch Hall", found.get(0));
+        assertTrue(line(found, "Branch Kuenzelsau") < line(found, "Branch Heilbronn"));
+    }
+
+    /** Job 1, an unknown place: the geocoder finds nothing and the list says so. */
+    @Test
+    public void anUnknownPlaceFindsNoBranch() throws Exception {
+        FloatingSearchView search = openBranchesTab().requireView().findViewById(R.id.searchView);
+        search.setText("Atlantis");
+        Backend.await(() -> texts(results(search)).size() > 0);
+        assertEquals(1, results(search).getAdapter().getItemCount());
+        assertEquals("Branches no branches found", texts(results(search)).get(0));
+    }
+
+    /** Job 2: the places button opens the map; after the map consent each branch has a marker; a marker's info window opens its branch. */
+    @Test
+    public void theMapShowsAMarkerPerBranch() throws Exception {
+        BranchSearchFragment finder = openBranchesTab();
+        FloatingSearchView search = finder.requireView().findViewById(R.id.searchView);
+        search.getMenu().performIdentifierAction(R.id.placesItem, 0);
+        BranchMapFragment mapScreen = await((MainActivity) finder.requireActivity(), BranchMapFragment.class);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> mapScreen.getChildFragmentManager().findFragmentById(R.id.branches_map_google_holder) instanceof PlainMapFragment);
+        PlainMapFragment map = (PlainMapFragment) mapScreen.getChildFragmentManager().findFragmentById(R.id.branches_map_google_holder);
+        Backend.await(() -> map.getMarkerViews().size() == 4);
+        List<String> markers = new ArrayList<>();
+        for (View marker : map.getMarkerViews()) {
+            markers.addAll(texts(marker));
+        }
+        assertEquals(Arrays.asList("Reinhold-Wuerth-Strasse 2", "74653 Kuenzelsau", "Branch Kuenzelsau"), markers.subList(0, 3));
+        assertTrue(markers.contains("Branch Salzburg"));
+        map.getMarkerViews().get(2).performClick();
+        TextView title = await((MainActivity) finder.requireActivity(), BranchDetailFragment.class)
+                .requireView().findViewById(R.id.branch_detail_title);
+        Backend.await(() -> "Branch Heilbronn".contentEquals(title.getText()));
+    }
+
+    /** Job 3: a country of the finder opens its branch list; a branch of the list opens its detail. */
+    @Test
+    public void aCountryListsItsBranchesAndABranchShowsItsDetail() throws Exception {
+        BranchSearchFragment finder = openBranchesTab();
+        ListView list = finder.requireView().findViewById(R.id.branchList);
+        Backend.await(() -> line(texts(list), "Austria") >= 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains("Germany")) {
+                list.performItemClick(row, i, i);
+            }
+        }
+        BranchListFragment branches = await((MainActivity) finder.requireActivity(), BranchListFragment.class);
+        ListView listView = branches.requireView().findViewById(R.id.listView);
+        Backend.await(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 3);
+        List<String> shown = texts(listView);
+        assertTrue(shown.contains("Branch Heilbronn") && shown.contains("Branch Stuttgart"));
+        assertEquals(-1, line(shown, "Branch Salzburg"));
+        listView.performItemClick(listView.getAdapter().getView(2, null, listView), 2, 2);
+        BranchDetailFragment detail = await((MainActivity) finder.requireActivity(), BranchDetailFragment.class);
+        TextView title = detail.requireView().findViewById(R.id.branch_detail_title);
+        Backend.await(() -> "Branch Stuttgart".contentEquals(title.getText()));
+        List<String> detailTexts = texts(detail.requireView());
+        assertTrue(detailTexts.contains("+49 711 400") && detailTexts.contains("70191 Stuttgart"));
+    }
+
+    /** Job 4: a start with branches older than a day loads them again from the branch list. */
+    @Test
+    public void theStartRefreshesBranchesOlderThanADay() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("sylarix", 0);
+        long dayAgo = System.currentTimeMillis() - 25 * 60 * 60 * 1000L;
+        prefs.edit().putString("preferences_last_branch_update", String.valueOf(dayAgo)).commit();
+        ListView list = openBranchesTab().requireView().findViewById(R.id.branchList);
+        Backend.await(() -> Long.parseLong(prefs.getString("preferences_last_branch_update", "0")) > dayAgo);
+        Backend.await(() -> line(texts(list), "Austria") >= 0);
+    }
+
+    private static BranchSearchFragment openBranchesTab() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
+        Backend.await(() -> bottomBar.getChildCount() == 5);
+        bottomBar.getChildAt(3).performClick();
+        return await(main, BranchSearchFragment.class);
+    }
+
+    /** The search's result list. */
+    static RecyclerView results(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = results(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The index of the first shown text that starts with the prefix, or -1. */
+    static int line(List<String> texts, String prefix) {
+        for (int i = 0; i < texts.size(); i++) {
+            if (texts.get(i).startsWith(prefix)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static <T extends Fragment> T await(MainActivity main, Class<T> type) throws InterruptedException {
+        List<T> found = new ArrayList<>();
+        Backend.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed()) {
+                    found.add(type.cast(f));
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                texts.addAll(texts(list.getAdapter().getView(i, null, list)));
+            }
+        } else if (view instanceof RecyclerView) {
+            RecyclerView.Adapter adapter = ((RecyclerView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) view, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                texts.addAll(texts(holder.itemView));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,277 @@
+package com.welsaza.android.sylarix.wuerthapp.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.android.material.tabs.TabLayout;
+import com.welsaza.android.sylarix.wuerthapp.Backend;
+import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.views.displayitemviews.FastEntrySearch;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.checkout.CheckoutFragment;
+import app.checkout.DeliveryFragment;
+import app.sameday.SameDayCombinationFragment;
+import app.ui.cards.CartItemView;
+import app.ui.cards.InputView;
+import app.ui.collect.CollectOrderFragment;
+import app.ui.shippingaddress.ShippingAddressDetailFragment;
+import app.ui.shippingaddress.ShippingAddressListFragment;
+
+/** The cart's jobs as a signed-in user runs them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** The app's calls and session end before the next test's app starts. */
+    @After
+    public void endTheApp() throws Exception {
+        Backend.end();
+    }
+
+    /** Fast entry of an article number puts it in the cart, which shows its price and the totals. */
+    @Test
+    public void fastEntryPutsTheArticleInTheCartWithItsPriceAndTotals() throws Exception {
+        MainActivity main = signIn();
+        addToCart(main, "0150 4 30");
+        List<String> texts = shownTexts(main.findViewById(R.id.cartList));
+        assertTrue(texts.toString(), texts.contains("Wood screw ASSY"));
+        assertTrue(texts.toString(), texts.contains("€18.90"));
+        assertTrue(texts.toString(), texts.contains("Shipping costs") && texts.contains("€9.90"));
+    }
+
+    /** An unknown coupon code is answered in the cart with the backend's message. */
+    @Test
+    public void anUnknownCouponIsAnsweredInTheCart() throws Exception {
+        MainActivity main = signIn();
+        addToCart(main, "0150 4 30");
+        InputView coupon = find(main.findViewById(R.id.cartList), InputView.class);
+        find(coupon, android.widget.EditText.class).setText("NOPE");
+        find(coupon, android.widget.Button.class).performClick();
+        String message = "The coupon code NOPE is not valid.";
+        Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains(message));
+    }
+
+    /** The cart's delivery button opens the checkout form: the customer's address, delivery and payment types. */
+    @Test
+    public void checkoutOffersTheCustomersAddressDeliveryTypesAndPayments() throws Exception {
+        MainActivity main = signIn();
+        addToCart(main, "0150 4 30");
+        FullscreenActivity checkout = openCheckout(main);
+        List<String> rows = listTexts(checkout.findViewById(R.id.checkout_list));
+        assertTrue(rows.toString(), rows.contains("Industriestrasse 12"));
+        assertTrue(rows.toString(), rows.contains("Checkout deliverytype delivery")
+                && rows.contains("Ordertype clickcollect"));
+        assertTrue(rows.toString(), rows.contains("Checkout paymenttype invoice")
+                && rows.contains("Checkout paymenttype creditcard") && rows.contains("Checkout paymenttype paypal"));
+    }
+
+    /** The summary shows the cart; submitting places the order and opens the order's success screen. */
+    @Test
+    public void placingTheOrderShowsItsSummaryAndThenItsSuccess() throws Exception {
+        MainActivity main = signIn();
+        addToCart(main, "0150 4 30");
+        FullscreenActivity checkout = openCheckout(main);
+        checkout.findViewById(R.id.continue_button).performClick();
+        FullscreenActivity summary = nextScreen(checkout, CollectOrderFragment.class);
+        Backend.await(() -> shownTexts(summary.findViewById(R.id.recyclerView)).contains("Wood screw ASSY"));
+        summary.findViewById(R.id.button).performClick();
+        FullscreenActivity success = nextScreen(summary, DeliveryFragment.class);
+        assertEquals("info@musterbau.example",
+                success.getIntent().getBundleExtra(FullscreenActivity.EXTRA_FRAGMENT_ARGS).getString("mail1"));
+        assertTrue(shownTexts(success.getWindow().getDecorView()).contains("Order success thanks"));
+    }
+
+    /** The shipping address list (opened as the cart does) shows the account's online addresses in its second tab. */
+    @Test
+    public void theOnlineTabListsTheAccountsShippingAddresses() throws Exception {
+        MainActivity main = signIn();
+        main.showRetry();
+        FullscreenActivity addresses = nextScreen(main, ShippingAddressListFragment.class);
+        TabLayout tabs = find(addresses.getWindow().getDecorView(), TabLayout.class);
+        tabs.getTabAt(1).select();
+        Backend.await(() -> shownTexts(addresses.findViewById(R.id.shipping_address_list)).contains("Am Bauhof 4"));
+        assertTrue(shownTexts(addresses.findViewById(R.id.shipping_address_list)).contains("Lagerweg 9"));
+    }
+
+    /** Same-day delivery in the checkout: a timeframe is chosen, then the branches that can deliver the cart are shown. */
+    @Test
+    public void sameDayDeliveryShowsTheBranchesThatCanDeliverTheCart() throws Exception {
+        MainActivity main = signIn();
+        addToCart(main, "0150 4 30");
+        FullscreenActivity checkout = openCheckout(main);
+        ListView list = checkout.findViewById(R.id.checkout_list);
+        int row = 0;
+        while (!shownTexts(list.getAdapter().getView(row, null, list)).contains("Ordertype sameday")) {
+            row++;
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null
+                && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("14.9"));
+        RecyclerView timeframes = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        timeframes.getChildAt(0).performClick();
+        FullscreenActivity sameDay = nextScreen(checkout, SameDayCombinationFragment.class);
+        Backend.await(() -> shownTexts(sameDay.getWindow().getDecorView()).contains("Branch Kuenzelsau"));
+        assertTrue(shownTexts(sameDay.getWindow().getDecorView()).contains("Wood screw ASSY"));
+    }
+
+    /** A new address filled in the address form is saved and shows in the local tab when the list opens again. */
+    @Test
+    public void aNewShippingAddressIsSavedToTheLocalList() throws Exception {
+        MainActivity main = signIn();
+        FullscreenActivity form = openNewAddressForm(main);
+        View fields = form.getWindow().getDecorView();
+        ((TextView) fields.findViewWithTag("name1")).setText("Musterbau GmbH");
+        ((TextView) fields.findViewWithTag("street")).setText("Neue Strasse 1");
+        ((TextView) fields.findViewWithTag("zip")).setText("74653");
+        ((TextView) fields.findViewWithTag("city")).setText("Kuenzelsau");
+        form.findViewById(R.id.save_button).performClick();
+        Backend.await(form::isFinishing);
+        main.showRetry();
+        FullscreenActivity addresses = nextScreen(main, ShippingAddressListFragment.class);
+        Backend.await(() -> shownTexts(addresses.findViewById(R.id.shipping_address_list)).contains("Neue Strasse 1"));
+    }
+
+    /** Saving the address form with its mandatory fields empty marks each of them. */
+    @Test
+    public void anEmptyShippingAddressFormMarksItsMandatoryFields() throws Exception {
+        MainActivity main = signIn();
+        FullscreenActivity form = openNewAddressForm(main);
+        form.findViewById(R.id.save_button).performClick();
+        Backend.await(() -> Collections.frequency(shownTexts(form.getWindow().getDecorView()),
+                "error_shipping_address_invalid_format") == 4);
+        assertFalse(form.isFinishing());
+    }
+
+    /** Signs in through the account tab's login screen as customer 10001, user 1. */
+    private static MainActivity signIn() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        AHBottomNavigation bar = main.findViewById(R.id.bottomBar);
+        Backend.await(() -> bar.getChildCount() == 5);
+        bar.getChildAt(4).performClick();
+        Backend.await(() -> main.findViewById(R.id.actionButton) != null);
+        main.findViewById(R.id.actionButton).performClick();
+        FullscreenActivity login = Robolectric.buildActivity(FullscreenActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Backend.await(() -> login.findViewById(R.id.tvCustomer) != null);
+        View form = (View) login.findViewById(R.id.tvCustomer).getParent().getParent().getParent();
+        ((TextView) form.findViewById(R.id.tvCustomer)).setText("10001");
+        ((TextView) form.findViewById(R.id.tvPartner)).setText("1");
+        ((TextView) form.findViewById(R.id.tvPassword)).setText("secret1");
+        form.findViewById(R.id.loginButton).performClick();
+        Backend.await(login::isFinishing);
+        return main;
+    }
+
+    /** Opens the cart tab and adds the article through the cart's fast entry. */
+    private static void addToCart(MainActivity main, String articleNumber) throws Exception {
+        AHBottomNavigation bar = main.findViewById(R.id.bottomBar);
+        bar.getChildAt(2).performClick();
+        Backend.await(() -> main.findViewById(R.id.fastEntrySearch) != null
+                && ((FastEntrySearch) main.findViewById(R.id.fastEntrySearch)).isInitialized());
+        FastEntrySearch fastEntry = main.findViewById(R.id.fastEntrySearch);
+        ((TextView) fastEntry.findViewById(R.id.fsv_search_text)).setText(articleNumber);
+        fastEntry.getMenu().performIdentifierAction(R.id.menu_submit, 0);
+        Backend.await(() -> find(main.findViewById(R.id.cartList), CartItemView.class) != null);
+    }
+
+    /** Opens the shipping address list as the cart does and taps its add button. */
+    private static FullscreenActivity openNewAddressForm(MainActivity main) throws Exception {
+        main.showRetry();
+        FullscreenActivity addresses = nextScreen(main, ShippingAddressListFragment.class);
+        Backend.await(() -> addresses.findViewById(R.id.add_button).isShown());
+        addresses.findViewById(R.id.add_button).performClick();
+        FullscreenActivity form = nextScreen(addresses, ShippingAddressDetailFragment.class);
+        Backend.await(() -> form.getWindow().getDecorView().findViewWithTag("city") != null);
+        return form;
+    }
+
+    /** Clicks the cart's delivery button and returns the checkout screen once its choices are loaded. */
+    private static FullscreenActivity openCheckout(MainActivity main) throws Exception {
+        main.findViewById(R.id.chooseDeliveryButton).performClick();
+        FullscreenActivity checkout = nextScreen(main, CheckoutFragment.class);
+        Backend.await(() -> listTexts(checkout.findViewById(R.id.checkout_list)).contains("Checkout paymenttype invoice"));
+        return checkout;
+    }
+
+    /** Starts the screen of the given class once the activity has opened it (others, such as the privacy consent, are passed over). */
+    private static FullscreenActivity nextScreen(android.app.Activity from, Class<?> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && screen.equals(next[0].getSerializableExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS)));
+        return Robolectric.buildActivity(FullscreenActivity.class, next[0]).setup().get();
+    }
+
+    private static List<String> listTexts(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            texts.addAll(shownTexts(list.getAdapter().getView(i, null, list)));
+        }
+        return texts;
+    }
+
+    /** Lays the list out at a phone's size, so that its rows exist, and returns the texts they show. */
+    private static List<String> shownTexts(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        }
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (view instanceof RecyclerView) {
+            shownTexts(view);
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

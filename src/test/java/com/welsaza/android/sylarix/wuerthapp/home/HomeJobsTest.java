@@ -1,0 +1,318 @@
+package com.welsaza.android.sylarix.wuerthapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.branchsearch.BranchSearchFragment;
+import app.cart.CartFragment;
+import app.documents.ProductDetailFragment;
+import app.marketinfo.MarketInfoFragment;
+
+import com.welsaza.android.sylarix.wuerthapp.Backend;
+import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+
+import dashboard.DashboardFragment2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import profile.ProfileFragment;
+
+/**
+ * The jobs of the home area, each from the app's launcher against the backend stand-in. The tall screen lets the
+ * lists lay out all their rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp")
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** The app's calls and session end before the next test's app starts. */
+    @After
+    public void endTheApp() throws Exception {
+        Backend.end();
+    }
+
+    /** Job 1: the home tab shows the stand-in's dashboard; a shortcut tile routes through its deep link. */
+    @Test
+    public void theHomeTabShowsTheDashboardAndItsShortcutsRoute() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        DashboardFragment2 home = shown(main, DashboardFragment2.class);
+        Backend.await(() -> texts(home.getView()).contains("Quick access"));
+        assertTrue(texts(home.getView()).containsAll(Arrays.asList("Search", "Cart", "Branches")));
+        click(home.getView(), "Branches");
+        shown(main, BranchSearchFragment.class);
+    }
+
+    /** Job 2: the first start opens the onboarding, whose pages show the texts that /onboarding.json names. */
+    @Test
+    public void theFirstStartShowsTheOnboardingPages() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        FullscreenActivity pages = next(start);
+        ViewPager pager = pages.findViewById(R.id.onboarding_viewpager);
+        Backend.await(() -> texts(pager).contains("Scan products"));
+        assertTrue(texts(pager).contains("Scan a barcode to find a product and add it to your cart."));
+        pager.setCurrentItem(1);
+        Backend.await(() -> texts(pager).contains("Find branches"));
+        assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    /** Job 3: the privacy consent at the first start; "Accept all" stores every tool of the stand-in for the company. */
+    @Test
+    public void theConsentAcceptsAllToolsForTheCompany() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        FullscreenActivity consent = next(main);
+        Backend.await(() -> texts(consent.getWindow().getDecorView()).contains("Accept all"));
+        assertTrue(texts(consent.getWindow().getDecorView()).contains("Your privacy"));
+        click(consent.getWindow().getDecorView(), "Accept all");
+        Backend.await(consent::isFinishing);
+        SharedPreferences prefs = main.getSharedPreferences("sylarix", 0);
+        assertEquals("2", prefs.getString("preferences_gdpr_version_1401", ""));
+        assertTrue(prefs.getString("preferences_gdpr_settings_1401", "").contains("\"countly\":true"));
+    }
+
+    /** Job 3: "Adjust" opens the privacy settings with the stand-in's tools, all off; the one switched on is stored. */
+    @Test
+    public void thePrivacySettingsStoreTheToolSwitchedOn() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        FullscreenActivity consent = next(main);
+        Backend.await(() -> texts(consent.getWindow().getDecorView()).contains("Adjust"));
+        click(consent.getWindow().getDecorView(), "Adjust");
+        FullscreenActivity settings = next(consent);
+        View root = settings.getWindow().getDecorView();
+        Backend.await(() -> texts(root).contains("Produktanalyse"));
+        assertTrue(texts(root).containsAll(Arrays.asList("Technically essential", "Absturzberichte", "Analytics")));
+        click(root, "Produktanalyse");
+        click(root, "Shipping address detail save");
+        SharedPreferences prefs = main.getSharedPreferences("sylarix", 0);
+        Backend.await(() -> prefs.getString("preferences_gdpr_settings_1401", "").contains("\"countly\":true"));
+        assertTrue(prefs.getString("preferences_gdpr_settings_1401", "").contains("\"firebase_analytics\":false"));
+    }
+
+    /** Job 4: the settings list the menu; "Feedback" writes a mail to the company's feedback address. */
+    @Test
+    public void theSettingsWriteAFeedbackMail() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "mail";
+        mailApp.activityInfo.name = "mail.Compose";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+        FullscreenActivity settings = settings(main);
+        View root = settings.getWindow().getDecorView();
+        Backend.await(() -> texts(root).contains("Feedback"));
+        assertTrue(texts(root).containsAll(Arrays.asList("Language", "Terms and conditions", "Privacy settings")));
+        click(root, "Feedback");
+        Intent mail = started(settings, Intent.ACTION_SENDTO);
+        assertEquals("feedback@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Feedback on the app", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** Job 5: the language list offers the company's languages; the one chosen is stored and the home shows in it. */
+    @Test
+    public void theLanguageChosenInTheSettingsIsShown() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        View before = shown(main, DashboardFragment2.class).getView();
+        Backend.await(() -> texts(before).contains("Neue App laden"));
+        FullscreenActivity settings = settings(main);
+        View root = settings.getWindow().getDecorView();
+        Backend.await(() -> texts(root).contains("Language"));
+        click(root, "Language");
+        FullscreenActivity languages = next(settings);
+        View list = languages.getWindow().getDecorView();
+        Backend.await(() -> texts(list).containsAll(Arrays.asList("Deutsch (Germany)", "English (United Kingdom)")));
+        click(list, "English (United Kingdom)");
+        assertEquals("en_GB", main.getSharedPreferences("sylarix", 0).getString("preferences_app_locale", ""));
+        Intent restart = started(languages, MainActivity.class.getName());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        DashboardFragment2 home = shown(again, DashboardFragment2.class);
+        Backend.await(() -> texts(home.getView()).contains("App expiration dialog download button"));
+        assertFalse(texts(home.getView()).contains("Neue App laden"));
+    }
+
+    /** Job 6: "Terms and conditions" opens the web screen on the company's terms page for the device's language. */
+    @Test
+    public void theTermsOpenInTheWebScreen() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        FullscreenActivity settings = settings(main);
+        View root = settings.getWindow().getDecorView();
+        Backend.await(() -> texts(root).contains("Terms and conditions"));
+        click(root, "Terms and conditions");
+        FullscreenActivity web = next(settings);
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals("https://www.shop.example/en/gtc", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Job 7: a product's description tab opens the market information: the stand-in's HTML with the local CSS. */
+    @Test
+    public void theProductDescriptionShowsAsMarketInformation() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        next(main).finish();
+        View home = shown(main, DashboardFragment2.class).getView();
+        Backend.await(() -> texts(home).contains("Wood screw ASSY"));
+        click(home, "Wood screw ASSY");
+        View product = shown(main, ProductDetailFragment.class).getView();
+        Backend.await(() -> texts(product).contains("Productdetail tab description"));
+        click(product, "Productdetail tab description");
+        WebView page = shown(main, MarketInfoFragment.class).getView().findViewById(R.id.webView);
+        ShadowWebView.LoadDataWithBaseURL html = shadowOf(page).getLastLoadDataWithBaseURL();
+        assertEquals("file:///android_asset/", html.baseUrl);
+        assertTrue(html.data.contains("href=\"marketinfo_sylarix.css\""));
+        assertTrue(html.data.endsWith("Partially threaded wood screw for timber construction."));
+    }
+
+    /** Job 8: the start publishes the launcher shortcuts; the branches shortcut opens the branch search. */
+    @Test
+    public void theBranchesShortcutOpensTheBranchSearch() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        List<ShortcutInfo> shortcuts = main.getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        List<String> labels = new ArrayList<>();
+        Intent branches = null;
+        for (ShortcutInfo shortcut : shortcuts) {
+            labels.add(shortcut.getShortLabel().toString());
+            branches = "branches".equals(shortcut.getId()) ? shortcut.getIntent() : branches;
+        }
+        assertTrue(labels.containsAll(Arrays.asList("Search", "Branches", "Scan")));
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, branches).setup().get();
+        Intent next = started(start, MainActivity.class.getName());
+        MainActivity fromShortcut = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shown(fromShortcut, BranchSearchFragment.class);
+    }
+
+    /** The start: once the consent is given, a link that starts the app opens its screen (the cart tab). */
+    @Test
+    public void aLinkOpensItsScreen() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        FullscreenActivity consent = next(main);
+        Backend.await(() -> texts(consent.getWindow().getDecorView()).contains("Accept all"));
+        click(consent.getWindow().getDecorView(), "Accept all");
+        Backend.await(consent::isFinishing);
+        MainActivity linked = Backend.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sylarix://link/?screen=Cart")));
+        shown(linked, CartFragment.class);
+    }
+
+    /** The settings, opened as a user does: the account tab, then its settings button. */
+    static FullscreenActivity settings(MainActivity main) throws InterruptedException {
+        next(main).finish();
+        ViewGroup bottomBar = main.findViewById(R.id.bottomBar);
+        bottomBar.getChildAt(4).performClick();
+        ProfileFragment account = shown(main, ProfileFragment.class);
+        account.getView().findViewById(R.id.secondaryButton).performClick();
+        return next(main);
+    }
+
+    /** The next screen that the given activity started, set up as Android does. */
+    static FullscreenActivity next(Activity from) throws InterruptedException {
+        Intent next = started(from, FullscreenActivity.class.getName());
+        return Robolectric.buildActivity(FullscreenActivity.class, next).setup().get();
+    }
+
+    /** The next intent that the activity started for the given class or action, others (permission requests) passed. */
+    static Intent started(Activity from, String classOrAction) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (classOrAction.equals(i.getAction())
+                        || i.getComponent() != null && classOrAction.equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    static <T extends Fragment> T shown(MainActivity main, Class<T> type) throws InterruptedException {
+        List<T> found = new ArrayList<>();
+        Backend.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found.add(type.cast(f));
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view != null && view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the shown text as a user does: its row of a list, or its nearest clickable parent. */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        while (v.getParent() instanceof View && !v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,327 @@
+package com.welsaza.android.sylarix.wuerthapp.orders;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.welsaza.android.sylarix.wuerthapp.Backend;
+import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.screens.LoginFragment;
+import app.shop.Localizer;
+import app.shop.SessionState;
+import app.approvaldetail.ApprovalDetailFragment;
+import app.approvaldetail.DisplayItemFragment;
+import app.contract.ContractFragment;
+import app.order.ui.OrderDownloadFragment;
+import app.order.ui.OrderHistoryFilterFragment;
+import app.quotation.ui.QuotationDetailFragment;
+import app.quotation.ui.QuotationOverviewFragment;
+import app.receipts.ReceiptOverviewFragment;
+import order.OrderHistoryFragment;
+import order.templates.GarneToFragment;
+import order.templates.OrderTemplatesOverviewFragment;
+import subscriptions.SubscriptionDetailFragment;
+import subscriptions.SubscriptionsFragment;
+
+/** The jobs of the account's order area, each run by a signed-in user from the account tab. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** The app's calls and session end before the next test's app starts. */
+    @After
+    public void endTheApp() throws Exception {
+        Backend.end();
+    }
+
+    @Test
+    public void theOrderHistoryListsTheCustomersOrders() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "profile_orders_and_tracing");
+        View history = shown(main, OrderHistoryFragment.class).getView();
+        awaitText(history, "Auftrag 804698");
+        assertTrue(texts(history).containsAll(Arrays.asList("Dec 14, 2026", "€35.60")));
+    }
+
+    @Test
+    public void theOrderHistoryFilterFindsAnOrderByItsNumber() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "profile_orders_and_tracing");
+        View history = shown(main, OrderHistoryFragment.class).getView();
+        awaitText(history, "Auftrag 804698");
+        history.findViewById(R.id.fab).performClick();
+        // the filter screen opens above the main screen, which stops until it closes
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        FullscreenActivity filter = started(main);
+        View form = shown(filter.getSupportFragmentManager(), OrderHistoryFilterFragment.class).getView();
+        tap(form, Localizer.getString("order_history_search_date_3m"));
+        form.findViewById(R.id.orderNumberButton).performClick();
+        firstOf(form.findViewById(R.id.searchView), EditText.class).setText("804695");
+        form.findViewById(R.id.applyButton).performClick();
+        Backend.await(filter::isFinishing);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        awaitText(history, "Auftrag 804695");
+        assertFalse(texts(history).contains("Auftrag 804698"));
+        // the header's icon clears the filter
+        history.findViewById(R.id.leftIcon).performClick();
+        awaitText(history, "Auftrag 804698");
+    }
+
+    @Test
+    public void anOrderOpensItsExtendedDetail() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "profile_orders_and_tracing");
+        View orders = shown(main, OrderHistoryFragment.class).getView();
+        awaitText(orders, "Auftrag 804698");
+        tap(orders, "Auftrag 804698");
+        awaitText(shown(main.getSupportFragmentManager(), OrderDownloadFragment.class).getView(), "804698");
+    }
+
+    @Test
+    public void orderTemplatesListTheCustomersTemplatesAndOpenOne() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "mywuerth_mainitem_templates");
+        View templates = shown(main, OrderTemplatesOverviewFragment.class).getView();
+        awaitText(templates, "Weekly workshop stock");
+        tap(templates, "Weekly workshop stock");
+        awaitText(shown(main.getSupportFragmentManager(), GarneToFragment.class).getView(), "Wood screw");
+    }
+
+    @Test
+    public void receiptsListTheOpenReceipts() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "profile_receipts");
+        View receipts = shown(main, ReceiptOverviewFragment.class).getView();
+        awaitText(receipts, "Invoice 9100002");
+        assertFalse(texts(receipts).toString().contains("9100001"));
+    }
+
+    @Test
+    public void quotationsListTheCustomersQuotesAndOpenOne() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "profile_quotations");
+        View quotes = shown(main, QuotationOverviewFragment.class).getView();
+        awaitText(quotes, "€331.80");
+        assertTrue(texts(quotes).contains("Nov 2, 2026"));
+        tap(quotes, "€331.80");
+        awaitText(shown(main.getSupportFragmentManager(), QuotationDetailFragment.class).getView(), "Framework prices for 2027");
+    }
+
+    @Test
+    public void aContractIsBookedFromItsScreen() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "profile_contracts");
+        View contract = shown(main, ContractFragment.class).getView();
+        awaitText(contract, "Service contract workshop");
+        // the terms ticked, the button books the open contract; the reloaded screen offers the opposite
+        TextView action = contract.findViewById(R.id.action_button);
+        String offered = action.getText().toString();
+        contract.findViewById(R.id.filterCheckbox).performClick();
+        action.performClick();
+        Backend.await(() -> !action.getText().toString().equals(offered));
+    }
+
+    @Test
+    public void approvalsListTheOpenApprovalOrdersAndOpenOne() throws Exception {
+        MainActivity main = signIn("10002", "2", "approver2");
+        openProfileItem(main, "STR_APPROVAL_DECISIONS");
+        View approvals = shown(main, DisplayItemFragment.class).getView();
+        awaitText(approvals, "Warenkorb R4700");
+        tap(approvals, "Warenkorb R4700");
+        awaitText(shown(started(main).getSupportFragmentManager(), ApprovalDetailFragment.class).getView(), "Nylon dowel");
+    }
+
+    @Test
+    public void subscriptionsListTheCustomersSubscriptionsAndOpenOne() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "profile_subscriptions");
+        View subscriptions = shown(main, SubscriptionsFragment.class).getView();
+        awaitText(subscriptions, "Monthly consumables");
+        tap(subscriptions, "Monthly consumables");
+        awaitText(shown(main.getSupportFragmentManager(), SubscriptionDetailFragment.class).getView(), "Brake cleaner");
+    }
+
+    // ---- helpers ----
+
+    /** Starts the app, opens the account tab and signs in on its login screen. */
+    private static MainActivity signIn(String customer, String user, String password) throws Exception {
+        // a new start: no session or listener left in this JVM by an earlier test
+        SessionState.getListeners().clear();
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
+        Backend.await(() -> bottomBar.getChildCount() == 5);
+        bottomBar.getChildAt(4).performClick();
+        Backend.await(() -> main.findViewById(R.id.actionButton) != null && main.findViewById(R.id.actionButton).isShown());
+        main.findViewById(R.id.actionButton).performClick();
+        FullscreenActivity login = started(main);
+        Backend.await(() -> findFragment(login.getSupportFragmentManager(), LoginFragment.class) != null
+                && findFragment(login.getSupportFragmentManager(), LoginFragment.class).getView() != null);
+        View form = findFragment(login.getSupportFragmentManager(), LoginFragment.class).getView();
+        ((EditText) form.findViewById(R.id.tvCustomer)).setText(customer);
+        ((EditText) form.findViewById(R.id.tvPartner)).setText(user);
+        ((EditText) form.findViewById(R.id.tvPassword)).setText(password);
+        form.findViewById(R.id.loginButton).performClick();
+        Backend.await(login::isFinishing);
+        return main;
+    }
+
+    /** Taps the entry of the account tab's list with the given title. */
+    private static void openProfileItem(MainActivity main, String titleKey) throws Exception {
+        RecyclerView list = main.findViewById(R.id.profileList);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        clickRow(list, Localizer.getString(titleKey));
+    }
+
+    /** Scrolls the list to the row that shows the text and taps it. */
+    private static void clickRow(RecyclerView list, String text) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Backend.await(() -> true);
+            View found = withText(list, text);
+            if (found != null) {
+                while (!found.hasOnClickListeners()) {
+                    found = (View) found.getParent();
+                }
+                found.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) throws Exception {
+        return shown(main.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) throws Exception {
+        Backend.await(() -> findFragment(manager, type) != null && findFragment(manager, type).getView() != null);
+        return findFragment(manager, type);
+    }
+
+    /** The screen that the main screen opened above itself. */
+    private static FullscreenActivity started(MainActivity main) {
+        return Robolectric.buildActivity(FullscreenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the list row, or else the button, that shows the text. */
+    private static void tap(View screen, String text) throws Exception {
+        View shown = withText(screen, text);
+        for (View row = shown; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (row.getParent() instanceof RecyclerView) {
+                row.performClick();
+                return;
+            }
+        }
+        while (!shown.hasOnClickListeners()) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = firstOf(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+            T child = findFragment(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the view shows the text (in one of its text views). */
+    private static void awaitText(View view, String text) throws Exception {
+        try {
+            Backend.await(() -> texts(view).toString().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + texts(view));
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

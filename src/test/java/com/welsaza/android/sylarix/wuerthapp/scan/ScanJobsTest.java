@@ -1,0 +1,235 @@
+package com.welsaza.android.sylarix.wuerthapp.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.mypopsy.widget.FloatingSearchView;
+import com.welsaza.android.sylarix.wuerthapp.Backend;
+import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+
+import app.scan2.CameraStandIn;
+import app.scan2.CartFragment;
+import app.scan2.ManualEntryFragment;
+import app.scan2.ScanErrorDialogFragment;
+import app.scan2.ScanFragment;
+import app.scan2.ScanSettingsFragment;
+import app.search.SearchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+import shared.Ids;
+
+/** The scanner's jobs, each run from the app's start as a user runs it, codes fed through the camera stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** The app's calls and session end before the next test's app starts. */
+    @After
+    public void endTheApp() throws Exception {
+        Backend.end();
+    }
+
+    @Test
+    public void aScannedEanOpensThePreviewOfItsArticle() throws Exception {
+        MainActivity main = start();
+        ScanFragment scan = openScanner(main);
+        CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
+        CartFragment preview = awaitPreview(main);
+        Backend.await(() -> texts(preview.requireView()).contains("Wood screw ASSY"));
+    }
+
+    @Test
+    public void anUnknownEanIsAnsweredAsNotFound() throws Exception {
+        MainActivity main = start();
+        ScanFragment scan = openScanner(main);
+        CameraStandIn.scan(scan, "4099999999999", Barcode.FORMAT_EAN_13);
+        CartFragment preview = awaitPreview(main);
+        Backend.await(() -> texts(preview.requireView()).contains("Scan preview product not found"));
+    }
+
+    @Test
+    public void thePreviewAddsTheScannedArticleToTheCart() throws Exception {
+        MainActivity main = start();
+        ScanFragment scan = openScanner(main);
+        CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
+        CartFragment preview = awaitPreview(main);
+        Backend.await(() -> texts(preview.requireView()).contains("Wood screw ASSY"));
+        preview.requireView().findViewById(R.id.add_to_cart_btn).performClick();
+        Backend.await(() -> !preview.isAdded());
+        Backend.await(() -> texts(main.findViewById(R.id.bottomBar)).contains("Cart (1)"));
+    }
+
+    @Test
+    public void multiScanQueuesTheCodesAndAddsThemToTheCart() throws Exception {
+        MainActivity main = start();
+        switchOn(main, R.id.switch_multiscan);
+        Backend.await(() -> find(main.getSupportFragmentManager(), ScanFragment.class) != null);
+        ScanFragment scan = find(main.getSupportFragmentManager(), ScanFragment.class);
+        View scanButton = scan.requireView().findViewById(R.id.scan_button);
+        CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
+        Backend.await(scanButton::isShown);
+        long resumed = System.currentTimeMillis() + 1000;
+        Backend.await(() -> System.currentTimeMillis() > resumed);
+        CameraStandIn.scan(scan, "4012345000030", Barcode.FORMAT_EAN_13);
+        scanButton.performClick();
+        Backend.await(() -> texts(main.findViewById(R.id.bottomBar)).contains("Cart (2)"));
+    }
+
+    @Test
+    public void theKeyboardScannerListsTheTypedCodesAndAddsThemToTheCart() throws Exception {
+        MainActivity main = start();
+        switchOn(main, R.id.switch_bluetooth);
+        Backend.await(() -> find(main.getSupportFragmentManager(), ManualEntryFragment.class) != null);
+        ManualEntryFragment entry = find(main.getSupportFragmentManager(), ManualEntryFragment.class);
+        Backend.await(() -> entry.getView() != null);
+        EditText code = entry.requireView().findViewById(R.id.ean_number);
+        code.setText("4012345000016");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ListView list = entry.requireView().findViewById(R.id.listView);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        entry.requireView().findViewById(R.id.scan_button).performClick();
+        Backend.await(() -> texts(main.findViewById(R.id.bottomBar)).contains("Cart (1)"));
+        Backend.await(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void theKeyboardScannerSettingHidesTheCameraOptions() throws Exception {
+        MainActivity main = start();
+        ScanSettingsFragment settings = openSettings(main, openScanner(main));
+        View multiScan = settings.requireView().findViewById(R.id.switch_multiscan);
+        View scanButton = settings.requireView().findViewById(R.id.switch_scan_button);
+        assertTrue(multiScan.isShown());
+        ((CompoundButton) settings.requireView().findViewById(R.id.switch_bluetooth)).setChecked(true);
+        assertFalse(multiScan.isShown());
+        assertFalse(scanButton.isShown());
+    }
+
+    @Test
+    public void codesScannedOfflineAreOfferedAtTheNextStartAndAddedToTheCart() throws Exception {
+        MainActivity main = start();
+        switchOn(main, R.id.switch_multiscan);
+        Backend.await(() -> find(main.getSupportFragmentManager(), ScanFragment.class) != null);
+        ScanFragment scan = find(main.getSupportFragmentManager(), ScanFragment.class);
+        ShadowConnectivityManager network = shadowOf(main.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = main.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
+        View scanButton = scan.requireView().findViewById(R.id.scan_button);
+        Backend.await(scanButton::isShown);
+        scanButton.performClick();
+        Backend.await(() -> !scanButton.isShown());
+        network.setActiveNetworkInfo(online);
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the first run's started screens
+        }
+        MainActivity next = start();
+        Backend.await(() -> find(next.getSupportFragmentManager(), ScanErrorDialogFragment.class) != null);
+        ScanErrorDialogFragment queue = find(next.getSupportFragmentManager(), ScanErrorDialogFragment.class);
+        Backend.await(() -> queue.getView() != null);
+        queue.requireView().findViewById(R.id.add_to_cart_btn).performClick();
+        Backend.await(() -> texts(next.findViewById(R.id.bottomBar)).contains("Cart (1)"));
+    }
+
+    /** Opens the scanner and its settings, switches the setting on and goes back to the scanner. */
+    private static void switchOn(MainActivity main, int setting) throws Exception {
+        ScanSettingsFragment settings = openSettings(main, openScanner(main));
+        ((CompoundButton) settings.requireView().findViewById(setting)).setChecked(true);
+        main.onBackPressed();
+    }
+
+    private static CartFragment awaitPreview(MainActivity main) throws Exception {
+        Backend.await(() -> find(main.getSupportFragmentManager(), CartFragment.class) != null);
+        return find(main.getSupportFragmentManager(), CartFragment.class);
+    }
+
+    /** The scanner's gear button opens the scan settings. */
+    private static ScanSettingsFragment openSettings(MainActivity main, ScanFragment scan) throws Exception {
+        scan.requireView().findViewById(R.id.action_settings).performClick();
+        Backend.await(() -> find(main.getSupportFragmentManager(), ScanSettingsFragment.class) != null);
+        ScanSettingsFragment settings = find(main.getSupportFragmentManager(), ScanSettingsFragment.class);
+        Backend.await(() -> settings.isVisible());
+        return settings;
+    }
+
+    private static MainActivity start() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
+        Backend.await(() -> bottomBar.getChildCount() == 5);
+        return main;
+    }
+
+    /** The search tab's scanner item opens the scan host, which shows the camera scanner. */
+    private static ScanFragment openScanner(MainActivity main) throws Exception {
+        AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
+        bottomBar.getChildAt(1).performClick();
+        Backend.await(() -> find(main.getSupportFragmentManager(), SearchFragment.class) != null);
+        SearchFragment search = find(main.getSupportFragmentManager(), SearchFragment.class);
+        FloatingSearchView bar = search.requireView().findViewById(R.id.searchView);
+        bar.getMenu().performIdentifierAction(Ids.scannerItem, 0);
+        Backend.await(() -> find(main.getSupportFragmentManager(), ScanFragment.class) != null);
+        ScanFragment scan = find(main.getSupportFragmentManager(), ScanFragment.class);
+        Backend.await(() -> scan.getView() != null);
+        return scan;
+    }
+
+    /** The shown fragment of that type, searched through the child managers too. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

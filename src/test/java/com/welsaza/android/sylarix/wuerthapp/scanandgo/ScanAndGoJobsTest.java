@@ -1,0 +1,176 @@
+package com.welsaza.android.sylarix.wuerthapp.scanandgo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.torlera.core.models.presenters.LoginType;
+import com.welsaza.android.sylarix.wuerthapp.Backend;
+import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+
+import app.injection2.ArticleBottomSheetFragment;
+import app.injection2.CameraStandIn;
+import app.injection2.FendeMexCartFragment;
+import app.injection2.ScanFragment;
+import app.screens.LoginFragment;
+import app.shop.AppConfig;
+import profile.ProfileFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The in-store Scan&Go jobs, each run from the app's start by a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanAndGoJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** The app's calls and session end before the next test's app starts. */
+    @After
+    public void endTheApp() throws Exception {
+        Backend.end();
+    }
+
+    @Test
+    public void theScanAndGoLinkOpensTheStoreCart() throws Exception {
+        FragmentActivity store = storeCart();
+        FendeMexCartFragment cart = find(store.getSupportFragmentManager(), FendeMexCartFragment.class);
+        Backend.await(() -> texts(cart.requireView()).containsAll(List.of("sco_cart_title", "Cart empty header")));
+    }
+
+    @Test
+    public void anArticleScannedInTheStoreGoesIntoTheStoreCart() throws Exception {
+        FragmentActivity store = storeCart();
+        ScanFragment scan = openScanner(store);
+        CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
+        Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
+        ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);
+        Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).containsAll(List.of("Wood screw ASSY", "€18.90")));
+        sheet.requireView().findViewById(R.id.submitButton).performClick();
+        Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Article cart added"));
+        scan.requireView().findViewById(R.id.closeButton).performClick();
+        Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Wood screw ASSY"));
+    }
+
+    @Test
+    public void anUnknownArticleIsAnsweredAsNotFound() throws Exception {
+        FragmentActivity store = storeCart();
+        ScanFragment scan = openScanner(store);
+        CameraStandIn.scan(scan, "4099999999999", Barcode.FORMAT_EAN_13);
+        Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
+        ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);
+        Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).contains("Scan preview product not found"));
+    }
+
+    /** The store cart's scan button opens the camera scanner (camera permission granted). */
+    private static ScanFragment openScanner(FragmentActivity store) throws Exception {
+        shadowOf(store.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        find(store.getSupportFragmentManager(), FendeMexCartFragment.class).requireView().findViewById(R.id.scanFab).performClick();
+        Backend.await(() -> find(store.getSupportFragmentManager(), ScanFragment.class) != null);
+        ScanFragment scan = find(store.getSupportFragmentManager(), ScanFragment.class);
+        Backend.await(() -> scan.getView() != null);
+        return scan;
+    }
+
+    /** Signs in and opens the Scan&Go cart of store 1101 through its link. */
+    private static FragmentActivity storeCart() throws Exception {
+        MainActivity main = signedIn();
+        main.openDeepLink(AppConfig.getMarket() + "://open?screen=FendeMex&plant=1101", true);
+        FragmentActivity store = opened(main, FendeMexCartFragment.class);
+        Backend.await(() -> find(store.getSupportFragmentManager(), FendeMexCartFragment.class) != null);
+        return store;
+    }
+
+    /** The screen of that fragment that the activity started, started as Android starts it. */
+    private static FragmentActivity opened(FragmentActivity from, Class<? extends Fragment> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && screen.equals(next[0].getSerializableExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS)));
+        return Robolectric.buildActivity(FullscreenActivity.class, next[0]).setup().get();
+    }
+
+    /** Starts the app and signs in through the account tab's login as customer 10001, user 1. */
+    private static MainActivity signedIn() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
+        Backend.await(() -> bottomBar.getChildCount() == 5);
+        bottomBar.getChildAt(4).performClick();
+        Backend.await(() -> find(main.getSupportFragmentManager(), ProfileFragment.class) != null);
+        View login = find(main.getSupportFragmentManager(), ProfileFragment.class).requireView().findViewById(R.id.actionButton);
+        Backend.await(login::isShown);
+        login.performClick();
+        FragmentActivity screen = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        List<LoginFragment> forms = new ArrayList<>();
+        Backend.await(() -> customerForm(screen.getSupportFragmentManager(), forms));
+        View form = forms.get(0).requireView();
+        ((TextView) form.findViewById(R.id.tvCustomer)).setText("10001");
+        ((TextView) form.findViewById(R.id.tvPartner)).setText("1");
+        ((TextView) form.findViewById(R.id.tvPassword)).setText("secret1");
+        form.findViewById(R.id.loginButton).performClick();
+        Backend.await(screen::isFinishing);
+        return main;
+    }
+
+    private static boolean customerForm(FragmentManager manager, List<LoginFragment> forms) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof LoginFragment && fragment.getView() != null
+                    && fragment.requireArguments().getInt("login_type") == LoginType.CUSTOMER.ordinal()) {
+                forms.add(0, (LoginFragment) fragment);
+                return true;
+            }
+            if (customerForm(fragment.getChildFragmentManager(), forms)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The added fragment of that type, searched through the child managers too. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

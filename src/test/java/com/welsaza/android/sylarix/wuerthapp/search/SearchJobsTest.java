@@ -1,0 +1,290 @@
+package com.welsaza.android.sylarix.wuerthapp.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.mypopsy.widget.FloatingSearchView;
+import com.torlera.core.models.views.SearchDisplayItem;
+import com.welsaza.android.sylarix.wuerthapp.Backend;
+import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
+
+import app.documents.ProductDetailFragment;
+import app.favorites.FavoritesFragment;
+import app.screens.AccountLoginFragment;
+import app.search.SearchFragment;
+import app.shop.Localizer;
+import app.ui.world.ApplicationWorldFragment;
+import app.ui.world.CategoryFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import profile.ProfileFragment;
+import shared.Ids;
+import ui.articlelist.ArticleListFragment;
+import ui.infolist.InfoListFragment;
+import ui.search.SearchAdapter;
+
+/** The jobs of search and catalogue, each run from the app's start as a user runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    /** Marks the main screen's bottom bar: screens pushed later hold views of the same id. */
+    private static final String TABS = "tabs";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** The app's calls and session end before the next test's app starts. */
+    @After
+    public void endTheApp() throws Exception {
+        Backend.end();
+    }
+
+    @Test
+    public void searchByTextListsTheProductsAndKeepsTheChosenTermAsASuggestion() throws Exception {
+        MainActivity main = start();
+        FloatingSearchView bar = openSearchTab(main).requireView().findViewById(R.id.searchView);
+        EditText input = bar.findViewById(Ids.searchInput);
+        input.requestFocus();
+        input.setText("drill");
+        SearchAdapter results = (SearchAdapter) bar.getAdapter();
+        Backend.await(() -> titles(results).contains("Drill bit set HSS"));
+        tap(bar, "Drill bit set HSS");
+        Backend.await(() -> shown(main, ProductDetailFragment.class) != null);
+        input.setText("");
+        Backend.await(() -> titles(results).equals(Arrays.asList("drill")));
+        assertEquals(2, results.getItems().get(0).getType());
+    }
+
+    @Test
+    public void searchForAnUnknownTermSaysThatNothingWasFound() throws Exception {
+        MainActivity main = start();
+        FloatingSearchView bar = openSearchTab(main).requireView().findViewById(R.id.searchView);
+        ((EditText) bar.findViewById(Ids.searchInput)).setText("zeppelin");
+        SearchAdapter results = (SearchAdapter) bar.getAdapter();
+        Backend.await(() -> titles(results).equals(Arrays.asList(Localizer.getString("search_no_results"))));
+    }
+
+    @Test
+    public void browseTheCatalogueByCategory() throws Exception {
+        MainActivity main = start();
+        SearchFragment root = openSearchTab(main);
+        awaitShown(root.requireView(), "Fastening");
+        tap(root.requireView(), "Fastening");
+        Backend.await(() -> shown(main, SearchFragment.class) != root);
+        View screws = shown(main, SearchFragment.class).requireView();
+        awaitShown(screws, "Screws", "Anchors and dowels");
+        assertEquals("Fastening", ((TextView) screws.findViewById(R.id.headerTitle)).getText().toString());
+    }
+
+    @Test
+    public void applicationWorldsOpenTheirThemeWorlds() throws Exception {
+        MainActivity main = start();
+        signIn(main);
+        View worlds = openProfileItem(main, "applicationsworlds_title", ApplicationWorldFragment.class);
+        awaitShown(worlds, "Timber construction", "Car workshop");
+        tap(worlds, "Timber construction");
+        View themes = screen(main, CategoryFragment.class);
+        awaitShown(themes, "Fixing", "Bonding");
+    }
+
+    @Test
+    public void topSellersListTheShopsTopSellers() throws Exception {
+        MainActivity main = start();
+        signIn(main);
+        View list = openProfileItem(main, "mywuerth_mainitem_product_topseller", ArticleListFragment.class);
+        awaitShown(list, "Wood screw ASSY", "Brake cleaner");
+    }
+
+    @Test
+    public void productDetailShowsTheProductAndIsListedAsLastViewed() throws Exception {
+        MainActivity main = start();
+        signIn(main);
+        View detail = openProduct(main, "drill", "Drill bit set HSS");
+        awaitShown(detail, "19 pieces, 1-10 mm");
+        View lastViewed = openProfileItem(main, "productsearch_lastviewed", InfoListFragment.class);
+        awaitShown(lastViewed, "Drill bit set HSS");
+    }
+
+    @Test
+    public void addToCartFromTheProductPageFillsTheCart() throws Exception {
+        MainActivity main = start();
+        signIn(main);
+        View detail = openProduct(main, "hammer", "Claw hammer");
+        awaitShown(detail, "Fibreglass handle, 450 g");
+        detail.findViewById(R.id.addToCartButton).performClick();
+        awaitShown(main.getWindow().getDecorView(), Localizer.translate("productdetail_addedToCart"),
+                Localizer.translate("dashboard_cart") + " (1)");
+    }
+
+    @Test
+    public void favoritesListTheCustomersFavoriteProducts() throws Exception {
+        MainActivity main = start();
+        signIn(main);
+        View favorites = openProfileItem(main, "dashboard_favorites", FavoritesFragment.class);
+        awaitShown(favorites, "Wood screw ASSY", "Construction adhesive");
+    }
+
+    /** Searches on the search tab and opens the product's page from the results. */
+    private static View openProduct(MainActivity main, String term, String product) throws Exception {
+        FloatingSearchView bar = openSearchTab(main).requireView().findViewById(R.id.searchView);
+        EditText input = bar.findViewById(Ids.searchInput);
+        input.requestFocus();
+        input.setText(term);
+        Backend.await(() -> titles((SearchAdapter) bar.getAdapter()).contains(product));
+        tap(bar, product);
+        return screen(main, ProductDetailFragment.class);
+    }
+
+    /** Taps an entry of the account tab's list and returns the screen that it opens. */
+    private static View openProfileItem(MainActivity main, String titleKey, Class<? extends Fragment> screen)
+            throws Exception {
+        tab(main, 4);
+        Backend.await(() -> shown(main, ProfileFragment.class) != null
+                && shown(shown(main, ProfileFragment.class).requireView(), Localizer.getString(titleKey)) != null);
+        tap(shown(main, ProfileFragment.class).requireView(), Localizer.getString(titleKey));
+        return screen(main, screen);
+    }
+
+    private static View screen(MainActivity main, Class<? extends Fragment> screen) throws Exception {
+        Backend.await(() -> shown(main, screen) != null && shown(main, screen).getView() != null);
+        return shown(main, screen).requireView();
+    }
+
+    /** Signs in on the account tab's login screen as customer 10001, user 1, as a user does. */
+    private static void signIn(MainActivity main) throws Exception {
+        tab(main, 4);
+        Backend.await(() -> shown(main, ProfileFragment.class) != null
+                && shown(shown(main, ProfileFragment.class).requireView(), Localizer.getString("login_title")) != null);
+        tap(shown(main, ProfileFragment.class).requireView(), Localizer.getString("login_title"));
+        Intent intent = null;
+        while (intent == null || intent.getSerializableExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS) != AccountLoginFragment.class) {
+            Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+            intent = shadowOf(main).getNextStartedActivity();
+        }
+        FullscreenActivity login = Robolectric.buildActivity(FullscreenActivity.class, intent).setup().get();
+        Backend.await(() -> login.findViewById(R.id.tvPassword) != null);
+        ((EditText) login.findViewById(R.id.tvCustomer)).setText("10001");
+        ((EditText) login.findViewById(R.id.tvPartner)).setText("1");
+        ((EditText) login.findViewById(R.id.tvPassword)).setText("secret1");
+        login.findViewById(R.id.loginButton).performClick();
+        Backend.await(() -> main.getSharedPreferences("sylarix", 0).contains("preferences_login_response"));
+        login.onBackPressed();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+
+    /** Starts the app from its launcher and waits for the main screen's five tabs. */
+    private static MainActivity start() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
+        bottomBar.setTag(TABS);
+        Backend.await(() -> bottomBar.getChildCount() == 5);
+        return main;
+    }
+
+    private static void tab(MainActivity main, int position) {
+        ((ViewGroup) main.getWindow().getDecorView().findViewWithTag(TABS)).getChildAt(position).performClick();
+    }
+
+    private static SearchFragment openSearchTab(MainActivity main) throws Exception {
+        tab(main, 1);
+        Backend.await(() -> shown(main, SearchFragment.class) != null);
+        return shown(main, SearchFragment.class);
+    }
+
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows all the texts; else fails with the texts that it shows. */
+    private static void awaitShown(View root, String... texts) throws Exception {
+        try {
+            Backend.await(() -> Arrays.stream(texts).allMatch(text -> shown(root, text) != null));
+        } catch (AssertionError e) {
+            throw new AssertionError("the screen shows " + texts(root), e);
+        }
+    }
+
+    /** Lays the screen out on a tall window and clicks the clickable view that holds the text. */
+    private static void tap(View root, String text) {
+        View view = shown(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The view under root that shows the text, once the screen is laid out on a tall window. */
+    private static View shown(View root, String text) {
+        View rootView = root.getRootView();
+        rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rootView.layout(0, 0, 1080, 20000);
+        return find(root, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> titles(SearchAdapter adapter) {
+        List<String> titles = new ArrayList<>();
+        for (SearchDisplayItem item : adapter.getItems()) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+}
