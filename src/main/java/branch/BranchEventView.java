@@ -34,9 +34,7 @@ public class BranchEventView extends RelativeLayout {
     }
 
     public BranchEventView(Context context) {
-        super(context);
-        binding = ActivityItemBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.checkBox.setOnClickListener(this::onClicked);
+        this(context, null);
     }
 
     /**
