@@ -26,7 +26,8 @@ public class GeocodingService implements GeocodingService2 {
 
     // region Constants
 
-    static final String GEOCODE_URL = "https://" + AppConfig.getMapsHost() + "/maps/api/geocode/json?key=" + AppConfig.getMapsApiKey() + "&address={0}";
+    // The host and key go in when a request is made: the class can load before the application sets them.
+    static final String GEOCODE_URL = "https://{1}/maps/api/geocode/json?key={2}&address={0}";
 
     // endregion
 
@@ -83,7 +84,8 @@ public class GeocodingService implements GeocodingService2 {
         try {
             // The address is URL-encoded as UTF-8 and put into the {0} slot. For example, "Main St
             // 1" becomes "Main+St+1".
-            url = MessageFormat.format(GEOCODE_URL, URLEncoder.encode(address, "utf8"));
+            url = MessageFormat.format(GEOCODE_URL, URLEncoder.encode(address, "utf8"),
+                    AppConfig.getMapsHost(), AppConfig.getMapsApiKey());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
