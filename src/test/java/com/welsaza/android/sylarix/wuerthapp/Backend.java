@@ -84,11 +84,17 @@ public final class Backend {
 
     /**
      * Ends a test's app as the next start expects: the calls that it started end (a running cart load holds the
-     * cart service until it ends; up to 20 seconds), and its session, which the app keeps in static fields, goes.
+     * cart service until it ends; up to 20 seconds) and the main thread stays quiet for a second (what a call
+     * or an image load hands to it afterwards would otherwise run while the next test sets up its application),
+     * and its session, which the app keeps in static fields, goes.
      */
     public static void end() throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        while (ApiClient.pendingRequests > 0 && System.currentTimeMillis() < end) {
+        long quiet = System.currentTimeMillis() + 1000;
+        while ((ApiClient.pendingRequests > 0 || System.currentTimeMillis() < quiet) && System.currentTimeMillis() < end) {
+            if (ApiClient.pendingRequests > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet = System.currentTimeMillis() + 1000;
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
