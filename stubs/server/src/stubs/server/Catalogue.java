@@ -450,6 +450,9 @@ class Catalogue {
         String catalogId = str(call.body, "catalogID");
         String categoryId = str(call.body, "categoryID");
         JsonObject category = categoryId == null || categoryId.isEmpty() ? null : category(categoryId);
+        if (category == null && product(categoryId) != null) {
+            return modelCategory(call, catalogId, product(categoryId));
+        }
         if (categoryId != null && !categoryId.isEmpty() && category == null) {
             return status("ERROR_CATEGORY");
         }
@@ -518,6 +521,63 @@ class Catalogue {
         answer.add("recommendedModelsOftenBoughtWith", new JsonArray());
         answer.addProperty("recoID", (catalogId == null ? "" : catalogId) + "@" + (categoryId == null ? "" : categoryId));
         answer.addProperty("recoIDOftenBoughtWith", (catalogId == null ? "" : catalogId) + "@" + (categoryId == null ? "" : categoryId));
+        return answer;
+    }
+
+    /**
+     * A model asked for as a category: its articles as PRODUCT results, filterable by packing unit, with the other
+     * models of its category as recommendations and its accessories as often bought with it.
+     */
+    private JsonObject modelCategory(ShopServer.Call call, String catalogId, JsonObject product) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : array(product, "articles")) {
+            JsonObject article = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("resultType", "PRODUCT");
+            row.addProperty("label", str(product, "name"));
+            row.addProperty("value", str(article, "number"));
+            row.addProperty("description", str(product, "designation"));
+            row.addProperty("imageUrl", image(call, product));
+            row.addProperty("numberOfProducts", 1);
+            JsonArray filters = new JsonArray();
+            JsonObject filter = new JsonObject();
+            filter.addProperty("filterName", "pu");
+            filter.addProperty("displayName", "Packing unit");
+            filter.addProperty("filterValue", integer(article, "pu", 1) + " " + str(article, "unitShort", "pc"));
+            filters.add(filter);
+            row.add("modelFilterAttributes", filters);
+            rows.add(row);
+        }
+        JsonArray sequence = new JsonArray();
+        JsonObject puFilter = new JsonObject();
+        puFilter.addProperty("filterName", "pu");
+        puFilter.addProperty("displayName", "Packing unit");
+        sequence.add(puFilter);
+        JsonArray recommended = new JsonArray();
+        for (JsonObject other : productsUnder(str(product, "category"))) {
+            if (other != product) {
+                recommended.add(model(call, other));
+            }
+        }
+        JsonArray accessories = new JsonArray();
+        for (JsonElement related : array(product, "accessories")) {
+            if (product(related.getAsString()) != null) {
+                accessories.add(model(call, product(related.getAsString())));
+            }
+        }
+        JsonObject answer = status(rows.size() == 0 ? "NO_RESULTS" : "OK");
+        answer.addProperty("uspText", str(product, "uspText"));
+        answer.addProperty("longDescription", str(product, "description"));
+        answer.addProperty("applicationDescription", str(product, "technical"));
+        answer.add("categoryResult", rows);
+        answer.add("filterDisplaySequence", sequence);
+        answer.add("singleValuedFilterAttributes", new JsonArray());
+        answer.add("themeWorlds", new JsonArray());
+        answer.add("recommendedModels", recommended);
+        answer.add("recommendedModelsOftenBoughtWith", accessories);
+        String recoId = (catalogId == null ? "" : catalogId) + "@" + str(product, "product");
+        answer.addProperty("recoID", recoId);
+        answer.addProperty("recoIDOftenBoughtWith", recoId);
         return answer;
     }
 

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mypopsy.widget.FloatingSearchView;
 import com.torlera.core.models.views.SearchDisplayItem;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
@@ -22,9 +24,11 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import app.documents.ProductDetailFragment;
 import app.favorites.FavoritesFragment;
+import app.privacy.GdprConsentFragment;
 import app.screens.AccountLoginFragment;
 import app.search.SearchFragment;
 import app.shop.Localizer;
+import app.soltelix.ModelResultsFragment;
 import app.ui.world.ApplicationWorldFragment;
 import app.ui.world.CategoryFragment;
 
@@ -38,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import icons.AnalyticsConfig;
 
 import profile.ProfileFragment;
 import shared.Ids;
@@ -148,6 +154,56 @@ public class SearchJobsTest {
         awaitShown(favorites, "Wood screw ASSY", "Construction adhesive");
     }
 
+    @Test
+    public void aModelOfACategoryShowsItsArticles() throws Exception {
+        MainActivity main = start();
+        SearchFragment root = openSearchTab(main);
+        awaitShown(root.requireView(), "Fastening");
+        tap(root.requireView(), "Fastening");
+        Backend.await(() -> shown(main, SearchFragment.class) != root);
+        SearchFragment fastening = shown(main, SearchFragment.class);
+        awaitShown(fastening.requireView(), "Screws");
+        tap(fastening.requireView(), "Screws");
+        Backend.await(() -> shown(main, SearchFragment.class) != fastening);
+        View screws = shown(main, SearchFragment.class).requireView();
+        awaitShown(screws, "Wood screw ASSY");
+        tap(screws, "Wood screw ASSY");
+        View model = screen(main, ModelResultsFragment.class);
+        awaitShown(model, "Wood screw ASSY", "Fast start without pre-drilling", "0150 4 30", "0150 4 50",
+                Localizer.translate("category_recommendations"), "Chipboard screw");
+    }
+
+    @Test
+    public void aProductMarkedAsFavoriteOnItsPageIsListedAmongTheFavorites() throws Exception {
+        MainActivity main = start();
+        signIn(main);
+        View detail = openProduct(main, "jigsaw", "Jigsaw blade");
+        awaitShown(detail, "Wood, T-shank, 5 pieces");
+        detail.findViewById(R.id.favoriteButton).performClick();
+        Backend.await(() -> shown(detail, "Jigsaw blade") != null && ((IconicsDrawable) ((ImageView) detail
+                .findViewById(R.id.favoriteButton)).getDrawable()).getIcon() == AnalyticsConfig.IconName.sylarix_favourite_solid);
+        View favorites = openProfileItem(main, "dashboard_favorites", FavoritesFragment.class);
+        awaitShown(favorites, "Jigsaw blade");
+    }
+
+    @Test
+    public void withTheConsentACategorysResultsRecommendWhatTheUserViewed() throws Exception {
+        MainActivity main = start();
+        acceptPrivacyConsent(main);
+        View detail = openProduct(main, "hammer", "Claw hammer");
+        awaitShown(detail, "Fibreglass handle, 450 g");
+        SearchFragment search = openSearchTab(main);
+        FloatingSearchView bar = search.requireView().findViewById(R.id.searchView);
+        EditText input = bar.findViewById(Ids.searchInput);
+        input.requestFocus();
+        input.setText("fasten");
+        Backend.await(() -> titles((SearchAdapter) bar.getAdapter()).contains("Fastening"));
+        tap(bar, "Fastening");
+        Backend.await(() -> shown(main, SearchFragment.class) != search);
+        awaitShown(shown(main, SearchFragment.class).requireView(), "Screws",
+                Localizer.getString("category_recommendations"), "Screwdriver set", "Drill bit set HSS");
+    }
+
     /** Searches on the search tab and opens the product's page from the results. */
     private static View openProduct(MainActivity main, String term, String product) throws Exception {
         FloatingSearchView bar = openSearchTab(main).requireView().findViewById(R.id.searchView);
@@ -180,12 +236,7 @@ public class SearchJobsTest {
         Backend.await(() -> shown(main, ProfileFragment.class) != null
                 && shown(shown(main, ProfileFragment.class).requireView(), Localizer.getString("login_title")) != null);
         tap(shown(main, ProfileFragment.class).requireView(), Localizer.getString("login_title"));
-        Intent intent = null;
-        while (intent == null || intent.getSerializableExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS) != AccountLoginFragment.class) {
-            Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-            intent = shadowOf(main).getNextStartedActivity();
-        }
-        FullscreenActivity login = Robolectric.buildActivity(FullscreenActivity.class, intent).setup().get();
+        FullscreenActivity login = opened(main, AccountLoginFragment.class);
         Backend.await(() -> login.findViewById(R.id.tvPassword) != null);
         ((EditText) login.findViewById(R.id.tvCustomer)).setText("10001");
         ((EditText) login.findViewById(R.id.tvPartner)).setText("1");
@@ -193,6 +244,25 @@ public class SearchJobsTest {
         login.findViewById(R.id.loginButton).performClick();
         Backend.await(() -> main.getSharedPreferences("sylarix", 0).contains("preferences_login_response"));
         login.onBackPressed();
+    }
+
+    /** Accepts all tools on the privacy consent that the first start opens. */
+    private static void acceptPrivacyConsent(MainActivity main) throws Exception {
+        FullscreenActivity consent = opened(main, GdprConsentFragment.class);
+        Backend.await(() -> consent.findViewById(R.id.actionButtonSecondary) != null
+                && consent.findViewById(R.id.actionButtonSecondary).isShown());
+        consent.findViewById(R.id.actionButtonSecondary).performClick();
+        Backend.await(consent::isFinishing);
+    }
+
+    /** Starts the full-screen activity that the main screen opened for the screen class, others passed over. */
+    private static FullscreenActivity opened(MainActivity main, Class<? extends Fragment> screen) throws Exception {
+        Intent intent = null;
+        while (intent == null || intent.getSerializableExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS) != screen) {
+            Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+            intent = shadowOf(main).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(FullscreenActivity.class, intent).setup().get();
     }
 
     private static List<String> texts(View view) {
