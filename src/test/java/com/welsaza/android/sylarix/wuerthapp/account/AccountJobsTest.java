@@ -3,7 +3,11 @@ package com.welsaza.android.sylarix.wuerthapp.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -44,6 +48,13 @@ import com.torlera.core.models.presenters.LoginType;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.canhub.cropper.CropImage;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
@@ -182,21 +193,27 @@ public class AccountJobsTest {
     /** Job 4: the login's company choice lists the companies; choosing one loads its configuration. */
     @Test
     public void chooseTheCompanyFromTheLogin() throws Exception {
-        FragmentActivity screen = openLogin(Backend.launch(new Intent(Intent.ACTION_MAIN)));
+        FragmentActivity companies = chooseCompany(Backend.launch(new Intent(Intent.ACTION_MAIN)), "Sylarix Austria");
+        Backend.await(companies::isFinishing);
+        assertEquals("1402", companies.getSharedPreferences("sylarix", 0).getString("preferences_company_code", ""));
+    }
+
+    /** Opens the login's company choice, chooses the company and continues; returns the choice's screen. */
+    public static FragmentActivity chooseCompany(MainActivity main, String company) throws Exception {
+        FragmentActivity screen = openLogin(main);
         click(loginForm(screen, LoginType.CUSTOMER).requireView(), "select_company_title");
         FragmentActivity companies = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         View choice = await(companies, GarneToFragment.class).requireView();
         ListView list = choice.findViewById(R.id.listView);
-        Backend.await(() -> line(texts(list), "Sylarix Austria") >= 0);
+        Backend.await(() -> line(texts(list), company) >= 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains("Sylarix Austria")) {
+            if (texts(row).contains(company)) {
                 list.performItemClick(row, i, i);
             }
         }
         choice.findViewById(R.id.continueButton).performClick();
-        Backend.await(companies::isFinishing);
-        assertEquals("1402", companies.getSharedPreferences("sylarix", 0).getString("preferences_company_code", ""));
+        return companies;
     }
 
     /** Job 5: a signed-in user opens the web login's QR link and approves it; the sheet closes once the shop confirms. */
@@ -223,6 +240,61 @@ public class AccountJobsTest {
         tap(entries, "Profile orders and tracing");
         View orders = await(main, OrderHistoryFragment.class).requireView();
         Backend.await(() -> texts(orders).contains("€35.60"));
+    }
+
+    /** Job 6: a picture picked from the gallery and cropped is uploaded to the shop; the picture then offers its removal. */
+    @Test
+    public void aPickedPictureBecomesTheProfilePicture() throws Exception {
+        RecyclerView entries = signedInProfile();
+        MainActivity main = (MainActivity) entries.getContext();
+        row(entries, R.id.profilePicture).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Backend.await(() -> find(dialog, "Profile picture source gallery") != null);
+        View source = find(dialog, "Profile picture source gallery");
+        ListView sources = (ListView) source.getParent();
+        sources.performItemClick(source, sources.getPositionForView(source), 0);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File file = new File(main.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", file);
+        Uri picture = Uri.fromFile(file);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
+        CropImage.ActivityResult cropped = new CropImage.ActivityResult(picture, picture, null, new float[8], new Rect(0, 0, 40, 40), 0, new Rect(0, 0, 40, 40), 1);
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped));
+        SharedPreferences prefs = main.getSharedPreferences("sylarix", 0);
+        String before = prefs.getString("preferences_default_profile_image", "");
+        Backend.await(() -> !before.equals(prefs.getString("preferences_default_profile_image", "")));
+        row(entries, R.id.profilePicture).performClick();
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Backend.await(() -> find(again, "Profile picture remove") != null);
+    }
+
+    /** Job 6: three taps on the contact's name start the shop's one running competition. */
+    @Test
+    public void threeTapsOnTheNameStartTheCompetition() throws Exception {
+        RecyclerView entries = signedInProfile();
+        View name = row(entries, R.id.contactName);
+        for (int i = 0; i < 3; i++) {
+            name.performClick();
+        }
+        Backend.await(() -> "Competition activated".equals(ShadowToast.getTextOfLatestToast()));
+        String competition = entries.getContext().getSharedPreferences("sylarix", 0).getString("preferences_competitions", "");
+        assertTrue(competition.contains("\"name\":\"Winter quiz\""));
+    }
+
+    /** The view with the id in the first row of the list where it takes taps. */
+    static View row(RecyclerView list, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            View view = holder.itemView.findViewById(id);
+            if (view != null && view.hasOnClickListeners()) {
+                return view;
+            }
+        }
+        throw new AssertionError("no row holds " + id);
     }
 
     /** Job 7: the contacts entry lists the sales representative and the branch; a mail address opens a mail to it. */
@@ -315,10 +387,15 @@ public class AccountJobsTest {
 
     /** Opens the login from the account tab and signs in as customer 10001, user 1, with the password. */
     static FragmentActivity logIn(MainActivity main, String password) throws Exception {
+        return logIn(main, "1", password);
+    }
+
+    /** Opens the login from the account tab and signs in as customer 10001 with the user and password. */
+    public static FragmentActivity logIn(MainActivity main, String user, String password) throws Exception {
         FragmentActivity screen = openLogin(main);
         View form = loginForm(screen, LoginType.CUSTOMER).requireView();
         ((TextView) form.findViewById(R.id.tvCustomer)).setText("10001");
-        ((TextView) form.findViewById(R.id.tvPartner)).setText("1");
+        ((TextView) form.findViewById(R.id.tvPartner)).setText(user);
         ((TextView) form.findViewById(R.id.tvPassword)).setText(password);
         form.findViewById(R.id.loginButton).performClick();
         return screen;

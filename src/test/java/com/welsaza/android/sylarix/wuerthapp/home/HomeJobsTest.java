@@ -26,9 +26,14 @@ import app.branchsearch.BranchSearchFragment;
 import app.cart.CartFragment;
 import app.documents.ProductDetailFragment;
 import app.marketinfo.MarketInfoFragment;
+import app.shop.SessionState;
+import app.ui.onboarding.OnboardingFragment;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.account.AccountJobsTest;
 import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
@@ -46,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import profile.ProfileFragment;
@@ -91,6 +97,28 @@ public class HomeJobsTest {
         pager.setCurrentItem(1);
         Backend.await(() -> texts(pager).contains("Find branches"));
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    /** Job 2: the next start after choosing a company whose "wow" event runs opens the wow page; closing it is stored. */
+    @Test
+    public void aWowEventOpensItsOnboarding() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        Backend.await(AccountJobsTest.chooseCompany(main, "Sylarix Austria")::isFinishing);
+        MainActivity again = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        Intent[] onboarding = new Intent[1];
+        Backend.await(() -> {
+            for (Intent i = shadowOf(again).getNextStartedActivity(); i != null; i = shadowOf(again).getNextStartedActivity()) {
+                onboarding[0] = OnboardingFragment.class.equals(i.getSerializableExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS)) ? i : onboarding[0];
+            }
+            return onboarding[0] != null;
+        });
+        FullscreenActivity pages = Robolectric.buildActivity(FullscreenActivity.class, onboarding[0]).setup().get();
+        ViewPager pager = pages.findViewById(R.id.onboarding_viewpager);
+        Backend.await(() -> texts(pager).contains("Wow weeks"));
+        assertEquals(1, pager.getAdapter().getCount());
+        pages.findViewById(R.id.btn_dismiss).performClick();
+        assertTrue(pages.isFinishing());
+        assertEquals("1", main.getSharedPreferences("sylarix", 0).getString("preferences_wow_onboarding_dismissed", ""));
     }
 
     /** Job 3: the privacy consent at the first start; "Accept all" stores every tool of the stand-in for the company. */
@@ -142,6 +170,39 @@ public class HomeJobsTest {
         Intent mail = started(settings, Intent.ACTION_SENDTO);
         assertEquals("feedback@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Feedback on the app", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** Job 4: "Delete account" with the confirmation word deactivates the signed-in user; the app logs out. */
+    @Test
+    public void theSettingsDeleteTheAccount() throws Exception {
+        View root = deleteAccount("2", "Settings delete account confirmation word").getWindow().getDecorView();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Backend.await(() -> texts(root).contains("Feedback") && !texts(root).contains("Settings delete account"));
+        assertFalse(SessionState.hasSession());
+        assertEquals("", root.getContext().getSharedPreferences("sylarix", 0).getString("preferences_customer_id", "?"));
+    }
+
+    /** Job 4, a wrong confirmation word: the delete button stays off (user 1, whom the other jobs sign in as, stays). */
+    @Test
+    public void aWrongConfirmationWordDeletesNothing() throws Exception {
+        deleteAccount("1", "delete");
+        assertFalse(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).isEnabled());
+    }
+
+    /** Signs in as customer 10001 and the user, opens the settings and their "Delete account", and types the word. */
+    private static FullscreenActivity deleteAccount(String user, String word) throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        next(main).finish();
+        Backend.await(AccountJobsTest.logIn(main, user, "secret" + user)::isFinishing);
+        main.showBadge(0);
+        FullscreenActivity settings = next(main);
+        View root = settings.getWindow().getDecorView();
+        Backend.await(() -> texts(root).contains("Settings delete account"));
+        click(root, "Settings delete account");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText(word);
+        return settings;
     }
 
     /** Job 5: the language list offers the company's languages; the one chosen is stored and the home shows in it. */
