@@ -81,7 +81,7 @@ class MobileService {
         JsonObject body = request.json();
         switch (parts[0]) {
             case "customerAppConfig":
-                return ShopServer.Reply.json(customerAppConfig(body));
+                return ShopServer.Reply.json(customerAppConfig(body, request.host()));
             case "customerAppConfigVersion":
                 JsonObject version = new JsonObject();
                 version.addProperty("version", integer(companies, "version", 1));
@@ -130,7 +130,7 @@ class MobileService {
     /**
      * The companies of the app's market; a live app (live 1) gets only the live ones.
      */
-    private JsonObject customerAppConfig(JsonObject body) {
+    private JsonObject customerAppConfig(JsonObject body, String host) {
         String market = str(body, "market");
         boolean live = integer(body, "live", 1) == 1;
         JsonArray supported = new JsonArray();
@@ -139,6 +139,8 @@ class MobileService {
             if ((market == null || market.equals(str(company, "market"))) && (!live || bool(company, "isLive"))) {
                 JsonObject copy = company.deepCopy();
                 copy.remove("market");
+                // Countly's server (push and tracking) is a path on this machine; nothing here answers it.
+                copy.addProperty("countlyUrl", "https://" + host + str(company, "countlyUrl"));
                 supported.add(copy);
             }
         }
