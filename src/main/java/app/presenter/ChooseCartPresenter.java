@@ -40,14 +40,14 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
     @Override
     public void loadCarts(GetShoppingCartResponse localCart, GetShoppingCartResponse remoteCart) {
         // Button texts are passed in the order local, remote, merge.
-        view.showBasketSection(Strings.getString("choosecart_description"), mergeUseCase.apply(remoteCart, localCart), Strings.getString("choosecart_local"), Strings.getString("choosecart_remote"), Strings.getString("choosecart_merge"));
+        view.showBasketSection(Strings.getString("choosecart_description"), mergeUseCase.apply(localCart, remoteCart), Strings.getString("choosecart_local"), Strings.getString("choosecart_remote"), Strings.getString("choosecart_merge"));
     }
 
     @Override
-    public void onMinimizeClicked() {
+    public void onMobileClicked() {
         view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
-        // Merge path: after isReadyForCheckout, the items from getCart are added with source
-        // "merge-use-app", and isCartEmpty runs last.
+        // Local path: isReadyForCheckout deletes the server cart, then the items from getCart are
+        // added with source "merge-use-app", and isCartEmpty runs last.
         subscriptions.add(cartRepository.isReadyForCheckout()
                 .flatMap(this::loadLocalCart)
                 .map(ChooseCartPresenter::remoteItems)
@@ -94,10 +94,10 @@ public class ChooseCartPresenter implements ShoppingCartView2 {
     }
 
     @Override
-    public void onMobileClicked() {
+    public void onMinimizeClicked() {
         view.showBasketMessage(Strings.getString("applications_garneto_please_wait"));
-        // Same shape as onMinimizeClicked but with source "merge" and no isReadyForCheckout step
-        // first.
+        // Merge path: same shape as onMobileClicked but with source "merge" and no
+        // isReadyForCheckout step first.
         subscriptions.add(cartRepository.getCart()
                 .flatMap(ChooseCartPresenter::localItems)
                 .flatMap(this::mergeCarts)

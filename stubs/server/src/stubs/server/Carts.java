@@ -714,9 +714,10 @@ class Carts {
         answer.addProperty("statusMessage", "Order R" + number + " received.");
         answer.addProperty("mail1", email);
         String responseUrl = str(call.body, "responseUrl");
-        if (!"OK".equals(str(answer, "statusCode")) && responseUrl != null) {
-            answer.addProperty("computopUrl", call.url("/payment?type=" + type + "&order=R" + number
-                    + "&next=" + java.net.URLEncoder.encode(responseUrl, StandardCharsets.UTF_8)));
+        // A Computop payment follows the order on the provider's page; an Ogone payment came before the order.
+        if (type != null && type.startsWith("paymentTypeComputop")) {
+            answer.addProperty("computopUrl", call.url("/payment?type=" + type + "&order=R" + number + (responseUrl == null
+                    ? "" : "&next=" + java.net.URLEncoder.encode(responseUrl, StandardCharsets.UTF_8))));
         }
         return answer;
     }

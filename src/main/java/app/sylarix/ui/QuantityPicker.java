@@ -34,6 +34,10 @@ public class QuantityPicker extends LinearLayout {
      */
     private void updateMargins() {
         int labelHeight = binding.firstLabel.getHeight();
+        // Margins that are already set are not set again: each setting lays the picker out anew.
+        if (((MarginLayoutParams) binding.unitLabel.getLayoutParams()).topMargin == DimenUtils.pxToDp(labelHeight)) {
+            return;
+        }
 
         LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams .WRAP_CONTENT);
         params.setMargins(0, DimenUtils.pxToDp(labelHeight), 0, 0);

@@ -86,7 +86,8 @@ public final class Backend {
      * Ends a test's app as the next start expects: the calls that it started end (a running cart load holds the
      * cart service until it ends; up to 20 seconds) and the main thread stays quiet for a second (what a call
      * or an image load hands to it afterwards would otherwise run while the next test sets up its application),
-     * and its session, which the app keeps in static fields, goes.
+     * and its session and cart listeners, which the app keeps in static fields, go (the host never stops a test's
+     * screens; a new process would not have them).
      */
     public static void end() throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
@@ -99,6 +100,7 @@ public final class Backend {
             Thread.sleep(20);
         }
         SessionState.clearSession();
+        SessionState.getListeners().clear();
     }
 
     /** Runs the main looper until the condition holds; fails after a minute (the first start of a run loads much). */

@@ -33,7 +33,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.fragment.app.Fragment;
+import android.widget.NumberPicker;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import app.checkout.CheckoutFragment;
+import app.screens.AccountLoginFragment;
+import app.sheets.AmountPickerSheet;
+import app.shop.AppConfig;
+import app.shop.Localizer;
+import app.shop.SessionState;
+import app.shop.Strings;
 import app.checkout.DeliveryFragment;
 import app.sameday.SameDayCombinationFragment;
 import app.ui.cards.CartItemView;
@@ -171,24 +183,175 @@ public class CartJobsTest {
         assertFalse(form.isFinishing());
     }
 
-    /** Signs in through the account tab's login screen as customer 10001, user 1. */
+    /**
+     * A guest's cart and the account's cart both hold articles at the login: the choice lists the local cart, then
+     * the account's; keeping the local cart makes it the account's cart.
+     */
+    @Test
+    public void atTheLoginTheGuestsCartCanReplaceTheAccountsCart() throws Exception {
+        MainActivity main = signIn(Backend.launch(new Intent(Intent.ACTION_MAIN)), "10002", "1", "buyer1");
+        addToCart(main, "0150 4 30");
+        logOut(main);
+        main.openProductDetail("P2001", null, null, true);
+        Backend.await(() -> main.findViewById(R.id.addToCartButton) != null && main.findViewById(R.id.addToCartButton).isShown());
+        main.findViewById(R.id.addToCartButton).performClick();
+        Backend.await(() -> shownTexts(main.getWindow().getDecorView()).contains(Localizer.translate("productdetail_addedToCart")));
+        signIn(main, "10002", "1", "buyer1");
+        FullscreenActivity choice = nextScreen(main, cart.CartFragment.class);
+        RecyclerView carts = find(choice.getWindow().getDecorView(), RecyclerView.class);
+        Backend.await(() -> shownTexts(carts).contains("Wood screw ASSY"));
+        List<String> texts = shownTexts(carts);
+        int remote = texts.indexOf(Localizer.getString("choosecart_remote_cart"));
+        assertTrue(texts.toString(), texts.indexOf(Localizer.getString("choosecart_local_cart")) == 0
+                && texts.indexOf("Screwdriver set") < remote && remote < texts.indexOf("Wood screw ASSY"));
+        assertTrue(click(choice.getWindow().getDecorView(), Strings.getString("choosecart_local")));
+        Backend.await(choice::isFinishing);
+        find(main.getWindow().getDecorView(), AHBottomNavigation.class).getChildAt(2).performClick();
+        Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("Screwdriver set"));
+        assertFalse(shownTexts(main.findViewById(R.id.cartList)).contains("Wood screw ASSY"));
+    }
+
+    /** A line's amount changed in the amount picker: the line shows the new amount and the cart its new totals. */
+    @Test
+    public void changingALinesAmountRecomputesTheCart() throws Exception {
+        MainActivity main = signIn(Backend.launch(new Intent(Intent.ACTION_MAIN)), "10001", "2", "secret2");
+        addToCart(main, "0150 4 30");
+        find(main.findViewById(R.id.cartList), CartItemView.class).findViewById(R.id.amountView).performClick();
+        Fragment cartTab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.cart.CartFragment && f.isVisible()).findFirst().get();
+        Backend.await(() -> cartTab.getChildFragmentManager().findFragmentByTag("AmountBottomSheetDialogFragment") != null);
+        View sheet = ((AmountPickerSheet) cartTab.getChildFragmentManager().findFragmentByTag("AmountBottomSheetDialogFragment")).requireView();
+        ((NumberPicker) sheet.findViewById(R.id.amountPicker)).setValue(3);
+        sheet.findViewById(R.id.confirmButton).performClick();
+        Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("3 x 200 pc"));
+        List<String> texts = shownTexts(main.findViewById(R.id.cartList));
+        assertTrue(texts.toString(), texts.contains("€56.70"));
+        assertEquals(texts.toString(), "€66.60", texts.get(texts.indexOf("Cart subtotal net") + 1));
+    }
+
+    /** A line deleted through its menu leaves the cart; then the delete-all button empties the cart. */
+    @Test
+    public void aDeletedLineLeavesTheCartAndDeleteAllEmptiesIt() throws Exception {
+        MainActivity main = signIn(Backend.launch(new Intent(Intent.ACTION_MAIN)), "10001", "2", "secret2");
+        addToCart(main, "0150 4 30");
+        addToCart(main, "0890 100 310");
+        Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("Construction adhesive"));
+        RecyclerView lines = main.findViewById(R.id.cartList);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (shownTexts(lines.getChildAt(i)).contains("Construction adhesive")) {
+                lines.getChildAt(i).findViewById(R.id.productImage).performClick();
+            }
+        }
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickItem(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class), Localizer.getString("cart_item_delete"));
+        confirm();
+        Backend.await(() -> !shownTexts(main.findViewById(R.id.cartList)).contains("Construction adhesive"));
+        assertTrue(shownTexts(main.findViewById(R.id.cartList)).contains("Wood screw ASSY"));
+        main.findViewById(R.id.selectAllButton).performClick();
+        confirm();
+        Backend.await(() -> !shownTexts(main.getWindow().getDecorView()).contains("Wood screw ASSY"));
+        assertTrue(shownTexts(main.getWindow().getDecorView()).contains(Localizer.getString("cart_empty_header")));
+    }
+
+    /**
+     * Online payment: the summary's order button hands the cart's gross amount to the payment page; the provider's
+     * answer (the return link) places the order and opens its success screen.
+     */
+    @Test
+    public void onlinePaymentOpensThePaymentPageAndItsAnswerPlacesTheOrder() throws Exception {
+        MainActivity main = signIn();
+        addToCart(main, "0150 4 30");
+        FullscreenActivity checkout = openCheckout(main);
+        clickItem(checkout.findViewById(R.id.checkout_list), "Checkout paymenttype creditcard");
+        checkout.findViewById(R.id.continue_button).performClick();
+        FullscreenActivity summary = nextScreen(checkout, CollectOrderFragment.class);
+        Backend.await(() -> shownTexts(summary.findViewById(R.id.recyclerView)).contains("Wood screw ASSY"));
+        summary.findViewById(R.id.button).performClick();
+        Intent[] page = new Intent[1];
+        Backend.await(() -> (page[0] = shadowOf(summary).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(page[0].getAction()));
+        assertTrue(page[0].getDataString(), page[0].getDataString().contains("/payment?type=paymentTypeOgoneCreditCard&amount="));
+        main.openDeepLink(AppConfig.getMarket() + "://link/CreditCardSuccess?returnurl=PAY-4711", true);
+        FullscreenActivity paid = nextScreen(main, CollectOrderFragment.class);
+        FullscreenActivity success = nextScreen(paid, DeliveryFragment.class);
+        assertEquals("info@musterbau.example",
+                success.getIntent().getBundleExtra(FullscreenActivity.EXTRA_FRAGMENT_ARGS).getString("mail1"));
+    }
+
+    /** A cancelled payment's return link brings the user from another tab back to the cart, which is kept. */
+    @Test
+    public void aCancelledPaymentReturnsToTheCart() throws Exception {
+        MainActivity main = signIn(Backend.launch(new Intent(Intent.ACTION_MAIN)), "10001", "2", "secret2");
+        addToCart(main, "0150 4 30");
+        find(main.getWindow().getDecorView(), AHBottomNavigation.class).getChildAt(0).performClick();
+        Backend.await(() -> main.findViewById(R.id.cartList) == null || !main.findViewById(R.id.cartList).isShown());
+        main.openDeepLink(AppConfig.getMarket() + "://link/CreditCardCancel?orderid=R1", true);
+        Backend.await(() -> main.findViewById(R.id.cartList) != null && main.findViewById(R.id.cartList).isShown()
+                && shownTexts(main.findViewById(R.id.cartList)).contains("Wood screw ASSY"));
+    }
+
+    /** Starts the app and signs in through the account tab's login screen as customer 10001, user 1. */
     private static MainActivity signIn() throws Exception {
-        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
-        AHBottomNavigation bar = main.findViewById(R.id.bottomBar);
+        return signIn(Backend.launch(new Intent(Intent.ACTION_MAIN)), "10001", "1", "secret1");
+    }
+
+    /** Signs in through the account tab's login screen. */
+    private static MainActivity signIn(MainActivity main, String customer, String user, String password) throws Exception {
+        AHBottomNavigation bar = find(main.getWindow().getDecorView(), AHBottomNavigation.class);
         Backend.await(() -> bar.getChildCount() == 5);
         bar.getChildAt(4).performClick();
         Backend.await(() -> main.findViewById(R.id.actionButton) != null);
         main.findViewById(R.id.actionButton).performClick();
-        FullscreenActivity login = Robolectric.buildActivity(FullscreenActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        FullscreenActivity login = nextScreen(main, AccountLoginFragment.class);
         Backend.await(() -> login.findViewById(R.id.tvCustomer) != null);
         View form = (View) login.findViewById(R.id.tvCustomer).getParent().getParent().getParent();
-        ((TextView) form.findViewById(R.id.tvCustomer)).setText("10001");
-        ((TextView) form.findViewById(R.id.tvPartner)).setText("1");
-        ((TextView) form.findViewById(R.id.tvPassword)).setText("secret1");
+        ((TextView) form.findViewById(R.id.tvCustomer)).setText(customer);
+        ((TextView) form.findViewById(R.id.tvPartner)).setText(user);
+        ((TextView) form.findViewById(R.id.tvPassword)).setText(password);
         form.findViewById(R.id.loginButton).performClick();
         Backend.await(login::isFinishing);
         return main;
+    }
+
+    /** Logs out through the account tab's list. */
+    private static void logOut(MainActivity main) throws Exception {
+        find(main.getWindow().getDecorView(), AHBottomNavigation.class).getChildAt(4).performClick();
+        Backend.await(() -> main.findViewById(R.id.profileList) != null
+                && shownTexts(main.findViewById(R.id.profileList)).contains("Dashboard abmelden"));
+        assertTrue(click(main.findViewById(R.id.profileList), "Dashboard abmelden"));
+        Backend.await(() -> !SessionState.hasSession());
+    }
+
+    /** Clicks the outermost clickable view that shows the text. */
+    private static boolean click(View view, String text) {
+        if (view.hasOnClickListeners() && shownTexts(view).contains(text)) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the row of the checkout list (or a list dialog) that shows the text. */
+    private static void clickItem(ListView list, String text) {
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            View view = list.getAdapter().getView(row, null, list);
+            if (shownTexts(view).contains(text)) {
+                list.performItemClick(view, row, list.getAdapter().getItemId(row));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + listTexts(list));
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    private static void confirm() throws Exception {
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     /** Opens the cart tab and adds the article through the cart's fast entry. */

@@ -886,7 +886,7 @@ public class MainActivity extends NavigatingActivity
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        openDeepLink(code, true);
+        openUrl(code);
     }
 
     @Override
