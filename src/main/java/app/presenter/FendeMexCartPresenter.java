@@ -111,7 +111,7 @@ public class FendeMexCartPresenter implements CartView {
     public void onPause2() {
         // Only the request subscriptions stop here. The cart stream keeps listening to
         // loadingSubject.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
@@ -195,7 +195,6 @@ public class FendeMexCartPresenter implements CartView {
                 .map(this::hasSavedCoupon)
                 .flatMap(result -> applyCouponWithLoading(code, result))
                 .flatMap(this::loadCartAfterCoupon)
-                .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
                 .subscribe(this::showCartItems, Throwable::printStackTrace));
     }

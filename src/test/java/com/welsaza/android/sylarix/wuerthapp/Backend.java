@@ -15,7 +15,10 @@ import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
+
+import io.moquette.broker.Server;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +50,16 @@ public final class Backend {
             System.setProperty("shop.branchesUrl", "https://" + host + "/mobile/branches.json");
             System.setProperty("shop.ntpHost", "127.0.0.1");
             System.setProperty("shop.ntpPort", String.valueOf(server.getPort()));
+            // the MQTT broker of the stores' QR readers (ReaderTopics), on a free port
+            Properties mqtt = new Properties();
+            mqtt.setProperty("host", "127.0.0.1");
+            mqtt.setProperty("port", "0");
+            mqtt.setProperty("persistence_enabled", "false");
+            mqtt.setProperty("allow_anonymous", "true");
+            Server broker = new Server();
+            broker.startServer(mqtt);
+            System.setProperty("shop.mqttHost", "127.0.0.1");
+            System.setProperty("shop.mqttPort", String.valueOf(broker.getPort()));
         }
     }
 

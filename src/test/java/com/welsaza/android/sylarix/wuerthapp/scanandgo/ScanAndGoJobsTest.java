@@ -6,30 +6,42 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.mlkit.vision.barcode.common.Barcode;
+import com.hivemq.client.mqtt.MqttClient;
+import com.hivemq.client.mqtt.datatypes.MqttQos;
+import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
 import com.torlera.core.models.presenters.LoginType;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
+import app.branchmap.PlantQrFragment;
 import app.injection2.ArticleBottomSheetFragment;
 import app.injection2.CameraStandIn;
 import app.injection2.FendeMexCartFragment;
+import app.injection2.FendeMexCheckoutFragment;
+import app.injection2.FendeMexOrderSuccessFragment;
+import app.injection2.PlantDetailFragment;
+import app.injection2.PlantDetailFragment2;
 import app.injection2.ScanFragment;
 import app.screens.LoginFragment;
 import app.shop.AppConfig;
 import profile.ProfileFragment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -55,14 +67,14 @@ public class ScanAndGoJobsTest {
 
     @Test
     public void theScanAndGoLinkOpensTheStoreCart() throws Exception {
-        FragmentActivity store = storeCart();
+        FragmentActivity store = storeCart("1101");
         FendeMexCartFragment cart = find(store.getSupportFragmentManager(), FendeMexCartFragment.class);
         Backend.await(() -> texts(cart.requireView()).containsAll(List.of("sco_cart_title", "Cart empty header")));
     }
 
     @Test
     public void anArticleScannedInTheStoreGoesIntoTheStoreCart() throws Exception {
-        FragmentActivity store = storeCart();
+        FragmentActivity store = storeCart("1101");
         ScanFragment scan = openScanner(store);
         CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
         Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
@@ -76,12 +88,78 @@ public class ScanAndGoJobsTest {
 
     @Test
     public void anUnknownArticleIsAnsweredAsNotFound() throws Exception {
-        FragmentActivity store = storeCart();
+        FragmentActivity store = storeCart("1101");
         ScanFragment scan = openScanner(store);
         CameraStandIn.scan(scan, "4099999999999", Barcode.FORMAT_EAN_13);
         Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
         ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);
         Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).contains("Scan preview product not found"));
+    }
+
+    /**
+     * The checkout of a day-time store: its address, the summary of the scanned articles, the deactivator (the
+     * store has one) and the order transfer, which ends on the success screen.
+     */
+    @Test
+    public void theStoreCartIsCheckedOutAndItsOrderTransferred() throws Exception {
+        FragmentActivity store = storeCartWithAScrew("1101");
+        find(store.getSupportFragmentManager(), FendeMexCartFragment.class).requireView().findViewById(R.id.checkoutButton).performClick();
+        View address = shown(store, FendeMexCheckoutFragment.class, v -> texts(v).contains("Industriestrasse 12"));
+        address.findViewById(R.id.checkoutButton).performClick();
+        View summary = shown(store, PlantDetailFragment2.class, v -> texts(v).contains("Summary cart items"));
+        RecyclerView positions = summary.findViewById(R.id.recycler_view);
+        positions.scrollToPosition(1);
+        Backend.await(() -> texts(positions).containsAll(List.of("Wood screw ASSY", "€18.90")));
+        summary.findViewById(R.id.action_button).performClick();
+        View deactivator = shown(store, PlantDetailFragment.class, v -> texts(v).contains("scan_and_go_articles_neutralized"));
+        deactivator.findViewById(R.id.actionButton).performClick();
+        shown(store, FendeMexOrderSuccessFragment.class, v -> texts(v).contains("sag_order_success_title"));
+    }
+
+    /**
+     * At night a 24-hour store's checkout shows the token for its scan area; the scan area's reader reads it and
+     * publishes to the broker, which opens the checkout.
+     */
+    @Test
+    public void theScanAreaReaderOpensTheCheckoutOfANightStore() throws Exception {
+        FragmentActivity store = storeCartWithAScrew("1102");
+        find(store.getSupportFragmentManager(), FendeMexCartFragment.class).requireView().findViewById(R.id.checkoutButton).performClick();
+        View token = shown(store, PlantQrFragment.class, v -> texts(v).contains("Scan and go checkout token title"));
+        Backend.await(() -> ((ImageView) token.findViewById(R.id.qr_code)).getDrawable() != null);
+        Mqtt3BlockingClient reader = MqttClient.builder().identifier("reader-1102").useMqttVersion3().serverHost(System.getProperty("shop.mqttHost"))
+                .serverPort(Integer.getInteger("shop.mqttPort")).buildBlocking();
+        reader.connect();
+        // retained, so the app's subscription gets it however late it comes
+        reader.publishWith().topic("branches/1102/Scan_Area_QR_Reader").qos(MqttQos.AT_LEAST_ONCE).retain(true)
+                .payload("{\"customerData\":{\"access\":1}}".getBytes(StandardCharsets.UTF_8)).send();
+        shown(store, FendeMexCheckoutFragment.class, v -> texts(v).contains("sco_checkout_title"));
+        reader.publishWith().topic("branches/1102/Scan_Area_QR_Reader").retain(true).send();
+        reader.disconnect();
+    }
+
+    /** The store cart of that plant with a wood screw scanned into it. */
+    private static FragmentActivity storeCartWithAScrew(String plant) throws Exception {
+        FragmentActivity store = storeCart(plant);
+        ScanFragment scan = openScanner(store);
+        CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
+        Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
+        ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);
+        Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).contains("Wood screw ASSY"));
+        sheet.requireView().findViewById(R.id.submitButton).performClick();
+        Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Article cart added"));
+        scan.requireView().findViewById(R.id.closeButton).performClick();
+        shown(store, FendeMexCartFragment.class, v -> texts(v).contains("Wood screw ASSY"));
+        return store;
+    }
+
+    /** The view of the screen of that type once it shows what the condition asks for. */
+    private static View shown(FragmentActivity activity, Class<? extends Fragment> screen,
+                              Predicate<View> condition) throws Exception {
+        Backend.await(() -> {
+            Fragment fragment = find(activity.getSupportFragmentManager(), screen);
+            return fragment != null && fragment.getView() != null && condition.test(fragment.requireView());
+        });
+        return find(activity.getSupportFragmentManager(), screen).requireView();
     }
 
     /** The store cart's scan button opens the camera scanner (camera permission granted). */
@@ -94,10 +172,10 @@ public class ScanAndGoJobsTest {
         return scan;
     }
 
-    /** Signs in and opens the Scan&Go cart of store 1101 through its link. */
-    private static FragmentActivity storeCart() throws Exception {
+    /** Signs in and opens the Scan&Go cart of that store through its link. */
+    private static FragmentActivity storeCart(String plant) throws Exception {
         MainActivity main = signedIn();
-        main.openDeepLink(AppConfig.getMarket() + "://open?screen=FendeMex&plant=1101", true);
+        main.openDeepLink(AppConfig.getMarket() + "://open?screen=FendeMex&plant=" + plant, true);
         FragmentActivity store = opened(main, FendeMexCartFragment.class);
         Backend.await(() -> find(store.getSupportFragmentManager(), FendeMexCartFragment.class) != null);
         return store;
