@@ -459,7 +459,7 @@ class Carts {
             JsonObject article = server.catalogue.article(str(line, "article"));
             if (article == null || "NOT_ORDERABLE".equals(server.catalogue.stockStatus(article, 1))) {
                 JsonObject message = new JsonObject();
-                message.addProperty("type", "Error");
+                message.addProperty("type", "error");
                 message.addProperty("text", "Article " + str(line, "article") + " can no longer be ordered.");
                 messages.add(message);
                 continue;
@@ -528,7 +528,8 @@ class Carts {
         }
         String code = str(call.body, "materialNumber") != null
                 ? server.accounts.customerMaterial(call, str(call.body, "materialNumber")) : str(call.body, "sku");
-        JsonObject article = server.catalogue.article(code);
+        // a product number (as the subscription's add sends) stands for its first article
+        JsonObject article = server.catalogue.articleFor(code, code);
         if (article == null) {
             return status("NOPRODUCT");
         }
@@ -986,7 +987,14 @@ class Carts {
         JsonObject answer = status("OK");
         answer.addProperty("number", str(order, "requisitionNumber"));
         answer.addProperty("date", str(order, "date"));
-        answer.add("trackingData", new JsonArray());
+        JsonArray tracking = new JsonArray();
+        for (JsonElement element : array(order, "deliveries")) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("shippingNumber", str(element.getAsJsonObject(), "deliveryNo"));
+            parcel.addProperty("trackingUrl", str(element.getAsJsonObject(), "trackingUrl"));
+            tracking.add(parcel);
+        }
+        answer.add("trackingData", tracking);
         answer.add("articles", orderArticles(order, false));
         return answer;
     }
@@ -1016,10 +1024,25 @@ class Carts {
         paymentAddress.add(str(own, "street", ""));
         paymentAddress.add(str(own, "postalCode", "") + " " + str(own, "city", ""));
         answer.add("paymentAddress", paymentAddress);
-        answer.add("deliveries", new JsonArray());
+        JsonArray deliveries = new JsonArray();
+        for (JsonElement element : array(order, "deliveries")) {
+            JsonObject delivery = element.getAsJsonObject().deepCopy();
+            delivery.addProperty("pdfUrl", call.url("/documents/delivery-" + str(delivery, "deliveryNo") + ".pdf"));
+            delivery.add("articles", new JsonArray());
+            delivery.add("deliverySteps", new JsonArray());
+            deliveries.add(delivery);
+        }
+        answer.add("deliveries", deliveries);
         answer.add("notDeliveredArticles", orderArticles(order, true));
         answer.add("deliveryIrrelevantArticles", new JsonArray());
-        answer.add("invoices", new JsonArray());
+        JsonArray invoices = new JsonArray();
+        for (JsonElement number : array(order, "invoices")) {
+            JsonObject invoice = new JsonObject();
+            invoice.addProperty("invoiceNo", number.getAsString());
+            invoice.addProperty("invoiceUrl", call.url("/documents/invoice-" + number.getAsString() + ".pdf"));
+            invoices.add(invoice);
+        }
+        answer.add("invoices", invoices);
         return answer;
     }
 

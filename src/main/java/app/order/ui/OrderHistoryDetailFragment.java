@@ -165,8 +165,8 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
 
   @Override
   public void showTrackingItems(java.util.List<com.torlera.core.models.views.OrderHistoryDetailDisplayItem.TrackingDisplayItem> items) {
-    // Each call builds a new adapter and dialog and replaces the previous dialog field. The dialog
-    // is created here but not shown.
+    // Each call builds a new adapter and dialog, replaces the previous dialog field and shows the
+    // chooser.
     ItemRecyclerAdapter<com.torlera.core.models.views.OrderHistoryDetailDisplayItem.TrackingDisplayItem> adapter = new ItemRecyclerAdapter<>(
       getContext(), items, (ItemRecyclerAdapter.CompactViewBinder<com.torlera.core.models
       .views.OrderHistoryDetailDisplayItem.TrackingDisplayItem>) (view, item) -> bindTrackingItem(
@@ -175,7 +175,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
     dialog = new MaterialDialog.Builder(requireContext()).title(Strings.translate(
       "profile_order_history_choose_package")).adapter(adapter, new LinearLayoutManager(
         getContext(), LinearLayoutManager.VERTICAL,
-        false)).build();
+        false)).show();
   }
 
   @Override

@@ -1,21 +1,28 @@
 package com.welsaza.android.sylarix.wuerthapp.orders;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
 import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
@@ -32,15 +39,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.documents.ProductDetailFragment;
+import app.feedback.LoadingDialog;
 import app.screens.LoginFragment;
+import app.sheets.AmountPickerSheet;
+import app.shop.AppConfig;
 import app.shop.Localizer;
 import app.shop.SessionState;
 import app.approvaldetail.ApprovalDetailFragment;
 import app.approvaldetail.DisplayItemFragment;
 import app.contract.ContractFragment;
 import app.order.ui.OrderDownloadFragment;
+import app.order.ui.OrderHistoryDetailFragment;
 import app.order.ui.OrderHistoryFilterFragment;
 import app.quotation.ui.QuotationDetailFragment;
 import app.quotation.ui.QuotationOverviewFragment;
@@ -48,6 +63,8 @@ import app.receipts.ReceiptOverviewFragment;
 import order.OrderHistoryFragment;
 import order.templates.GarneToFragment;
 import order.templates.OrderTemplatesOverviewFragment;
+import subscriptions.AddProductToSubscriptionFragment;
+import subscriptions.SubscriptionCartFragment;
 import subscriptions.SubscriptionDetailFragment;
 import subscriptions.SubscriptionsFragment;
 
@@ -177,10 +194,207 @@ public class OrderJobsTest {
         awaitText(shown(main.getSupportFragmentManager(), SubscriptionDetailFragment.class).getView(), "Brake cleaner");
     }
 
+    /** A company without the extended history opens an order's short detail; its delivery button offers the parcels. */
+    @Test
+    public void theShortOrderDetailTracksAChosenParcel() throws Exception {
+        MainActivity main = signIn("Sylarix Austria", "20001", "1", "holz1");
+        openProfileItem(main, "profile_orders_and_tracing");
+        View history = shown(main, OrderHistoryFragment.class).getView();
+        awaitText(history, "€62.30");
+        tap(history, "€62.30");
+        View detail = shown(main, OrderHistoryDetailFragment.class).getView();
+        awaitText(detail, "Claw hammer");
+        detail.findViewById(R.id.deliveryUrlButton).performClick();
+        View parcels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        awaitText(parcels, "LS-805120-2");
+        tap(parcels, "LS-805120-2");
+        assertEquals("https://tracking.example/dpd?id=LS-805120-2", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** The extended detail's button orders the order again: its articles go into the user's cart. */
+    @Test
+    public void anOrderIsOrderedAgainIntoTheCart() throws Exception {
+        MainActivity main = signIn("10001", "2", "secret2");
+        View detail = openOrder(main, "804698");
+        detail.findViewById(R.id.downloadButton).performClick();
+        Backend.await(() -> !LoadingDialog.isShowing());
+        ((AHBottomNavigation) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        Backend.await(() -> main.findViewById(R.id.cartList) != null);
+        Backend.await(() -> rowTexts(main.findViewById(R.id.cartList)).contains("Wiper blade flat"));
+    }
+
+    /** The extended detail's invoice button downloads the order's invoice PDF from the shop. */
+    @Test
+    public void anOrdersInvoicePdfIsDownloaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = signIn("10001", "1", "secret1");
+        View detail = openOrder(main, "804698");
+        clickRow(detail.findViewById(R.id.recyclerView), Localizer.getString("show_invoice"));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        Backend.await(() -> downloads.getRequestCount() == 1);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertTrue(request.getUri().toString(), request.getUri().toString().endsWith("/documents/invoice-9100004.pdf"));
+        assertEquals(Localizer.getString("checkout_paymenttype_invoice") + "_9100004.pdf", request.getTitle().toString());
+    }
+
+    /** The approver approves a waiting order; it leaves the open approvals. */
+    @Test
+    public void anApproverApprovesAnOrder() throws Exception {
+        MainActivity main = signIn("10002", "2", "approver2");
+        View approvals = openApproval(main, "Warenkorb R4701");
+        FullscreenActivity screen = started(main);
+        View detail = shown(screen.getSupportFragmentManager(), ApprovalDetailFragment.class).getView();
+        awaitText(detail, "Nylon dowel");
+        detail.findViewById(R.id.approveButton).performClick();
+        Backend.await(screen::isFinishing);
+        restart(main);
+        Backend.await(() -> texts(approvals).contains("Warenkorb R4700") && !texts(approvals).contains("Warenkorb R4701"));
+    }
+
+    /** The approver denies a waiting order with a comment (none can't be sent); it leaves the open approvals. */
+    @Test
+    public void anApproverDeniesAnOrderWithAComment() throws Exception {
+        MainActivity main = signIn("10002", "2", "approver2");
+        View approvals = openApproval(main, "Warenkorb R4702");
+        FullscreenActivity screen = started(main);
+        View detail = shown(screen.getSupportFragmentManager(), ApprovalDetailFragment.class).getView();
+        awaitText(detail, "Claw hammer");
+        detail.findViewById(R.id.denyButton).performClick();
+        MaterialDialog note = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertFalse(note.getActionButton(DialogAction.POSITIVE).isEnabled());
+        note.getInputEditText().setText("Please take the smaller hammer");
+        note.getActionButton(DialogAction.POSITIVE).performClick();
+        Backend.await(screen::isFinishing);
+        restart(main);
+        Backend.await(() -> texts(approvals).contains("Warenkorb R4700") && !texts(approvals).contains("Warenkorb R4702"));
+    }
+
+    /** A subscription's position gets another amount from the picker, and another position is deleted after a confirmation. */
+    @Test
+    public void aSubscriptionsPositionsAreChangedAndDeleted() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "profile_subscriptions");
+        View subscriptions = shown(main, SubscriptionsFragment.class).getView();
+        awaitText(subscriptions, "Monthly consumables");
+        tap(subscriptions, "Monthly consumables");
+        View positions = shown(main, SubscriptionCartFragment.class).getView();
+        awaitText(positions, "Chipboard screw");
+        rowOf(positions, "Brake cleaner").findViewById(R.id.rightIconContainer).performClick();
+        View picker = shown(main, AmountPickerSheet.class).getView();
+        ((NumberPicker) picker.findViewById(R.id.amountPicker)).setValue(30);
+        picker.findViewById(R.id.confirmButton).performClick();
+        Backend.await(() -> texts(positions).contains("30"));
+        rowOf(positions, "Chipboard screw").findViewById(R.id.leftIconContainer).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Backend.await(() -> texts(positions).contains("Brake cleaner") && !texts(positions).contains("Chipboard screw"));
+    }
+
+    /** A subscription is deleted from the list after a confirmation. */
+    @Test
+    public void aSubscriptionIsDeleted() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        openProfileItem(main, "profile_subscriptions");
+        View subscriptions = shown(main, SubscriptionsFragment.class).getView();
+        awaitText(subscriptions, "Workshop wood screws");
+        rowOf(subscriptions, "Workshop wood screws").findViewById(R.id.rightIconContainer).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Backend.await(() -> texts(subscriptions).contains("Monthly consumables") && !texts(subscriptions).contains("Workshop wood screws"));
+    }
+
+    /** A product's detail adds it to a subscription, whose positions then show it. */
+    @Test
+    public void aProductIsAddedToASubscription() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
+        main.openDeepLink(AppConfig.getMarket() + "://link/?screen=ProductDetail&sku=P2002", true);
+        View product = shown(main, ProductDetailFragment.class).getView();
+        Backend.await(() -> product.findViewById(R.id.subscriptionButton) != null && product.findViewById(R.id.subscriptionButton).isShown());
+        product.findViewById(R.id.subscriptionButton).performClick();
+        // the screen opens once the subscriptions are loaded
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && AddProductToSubscriptionFragment.class.equals(next[0].getSerializableExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS)));
+        FullscreenActivity screen = Robolectric.buildActivity(FullscreenActivity.class, next[0]).setup().get();
+        View form = shown(screen.getSupportFragmentManager(), AddProductToSubscriptionFragment.class).getView();
+        awaitText(form, "Monthly consumables");
+        form.findViewById(R.id.addButton).performClick();
+        Backend.await(screen::isFinishing);
+        bottomBar.getChildAt(4).performClick();
+        openProfileItem(main, "profile_subscriptions");
+        View subscriptions = shown(main, SubscriptionsFragment.class).getView();
+        awaitText(subscriptions, "Monthly consumables");
+        tap(subscriptions, "Monthly consumables");
+        View positions = shown(main, SubscriptionCartFragment.class).getView();
+        Backend.await(() -> rowTexts(positions.findViewById(R.id.recyclerView)).contains("Claw hammer"));
+    }
+
     // ---- helpers ----
 
-    /** Starts the app, opens the account tab and signs in on its login screen. */
+    /** The texts of a list's rows, the list laid out at a phone's size so that all its rows exist. */
+    private static List<String> rowTexts(RecyclerView list) {
+        allRows(list);
+        return texts(list);
+    }
+
+    /** Lays the lists in the view out tall enough for all their rows (the host's screen shows only a few). */
+    private static void allRows(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                allRows(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The row of a list that shows the text. */
+    private static View rowOf(View screen, String text) {
+        View row = withText(screen, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Opens the open approvals from the account tab and taps one; the main screen stops below the detail it opens. */
+    private static View openApproval(MainActivity main, String title) throws Exception {
+        openProfileItem(main, "STR_APPROVAL_DECISIONS");
+        View approvals = shown(main, DisplayItemFragment.class).getView();
+        awaitText(approvals, title);
+        tap(approvals, title);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        return approvals;
+    }
+
+    /** The main screen comes back when the screen above it closes. */
+    private static void restart(MainActivity main) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+    }
+
+    /** Opens the order history from the account tab and the order with the ERP number; returns its extended detail. */
+    private static View openOrder(MainActivity main, String erpOrderNumber) throws Exception {
+        openProfileItem(main, "profile_orders_and_tracing");
+        View orders = shown(main, OrderHistoryFragment.class).getView();
+        awaitText(orders, "Auftrag " + erpOrderNumber);
+        tap(orders, "Auftrag " + erpOrderNumber);
+        View detail = shown(main.getSupportFragmentManager(), OrderDownloadFragment.class).getView();
+        awaitText(detail, erpOrderNumber);
+        return detail;
+    }
+
     private static MainActivity signIn(String customer, String user, String password) throws Exception {
+        return signIn(null, customer, user, password);
+    }
+
+    /** Starts the app, opens the account tab and signs in on its login screen, at the named company if one is given. */
+    private static MainActivity signIn(String company, String customer, String user, String password) throws Exception {
         // a new start: no session or listener left in this JVM by an earlier test
         SessionState.getListeners().clear();
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
@@ -192,6 +406,15 @@ public class OrderJobsTest {
         FullscreenActivity login = started(main);
         Backend.await(() -> findFragment(login.getSupportFragmentManager(), LoginFragment.class) != null
                 && findFragment(login.getSupportFragmentManager(), LoginFragment.class).getView() != null);
+        if (company != null) {
+            tap(findFragment(login.getSupportFragmentManager(), LoginFragment.class).getView(), Localizer.getString("select_company_title"));
+            FullscreenActivity companies = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            View choice = shown(companies.getSupportFragmentManager(), app.screens.GarneToFragment.class).getView();
+            awaitText(choice, company);
+            tap(choice, company);
+            choice.findViewById(R.id.continueButton).performClick();
+            Backend.await(companies::isFinishing);
+        }
         View form = findFragment(login.getSupportFragmentManager(), LoginFragment.class).getView();
         ((EditText) form.findViewById(R.id.tvCustomer)).setText(customer);
         ((EditText) form.findViewById(R.id.tvPartner)).setText(user);
@@ -291,7 +514,10 @@ public class OrderJobsTest {
     /** Waits until the view shows the text (in one of its text views). */
     private static void awaitText(View view, String text) throws Exception {
         try {
-            Backend.await(() -> texts(view).toString().contains(text));
+            Backend.await(() -> {
+                allRows(view);
+                return texts(view).toString().contains(text);
+            });
         } catch (AssertionError e) {
             throw new AssertionError("no " + text + " in " + texts(view));
         }
