@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.app.Instrumentation;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -223,7 +224,10 @@ public class OrderJobsTest {
         Backend.await(() -> rowTexts(main.findViewById(R.id.cartList)).contains("Wiper blade flat"));
     }
 
-    /** The extended detail's invoice button downloads the order's invoice PDF from the shop. */
+    /**
+     * The extended detail's invoice button downloads the order's invoice PDF from the shop, its delivery's button
+     * (another presenter call) the delivery note; each opens in a viewer once its download is done.
+     */
     @Test
     public void anOrdersInvoicePdfIsDownloaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -235,6 +239,13 @@ public class OrderJobsTest {
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertTrue(request.getUri().toString(), request.getUri().toString().endsWith("/documents/invoice-9100004.pdf"));
         assertEquals(Localizer.getString("checkout_paymenttype_invoice") + "_9100004.pdf", request.getTitle().toString());
+        opensWhenDone(main, 0);
+        clickRow(detail.findViewById(R.id.recyclerView), Localizer.getString("order_detail_show_delivery_note"));
+        Backend.await(() -> downloads.getRequestCount() == 2);
+        ShadowDownloadManager.ShadowRequest note = shadowOf(downloads.getRequest(1));
+        assertTrue(note.getUri().toString(), note.getUri().toString().endsWith("/documents/delivery-LS-804698-1.pdf"));
+        assertEquals(Localizer.getString("delivery_note") + "_LS-804698-1.pdf", note.getTitle().toString());
+        opensWhenDone(main, 1);
     }
 
     /** The approver approves a waiting order; it leaves the open approvals. */
@@ -329,6 +340,24 @@ public class OrderJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Marks the download done and hands its completion to the receivers that the app registered (Android hands a
+     * receiver that an activity registered that activity as its context, Robolectric its base context); the viewer
+     * opens the downloaded file.
+     */
+    private static void opensWhenDone(MainActivity main, long id) throws Exception {
+        DownloadManager downloads = main.getSystemService(DownloadManager.class);
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
+        for (BroadcastReceiver registered : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(done)) {
+            registered.onReceive(main, done);
+        }
+        Intent[] opened = new Intent[1];
+        Backend.await(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals(downloads.getUriForDownloadedFile(id), opened[0].getData());
+    }
 
     /** The texts of a list's rows, the list laid out at a phone's size so that all its rows exist. */
     private static List<String> rowTexts(RecyclerView list) {
