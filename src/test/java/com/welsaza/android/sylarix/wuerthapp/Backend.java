@@ -15,6 +15,7 @@ import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
+import java.net.ServerSocket;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
@@ -51,15 +52,19 @@ public final class Backend {
             System.setProperty("shop.ntpHost", "127.0.0.1");
             System.setProperty("shop.ntpPort", String.valueOf(server.getPort()));
             // the MQTT broker of the stores' QR readers (ReaderTopics), on a free port
+            int mqttPort;
+            try (ServerSocket free = new ServerSocket(0)) {
+                mqttPort = free.getLocalPort();
+            }
             Properties mqtt = new Properties();
             mqtt.setProperty("host", "127.0.0.1");
-            mqtt.setProperty("port", "0");
+            mqtt.setProperty("port", String.valueOf(mqttPort));
             mqtt.setProperty("persistence_enabled", "false");
             mqtt.setProperty("allow_anonymous", "true");
             Server broker = new Server();
             broker.startServer(mqtt);
             System.setProperty("shop.mqttHost", "127.0.0.1");
-            System.setProperty("shop.mqttPort", String.valueOf(broker.getPort()));
+            System.setProperty("shop.mqttPort", String.valueOf(mqttPort));
         }
     }
 

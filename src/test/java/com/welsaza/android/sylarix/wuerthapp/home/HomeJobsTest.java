@@ -175,7 +175,7 @@ public class HomeJobsTest {
     /** Job 4: "Delete account" with the confirmation word deactivates the signed-in user; the app logs out. */
     @Test
     public void theSettingsDeleteTheAccount() throws Exception {
-        View root = deleteAccount("2", "Settings delete account confirmation word").getWindow().getDecorView();
+        View root = deleteAccount("3", "Settings delete account confirmation word").getWindow().getDecorView();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();

@@ -215,7 +215,7 @@ public class OrderJobsTest {
     /** The extended detail's button orders the order again: its articles go into the user's cart. */
     @Test
     public void anOrderIsOrderedAgainIntoTheCart() throws Exception {
-        MainActivity main = signIn("10001", "2", "secret2");
+        MainActivity main = signIn("10001", "4", "secret4");
         View detail = openOrder(main, "804698");
         detail.findViewById(R.id.downloadButton).performClick();
         Backend.await(() -> !LoadingDialog.isShowing());

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.hivemq.client.mqtt.MqttClient;
@@ -25,6 +28,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
+import app.branchmap.BranchDetailFragment;
 import app.branchmap.PlantQrFragment;
 import app.injection2.ArticleBottomSheetFragment;
 import app.injection2.CameraStandIn;
@@ -39,8 +43,10 @@ import app.shop.AppConfig;
 import profile.ProfileFragment;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -49,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The in-store Scan&Go jobs, each run from the app's start by a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,12 +136,57 @@ public class ScanAndGoJobsTest {
         Mqtt3BlockingClient reader = MqttClient.builder().identifier("reader-1102").useMqttVersion3().serverHost(System.getProperty("shop.mqttHost"))
                 .serverPort(Integer.getInteger("shop.mqttPort")).buildBlocking();
         reader.connect();
-        // retained, so the app's subscription gets it however late it comes
-        reader.publishWith().topic("branches/1102/Scan_Area_QR_Reader").qos(MqttQos.AT_LEAST_ONCE).retain(true)
-                .payload("{\"customerData\":{\"access\":1}}".getBytes(StandardCharsets.UTF_8)).send();
+        read(reader, "branches/1102/Scan_Area_QR_Reader", () -> find(store.getSupportFragmentManager(), FendeMexCheckoutFragment.class) != null);
         shown(store, FendeMexCheckoutFragment.class, v -> texts(v).contains("sco_checkout_title"));
         reader.publishWith().topic("branches/1102/Scan_Area_QR_Reader").retain(true).send();
         reader.disconnect();
+    }
+
+    /**
+     * A 24-hour store's detail shows its access token; the entrance reader reads it and publishes to the broker,
+     * and the app offers Scan&Go, whose confirmation opens the store cart.
+     */
+    @Test
+    public void theEntranceReaderOffersScanAndGoAtA24HourStore() throws Exception {
+        MainActivity main = signedIn();
+        main.openDeepLink(AppConfig.getMarket() + "://open?screen=BranchDetail&branchId=1102", true);
+        ViewGroup items = shown(main, BranchDetailFragment.class, v -> texts(v).contains("Branch generate open token")).findViewById(R.id.branch_detail_items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).contains("Branch generate open token")) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        shown(main, PlantQrFragment.class, v -> ((ImageView) v.findViewById(R.id.qr_code)).getDrawable() != null);
+        Mqtt3BlockingClient reader = MqttClient.builder().identifier("entrance-1102").useMqttVersion3().serverHost(System.getProperty("shop.mqttHost"))
+                .serverPort(Integer.getInteger("shop.mqttPort")).buildBlocking();
+        reader.connect();
+        BooleanSupplier offered = () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("scan_and_go_start_from_qr_code");
+        read(reader, "branches/1102/Entrance_QR_Reader", offered);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        FragmentActivity store = opened(main, FendeMexCartFragment.class);
+        shown(store, FendeMexCartFragment.class, v -> texts(v).contains("sco_cart_title"));
+        // the token screen closes itself after 350 ms, and with it the app's reader subscriptions
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        Backend.await(() -> find(main.getSupportFragmentManager(), PlantQrFragment.class) == null);
+        reader.publishWith().topic("branches/1102/Entrance_QR_Reader").retain(true).send();
+        reader.disconnect();
+    }
+
+    /**
+     * A reader reads the customer's code and publishes the access, again every 3 seconds while the app has not
+     * answered (retained, so a late subscription gets it; a reading that crosses the app's subscription at the
+     * broker is lost).
+     */
+    private static void read(Mqtt3BlockingClient reader, String topic, BooleanSupplier answered) throws Exception {
+        for (int reading = 0; reading < 10 && !answered.getAsBoolean(); reading++) {
+            reader.publishWith().topic(topic).qos(MqttQos.AT_LEAST_ONCE).retain(true)
+                    .payload("{\"customerData\":{\"access\":1}}".getBytes(StandardCharsets.UTF_8)).send();
+            for (long until = System.currentTimeMillis() + 3000; !answered.getAsBoolean() && System.currentTimeMillis() < until; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        Backend.await(answered);
     }
 
     /** The store cart of that plant with a wood screw scanned into it. */
