@@ -10,6 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -50,9 +54,14 @@ class Carts {
 
     Carts(ShopServer server) {
         this.server = server;
-        // The order history that the customers start with.
-        for (JsonElement element : server.readJson("orders.json").getAsJsonObject().getAsJsonArray("orders")) {
+        // The order history that the customers start with, its dates as far before today as before the day the
+        // file was written.
+        JsonObject history = server.readJson("orders.json").getAsJsonObject();
+        long age = ChronoUnit.DAYS.between(LocalDate.parse(str(history, "writtenOn")), LocalDate.now());
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        for (JsonElement element : history.getAsJsonArray("orders")) {
             JsonObject order = element.getAsJsonObject();
+            order.addProperty("date", LocalDateTime.parse(str(order, "date"), format).plusDays(age).format(format));
             order.addProperty("hmac", hmac(str(order, "requisitionNumber")));
             orders.add(order);
         }

@@ -30,6 +30,7 @@ import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +59,7 @@ import app.contract.ContractFragment;
 import app.order.ui.OrderDownloadFragment;
 import app.order.ui.OrderHistoryDetailFragment;
 import app.order.ui.OrderHistoryFilterFragment;
+import app.mapping.DateFormatter;
 import app.quotation.ui.QuotationDetailFragment;
 import app.quotation.ui.QuotationOverviewFragment;
 import app.receipts.ReceiptOverviewFragment;
@@ -90,7 +92,9 @@ public class OrderJobsTest {
         openProfileItem(main, "profile_orders_and_tracing");
         View history = shown(main, OrderHistoryFragment.class).getView();
         awaitText(history, "Auftrag 804698");
-        assertTrue(texts(history).containsAll(Arrays.asList("Dec 14, 2026", "€35.60")));
+        // the stand-in's order of three days ago (its history moves with the day it starts)
+        String day = DateFormatter.formatDateShort(LocalDate.now().minusDays(3).toString(), "yyyy-MM-dd");
+        assertTrue(texts(history).containsAll(Arrays.asList(day, "€35.60")));
     }
 
     @Test
