@@ -36,7 +36,6 @@ import app.barcode.CustomerCardFragment;
 import ui.customercard.CustomerCardView;
 import app.contact.ItemListFragment;
 
-import app.screens.AccountLoginFragment;
 import app.screens.GarneToFragment;
 import app.screens.CategoryListFragment;
 import app.screens.LoadingFragment;
@@ -479,7 +478,7 @@ public class AccountJobsTest {
         return !found.isEmpty();
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());

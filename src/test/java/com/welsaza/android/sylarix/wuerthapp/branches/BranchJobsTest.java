@@ -1,5 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.branches;
 
+import static com.welsaza.android.sylarix.wuerthapp.account.AccountJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,30 +204,5 @@ public class BranchJobsTest {
             return false;
         });
         return found.get(0);
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ListView) {
-            ListView list = (ListView) view;
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                texts.addAll(texts(list.getAdapter().getView(i, null, list)));
-            }
-        } else if (view instanceof RecyclerView) {
-            RecyclerView.Adapter adapter = ((RecyclerView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) view, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                texts.addAll(texts(holder.itemView));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

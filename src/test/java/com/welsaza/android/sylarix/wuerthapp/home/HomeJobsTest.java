@@ -1,5 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.home;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -332,19 +333,6 @@ public class HomeJobsTest {
             return false;
         });
         return found.get(0);
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view != null && view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     /** Taps the shown text as a user does: its row of a list, or its nearest clickable parent. */

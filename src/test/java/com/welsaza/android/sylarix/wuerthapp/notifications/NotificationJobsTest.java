@@ -1,5 +1,9 @@
 package com.welsaza.android.sylarix.wuerthapp.notifications;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
+import static com.welsaza.android.sylarix.wuerthapp.Views.find;
+import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
+import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +22,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
-import com.torlera.core.models.presenters.LoginType;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
@@ -193,27 +195,6 @@ public class NotificationJobsTest {
         assertEquals(downloads.getUriForDownloadedFile(id), opened[0].getData());
     }
 
-    /** The screen of that fragment that the activity started, started as Android starts it. */
-    private static FragmentActivity opened(FragmentActivity from, Class<? extends Fragment> screen) throws Exception {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && screen.equals(next[0].getSerializableExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS)));
-        return Robolectric.buildActivity(FullscreenActivity.class, next[0]).setup().get();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /** Signs in through the account tab's login as customer 10001, user 1. */
     private static void signIn(MainActivity main) throws Exception {
         AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
@@ -270,33 +251,6 @@ public class NotificationJobsTest {
             RecyclerView list = firstList(((android.view.ViewGroup) view).getChildAt(i));
             if (list != null) {
                 return list;
-            }
-        }
-        return null;
-    }
-
-    private static boolean customerForm(FragmentManager manager, List<LoginFragment> forms) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof LoginFragment && fragment.getView() != null
-                    && fragment.requireArguments().getInt("login_type") == LoginType.CUSTOMER.ordinal()) {
-                forms.add(0, (LoginFragment) fragment);
-                return true;
-            }
-            if (customerForm(fragment.getChildFragmentManager(), forms)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
-                return type.cast(fragment);
-            }
-            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
             }
         }
         return null;

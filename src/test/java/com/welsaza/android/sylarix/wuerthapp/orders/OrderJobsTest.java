@@ -1,5 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.orders;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -554,21 +555,6 @@ public class OrderJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError("no " + text + " in " + texts(view));
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {

@@ -1,23 +1,20 @@
 package com.welsaza.android.sylarix.wuerthapp.scan;
 
-import static org.junit.Assert.assertEquals;
+import static com.welsaza.android.sylarix.wuerthapp.Views.find;
+import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -34,8 +31,6 @@ import app.scan2.ScanFragment;
 import app.scan2.ScanSettingsFragment;
 import app.search.SearchFragment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -204,32 +199,5 @@ public class ScanJobsTest {
         ScanFragment scan = find(main.getSupportFragmentManager(), ScanFragment.class);
         Backend.await(() -> scan.getView() != null);
         return scan;
-    }
-
-    /** The shown fragment of that type, searched through the child managers too. */
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
-                return type.cast(fragment);
-            }
-            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -1,5 +1,9 @@
 package com.welsaza.android.sylarix.wuerthapp.scanandgo;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
+import static com.welsaza.android.sylarix.wuerthapp.Views.find;
+import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
+import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -22,7 +25,6 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import com.hivemq.client.mqtt.MqttClient;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
-import com.torlera.core.models.presenters.LoginType;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
@@ -233,14 +235,6 @@ public class ScanAndGoJobsTest {
         return store;
     }
 
-    /** The screen of that fragment that the activity started, started as Android starts it. */
-    private static FragmentActivity opened(FragmentActivity from, Class<? extends Fragment> screen) throws Exception {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && screen.equals(next[0].getSerializableExtra(FullscreenActivity.EXTRA_FRAGMENT_CLASS)));
-        return Robolectric.buildActivity(FullscreenActivity.class, next[0]).setup().get();
-    }
-
     /** Starts the app and signs in through the account tab's login as customer 10001, user 1. */
     private static MainActivity signedIn() throws Exception {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
@@ -261,46 +255,5 @@ public class ScanAndGoJobsTest {
         form.findViewById(R.id.loginButton).performClick();
         Backend.await(screen::isFinishing);
         return main;
-    }
-
-    private static boolean customerForm(FragmentManager manager, List<LoginFragment> forms) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof LoginFragment && fragment.getView() != null
-                    && fragment.requireArguments().getInt("login_type") == LoginType.CUSTOMER.ordinal()) {
-                forms.add(0, (LoginFragment) fragment);
-                return true;
-            }
-            if (customerForm(fragment.getChildFragmentManager(), forms)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The added fragment of that type, searched through the child managers too. */
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
-                return type.cast(fragment);
-            }
-            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

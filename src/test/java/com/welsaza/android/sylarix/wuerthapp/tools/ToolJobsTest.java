@@ -1,7 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.tools;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -200,21 +199,6 @@ public class ToolJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError("no " + text + " in " + texts(view));
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {
