@@ -26,6 +26,7 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 import app.documents.ProductDetailFragment;
 import app.favorites.FavoritesFragment;
 import app.privacy.GdprConsentFragment;
+import app.remote.ApiClient;
 import app.screens.AccountLoginFragment;
 import app.search.SearchFragment;
 import app.shop.Localizer;
@@ -132,6 +133,8 @@ public class SearchJobsTest {
         signIn(main);
         View detail = openProduct(main, "drill", "Drill bit set HSS");
         awaitShown(detail, "19 pieces, 1-10 mm");
+        // the page records the product as last viewed when its category call answers
+        Backend.await(() -> ApiClient.pendingRequests == 0);
         View lastViewed = openProfileItem(main, "productsearch_lastviewed", InfoListFragment.class);
         awaitShown(lastViewed, "Drill bit set HSS");
     }
