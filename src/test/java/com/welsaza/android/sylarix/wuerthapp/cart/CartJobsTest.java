@@ -99,7 +99,7 @@ public class CartJobsTest {
         addToCart(main, "0150 4 30");
         FullscreenActivity checkout = openCheckout(main);
         List<String> rows = listTexts(checkout.findViewById(R.id.checkout_list));
-        assertTrue(rows.toString(), rows.contains("Industriestrasse 12"));
+        assertTrue(rows.toString(), rows.contains("Musterbau GmbH") && rows.toString().contains("Industriestrasse 12"));
         assertTrue(rows.toString(), rows.contains("Checkout deliverytype delivery")
                 && rows.contains("Ordertype clickcollect"));
         assertTrue(rows.toString(), rows.contains("Checkout paymenttype invoice")
@@ -130,8 +130,8 @@ public class CartJobsTest {
         FullscreenActivity addresses = nextScreen(main, ShippingAddressListFragment.class);
         TabLayout tabs = find(addresses.getWindow().getDecorView(), TabLayout.class);
         tabs.getTabAt(1).select();
-        Backend.await(() -> shownTexts(addresses.findViewById(R.id.shipping_address_list)).contains("Am Bauhof 4"));
-        assertTrue(shownTexts(addresses.findViewById(R.id.shipping_address_list)).contains("Lagerweg 9"));
+        Backend.await(() -> shownTexts(addresses.findViewById(R.id.shipping_address_list)).toString().contains("Am Bauhof 4"));
+        assertTrue(shownTexts(addresses.findViewById(R.id.shipping_address_list)).toString().contains("Lagerweg 9"));
     }
 
     /** Same-day delivery in the checkout: a timeframe is chosen, then the branches that can deliver the cart are shown. */
@@ -161,7 +161,7 @@ public class CartJobsTest {
         MainActivity main = signIn();
         FullscreenActivity form = openNewAddressForm(main);
         View fields = form.getWindow().getDecorView();
-        ((TextView) fields.findViewWithTag("name1")).setText("Musterbau GmbH");
+        ((TextView) fields.findViewWithTag("name")).setText("Neubau Nord");
         ((TextView) fields.findViewWithTag("street")).setText("Neue Strasse 1");
         ((TextView) fields.findViewWithTag("zip")).setText("74653");
         ((TextView) fields.findViewWithTag("city")).setText("Kuenzelsau");
@@ -169,7 +169,8 @@ public class CartJobsTest {
         Backend.await(form::isFinishing);
         main.showRetry();
         FullscreenActivity addresses = nextScreen(main, ShippingAddressListFragment.class);
-        Backend.await(() -> shownTexts(addresses.findViewById(R.id.shipping_address_list)).contains("Neue Strasse 1"));
+        Backend.await(() -> shownTexts(addresses.findViewById(R.id.shipping_address_list)).toString().contains("Neue Strasse 1"));
+        assertTrue(shownTexts(addresses.findViewById(R.id.shipping_address_list)).contains("Neubau Nord"));
     }
 
     /** Saving the address form with its mandatory fields empty marks each of them. */
@@ -177,6 +178,7 @@ public class CartJobsTest {
     public void anEmptyShippingAddressFormMarksItsMandatoryFields() throws Exception {
         MainActivity main = signIn();
         FullscreenActivity form = openNewAddressForm(main);
+        ((TextView) form.getWindow().getDecorView().findViewWithTag("name")).setText(""); // preset with the customer's name
         form.findViewById(R.id.save_button).performClick();
         Backend.await(() -> Collections.frequency(shownTexts(form.getWindow().getDecorView()),
                 "error_shipping_address_invalid_format") == 4);
