@@ -258,7 +258,7 @@ class Carts {
             double value = number(delivery, "value", 0);
             for (JsonElement element : array(delivery, "shippingCostsScales")) {
                 JsonObject scale = element.getAsJsonObject();
-                if (itemsTotal <= number(scale, "maxBasketValue", Double.MAX_VALUE)) {
+                if (itemsTotal < number(scale, "maxBasketValue", Double.MAX_VALUE)) {
                     value = number(scale, "value", value);
                     break;
                 }
@@ -327,9 +327,10 @@ class Carts {
         for (JsonElement element : costs) {
             costTotal += number(element.getAsJsonObject(), "amount", 0);
         }
-        double net = money(itemsTotal - discount + costTotal);
+        // The net total is the items' less coupons; the gross adds the delivery costs and the VAT of both.
+        double net = money(itemsTotal - discount);
         double rate = itemsTotal > 0 ? vatTotal / itemsTotal : 0;
-        double gross = money(net * (1 + rate));
+        double gross = money((net + costTotal) * (1 + rate));
         JsonArray footer = new JsonArray();
         footer.add("All prices excl. VAT.");
         JsonObject cartOut = new JsonObject();

@@ -175,8 +175,8 @@ class Catalogue {
     JsonObject vat(JsonObject article) {
         JsonObject vat = new JsonObject();
         double rate = number(article, "vat", number(data, "vat", 19));
-        vat.addProperty("type", "FULL");
-        vat.addProperty("label", String.format(Locale.ENGLISH, "%.0f %%", rate));
+        vat.addProperty("type", "RATE");
+        vat.addProperty("label", "VAT");
         vat.addProperty("value", rate);
         return vat;
     }
@@ -800,7 +800,7 @@ class Catalogue {
             JsonObject article = articleFor(str(entry, "ean"), str(entry, "product"));
             JsonObject row = new JsonObject();
             row.addProperty("ean", str(entry, "ean"));
-            row.addProperty("product", str(entry, "product"));
+            row.addProperty("product", article == null ? str(entry, "product") : str(article, "number"));
             if (article == null) {
                 row.addProperty("availabilityStatus", "NOT_AVAILABLE");
                 row.addProperty("availableQuantityInPackingUnits", 0);

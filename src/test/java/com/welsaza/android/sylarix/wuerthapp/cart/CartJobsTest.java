@@ -22,6 +22,7 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActi
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -213,9 +214,9 @@ public class CartJobsTest {
         assertFalse(shownTexts(main.findViewById(R.id.cartList)).contains("Wood screw ASSY"));
     }
 
-    /** A line's amount changed in the amount picker: the line shows the new amount and the cart its new totals. */
+    /** A line's amount and packaging unit changed in the amount picker: the line shows them and the cart its new totals. */
     @Test
-    public void changingALinesAmountRecomputesTheCart() throws Exception {
+    public void changingALinesAmountAndUnitRecomputesTheCart() throws Exception {
         MainActivity main = signIn(Backend.launch(new Intent(Intent.ACTION_MAIN)), "10001", "2", "secret2");
         addToCart(main, "0150 4 30");
         find(main.findViewById(R.id.cartList), CartItemView.class).findViewById(R.id.amountView).performClick();
@@ -224,11 +225,12 @@ public class CartJobsTest {
         Backend.await(() -> cartTab.getChildFragmentManager().findFragmentByTag("AmountBottomSheetDialogFragment") != null);
         View sheet = ((AmountPickerSheet) cartTab.getChildFragmentManager().findFragmentByTag("AmountBottomSheetDialogFragment")).requireView();
         ((NumberPicker) sheet.findViewById(R.id.amountPicker)).setValue(3);
+        NumberPicker units = sheet.findViewById(R.id.eanPicker);
+        units.setValue(Arrays.asList(units.getDisplayedValues()).indexOf("100"));
         sheet.findViewById(R.id.confirmButton).performClick();
-        Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("3 x 200 pc"));
+        Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("3 x 100 pc"));
         List<String> texts = shownTexts(main.findViewById(R.id.cartList));
-        assertTrue(texts.toString(), texts.contains("€56.70"));
-        assertEquals(texts.toString(), "€66.60", texts.get(texts.indexOf("Cart subtotal net") + 1));
+        assertEquals(texts.toString(), "€43.80", texts.get(texts.indexOf("Cart subtotal net") + 1));
     }
 
     /** A line deleted through its menu leaves the cart; then the delete-all button empties the cart. */
@@ -272,7 +274,8 @@ public class CartJobsTest {
         Intent[] page = new Intent[1];
         Backend.await(() -> (page[0] = shadowOf(summary).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(page[0].getAction()));
-        assertTrue(page[0].getDataString(), page[0].getDataString().contains("/payment?type=paymentTypeOgoneCreditCard&amount="));
+        // (net 18.90 + shipping 9.90) plus 19 % VAT
+        assertTrue(page[0].getDataString(), page[0].getDataString().contains("/payment?type=paymentTypeOgoneCreditCard&amount=34.27"));
         main.openDeepLink(AppConfig.getMarket() + "://link/CreditCardSuccess?returnurl=PAY-4711", true);
         FullscreenActivity paid = nextScreen(main, CollectOrderFragment.class);
         FullscreenActivity success = nextScreen(paid, DeliveryFragment.class);
