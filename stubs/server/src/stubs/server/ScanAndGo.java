@@ -88,7 +88,10 @@ class ScanAndGo {
         answer.addProperty("Designation", str(product, "designation"));
         answer.addProperty("EAN", str(article, "ean"));
         answer.addProperty("Currency", server.catalogue.currency());
-        answer.addProperty("SerialNumberProfile", str(article, "serialNumberProfile", ""));
+        if (str(article, "serialNumberProfile") != null) {
+            // Only an article that needs a serial number carries a profile.
+            answer.addProperty("SerialNumberProfile", str(article, "serialNumberProfile"));
+        }
         answer.addProperty("PackageUnit", integer(article, "pu", 1));
         answer.addProperty("Price", server.catalogue.unitPrice(article, 1));
         JsonArray media = new JsonArray();

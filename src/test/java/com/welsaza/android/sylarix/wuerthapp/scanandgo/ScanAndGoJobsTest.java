@@ -89,6 +89,7 @@ public class ScanAndGoJobsTest {
         Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
         ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);
         Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).containsAll(List.of("Wood screw ASSY", "€18.90")));
+        Backend.await(() -> sheet.requireView().findViewById(R.id.submitButton).isEnabled());
         sheet.requireView().findViewById(R.id.submitButton).performClick();
         Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Article cart added"));
         scan.requireView().findViewById(R.id.closeButton).performClick();
@@ -199,6 +200,7 @@ public class ScanAndGoJobsTest {
         Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
         ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);
         Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).contains("Wood screw ASSY"));
+        Backend.await(() -> sheet.requireView().findViewById(R.id.submitButton).isEnabled());
         sheet.requireView().findViewById(R.id.submitButton).performClick();
         Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Article cart added"));
         scan.requireView().findViewById(R.id.closeButton).performClick();
