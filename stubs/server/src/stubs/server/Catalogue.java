@@ -182,6 +182,10 @@ class Catalogue {
     }
 
     JsonArray scalePriceInfos(ShopServer.Call call, JsonObject article) {
+        if (call.user() == null || array(article, "scalePrices").size() == 0) {
+            // Scale prices go to signed-in sessions only, and only for articles that have them.
+            return null;
+        }
         JsonArray infos = new JsonArray();
         double base = number(article, "price", 0);
         for (JsonElement element : array(article, "scalePrices")) {
@@ -610,7 +614,7 @@ class Catalogue {
         answer.addProperty("designation", str(product, "designation"));
         answer.addProperty("description", str(product, "description"));
         answer.addProperty("technical", str(product, "technical"));
-        answer.addProperty("categoryID", str(product, "category"));
+        answer.addProperty("categoryID", str(product, "product"));
         JsonObject category = category(str(product, "category"));
         answer.addProperty("familyCategoryID", category == null ? null : str(category, "parent"));
         answer.addProperty("recoID", catalogOf(product) + "@" + str(product, "product"));
@@ -648,6 +652,9 @@ class Catalogue {
         imageData.add(imageEntry);
         images.add("data", imageData);
         assets.add(images);
+        JsonObject gallery = images.deepCopy();
+        gallery.addProperty("type", "2");
+        assets.add(gallery);
         if (array(product, "videos").size() > 0) {
             JsonObject videos = new JsonObject();
             videos.addProperty("type", "3");
@@ -661,25 +668,47 @@ class Catalogue {
             videos.add("data", videoData);
             assets.add(videos);
         }
+        // Documents: each labelled group of files, under an asset type other than images (1, 2) and videos (3).
+        for (JsonElement element : array(product, "documents")) {
+            JsonObject group = element.getAsJsonObject();
+            JsonObject documents = new JsonObject();
+            documents.addProperty("type", str(group, "type", "4"));
+            documents.addProperty("label", str(group, "label"));
+            JsonArray files = new JsonArray();
+            for (JsonElement file : array(group, "files")) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("url", call.url("/documents/" + file.getAsString()));
+                files.add(entry);
+            }
+            documents.add("data", files);
+            assets.add(documents);
+        }
         answer.add("assets", assets);
         JsonArray links = new JsonArray();
         for (JsonElement related : array(product, "accessories")) {
-            JsonObject other = product(related.getAsString());
-            if (other != null) {
-                JsonObject link = new JsonObject();
-                link.addProperty("type", 1);
-                link.addProperty("model", str(other, "product"));
-                link.addProperty("product", str(other, "product"));
-                link.addProperty("name", str(other, "name"));
-                link.addProperty("designation", str(other, "designation"));
-                link.addProperty("imageUrl", image(call, other));
-                link.addProperty("quantity", 1);
-                link.addProperty("sellable", true);
-                links.add(link);
-            }
+            link(call, links, product(related.getAsString()), 1);
+        }
+        // Typed links: 2 required and 3 optional accessories, 6 additive articles.
+        for (JsonElement related : array(product, "links")) {
+            link(call, links, product(str(related.getAsJsonObject(), "product")), integer(related.getAsJsonObject(), "type", 1));
         }
         answer.add("links", links);
         return answer;
+    }
+
+    private void link(ShopServer.Call call, JsonArray links, JsonObject other, int type) {
+        if (other != null) {
+            JsonObject link = new JsonObject();
+            link.addProperty("type", type);
+            link.addProperty("model", str(other, "product"));
+            link.addProperty("product", str(other, "product"));
+            link.addProperty("name", str(other, "name"));
+            link.addProperty("designation", str(other, "designation"));
+            link.addProperty("imageUrl", image(call, other));
+            link.addProperty("quantity", 1);
+            link.addProperty("sellable", true);
+            links.add(link);
+        }
     }
 
     JsonObject productArticle(ShopServer.Call call, String code, int count) {
@@ -952,7 +981,9 @@ class Catalogue {
             }
         }
         JsonObject recommendation = new JsonObject();
-        recommendation.addProperty("recoId", template + "@" + str(data.getAsJsonArray("catalogs").get(0).getAsJsonObject(), "id"));
+        // The user-profile template answers with its box of products that the user should like.
+        String box = "userprofileproducts_app".equals(template) ? "usershouldlike" : template;
+        recommendation.addProperty("recoId", box + "@" + str(data.getAsJsonArray("catalogs").get(0).getAsJsonObject(), "id"));
         recommendation.add("recommendedModels", models);
         JsonArray recommendations = new JsonArray();
         recommendations.add(recommendation);

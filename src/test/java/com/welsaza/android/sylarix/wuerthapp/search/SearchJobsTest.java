@@ -2,6 +2,7 @@ package com.welsaza.android.sylarix.wuerthapp.search;
 
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,10 +45,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import icons.AnalyticsConfig;
 
 import profile.ProfileFragment;
+import recommendation.RecommendationFragment;
 import shared.Ids;
 import ui.articlelist.ArticleListFragment;
 import ui.infolist.InfoListFragment;
@@ -131,12 +134,12 @@ public class SearchJobsTest {
     public void productDetailShowsTheProductAndIsListedAsLastViewed() throws Exception {
         MainActivity main = start();
         signIn(main);
-        View detail = openProduct(main, "drill", "Drill bit set HSS");
-        awaitShown(detail, "19 pieces, 1-10 mm");
-        // the page records the product as last viewed when its category call answers
+        View detail = openProduct(main, "jigsaw", "Jigsaw blade");
+        awaitShown(detail, "Wood, T-shank, 5 pieces", Localizer.getString("productdetail_tab_documents"));
+        // the page records the product (not the first of its category) as last viewed when its model call answers
         Backend.await(() -> ApiClient.pendingRequests == 0);
         View lastViewed = openProfileItem(main, "productsearch_lastviewed", InfoListFragment.class);
-        awaitShown(lastViewed, "Drill bit set HSS");
+        awaitShown(lastViewed, "Jigsaw blade");
     }
 
     @Test
@@ -148,6 +151,9 @@ public class SearchJobsTest {
         detail.findViewById(R.id.addToCartButton).performClick();
         awaitShown(main.getWindow().getDecorView(), Localizer.translate("productdetail_addedToCart"),
                 Localizer.translate("dashboard_cart") + " (1)");
+        // then the sheet offers the hammer's accessories
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Screwdriver set") != null);
     }
 
     @Test
@@ -196,6 +202,8 @@ public class SearchJobsTest {
         acceptPrivacyConsent(main);
         View detail = openProduct(main, "hammer", "Claw hammer");
         awaitShown(detail, "Fibreglass handle, 450 g");
+        // no scale-price row for a guest (its list is built only when signed in)
+        assertNull(shown(detail, Localizer.getString("productdetail_scaled_prices")));
         SearchFragment search = openSearchTab(main);
         FloatingSearchView bar = search.requireView().findViewById(R.id.searchView);
         EditText input = bar.findViewById(Ids.searchInput);
@@ -206,6 +214,17 @@ public class SearchJobsTest {
         Backend.await(() -> shown(main, SearchFragment.class) != search);
         awaitShown(shown(main, SearchFragment.class).requireView(), "Screws",
                 Localizer.getString("category_recommendations"), "Screwdriver set", "Drill bit set HSS");
+    }
+
+    /** With the consent, the account tab's swipe recommendations offer products like the one viewed. */
+    @Test
+    public void withTheConsentTheSwipeRecommendationsOfferWhatTheUserViewed() throws Exception {
+        MainActivity main = start();
+        acceptPrivacyConsent(main);
+        signIn(main);
+        awaitShown(openProduct(main, "hammer", "Claw hammer"), "Fibreglass handle, 450 g");
+        View cards = openProfileItem(main, "profile_recommendations", RecommendationFragment.class);
+        awaitShown(cards, "Screwdriver set");
     }
 
     /** Searches on the search tab and opens the product's page from the results. */
