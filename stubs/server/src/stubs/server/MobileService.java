@@ -491,8 +491,9 @@ class MobileService {
                 pictures.remove(key);
                 return ShopServer.Reply.json(status("OK"));
             default:
-                byte[] picture = pictures.get(key);
-                return picture == null ? ShopServer.Reply.notFound() : new ShopServer.Reply(200, "image/jpeg", picture);
+                // Without a picture the answer is empty, and the app makes its default picture.
+                byte[] picture = pictures.getOrDefault(key, new byte[0]);
+                return new ShopServer.Reply(200, "image/jpeg", picture);
         }
     }
 

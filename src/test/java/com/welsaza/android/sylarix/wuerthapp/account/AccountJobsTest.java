@@ -246,6 +246,9 @@ public class AccountJobsTest {
     public void aPickedPictureBecomesTheProfilePicture() throws Exception {
         RecyclerView entries = signedInProfile();
         MainActivity main = (MainActivity) entries.getContext();
+        SharedPreferences prefs = main.getSharedPreferences("sylarix", 0);
+        // the download of a user without a picture gives the default picture
+        Backend.await(() -> !prefs.getString("preferences_default_profile_image", "").isEmpty());
         row(entries, R.id.profilePicture).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Backend.await(() -> find(dialog, "Profile picture source gallery") != null);
@@ -261,7 +264,6 @@ public class AccountJobsTest {
         Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
         CropImage.ActivityResult cropped = new CropImage.ActivityResult(picture, picture, null, new float[8], new Rect(0, 0, 40, 40), 0, new Rect(0, 0, 40, 40), 1);
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped));
-        SharedPreferences prefs = main.getSharedPreferences("sylarix", 0);
         String before = prefs.getString("preferences_default_profile_image", "");
         Backend.await(() -> !before.equals(prefs.getString("preferences_default_profile_image", "")));
         row(entries, R.id.profilePicture).performClick();
