@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -338,7 +339,8 @@ class Catalogue {
             }
             for (JsonObject product : inScope) {
                 String text = text(product);
-                boolean all = inCatalogs(catalogIds, catalogOf(product));
+                // Gifts stand outside the category tree and are not searched.
+                boolean all = catalogOf(product) != null && inCatalogs(catalogIds, catalogOf(product));
                 for (String token : tokens) {
                     all &= token.isEmpty() || text.contains(token);
                 }
@@ -808,8 +810,13 @@ class Catalogue {
             return status("ERROR_NO_PRODUCT");
         }
         JsonArray units = new JsonArray();
+        List<JsonObject> articles = new ArrayList<>();
         for (JsonElement element : array(product, "articles")) {
-            JsonObject each = element.getAsJsonObject();
+            articles.add(element.getAsJsonObject());
+        }
+        // Smallest packaging unit first.
+        articles.sort(Comparator.comparingInt(each -> integer(each, "pu", 1)));
+        for (JsonObject each : articles) {
             JsonObject unit = new JsonObject();
             unit.addProperty("sku", str(each, "number"));
             unit.addProperty("ean", str(each, "ean"));

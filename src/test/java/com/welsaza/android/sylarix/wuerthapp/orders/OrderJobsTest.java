@@ -322,7 +322,7 @@ public class OrderJobsTest {
     public void aProductIsAddedToASubscription() throws Exception {
         MainActivity main = signIn("10001", "1", "secret1");
         AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
-        main.openDeepLink(AppConfig.getMarket() + "://link/?screen=ProductDetail&sku=P2002", true);
+        main.openDeepLink(AppConfig.getMarket() + "://link/?screen=ProductDetail&sku=P1003", true);
         View product = shown(main, ProductDetailFragment.class).getView();
         Backend.await(() -> product.findViewById(R.id.subscriptionButton) != null && product.findViewById(R.id.subscriptionButton).isShown());
         product.findViewById(R.id.subscriptionButton).performClick();
@@ -333,6 +333,7 @@ public class OrderJobsTest {
         FullscreenActivity screen = Robolectric.buildActivity(FullscreenActivity.class, next[0]).setup().get();
         View form = shown(screen.getSupportFragmentManager(), AddProductToSubscriptionFragment.class).getView();
         awaitText(form, "Monthly consumables");
+        awaitText(form, "1 x 50 pc"); // the smallest packaging unit, which the add sends
         form.findViewById(R.id.addButton).performClick();
         Backend.await(screen::isFinishing);
         bottomBar.getChildAt(4).performClick();
@@ -341,7 +342,7 @@ public class OrderJobsTest {
         awaitText(subscriptions, "Monthly consumables");
         tap(subscriptions, "Monthly consumables");
         View positions = shown(main, SubscriptionCartFragment.class).getView();
-        Backend.await(() -> rowTexts(positions.findViewById(R.id.recyclerView)).contains("Claw hammer"));
+        Backend.await(() -> rowTexts(positions.findViewById(R.id.recyclerView)).contains("Nylon dowel"));
     }
 
     // ---- helpers ----
