@@ -95,10 +95,10 @@ public class AccountJobsTest {
         Backend.await(screen::isFinishing);
         RecyclerView entries = await(main, ProfileFragment.class).requireView().findViewById(R.id.profileList);
         Backend.await(() -> line(texts(entries), "Musterbau GmbH") >= 0);
-        assertTrue(texts(entries).contains("Profile contacts"));
-        tap(entries, "Dashboard abmelden");
+        assertTrue(texts(entries).contains("Contacts"));
+        tap(entries, "Log out");
         View profile = await(main, ProfileFragment.class).requireView();
-        Backend.await(() -> texts(profile).contains("Profile login necessary"));
+        Backend.await(() -> texts(profile).contains("Log in to see your account."));
     }
 
     /** Job 1, a wrong password: the login screen stays and tells so. */
@@ -107,7 +107,7 @@ public class AccountJobsTest {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
         FragmentActivity screen = logIn(main, "wrong");
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("error_login"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Login failed. Please check your details."));
         assertTrue(!screen.isFinishing());
     }
 
@@ -118,7 +118,7 @@ public class AccountJobsTest {
         Backend.await(logIn(main, "secret1")::isFinishing);
         RecyclerView entries = await(main, ProfileFragment.class).requireView().findViewById(R.id.profileList);
         Backend.await(() -> line(texts(entries), "Musterbau GmbH") >= 0);
-        tap(entries, "Dashboard abmelden");
+        tap(entries, "Log out");
         ActivityController<FullscreenActivity> controller = loginScreen(main);
         FragmentActivity screen = controller.get();
         View form = loginForm(screen, LoginType.CUSTOMER).requireView();
@@ -126,7 +126,7 @@ public class AccountJobsTest {
         TextView partner = form.findViewById(R.id.tvPartner);
         customer.setText("");
         partner.setText("");
-        click(form, "STR_LoginManagement_Title");
+        click(form, "Saved logins");
         FragmentActivity logins = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         controller.pause().stop();
         ListView list = await(logins, CategoryListFragment.class).requireView().findViewById(R.id.listView);
@@ -170,7 +170,7 @@ public class AccountJobsTest {
         ((TextView) form.findViewById(R.id.partnerInput)).setText("1");
         form.findViewById(R.id.submitButton).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("reset_password_success_message"));
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("A new password is on its way."));
     }
 
     /** Job 3, without customer number and partner: the reset says what is missing and asks nothing. */
@@ -178,13 +178,13 @@ public class AccountJobsTest {
     public void aResetWithoutCustomerNumberIsRefused() throws Exception {
         View form = openReset();
         form.findViewById(R.id.submitButton).performClick();
-        Backend.await(() -> find(form.getRootView(), "error_reset_password_general") != null);
+        Backend.await(() -> find(form.getRootView(), "The password could not be reset. Please check your details.") != null);
     }
 
     /** Opens the login's "forgot password" and returns the reset form. */
     private static View openReset() throws Exception {
         FragmentActivity screen = openLogin(Backend.launch(new Intent(Intent.ACTION_MAIN)));
-        click(loginForm(screen, LoginType.CUSTOMER).requireView(), "STR_login_help_forgot_password");
+        click(loginForm(screen, LoginType.CUSTOMER).requireView(), "Forgot password?");
         FragmentActivity reset = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         return await(reset, ResetPasswordFragment.class).requireView();
     }
@@ -200,7 +200,7 @@ public class AccountJobsTest {
     /** Opens the login's company choice, chooses the company and continues; returns the choice's screen. */
     public static FragmentActivity chooseCompany(MainActivity main, String company) throws Exception {
         FragmentActivity screen = openLogin(main);
-        click(loginForm(screen, LoginType.CUSTOMER).requireView(), "select_company_title");
+        click(loginForm(screen, LoginType.CUSTOMER).requireView(), "Choose country");
         FragmentActivity companies = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         View choice = await(companies, GarneToFragment.class).requireView();
         ListView list = choice.findViewById(R.id.listView);
@@ -223,7 +223,7 @@ public class AccountJobsTest {
         main.openDeepLink("https://www.shop.example/login-qr?token=T-4711", true);
         LoadingFragment sheet = await(main, LoadingFragment.class);
         TextView title = sheet.requireView().findViewById(R.id.title);
-        assertEquals("qr_code_login_title", title.getText().toString());
+        assertEquals("Log in with a QR code", title.getText().toString());
         sheet.requireView().findViewById(R.id.actionButton).performClick();
         Backend.await(() -> sheet.isRemoving() || !sheet.isAdded());
     }
@@ -233,10 +233,10 @@ public class AccountJobsTest {
     public void theProfileListsTheEntriesWithBadges() throws Exception {
         RecyclerView entries = signedInProfile();
         MainActivity main = (MainActivity) entries.getContext();
-        Backend.await(() -> texts(entries).contains("Approval decisions"));
+        Backend.await(() -> texts(entries).contains("Orders to approve"));
         List<String> shown = texts(entries);
-        assertEquals("2", shown.get(shown.indexOf("Profile quotations") + 1));
-        tap(entries, "Profile orders and tracing");
+        assertEquals("2", shown.get(shown.indexOf("Quotations") + 1));
+        tap(entries, "Orders and tracking");
         View orders = await(main, OrderHistoryFragment.class).requireView();
         Backend.await(() -> texts(orders).contains("€35.60"));
     }
@@ -251,8 +251,8 @@ public class AccountJobsTest {
         Backend.await(() -> !prefs.getString("preferences_default_profile_image", "").isEmpty());
         row(entries, R.id.profilePicture).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Backend.await(() -> find(dialog, "Profile picture source gallery") != null);
-        View source = find(dialog, "Profile picture source gallery");
+        Backend.await(() -> find(dialog, "Choose from photos") != null);
+        View source = find(dialog, "Choose from photos");
         ListView sources = (ListView) source.getParent();
         sources.performItemClick(source, sources.getPositionForView(source), 0);
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -268,7 +268,7 @@ public class AccountJobsTest {
         Backend.await(() -> !before.equals(prefs.getString("preferences_default_profile_image", "")));
         row(entries, R.id.profilePicture).performClick();
         View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Backend.await(() -> find(again, "Profile picture remove") != null);
+        Backend.await(() -> find(again, "Remove picture") != null);
     }
 
     /** Job 6: three taps on the contact's name start the shop's one running competition. */
@@ -279,7 +279,7 @@ public class AccountJobsTest {
         for (int i = 0; i < 3; i++) {
             name.performClick();
         }
-        Backend.await(() -> "Competition activated".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "You are taking part".equals(ShadowToast.getTextOfLatestToast()));
         String competition = entries.getContext().getSharedPreferences("sylarix", 0).getString("preferences_competitions", "");
         assertTrue(competition.contains("\"name\":\"Winter quiz\""));
     }
@@ -303,7 +303,7 @@ public class AccountJobsTest {
     public void contactsShowTheRepresentativeAndTheBranch() throws Exception {
         RecyclerView entries = signedInProfile();
         MainActivity main = (MainActivity) entries.getContext();
-        tap(entries, "Profile contacts");
+        tap(entries, "Contacts");
         ListView list = await(main, ItemListFragment.class).requireView().findViewById(R.id.listView);
         Backend.await(() -> texts(list).contains("tom.berger@shop.example"));
         assertTrue(texts(list).contains("Reinhold-Wuerth-Strasse 2 74653 Kuenzelsau"));
@@ -322,8 +322,8 @@ public class AccountJobsTest {
         View cards = openCards();
         Backend.await(() -> cards.findViewById(R.id.cardOne).isShown() && cards.findViewById(R.id.cardOne).isClickable());
         assertTrue(cards.findViewById(R.id.content).isShown());
-        assertEquals("profile_customer_card", ((TextView) cards.findViewById(R.id.titleTwo)).getText().toString());
-        assertEquals("bonus_book", ((TextView) cards.findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("Customer card", ((TextView) cards.findViewById(R.id.titleTwo)).getText().toString());
+        assertEquals("Bonus book", ((TextView) cards.findViewById(R.id.subtitle)).getText().toString());
     }
 
     /** Job 9: the customer card shows the card number as a barcode; the wallet button hands the pass on. */
@@ -373,7 +373,7 @@ public class AccountJobsTest {
     /** Signs in and opens the cards entry of the account tab; returns the cards' view. */
     static View openCards() throws Exception {
         RecyclerView entries = signedInProfile();
-        tap(entries, "Profile cards");
+        tap(entries, "Customer cards");
         return await((MainActivity) entries.getContext(), CardFragment.class).requireView();
     }
 

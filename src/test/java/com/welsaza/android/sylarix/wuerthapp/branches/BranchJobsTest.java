@@ -96,7 +96,7 @@ public class BranchJobsTest {
         search.setText("Atlantis");
         Backend.await(() -> texts(results(search)).size() > 0);
         assertEquals(1, results(search).getAdapter().getItemCount());
-        assertEquals("Branches no branches found", texts(results(search)).get(0));
+        assertEquals("No branches found", texts(results(search)).get(0));
     }
 
     /** Job 2: the places button opens the map; after the map consent each branch has a marker; a marker's info window opens its branch. */

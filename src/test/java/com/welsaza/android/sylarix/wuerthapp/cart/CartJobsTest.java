@@ -23,7 +23,6 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -101,10 +100,10 @@ public class CartJobsTest {
         FullscreenActivity checkout = openCheckout(main);
         List<String> rows = listTexts(checkout.findViewById(R.id.checkout_list));
         assertTrue(rows.toString(), rows.contains("Musterbau GmbH") && rows.toString().contains("Industriestrasse 12"));
-        assertTrue(rows.toString(), rows.contains("Checkout deliverytype delivery")
-                && rows.contains("Ordertype clickcollect"));
-        assertTrue(rows.toString(), rows.contains("Checkout paymenttype invoice")
-                && rows.contains("Checkout paymenttype creditcard") && rows.contains("Checkout paymenttype paypal"));
+        assertTrue(rows.toString(), rows.contains("Delivery")
+                && rows.contains("Pick up in branch"));
+        assertTrue(rows.toString(), rows.contains("Invoice")
+                && rows.contains("Credit card") && rows.contains("PayPal"));
     }
 
     /** The summary shows the cart; submitting places the order and opens the order's success screen. */
@@ -120,7 +119,7 @@ public class CartJobsTest {
         FullscreenActivity success = nextScreen(summary, DeliveryFragment.class);
         assertEquals("info@musterbau.example",
                 success.getIntent().getBundleExtra(FullscreenActivity.EXTRA_FRAGMENT_ARGS).getString("mail1"));
-        assertTrue(shownTexts(success.getWindow().getDecorView()).contains("Order success thanks"));
+        assertTrue(shownTexts(success.getWindow().getDecorView()).contains("Thank you for your order"));
     }
 
     /** The shipping address list (opened as the cart does) shows the account's online addresses in its second tab. */
@@ -143,7 +142,7 @@ public class CartJobsTest {
         FullscreenActivity checkout = openCheckout(main);
         ListView list = checkout.findViewById(R.id.checkout_list);
         int row = 0;
-        while (!shownTexts(list.getAdapter().getView(row, null, list)).contains("Ordertype sameday")) {
+        while (!shownTexts(list.getAdapter().getView(row, null, list)).contains("Same-day delivery")) {
             row++;
         }
         list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
@@ -181,8 +180,8 @@ public class CartJobsTest {
         FullscreenActivity form = openNewAddressForm(main);
         ((TextView) form.getWindow().getDecorView().findViewWithTag("name")).setText(""); // preset with the customer's name
         form.findViewById(R.id.save_button).performClick();
-        Backend.await(() -> Collections.frequency(shownTexts(form.getWindow().getDecorView()),
-                "error_shipping_address_invalid_format") == 4);
+        Backend.await(() -> shownTexts(form.getWindow().getDecorView()).containsAll(List.of("Name is not valid.",
+                "Street is not valid.", "Postal code is not valid.", "City is not valid.")));
         assertFalse(form.isFinishing());
     }
 
@@ -230,7 +229,7 @@ public class CartJobsTest {
         sheet.findViewById(R.id.confirmButton).performClick();
         Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("3 x 100 pc"));
         List<String> texts = shownTexts(main.findViewById(R.id.cartList));
-        assertEquals(texts.toString(), "€43.80", texts.get(texts.indexOf("Cart subtotal net") + 1));
+        assertEquals(texts.toString(), "€43.80", texts.get(texts.indexOf("Subtotal excl. VAT") + 1));
     }
 
     /** A line deleted through its menu leaves the cart; then the delete-all button empties the cart. */
@@ -266,7 +265,7 @@ public class CartJobsTest {
         MainActivity main = signIn();
         addToCart(main, "0150 4 30");
         FullscreenActivity checkout = openCheckout(main);
-        clickItem(checkout.findViewById(R.id.checkout_list), "Checkout paymenttype creditcard");
+        clickItem(checkout.findViewById(R.id.checkout_list), "Credit card");
         checkout.findViewById(R.id.continue_button).performClick();
         FullscreenActivity summary = nextScreen(checkout, CollectOrderFragment.class);
         Backend.await(() -> shownTexts(summary.findViewById(R.id.recyclerView)).contains("Wood screw ASSY"));
@@ -322,8 +321,8 @@ public class CartJobsTest {
     private static void logOut(MainActivity main) throws Exception {
         find(main.getWindow().getDecorView(), AHBottomNavigation.class).getChildAt(4).performClick();
         Backend.await(() -> main.findViewById(R.id.profileList) != null
-                && shownTexts(main.findViewById(R.id.profileList)).contains("Dashboard abmelden"));
-        assertTrue(click(main.findViewById(R.id.profileList), "Dashboard abmelden"));
+                && shownTexts(main.findViewById(R.id.profileList)).contains("Log out"));
+        assertTrue(click(main.findViewById(R.id.profileList), "Log out"));
         Backend.await(() -> !SessionState.hasSession());
     }
 
@@ -386,7 +385,7 @@ public class CartJobsTest {
     private static FullscreenActivity openCheckout(MainActivity main) throws Exception {
         main.findViewById(R.id.chooseDeliveryButton).performClick();
         FullscreenActivity checkout = nextScreen(main, CheckoutFragment.class);
-        Backend.await(() -> listTexts(checkout.findViewById(R.id.checkout_list)).contains("Checkout paymenttype invoice"));
+        Backend.await(() -> listTexts(checkout.findViewById(R.id.checkout_list)).contains("Invoice"));
         return checkout;
     }
 

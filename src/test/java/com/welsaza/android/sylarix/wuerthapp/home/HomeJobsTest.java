@@ -148,7 +148,7 @@ public class HomeJobsTest {
         Backend.await(() -> texts(root).contains("Produktanalyse"));
         assertTrue(texts(root).containsAll(Arrays.asList("Technically essential", "Absturzberichte", "Analytics")));
         click(root, "Produktanalyse");
-        click(root, "Shipping address detail save");
+        click(root, "Save address");
         SharedPreferences prefs = main.getSharedPreferences("sylarix", 0);
         Backend.await(() -> prefs.getString("preferences_gdpr_settings_1401", "").contains("\"countly\":true"));
         assertTrue(prefs.getString("preferences_gdpr_settings_1401", "").contains("\"firebase_analytics\":false"));
@@ -176,11 +176,11 @@ public class HomeJobsTest {
     /** Job 4: "Delete account" with the confirmation word deactivates the signed-in user; the app logs out. */
     @Test
     public void theSettingsDeleteTheAccount() throws Exception {
-        View root = deleteAccount("3", "Settings delete account confirmation word").getWindow().getDecorView();
+        View root = deleteAccount("3", "DELETE").getWindow().getDecorView();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        Backend.await(() -> texts(root).contains("Feedback") && !texts(root).contains("Settings delete account"));
+        Backend.await(() -> texts(root).contains("Feedback") && !texts(root).contains("Delete account"));
         assertFalse(SessionState.hasSession());
         assertEquals("", root.getContext().getSharedPreferences("sylarix", 0).getString("preferences_customer_id", "?"));
     }
@@ -200,8 +200,8 @@ public class HomeJobsTest {
         main.showBadge(0);
         FullscreenActivity settings = next(main);
         View root = settings.getWindow().getDecorView();
-        Backend.await(() -> texts(root).contains("Settings delete account"));
-        click(root, "Settings delete account");
+        Backend.await(() -> texts(root).contains("Delete account"));
+        click(root, "Delete account");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText(word);
         return settings;
     }
@@ -224,7 +224,7 @@ public class HomeJobsTest {
         Intent restart = started(languages, MainActivity.class.getName());
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         DashboardFragment2 home = shown(again, DashboardFragment2.class);
-        Backend.await(() -> texts(home.getView()).contains("App expiration dialog download button"));
+        Backend.await(() -> texts(home.getView()).contains("Get the new app"));
         assertFalse(texts(home.getView()).contains("Neue App laden"));
     }
 
@@ -250,8 +250,8 @@ public class HomeJobsTest {
         Backend.await(() -> texts(home).contains("Wood screw ASSY"));
         click(home, "Wood screw ASSY");
         View product = shown(main, ProductDetailFragment.class).getView();
-        Backend.await(() -> texts(product).contains("Productdetail tab description"));
-        click(product, "Productdetail tab description");
+        Backend.await(() -> texts(product).contains("Description"));
+        click(product, "Description");
         WebView page = shown(main, MarketInfoFragment.class).getView().findViewById(R.id.webView);
         ShadowWebView.LoadDataWithBaseURL html = shadowOf(page).getLastLoadDataWithBaseURL();
         assertEquals("file:///android_asset/", html.baseUrl);

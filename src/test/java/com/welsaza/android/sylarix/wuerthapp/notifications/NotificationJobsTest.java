@@ -97,7 +97,7 @@ public class NotificationJobsTest {
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         Backend.await(() -> shadowOf(notifications).size() == 1);
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals("not_logged_in_push_message", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("You are not logged in yet. Log in to see your prices and order.", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("sylarix://link/?screen=Login&origin=notification",
                 shadowOf(shown.contentIntent).getSavedIntent().getDataString());
         signIn(main);

@@ -72,7 +72,7 @@ public class ScanJobsTest {
         ScanFragment scan = openScanner(main);
         CameraStandIn.scan(scan, "4099999999999", Barcode.FORMAT_EAN_13);
         CartFragment preview = awaitPreview(main);
-        Backend.await(() -> texts(preview.requireView()).contains("Scan preview product not found"));
+        Backend.await(() -> texts(preview.requireView()).contains("Product not found"));
     }
 
     @Test

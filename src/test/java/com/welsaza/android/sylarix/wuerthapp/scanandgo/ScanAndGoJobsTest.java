@@ -78,7 +78,7 @@ public class ScanAndGoJobsTest {
     public void theScanAndGoLinkOpensTheStoreCart() throws Exception {
         FragmentActivity store = storeCart("1101");
         FendeMexCartFragment cart = find(store.getSupportFragmentManager(), FendeMexCartFragment.class);
-        Backend.await(() -> texts(cart.requireView()).containsAll(List.of("sco_cart_title", "Cart empty header")));
+        Backend.await(() -> texts(cart.requireView()).containsAll(List.of("Scan&Go cart", "Your cart is empty")));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class ScanAndGoJobsTest {
         Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).containsAll(List.of("Wood screw ASSY", "€18.90")));
         Backend.await(() -> sheet.requireView().findViewById(R.id.submitButton).isEnabled());
         sheet.requireView().findViewById(R.id.submitButton).performClick();
-        Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Article cart added"));
+        Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Added to cart"));
         scan.requireView().findViewById(R.id.closeButton).performClick();
         Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Wood screw ASSY"));
     }
@@ -103,7 +103,7 @@ public class ScanAndGoJobsTest {
         CameraStandIn.scan(scan, "4099999999999", Barcode.FORMAT_EAN_13);
         Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
         ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);
-        Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).contains("Scan preview product not found"));
+        Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).contains("Product not found"));
     }
 
     /**
@@ -116,14 +116,14 @@ public class ScanAndGoJobsTest {
         find(store.getSupportFragmentManager(), FendeMexCartFragment.class).requireView().findViewById(R.id.checkoutButton).performClick();
         View address = shown(store, FendeMexCheckoutFragment.class, v -> texts(v).contains("Industriestrasse 12"));
         address.findViewById(R.id.checkoutButton).performClick();
-        View summary = shown(store, PlantDetailFragment2.class, v -> texts(v).contains("Summary cart items"));
+        View summary = shown(store, PlantDetailFragment2.class, v -> texts(v).contains("Articles"));
         RecyclerView positions = summary.findViewById(R.id.recycler_view);
         positions.scrollToPosition(1);
         Backend.await(() -> texts(positions).containsAll(List.of("Wood screw ASSY", "€18.90")));
         summary.findViewById(R.id.action_button).performClick();
-        View deactivator = shown(store, PlantDetailFragment.class, v -> texts(v).contains("scan_and_go_articles_neutralized"));
+        View deactivator = shown(store, PlantDetailFragment.class, v -> texts(v).contains("The security tags of your articles are off."));
         deactivator.findViewById(R.id.actionButton).performClick();
-        shown(store, FendeMexOrderSuccessFragment.class, v -> texts(v).contains("sag_order_success_title"));
+        shown(store, FendeMexOrderSuccessFragment.class, v -> texts(v).contains("Thank you for shopping"));
     }
 
     /**
@@ -134,13 +134,13 @@ public class ScanAndGoJobsTest {
     public void theScanAreaReaderOpensTheCheckoutOfANightStore() throws Exception {
         FragmentActivity store = storeCartWithAScrew("1102");
         find(store.getSupportFragmentManager(), FendeMexCartFragment.class).requireView().findViewById(R.id.checkoutButton).performClick();
-        View token = shown(store, PlantQrFragment.class, v -> texts(v).contains("Scan and go checkout token title"));
+        View token = shown(store, PlantQrFragment.class, v -> texts(v).contains("Checkout code"));
         Backend.await(() -> ((ImageView) token.findViewById(R.id.qr_code)).getDrawable() != null);
         Mqtt3BlockingClient reader = MqttClient.builder().identifier("reader-1102").useMqttVersion3().serverHost(System.getProperty("shop.mqttHost"))
                 .serverPort(Integer.getInteger("shop.mqttPort")).buildBlocking();
         reader.connect();
         read(reader, "branches/1102/Scan_Area_QR_Reader", () -> find(store.getSupportFragmentManager(), FendeMexCheckoutFragment.class) != null);
-        shown(store, FendeMexCheckoutFragment.class, v -> texts(v).contains("sco_checkout_title"));
+        shown(store, FendeMexCheckoutFragment.class, v -> texts(v).contains("Checkout"));
         reader.publishWith().topic("branches/1102/Scan_Area_QR_Reader").retain(true).send();
         reader.disconnect();
     }
@@ -153,9 +153,9 @@ public class ScanAndGoJobsTest {
     public void theEntranceReaderOffersScanAndGoAtA24HourStore() throws Exception {
         MainActivity main = signedIn();
         main.openDeepLink(AppConfig.getMarket() + "://open?screen=BranchDetail&branchId=1102", true);
-        ViewGroup items = shown(main, BranchDetailFragment.class, v -> texts(v).contains("Branch generate open token")).findViewById(R.id.branch_detail_items);
+        ViewGroup items = shown(main, BranchDetailFragment.class, v -> texts(v).contains("Get door code")).findViewById(R.id.branch_detail_items);
         for (int i = 0; i < items.getChildCount(); i++) {
-            if (texts(items.getChildAt(i)).contains("Branch generate open token")) {
+            if (texts(items.getChildAt(i)).contains("Get door code")) {
                 items.getChildAt(i).performClick();
             }
         }
@@ -164,11 +164,11 @@ public class ScanAndGoJobsTest {
                 .serverPort(Integer.getInteger("shop.mqttPort")).buildBlocking();
         reader.connect();
         BooleanSupplier offered = () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("scan_and_go_start_from_qr_code");
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Start Scan&Go in this branch?");
         read(reader, "branches/1102/Entrance_QR_Reader", offered);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         FragmentActivity store = opened(main, FendeMexCartFragment.class);
-        shown(store, FendeMexCartFragment.class, v -> texts(v).contains("sco_cart_title"));
+        shown(store, FendeMexCartFragment.class, v -> texts(v).contains("Scan&Go cart"));
         // the token screen closes itself after 350 ms, and with it the app's reader subscriptions
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
         Backend.await(() -> find(main.getSupportFragmentManager(), PlantQrFragment.class) == null);
@@ -202,7 +202,7 @@ public class ScanAndGoJobsTest {
         Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).contains("Wood screw ASSY"));
         Backend.await(() -> sheet.requireView().findViewById(R.id.submitButton).isEnabled());
         sheet.requireView().findViewById(R.id.submitButton).performClick();
-        Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Article cart added"));
+        Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Added to cart"));
         scan.requireView().findViewById(R.id.closeButton).performClick();
         shown(store, FendeMexCartFragment.class, v -> texts(v).contains("Wood screw ASSY"));
         return store;
