@@ -95,7 +95,8 @@ public class AccountJobsTest {
         Backend.await(screen::isFinishing);
         RecyclerView entries = await(main, ProfileFragment.class).requireView().findViewById(R.id.profileList);
         Backend.await(() -> line(texts(entries), "Musterbau GmbH") >= 0);
-        assertTrue(texts(entries).contains("Contacts"));
+        assertTrue(texts(entries).contains("Contacts") && texts(entries).contains("Max Muster"));
+        assertEquals("Musterbau GmbH\nCustomer no. 10001\nPartner no. 1\nUser max.muster", texts(entries).get(line(texts(entries), "Musterbau GmbH")));
         tap(entries, "Log out");
         View profile = await(main, ProfileFragment.class).requireView();
         Backend.await(() -> texts(profile).contains("Log in to see your account."));
@@ -131,6 +132,7 @@ public class AccountJobsTest {
         controller.pause().stop();
         ListView list = await(logins, CategoryListFragment.class).requireView().findViewById(R.id.listView);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).containsAll(List.of("Customer no. 10001", "Partner no. 1")));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Backend.await(logins::isFinishing);
         controller.restart().start().resume();

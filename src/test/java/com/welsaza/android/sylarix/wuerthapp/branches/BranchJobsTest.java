@@ -80,6 +80,7 @@ public class BranchJobsTest {
         List<String> nearest = texts(list);
         assertTrue(line(nearest, "Branch Heilbronn") < line(nearest, "Branch Kuenzelsau"));
         assertTrue(line(nearest, "Branch Kuenzelsau") < line(nearest, "Branch Salzburg"));
+        assertTrue(nearest.toString(), nearest.contains("Branch Heilbronn\n1.46 km"));
 
         FloatingSearchView search = finder.requireView().findViewById(R.id.searchView);
         search.setText("Schwaebisch Hall");

@@ -225,6 +225,7 @@ public class HomeJobsTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         DashboardFragment2 home = shown(again, DashboardFragment2.class);
         Backend.await(() -> texts(home.getView()).contains("Get the new app"));
+        assertTrue(texts(home.getView()).contains("This app stops working on 30.06.2027. Please install the new app."));
         assertFalse(texts(home.getView()).contains("Neue App laden"));
     }
 

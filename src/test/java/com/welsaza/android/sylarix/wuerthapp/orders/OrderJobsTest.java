@@ -95,7 +95,7 @@ public class OrderJobsTest {
         awaitText(history, "Auftrag 804698");
         // the stand-in's order of three days ago (its history moves with the day it starts)
         String day = DateFormatter.formatDateShort(LocalDate.now().minusDays(3).toString(), "yyyy-MM-dd");
-        assertTrue(texts(history).containsAll(Arrays.asList(day, "€35.60")));
+        assertTrue(texts(history).containsAll(Arrays.asList(day, "€35.60", "Requisition R4698")));
     }
 
     @Test
@@ -186,6 +186,7 @@ public class OrderJobsTest {
         openProfileItem(main, "STR_APPROVAL_DECISIONS");
         View approvals = shown(main, DisplayItemFragment.class).getView();
         awaitText(approvals, "Warenkorb R4700");
+        assertTrue(texts(approvals).stream().anyMatch(text -> text.startsWith("Von Paul Klein am ")));
         tap(approvals, "Warenkorb R4700");
         awaitText(shown(started(main).getSupportFragmentManager(), ApprovalDetailFragment.class).getView(), "Nylon dowel");
     }

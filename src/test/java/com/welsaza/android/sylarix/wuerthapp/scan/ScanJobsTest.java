@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 import shared.Ids;
 
@@ -61,6 +63,10 @@ public class ScanJobsTest {
     public void aScannedEanOpensThePreviewOfItsArticle() throws Exception {
         MainActivity main = start();
         ScanFragment scan = openScanner(main);
+        CameraStandIn.scan(scan, "TEXT-Hall 3", Barcode.FORMAT_CODE_39);
+        Backend.await(() -> "Position note Hall 3".equals(ShadowToast.getTextOfLatestToast()));
+        long resumed = System.currentTimeMillis() + 1000;
+        Backend.await(() -> System.currentTimeMillis() > resumed);
         CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
         CartFragment preview = awaitPreview(main);
         Backend.await(() -> texts(preview.requireView()).contains("Wood screw ASSY"));
@@ -99,6 +105,7 @@ public class ScanJobsTest {
         long resumed = System.currentTimeMillis() + 1000;
         Backend.await(() -> System.currentTimeMillis() > resumed);
         CameraStandIn.scan(scan, "4012345000030", Barcode.FORMAT_EAN_13);
+        Backend.await(() -> "Add to cart (2 scanned)".contentEquals(((TextView) scanButton).getText()));
         scanButton.performClick();
         Backend.await(() -> texts(main.findViewById(R.id.bottomBar)).contains("Cart (2)"));
     }

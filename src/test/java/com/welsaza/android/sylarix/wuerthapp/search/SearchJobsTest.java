@@ -108,6 +108,7 @@ public class SearchJobsTest {
         Backend.await(() -> shown(main, SearchFragment.class) != root);
         View screws = shown(main, SearchFragment.class).requireView();
         awaitShown(screws, "Screws", "Anchors and dowels");
+        awaitShown(screws, "Versions: 2");
         assertEquals("Fastening", ((TextView) screws.findViewById(R.id.headerTitle)).getText().toString());
     }
 

@@ -74,9 +74,11 @@ public class ToolJobsTest {
         choose(finder, R.id.materialgruppe2_spinner, "Stone");
         choose(finder, R.id.material2_spinner, "Concrete");
         Backend.await(() -> finder.findViewById(R.id.applications_garneto_show_results).isEnabled());
+        awaitText(finder, "Show results (1)");
         finder.findViewById(R.id.applications_garneto_show_results).performClick();
         View results = shown(main, ProductListFragment.class, null).getView();
         awaitText(results, "Construction adhesive");
+        awaitText(results, "Art. no. 0890 100 310");
     }
 
     @Test
