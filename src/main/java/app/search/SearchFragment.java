@@ -445,10 +445,10 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
     }
 
     /**
-     * Shows the search bar over the category list.
+     * Opens the scanner, as the search bar's scanner item does.
      */
     public void openCategorySearch() {
-        clearCategories();
+        this.searchPresenter.clearSearch();
     }
 
     @Override

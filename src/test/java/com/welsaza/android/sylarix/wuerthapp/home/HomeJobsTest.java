@@ -27,6 +27,7 @@ import app.branchsearch.BranchSearchFragment;
 import app.cart.CartFragment;
 import app.documents.ProductDetailFragment;
 import app.marketinfo.MarketInfoFragment;
+import app.scan2.EntryHostFragment;
 import app.shop.SessionState;
 import app.ui.onboarding.OnboardingFragment;
 
@@ -260,22 +261,26 @@ public class HomeJobsTest {
         assertTrue(html.data.endsWith("Partially threaded wood screw for timber construction."));
     }
 
-    /** Job 8: the start publishes the launcher shortcuts; the branches shortcut opens the branch search. */
+    /** Job 8: the start publishes the launcher shortcuts; the branches shortcut opens the branch search, the scan one the scanner. */
     @Test
     public void theBranchesShortcutOpensTheBranchSearch() throws Exception {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
         List<ShortcutInfo> shortcuts = main.getSystemService(ShortcutManager.class).getDynamicShortcuts();
         List<String> labels = new ArrayList<>();
         Intent branches = null;
+        Intent scan = null;
         for (ShortcutInfo shortcut : shortcuts) {
             labels.add(shortcut.getShortLabel().toString());
             branches = "branches".equals(shortcut.getId()) ? shortcut.getIntent() : branches;
+            scan = "scan".equals(shortcut.getId()) ? shortcut.getIntent() : scan;
         }
         assertTrue(labels.containsAll(Arrays.asList("Search", "Branches", "Scan")));
         StartActivity start = Robolectric.buildActivity(StartActivity.class, branches).setup().get();
         Intent next = started(start, MainActivity.class.getName());
         MainActivity fromShortcut = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shown(fromShortcut, BranchSearchFragment.class);
+        start = Robolectric.buildActivity(StartActivity.class, scan).setup().get();
+        shown(Robolectric.buildActivity(MainActivity.class, started(start, MainActivity.class.getName())).setup().get(), EntryHostFragment.class);
     }
 
     /** The start: once the consent is given, a link that starts the app opens its screen (the cart tab). */
