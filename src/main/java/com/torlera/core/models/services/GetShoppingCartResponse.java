@@ -23,6 +23,13 @@ public class GetShoppingCartResponse extends IntershopServiceResponse implements
     private List<SupplierCart> suppliers;
     private transient boolean fromCache;
 
+    /** A loaded cart is never equal to the empty response that marks a failed load (CartPresenter.toCartFlow). */
+    @Override
+    public boolean equals(Object o) {
+        return super.equals(o) && java.util.Objects.equals(cart, ((GetShoppingCartResponse) o).cart)
+                && java.util.Objects.equals(statusCode, ((GetShoppingCartResponse) o).statusCode);
+    }
+
     public List<AdditionCostItem> getAdditionCostItems() {
         return additionCostItems;
     }

@@ -5,7 +5,7 @@ public class SaveCostUnitToCartItemParams {
     private String costUnit;
     private String costUnitType;
 
-    public SaveCostUnitToCartItemParams(String identifier, String costUnitType, String costUnit) {
+    public SaveCostUnitToCartItemParams(String identifier, String costUnit, String costUnitType) {
         this.identifier = identifier;
         this.costUnitType = costUnitType;
         this.costUnit = costUnit;

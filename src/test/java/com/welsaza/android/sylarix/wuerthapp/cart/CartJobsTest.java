@@ -198,6 +198,8 @@ public class CartJobsTest {
         Backend.await(() -> main.findViewById(R.id.addToCartButton) != null && main.findViewById(R.id.addToCartButton).isShown());
         main.findViewById(R.id.addToCartButton).performClick();
         Backend.await(() -> shownTexts(main.getWindow().getDecorView()).contains(Localizer.translate("productdetail_addedToCart")));
+        find(main.getWindow().getDecorView(), AHBottomNavigation.class).getChildAt(2).performClick();
+        Backend.await(() -> main.findViewById(R.id.cartList) != null && shownTexts(main.findViewById(R.id.cartList)).contains("Screwdriver set"));
         signIn(main, "10002", "1", "buyer1");
         FullscreenActivity choice = nextScreen(main, cart.CartFragment.class);
         RecyclerView carts = find(choice.getWindow().getDecorView(), RecyclerView.class);
@@ -211,6 +213,19 @@ public class CartJobsTest {
         find(main.getWindow().getDecorView(), AHBottomNavigation.class).getChildAt(2).performClick();
         Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("Screwdriver set"));
         assertFalse(shownTexts(main.findViewById(R.id.cartList)).contains("Wood screw ASSY"));
+    }
+
+    /** A project number chosen from a line's menu is kept on the line. */
+    @Test
+    public void aCostUnitChosenForALineIsKept() throws Exception {
+        MainActivity main = signIn();
+        addToCart(main, "0150 4 30");
+        find(main.findViewById(R.id.cartList), CartItemView.class).findViewById(R.id.productImage).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickItem(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class), Localizer.getString("cart_item_costcenter"));
+        Backend.await(() -> shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("PRJ-2026-02 - Town hall roof"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PRJ-2026-02 - Town hall roof");
+        Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("PRJ-2026-02"));
     }
 
     /** A line's amount and packaging unit changed in the amount picker: the line shows them and the cart its new totals. */
