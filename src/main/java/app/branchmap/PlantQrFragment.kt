@@ -108,8 +108,9 @@ class PlantQrFragment : BaseFragment(), NavigationView {
 
     override fun onStart() {
         super.onStart()
-        // plant is already read here, because onCreateView runs before onStart.
-        presenter.showBranchScan(plant)
+        // plant is already read here, because onCreateView runs before onStart. A buy-box token has
+        // no plant, so there is no branch whose readers to watch.
+        plant?.let { presenter.showBranchScan(it) }
     }
 
     override fun onStop() {
@@ -217,7 +218,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
 
     companion object {
         @JvmStatic
-        fun newInstance(plant: String, accessToken: String, displayMode: ShopMode): PlantQrFragment {
+        fun newInstance(plant: String?, accessToken: String, displayMode: ShopMode): PlantQrFragment {
             val fragment = PlantQrFragment()
 
             val bundle = Bundle()

@@ -86,12 +86,11 @@ public class QuotationFilterDisplayItem {
     }
 
     public static class PeriodOption {
-        private String key;
         private String title;
         private String type;
 
         public PeriodOption(String key, String title) {
-            this.key = key;
+            this.type = key;
             this.title = title;
         }
 

@@ -32,6 +32,7 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActi
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import java.time.LocalDate;
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +54,7 @@ import app.screens.LoginFragment;
 import app.sheets.AmountPickerSheet;
 import app.shop.AppConfig;
 import app.shop.Localizer;
+import app.branchmap.PlantQrFragment;
 import app.shop.SessionState;
 import app.approvaldetail.ApprovalDetailFragment;
 import app.approvaldetail.DisplayItemFragment;
@@ -62,9 +64,11 @@ import app.order.ui.OrderHistoryDetailFragment;
 import app.order.ui.OrderHistoryFilterFragment;
 import app.mapping.DateFormatter;
 import app.quotation.ui.QuotationDetailFragment;
+import app.quotation.ui.QuotationFilterFragment;
 import app.quotation.ui.QuotationOverviewFragment;
 import app.receipts.ReceiptOverviewFragment;
 import order.OrderHistoryFragment;
+import receiptdetail.ReceiptDetailFragment;
 import order.templates.GarneToFragment;
 import order.templates.OrderTemplatesOverviewFragment;
 import subscriptions.AddProductToSubscriptionFragment;
@@ -133,7 +137,11 @@ public class OrderJobsTest {
         View orders = shown(main, OrderHistoryFragment.class).getView();
         awaitText(orders, "Auftrag 804698");
         tap(orders, "Auftrag 804698");
-        awaitText(shown(main.getSupportFragmentManager(), OrderDownloadFragment.class).getView(), "804698");
+        View detail = shown(main.getSupportFragmentManager(), OrderDownloadFragment.class).getView();
+        awaitText(detail, "804698");
+        // its buy-box delivery's token opens as a QR code
+        clickRow(detail.findViewById(R.id.recyclerView), Localizer.getString("generate_buybox_token"));
+        shown(main, PlantQrFragment.class);
     }
 
     @Test
@@ -153,6 +161,9 @@ public class OrderJobsTest {
         View receipts = shown(main, ReceiptOverviewFragment.class).getView();
         awaitText(receipts, "Invoice 9100002");
         assertFalse(texts(receipts).toString().contains("9100001"));
+        // the receipt payment link opens the receipt's detail
+        main.openDeepLink("https://www.shop.example/wuerthpay?receiptNo=9100002&receiptDate=2026-12-01&customerID=10001", true);
+        awaitText(shown(main, ReceiptDetailFragment.class).getView(), Localizer.getString("receipt_detail_receipt_number"));
     }
 
     @Test
@@ -162,8 +173,15 @@ public class OrderJobsTest {
         View quotes = shown(main, QuotationOverviewFragment.class).getView();
         awaitText(quotes, "€331.80");
         assertTrue(texts(quotes).contains("Nov 2, 2026"));
+        // the filter offers its periods; a ticked position is counted on the add button
+        quotes.findViewById(R.id.fab).performClick();
+        awaitText(shown(started(main).getSupportFragmentManager(), QuotationFilterFragment.class).getView(),
+                Localizer.getString("order_history_search_date_3m"));
         tap(quotes, "€331.80");
-        awaitText(shown(main.getSupportFragmentManager(), QuotationDetailFragment.class).getView(), "Framework prices for 2027");
+        View detail = shown(main.getSupportFragmentManager(), QuotationDetailFragment.class).getView();
+        awaitText(detail, "Framework prices for 2027");
+        tap(detail, "Wood screw ASSY");
+        awaitText(detail, MessageFormat.format(Localizer.getString("quote_detail_add_positions_count"), 1));
     }
 
     @Test
