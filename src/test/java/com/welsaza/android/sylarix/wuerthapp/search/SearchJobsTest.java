@@ -32,6 +32,7 @@ import app.screens.AccountLoginFragment;
 import app.search.SearchFragment;
 import app.shop.Localizer;
 import app.soltelix.ModelResultsFragment;
+import app.soltelix.ProductListFragment;
 import app.ui.world.ApplicationWorldFragment;
 import app.ui.world.CategoryFragment;
 
@@ -180,8 +181,11 @@ public class SearchJobsTest {
         awaitShown(screws, "Wood screw ASSY");
         tap(screws, "Wood screw ASSY");
         View model = screen(main, ModelResultsFragment.class);
-        awaitShown(model, "Wood screw ASSY", "Fast start without pre-drilling", "0150 4 30", "0150 4 50",
-                Localizer.translate("category_recommendations"), "Chipboard screw");
+        // on a phone the model's articles open as their own screen from its button
+        Backend.await(() -> model.findViewById(R.id.actionButton).isShown());
+        awaitShown(model, "Wood screw ASSY", "Fast start without pre-drilling", Localizer.translate("category_recommendations"), "Chipboard screw");
+        model.findViewById(R.id.actionButton).performClick();
+        awaitShown(screen(main, ProductListFragment.class), "0150 4 30", "0150 4 50");
     }
 
     @Test
