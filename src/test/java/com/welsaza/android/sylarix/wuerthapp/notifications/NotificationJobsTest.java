@@ -91,7 +91,7 @@ public class NotificationJobsTest {
     public void withNoOneSignedInAReminderIsScheduledAndShownWhenItsAlarmFires() throws Exception {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
         AlarmManager alarms = main.getSystemService(AlarmManager.class);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis() + 2 * 24 * 3600 * 1000L);
         alarm.operation.send();
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
