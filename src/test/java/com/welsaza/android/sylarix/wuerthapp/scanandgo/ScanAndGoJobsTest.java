@@ -114,7 +114,7 @@ public class ScanAndGoJobsTest {
     public void theStoreCartIsCheckedOutAndItsOrderTransferred() throws Exception {
         FragmentActivity store = storeCartWithAScrew("1101");
         find(store.getSupportFragmentManager(), FendeMexCartFragment.class).requireView().findViewById(R.id.checkoutButton).performClick();
-        View address = shown(store, FendeMexCheckoutFragment.class, v -> texts(v).contains("Industriestrasse 12"));
+        View address = shown(store, FendeMexCheckoutFragment.class, v -> texts(v).toString().contains("Industriestrasse 12"));
         address.findViewById(R.id.checkoutButton).performClick();
         View summary = shown(store, PlantDetailFragment2.class, v -> texts(v).contains("Articles"));
         RecyclerView positions = summary.findViewById(R.id.recycler_view);

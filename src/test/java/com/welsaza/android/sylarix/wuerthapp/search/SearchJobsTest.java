@@ -147,7 +147,7 @@ public class SearchJobsTest {
     @Test
     public void addToCartFromTheProductPageFillsTheCart() throws Exception {
         MainActivity main = start();
-        signIn(main);
+        signIn(main, "10002", "2", "approver2"); // a cart that the cart jobs don't read
         View detail = openProduct(main, "hammer", "Claw hammer");
         awaitShown(detail, "Fibreglass handle, 450 g");
         detail.findViewById(R.id.addToCartButton).performClick();
@@ -260,15 +260,19 @@ public class SearchJobsTest {
 
     /** Signs in on the account tab's login screen as customer 10001, user 1, as a user does. */
     private static void signIn(MainActivity main) throws Exception {
+        signIn(main, "10001", "1", "secret1");
+    }
+
+    private static void signIn(MainActivity main, String customer, String user, String password) throws Exception {
         tab(main, 4);
         Backend.await(() -> shown(main, ProfileFragment.class) != null
                 && shown(shown(main, ProfileFragment.class).requireView(), Localizer.getString("login_title")) != null);
         tap(shown(main, ProfileFragment.class).requireView(), Localizer.getString("login_title"));
         FullscreenActivity login = opened(main, AccountLoginFragment.class);
         Backend.await(() -> login.findViewById(R.id.tvPassword) != null);
-        ((EditText) login.findViewById(R.id.tvCustomer)).setText("10001");
-        ((EditText) login.findViewById(R.id.tvPartner)).setText("1");
-        ((EditText) login.findViewById(R.id.tvPassword)).setText("secret1");
+        ((EditText) login.findViewById(R.id.tvCustomer)).setText(customer);
+        ((EditText) login.findViewById(R.id.tvPartner)).setText(user);
+        ((EditText) login.findViewById(R.id.tvPassword)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
         Backend.await(() -> main.getSharedPreferences("sylarix", 0).contains("preferences_login_response"));
         login.onBackPressed();
