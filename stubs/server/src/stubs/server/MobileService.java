@@ -141,6 +141,7 @@ class MobileService {
                 copy.remove("market");
                 // Countly's server (push and tracking) is a path on this machine; nothing here answers it.
                 copy.addProperty("countlyUrl", "https://" + host + str(company, "countlyUrl"));
+                copy.addProperty("piwikUrl", "https://" + host + str(company, "piwikUrl"));
                 supported.add(copy);
             }
         }
