@@ -1,6 +1,7 @@
 package com.welsaza.android.sylarix.wuerthapp.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -97,6 +98,10 @@ public class AccountJobsTest {
         Backend.await(() -> line(texts(entries), "Musterbau GmbH") >= 0);
         assertTrue(texts(entries).contains("Contacts") && texts(entries).contains("Max Muster"));
         assertEquals("Musterbau GmbH\nCustomer no. 10001\nPartner no. 1\nUser max.muster", texts(entries).get(line(texts(entries), "Musterbau GmbH")));
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            View box = entries.getChildAt(i).findViewById(R.id.checkbox);
+            assertFalse(box != null && (box.isShown() || entries.getChildAt(i).findViewById(R.id.backgroundButton).isShown()));
+        }
         tap(entries, "Log out");
         View profile = await(main, ProfileFragment.class).requireView();
         Backend.await(() -> texts(profile).contains("Log in to see your account."));

@@ -97,7 +97,7 @@ public class BranchJobsTest {
         search.setText("Atlantis");
         Backend.await(() -> texts(results(search)).size() > 0);
         assertEquals(1, results(search).getAdapter().getItemCount());
-        assertEquals("No branches found", texts(results(search)).get(0));
+        assertTrue(texts(results(search)).contains("No branches found"));
     }
 
     /** Job 2: the places button opens the map; after the map consent each branch has a marker; a marker's info window opens its branch. */

@@ -216,7 +216,9 @@ public class OrderJobsTest {
         View subscriptions = shown(main, SubscriptionsFragment.class).getView();
         awaitText(subscriptions, "Monthly consumables");
         tap(subscriptions, "Monthly consumables");
-        awaitText(shown(main.getSupportFragmentManager(), SubscriptionDetailFragment.class).getView(), "Brake cleaner");
+        View detail = shown(main.getSupportFragmentManager(), SubscriptionDetailFragment.class).getView();
+        awaitText(detail, "Brake cleaner");
+        assertFalse(detail.findViewById(R.id.errorButton).isShown());
     }
 
     /** A company without the extended history opens an order's short detail; its delivery button offers the parcels. */
