@@ -84,6 +84,8 @@ public class HomeJobsTest {
         DashboardFragment2 home = shown(main, DashboardFragment2.class);
         Backend.await(() -> texts(home.getView()).contains("Quick access"));
         assertTrue(texts(home.getView()).containsAll(Arrays.asList("Search", "Cart", "Branches")));
+        assertTrue(home.requireView().findViewById(R.id.search_bar).getBottom() <= home.requireView().findViewById(R.id.dashboard_list).getTop());
+        assertFalse(texts(home.getView()).contains("Remind"));
         click(home.getView(), "Branches");
         shown(main, BranchSearchFragment.class);
     }
