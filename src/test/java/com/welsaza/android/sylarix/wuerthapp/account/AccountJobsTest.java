@@ -115,6 +115,7 @@ public class AccountJobsTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Login failed. Please check your details."));
         assertTrue(!screen.isFinishing());
+        assertTrue(screen.findViewById(R.id.tabLayout).getHeight() > 0);
     }
 
     /** Job 2: after a login, the login screen's stored logins list it; picking it fills the form. */
