@@ -373,6 +373,7 @@ public class AccountJobsTest {
         View book = await(main, BonusBookFragment.class).requireView();
         Backend.await(() -> texts(book).contains("Collect one stamp for every 10 EUR you order."));
         List<String> stamps = texts(book);
+        assertTrue(book.findViewById(R.id.recycler).getHeight() > 0);
         // one field per point up to the last level (50); the levels (10, 25, 50) show their sign instead
         assertEquals(Arrays.asList("9", "%", "11"), stamps.subList(stamps.indexOf("9"), stamps.indexOf("9") + 3));
         assertEquals("%", stamps.get(stamps.indexOf("24") + 1));
