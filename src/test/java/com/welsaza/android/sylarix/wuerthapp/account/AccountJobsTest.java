@@ -213,6 +213,7 @@ public class AccountJobsTest {
         View choice = await(companies, GarneToFragment.class).requireView();
         ListView list = choice.findViewById(R.id.listView);
         Backend.await(() -> line(texts(list), company) >= 0);
+        assertEquals(list.getAdapter().getCount(), list.getChildCount());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (texts(row).contains(company)) {

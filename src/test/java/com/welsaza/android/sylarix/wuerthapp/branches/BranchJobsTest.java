@@ -83,6 +83,7 @@ public class BranchJobsTest {
         assertTrue(nearest.toString(), nearest.contains("Branch Heilbronn\n1.46 km"));
 
         FloatingSearchView search = finder.requireView().findViewById(R.id.searchView);
+        assertTrue(list.getHeight() > 0 && search.getBottom() <= list.getTop());
         search.setText("Schwaebisch Hall");
         Backend.await(() -> line(texts(results(search)), "Branch Kuenzelsau") >= 0);
         List<String> found = texts(results(search));
