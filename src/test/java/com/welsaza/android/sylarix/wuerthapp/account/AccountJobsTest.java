@@ -212,8 +212,7 @@ public class AccountJobsTest {
         FragmentActivity companies = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         View choice = await(companies, GarneToFragment.class).requireView();
         ListView list = choice.findViewById(R.id.listView);
-        Backend.await(() -> line(texts(list), company) >= 0);
-        assertEquals(list.getAdapter().getCount(), list.getChildCount());
+        Backend.await(() -> line(texts(list), company) >= 0 && list.getChildCount() == list.getAdapter().getCount());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (texts(row).contains(company)) {
@@ -374,7 +373,8 @@ public class AccountJobsTest {
         View book = await(main, BonusBookFragment.class).requireView();
         Backend.await(() -> texts(book).contains("Collect one stamp for every 10 EUR you order."));
         List<String> stamps = texts(book);
-        assertTrue(book.findViewById(R.id.recycler).getHeight() > 0);
+        RecyclerView grid = book.findViewById(R.id.recycler);
+        Backend.await(() -> grid.getChildCount() == grid.getAdapter().getItemCount());
         // one field per point up to the last level (50); the levels (10, 25, 50) show their sign instead
         assertEquals(Arrays.asList("9", "%", "11"), stamps.subList(stamps.indexOf("9"), stamps.indexOf("9") + 3));
         assertEquals("%", stamps.get(stamps.indexOf("24") + 1));
