@@ -247,6 +247,22 @@ public class CartJobsTest {
         assertEquals(texts.toString(), "€43.80", texts.get(texts.indexOf("Subtotal excl. VAT") + 1));
     }
 
+    /** Past the campaign's threshold the cart offers its gift; the chosen gift joins the cart at no charge. */
+    @Test
+    public void aGiftChosenPastTheThresholdIsFree() throws Exception {
+        MainActivity main = signIn(Backend.launch(new Intent(Intent.ACTION_MAIN)), "10001", "2", "secret2");
+        addToCart(main, "0890 100 312");
+        addToCart(main, "0150 4 30");
+        Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("From 100 EUR: a free brake cleaner"));
+        click(main.findViewById(R.id.cartList), "Choose");
+        Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("Brake cleaner (gift)"));
+        List<String> texts = shownTexts(main.findViewById(R.id.cartList));
+        assertEquals(texts.toString(), "€116.90", texts.get(texts.indexOf("Cart subtotal net") + 1)); // 98.00 + 18.90
+        main.findViewById(R.id.selectAllButton).performClick();
+        confirm();
+        Backend.await(() -> shownTexts(main.getWindow().getDecorView()).contains(Localizer.getString("cart_empty_header")));
+    }
+
     /** A line deleted through its menu leaves the cart; then the delete-all button empties the cart. */
     @Test
     public void aDeletedLineLeavesTheCartAndDeleteAllEmptiesIt() throws Exception {
