@@ -3,6 +3,7 @@ package com.welsaza.android.sylarix.wuerthapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.torlera.core.models.presenters.LoginType;
 
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +58,12 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** Lays the view out again in the screen's next frame (the tests' text readers lay lists out at their own size). */
+    public static void frame(View view) {
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The added fragment of the type in the manager or in its fragments' managers, or null. */

@@ -1,5 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.cart;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +116,9 @@ public class CartJobsTest {
         checkout.findViewById(R.id.continue_button).performClick();
         FullscreenActivity summary = nextScreen(checkout, CollectOrderFragment.class);
         Backend.await(() -> shownTexts(summary.findViewById(R.id.recyclerView)).contains("Wood screw ASSY"));
+        RecyclerView rows = summary.findViewById(R.id.recyclerView);
+        frame(rows);
+        assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
         summary.findViewById(R.id.button).performClick();
         FullscreenActivity success = nextScreen(summary, DeliveryFragment.class);
         assertEquals("info@musterbau.example",

@@ -2,8 +2,10 @@ package com.welsaza.android.sylarix.wuerthapp.scanandgo;
 
 import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
 import static com.welsaza.android.sylarix.wuerthapp.Views.find;
+import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
 import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -120,6 +122,8 @@ public class ScanAndGoJobsTest {
         RecyclerView positions = summary.findViewById(R.id.recycler_view);
         positions.scrollToPosition(1);
         Backend.await(() -> texts(positions).containsAll(List.of("Wood screw ASSY", "€18.90")));
+        frame(positions);
+        assertEquals(positions.getAdapter().getItemCount(), positions.getChildCount());
         summary.findViewById(R.id.action_button).performClick();
         View deactivator = shown(store, PlantDetailFragment.class, v -> texts(v).contains("The security tags of your articles are off."));
         deactivator.findViewById(R.id.actionButton).performClick();
