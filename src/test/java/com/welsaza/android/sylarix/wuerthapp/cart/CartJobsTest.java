@@ -79,6 +79,7 @@ public class CartJobsTest {
         assertTrue(texts.toString(), texts.contains("Wood screw ASSY"));
         assertTrue(texts.toString(), texts.contains("€18.90"));
         assertTrue(texts.toString(), texts.contains("Shipping costs") && texts.contains("€9.90"));
+        assertFalse(main.findViewById(R.id.infoTitle).isShown());
     }
 
     /** An unknown coupon code is answered in the cart with the backend's message. */
