@@ -2,6 +2,7 @@ package com.welsaza.android.sylarix.wuerthapp.search;
 
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,7 @@ public class SearchJobsTest {
         signIn(main);
         View favorites = openProfileItem(main, "dashboard_favorites", FavoritesFragment.class);
         awaitShown(favorites, "Wood screw ASSY", "Construction adhesive");
+        assertFalse(favorites.findViewById(R.id.emptyText).isShown());
     }
 
     @Test
