@@ -170,6 +170,7 @@ public class CartJobsTest {
         ((TextView) fields.findViewWithTag("street")).setText("Neue Strasse 1");
         ((TextView) fields.findViewWithTag("zip")).setText("74653");
         ((TextView) fields.findViewWithTag("city")).setText("Kuenzelsau");
+        assertEquals(form.findViewById(R.id.save_button).getWidth(), fields.findViewWithTag("city").getWidth());
         form.findViewById(R.id.save_button).performClick();
         Backend.await(form::isFinishing);
         main.showRetry();
