@@ -66,6 +66,17 @@ public final class Views {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Whether, in the next frame, both views are shown and the upper one ends where the lower one begins or above. */
+    public static boolean above(View upper, View lower) {
+        upper.requestLayout();
+        frame(lower);
+        int[] top = new int[2];
+        int[] bottom = new int[2];
+        upper.getLocationOnScreen(top);
+        lower.getLocationOnScreen(bottom);
+        return upper.isShown() && lower.isShown() && top[1] + upper.getHeight() <= bottom[1];
+    }
+
     /** The added fragment of the type in the manager or in its fragments' managers, or null. */
     public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {

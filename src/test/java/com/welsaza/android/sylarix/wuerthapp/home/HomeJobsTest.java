@@ -1,5 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.home;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.above;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,6 +133,7 @@ public class HomeJobsTest {
         FullscreenActivity consent = next(main);
         Backend.await(() -> texts(consent.getWindow().getDecorView()).contains("Accept all"));
         assertTrue(texts(consent.getWindow().getDecorView()).contains("Your privacy"));
+        assertTrue(above(consent.findViewById(R.id.actionPanelStatusView), consent.findViewById(R.id.actionButtonPrimary)));
         click(consent.getWindow().getDecorView(), "Accept all");
         Backend.await(consent::isFinishing);
         SharedPreferences prefs = main.getSharedPreferences("sylarix", 0);

@@ -1,5 +1,7 @@
 package com.welsaza.android.sylarix.wuerthapp.orders;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.above;
+import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
 import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,6 +141,9 @@ public class OrderJobsTest {
         tap(orders, "Auftrag 804698");
         View detail = shown(main.getSupportFragmentManager(), OrderDownloadFragment.class).getView();
         awaitText(detail, "804698");
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        frame(rows);
+        assertTrue(detail.findViewById(R.id.badge).getHeight() < rows.getHeight() / 4);
         // its buy-box delivery's token opens as a QR code
         clickRow(detail.findViewById(R.id.recyclerView), Localizer.getString("generate_buybox_token"));
         shown(main, PlantQrFragment.class);
@@ -161,6 +166,7 @@ public class OrderJobsTest {
         View receipts = shown(main, ReceiptOverviewFragment.class).getView();
         awaitText(receipts, "Invoice 9100002");
         assertFalse(texts(receipts).toString().contains("9100001"));
+        assertTrue(above(receipts.findViewById(R.id.mainTabLayout), receipts.findViewById(R.id.mainResultsList)));
         // the receipt payment link opens the receipt's detail
         main.openDeepLink("https://www.shop.example/wuerthpay?receiptNo=9100002&receiptDate=2026-12-01&customerID=10001", true);
         awaitText(shown(main, ReceiptDetailFragment.class).getView(), Localizer.getString("receipt_detail_receipt_number"));
@@ -190,6 +196,7 @@ public class OrderJobsTest {
         openProfileItem(main, "profile_contracts");
         View contract = shown(main, ContractFragment.class).getView();
         awaitText(contract, "Service contract workshop");
+        assertTrue(contract.findViewById(R.id.filterCheckbox).isShown());
         // the terms ticked, the button books the open contract; the reloaded screen offers the opposite
         TextView action = contract.findViewById(R.id.action_button);
         String offered = action.getText().toString();
