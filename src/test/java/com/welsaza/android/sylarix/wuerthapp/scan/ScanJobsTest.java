@@ -1,5 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.scan;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.above;
 import static com.welsaza.android.sylarix.wuerthapp.Views.find;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +71,7 @@ public class ScanJobsTest {
         CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
         CartFragment preview = awaitPreview(main);
         Backend.await(() -> texts(preview.requireView()).contains("Wood screw ASSY"));
+        assertTrue(above(preview.requireView().findViewById(R.id.product_container), preview.requireView().findViewById(R.id.add_to_cart_btn)));
     }
 
     @Test
@@ -162,6 +164,7 @@ public class ScanJobsTest {
         Backend.await(() -> find(next.getSupportFragmentManager(), ScanErrorDialogFragment.class) != null);
         ScanErrorDialogFragment queue = find(next.getSupportFragmentManager(), ScanErrorDialogFragment.class);
         Backend.await(() -> queue.getView() != null);
+        assertTrue(above(queue.requireView().findViewById(R.id.title), queue.requireView().findViewById(R.id.add_to_cart_btn)));
         queue.requireView().findViewById(R.id.add_to_cart_btn).performClick();
         Backend.await(() -> texts(next.findViewById(R.id.bottomBar)).contains("Cart (1)"));
     }

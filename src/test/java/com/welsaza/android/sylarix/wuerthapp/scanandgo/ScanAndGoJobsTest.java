@@ -1,11 +1,13 @@
 package com.welsaza.android.sylarix.wuerthapp.scanandgo;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.above;
 import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
 import static com.welsaza.android.sylarix.wuerthapp.Views.find;
 import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
 import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,6 +94,7 @@ public class ScanAndGoJobsTest {
         ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);
         Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).containsAll(List.of("Wood screw ASSY", "€18.90")));
         Backend.await(() -> sheet.requireView().findViewById(R.id.submitButton).isEnabled());
+        assertTrue(above(sheet.requireView().findViewById(R.id.name), sheet.requireView().findViewById(R.id.submitButton)));
         sheet.requireView().findViewById(R.id.submitButton).performClick();
         Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Added to cart"));
         scan.requireView().findViewById(R.id.closeButton).performClick();

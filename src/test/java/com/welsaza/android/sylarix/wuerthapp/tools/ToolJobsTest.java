@@ -1,6 +1,7 @@
 package com.welsaza.android.sylarix.wuerthapp.tools;
 
 import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -122,6 +123,7 @@ public class ToolJobsTest {
         });
         meter.findViewById(R.id.toggleRecording).performClick();
         awaitText(meter, "80 dB");
+        assertTrue(meter.findViewById(R.id.meter).getHeight() > 0);
     }
 
     // ---- helpers ----
