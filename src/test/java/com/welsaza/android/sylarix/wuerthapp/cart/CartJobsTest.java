@@ -119,7 +119,10 @@ public class CartJobsTest {
         Backend.await(() -> shownTexts(summary.findViewById(R.id.recyclerView)).contains("Wood screw ASSY"));
         RecyclerView rows = summary.findViewById(R.id.recyclerView);
         frame(rows);
-        assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            // each row wraps its content, so the list shows several and scrolls to the rest
+            assertTrue(rows.getChildAt(i).getHeight() < rows.getHeight() / 2);
+        }
         summary.findViewById(R.id.button).performClick();
         FullscreenActivity success = nextScreen(summary, DeliveryFragment.class);
         assertEquals("info@musterbau.example",
@@ -263,7 +266,7 @@ public class CartJobsTest {
         click(main.findViewById(R.id.cartList), "Choose");
         Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("Brake cleaner (gift)"));
         List<String> texts = shownTexts(main.findViewById(R.id.cartList));
-        assertEquals(texts.toString(), "€116.90", texts.get(texts.indexOf("Cart subtotal net") + 1)); // 98.00 + 18.90
+        assertEquals(texts.toString(), "€116.90", texts.get(texts.indexOf("Subtotal excl. VAT") + 1)); // 98.00 + 18.90
         main.findViewById(R.id.selectAllButton).performClick();
         confirm();
         Backend.await(() -> shownTexts(main.getWindow().getDecorView()).contains(Localizer.getString("cart_empty_header")));
@@ -329,6 +332,10 @@ public class CartJobsTest {
         main.openDeepLink(AppConfig.getMarket() + "://link/CreditCardCancel?orderid=R1", true);
         Backend.await(() -> main.findViewById(R.id.cartList) != null && main.findViewById(R.id.cartList).isShown()
                 && shownTexts(main.findViewById(R.id.cartList)).contains("Wood screw ASSY"));
+        // the cart stays with its user: empty it for the user's other tests
+        main.findViewById(R.id.selectAllButton).performClick();
+        confirm();
+        Backend.await(() -> shownTexts(main.getWindow().getDecorView()).contains(Localizer.getString("cart_empty_header")));
     }
 
     /** Starts the app and signs in through the account tab's login screen as customer 10001, user 1. */
