@@ -267,9 +267,7 @@ public class CartJobsTest {
         Backend.await(() -> shownTexts(main.findViewById(R.id.cartList)).contains("Brake cleaner (gift)"));
         List<String> texts = shownTexts(main.findViewById(R.id.cartList));
         assertEquals(texts.toString(), "€116.90", texts.get(texts.indexOf("Subtotal excl. VAT") + 1)); // 98.00 + 18.90
-        main.findViewById(R.id.selectAllButton).performClick();
-        confirm();
-        Backend.await(() -> shownTexts(main.getWindow().getDecorView()).contains(Localizer.getString("cart_empty_header")));
+        emptyCart(main);
     }
 
     /** A line deleted through its menu leaves the cart; then the delete-all button empties the cart. */
@@ -332,7 +330,11 @@ public class CartJobsTest {
         main.openDeepLink(AppConfig.getMarket() + "://link/CreditCardCancel?orderid=R1", true);
         Backend.await(() -> main.findViewById(R.id.cartList) != null && main.findViewById(R.id.cartList).isShown()
                 && shownTexts(main.findViewById(R.id.cartList)).contains("Wood screw ASSY"));
-        // the cart stays with its user: empty it for the user's other tests
+        emptyCart(main);
+    }
+
+    /** Empties the cart with its delete-all button; the cart stays with its user for the user's other tests. */
+    private static void emptyCart(MainActivity main) throws Exception {
         main.findViewById(R.id.selectAllButton).performClick();
         confirm();
         Backend.await(() -> shownTexts(main.getWindow().getDecorView()).contains(Localizer.getString("cart_empty_header")));
