@@ -18,6 +18,8 @@ public abstract class BaseFragment extends InjectingFragment {
     public interface Listener {
     }
 
+    private ViewBinding setUpBinding;
+
     /**
      * Runs setup once the binding's views exist and returns the binding's root as the screen's
      * content view.
@@ -25,6 +27,14 @@ public abstract class BaseFragment extends InjectingFragment {
     protected View createContentView(ViewBinding binding, Runnable setup) {
         setup.run();
         return binding.getRoot();
+    }
+
+    /**
+     * Runs setup only for a binding that it has not set up yet, so that a screen which keeps its
+     * binding comes back with its views as it left them.
+     */
+    protected View createViewWithSetup(ViewBinding binding, Runnable setup) {
+        return binding == setUpBinding ? binding.getRoot() : createContentView(setUpBinding = binding, setup);
     }
 
     /**

@@ -137,7 +137,7 @@ class ProgressFormFragment : BaseFragment(), GeneralView {
         // Reuses an existing binding, so a recreated view keeps the same hierarchy.
         binding = binding ?: CircularButtonFormBinding.inflate(inflater, container, false)
 
-        return createContentView(getBinding()) {
+        return createViewWithSetup(getBinding()) {
             setupView()
         }
     }

@@ -160,7 +160,7 @@ class ReceiptOverviewFragment : BaseFragment(), ReceiptsOverviewView, ReceiptAda
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = binding ?: MainScreenBinding.inflate(inflater, container, false)
 
-        return createContentView(getBinding()) {
+        return createViewWithSetup(getBinding()) {
             setupView()
         }
     }

@@ -167,9 +167,11 @@ public class OrderJobsTest {
         awaitText(receipts, "Invoice 9100002");
         assertFalse(texts(receipts).toString().contains("9100001"));
         assertTrue(above(receipts.findViewById(R.id.mainTabLayout), receipts.findViewById(R.id.mainResultsList)));
-        // the receipt payment link opens the receipt's detail
+        // the receipt payment link opens the receipt's detail; Back shows the list that the screen kept
         main.openDeepLink("https://www.shop.example/wuerthpay?receiptNo=9100002&receiptDate=2026-12-01&customerID=10001", true);
         awaitText(shown(main, ReceiptDetailFragment.class).getView(), Localizer.getString("receipt_detail_receipt_number"));
+        main.onBackPressed();
+        awaitText(shown(main, ReceiptOverviewFragment.class).getView(), "Invoice 9100002");
     }
 
     @Test
