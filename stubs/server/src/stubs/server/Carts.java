@@ -504,12 +504,11 @@ class Carts {
             return status("QUOTES_INACTIVE");
         }
         JsonObject cart = cart(call);
-        JsonArray costUnits = array(call.body, "costUnits");
-        int position = 0;
+        JsonArray itemNos = array(call.body, "itemNos");
         for (JsonElement element : array(quote, "items")) {
             JsonObject position1 = element.getAsJsonObject();
             JsonObject article = server.catalogue.article(str(position1, "article"));
-            if (article == null) {
+            if (article == null || itemNos.size() > 0 && !itemNos.contains(position1.get("itemNo"))) {
                 continue;
             }
             JsonObject item = new JsonObject();
@@ -519,11 +518,7 @@ class Carts {
             item.addProperty("quoteNo", str(quote, "quoteNo"));
             item.addProperty("quoteValidUntil", str(quote, "validUntil"));
             item.addProperty("quotePrice", number(position1, "pricePU", 0));
-            if (position < costUnits.size()) {
-                item.addProperty("costUnit", costUnits.get(position).getAsString());
-            }
             cart.getAsJsonArray("items").add(item);
-            position++;
         }
         return status("OK");
     }

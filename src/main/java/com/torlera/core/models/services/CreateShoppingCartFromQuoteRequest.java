@@ -4,15 +4,15 @@ import java.util.List;
 
 public class CreateShoppingCartFromQuoteRequest extends IntershopServiceRequest {
     private String quoteNo;
-    private List<String> costUnits;
+    private List<String> itemNos;
 
-    public CreateShoppingCartFromQuoteRequest(String quoteNo, List<String> costUnits) {
+    public CreateShoppingCartFromQuoteRequest(String quoteNo, List<String> itemNos) {
         this.quoteNo = quoteNo;
-        this.costUnits = costUnits;
+        this.itemNos = itemNos;
     }
 
-    public List<String> getCostUnits() {
-        return costUnits;
+    public List<String> getItemNos() {
+        return itemNos;
     }
 
     public String getQuoteNo() {

@@ -190,6 +190,20 @@ public class OrderJobsTest {
         awaitText(detail, "Framework prices for 2027");
         tap(detail, "Wood screw ASSY");
         awaitText(detail, MessageFormat.format(Localizer.getString("quote_detail_add_positions_count"), 1));
+        // the button puts only the ticked position in the cart; Back shows the kept list again
+        detail.findViewById(R.id.filterButton).performClick();
+        Backend.await(() -> !LoadingDialog.isShowing());
+        main.onBackPressed();
+        awaitText(shown(main, QuotationOverviewFragment.class).getView(), "€331.80");
+        ((AHBottomNavigation) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        Backend.await(() -> main.findViewById(R.id.cartList) != null);
+        Backend.await(() -> rowTexts(main.findViewById(R.id.cartList)).contains("Wood screw ASSY"));
+        assertFalse(rowTexts(main.findViewById(R.id.cartList)).contains("Construction adhesive"));
+        // the cart is emptied again for the user's other tests
+        main.findViewById(R.id.selectAllButton).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitText(main.getWindow().getDecorView(), Localizer.getString("cart_empty_header"));
     }
 
     @Test
