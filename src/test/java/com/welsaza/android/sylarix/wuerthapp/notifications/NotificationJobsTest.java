@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.facebook.FacebookSdk;
+import com.facebook.UserSettingsManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
@@ -46,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +88,10 @@ public class NotificationJobsTest {
         Field pushSetUp = CountlyPush.class.getDeclaredField("callbacks");
         pushSetUp.setAccessible(true);
         pushSetUp.set(null, null);
+        // Facebook's SDK reads its user settings (the manifest's among them) once per process.
+        Field settingsRead = UserSettingsManager.class.getDeclaredField("isInitialized");
+        settingsRead.setAccessible(true);
+        ((AtomicBoolean) settingsRead.get(null)).set(false);
     }
 
     @Test
@@ -153,12 +160,16 @@ public class NotificationJobsTest {
         Backend.await(() -> find(linked.getSupportFragmentManager(), CartFragment.class) != null);
     }
 
-    /** Each screen goes to the trackers (here Countly's views), but only once the privacy settings allow the tool. */
+    /**
+     * Each screen goes to the trackers (here Countly's views), but only once the privacy settings allow the tool;
+     * Facebook starts and logs only then.
+     */
     @Test
     public void aScreenIsTrackedOnlyWithConsent() throws Exception {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
         FragmentActivity consent = opened(main, GdprConsentFragment.class);
         Backend.await(() -> Countly.sharedInstance().isInitialized());
+        assertFalse(FacebookSdk.getAutoInitEnabled() || FacebookSdk.getAutoLogAppEventsEnabled());
         SharedPreferences countly = main.getSharedPreferences("COUNTLY_STORE", 0);
         tab(main, 3, BranchSearchFragment.class);
         Backend.await(() -> consent.findViewById(R.id.actionButtonSecondary) != null && consent.findViewById(R.id.actionButtonSecondary).isShown());
@@ -167,6 +178,7 @@ public class NotificationJobsTest {
         tab(main, 2, CartFragment.class);
         Backend.await(() -> countly.getAll().toString().contains("Cart"));
         assertFalse(countly.getAll().toString().contains("Branches"));
+        assertTrue(FacebookSdk.getAutoInitEnabled() && FacebookSdk.getAutoLogAppEventsEnabled());
     }
 
     /** A receipt's PDF is downloaded from the receipts list; once the download is done, the file opens. */
