@@ -153,7 +153,7 @@ public class HomeJobsTest {
         Backend.await(() -> texts(root).contains("Produktanalyse"));
         assertTrue(texts(root).containsAll(Arrays.asList("Technically essential", "Absturzberichte", "Analytics")));
         click(root, "Produktanalyse");
-        click(root, "Save address");
+        click(root, "Save");
         SharedPreferences prefs = main.getSharedPreferences("sylarix", 0);
         Backend.await(() -> prefs.getString("preferences_gdpr_settings_1401", "").contains("\"countly\":true"));
         assertTrue(prefs.getString("preferences_gdpr_settings_1401", "").contains("\"firebase_analytics\":false"));

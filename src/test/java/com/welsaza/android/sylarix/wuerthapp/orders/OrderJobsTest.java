@@ -357,7 +357,9 @@ public class OrderJobsTest {
         View subscriptions = shown(main, SubscriptionsFragment.class).getView();
         awaitText(subscriptions, "Workshop wood screws");
         rowOf(subscriptions, "Workshop wood screws").findViewById(R.id.rightIconContainer).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TextView delete = ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE);
+        assertEquals("Delete", delete.getText().toString());
+        delete.performClick();
         Backend.await(() -> texts(subscriptions).contains("Monthly consumables") && !texts(subscriptions).contains("Workshop wood screws"));
     }
 
