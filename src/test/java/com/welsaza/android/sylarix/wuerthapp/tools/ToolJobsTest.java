@@ -67,19 +67,21 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void theGlueFinderListsTheGluesForTwoMaterials() throws Exception {
+    public void theGlueFinderListsTheGluesForTwoMaterialsAndOpensTheirPages() throws Exception {
         MainActivity main = openTool("applications_garneto");
         View finder = shown(main, GarneToFragment.class, null).getView();
         choose(finder, R.id.materialgruppe1_spinner, "Wood");
         choose(finder, R.id.material1_spinner, "Softwood");
-        choose(finder, R.id.materialgruppe2_spinner, "Stone");
-        choose(finder, R.id.material2_spinner, "Concrete");
+        choose(finder, R.id.materialgruppe2_spinner, "Wood");
+        choose(finder, R.id.material2_spinner, "Hardwood");
         Backend.await(() -> finder.findViewById(R.id.applications_garneto_show_results).isEnabled());
-        awaitText(finder, "Show results (1)");
+        awaitText(finder, "Show results (2)");
         finder.findViewById(R.id.applications_garneto_show_results).performClick();
         View results = shown(main, ProductListFragment.class, null).getView();
         awaitText(results, "Construction adhesive");
-        awaitText(results, "Art. no. 0890 100 310");
+        awaitText(results, "Art. no. 0890 210 500");
+        clickListItem(results.findViewById(R.id.listView), "Wood glue D3");
+        awaitText(shown(main, app.documents.ProductDetailFragment.class, null).getView(), "PVAc, water resistant, 500 g");
     }
 
     @Test
