@@ -622,7 +622,8 @@ class Catalogue {
         answer.addProperty("recoID", catalogOf(product) + "@" + str(product, "product"));
         answer.addProperty("currency", currency());
         JsonArray articles = new JsonArray();
-        double lowest = Double.MAX_VALUE;
+        // The page opens on the article of the asked EAN, else on the smallest pack (it sorts the articles so).
+        JsonObject shown = null;
         for (JsonElement element : array(product, "articles")) {
             JsonObject article = element.getAsJsonObject();
             JsonObject row = new JsonObject();
@@ -637,12 +638,16 @@ class Catalogue {
             row.add("quantityUnit", quantityUnit(article));
             row.add("scalePriceInfos", scalePriceInfos(call, article));
             articles.add(row);
-            lowest = Math.min(lowest, unitPrice(article, 1) / Math.max(1, integer(article, "pu", 1)));
+            if (shown == null || ean != null && ean.equals(str(article, "ean"))
+                    || !str(shown, "ean", "").equals(ean) && integer(article, "pu", 1) < integer(shown, "pu", 1)) {
+                shown = article;
+            }
         }
         answer.add("articles", articles);
-        // Price per piece: "<price>/<code>", the code 1 = per 1, 2 = per 100, 3 = per 1000 pieces.
-        if (prices && lowest != Double.MAX_VALUE) {
-            answer.addProperty("pricePSL", lowest < 1 ? formatPrice(call, lowest * 100) + "/2" : formatPrice(call, lowest) + "/1");
+        // Price per piece of the shown article: "<price>/<code>", the code 1 = per 1, 2 = per 100, 3 = per 1000 pieces.
+        if (prices && shown != null) {
+            double piece = unitPrice(shown, 1) / Math.max(1, integer(shown, "pu", 1));
+            answer.addProperty("pricePSL", piece < 1 ? formatPrice(call, piece * 100) + "/2" : formatPrice(call, piece) + "/1");
         }
         JsonArray assets = new JsonArray();
         JsonObject images = new JsonObject();

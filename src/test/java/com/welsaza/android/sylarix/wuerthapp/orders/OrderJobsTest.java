@@ -370,6 +370,8 @@ public class OrderJobsTest {
         AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
         main.openDeepLink(AppConfig.getMarket() + "://link/?screen=ProductDetail&sku=P1003", true);
         View product = shown(main, ProductDetailFragment.class).getView();
+        // the page opens on the smallest pack, 50 pc at 5,10, and its price per piece
+        awaitText(product, "Price per 100 pc: 10,20");
         Backend.await(() -> product.findViewById(R.id.subscriptionButton) != null && product.findViewById(R.id.subscriptionButton).isShown());
         product.findViewById(R.id.subscriptionButton).performClick();
         // the screen opens once the subscriptions are loaded
