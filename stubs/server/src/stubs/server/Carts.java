@@ -533,7 +533,6 @@ class Carts {
         }
         String code = str(call.body, "materialNumber") != null
                 ? server.accounts.customerMaterial(call, str(call.body, "materialNumber")) : str(call.body, "sku");
-        // a product number (as the subscription's add sends) stands for its first article
         JsonObject article = server.catalogue.articleFor(code, code);
         if (article == null) {
             return status("NOPRODUCT");
@@ -545,7 +544,10 @@ class Carts {
         }
         String subscription = str(call.body, "requisitionId");
         if (subscription != null && !subscription.isEmpty()) {
-            return status(server.accounts.addToSubscription(call, subscription, article, count) ? "OK" : "NOPRODUCT");
+            // the subscription's add sends the product number and the amount in pieces: they go in as packs
+            article = server.catalogue.packFor(article, count);
+            int pu = integer(article, "pu", 1);
+            return status(server.accounts.addToSubscription(call, subscription, article, (count + pu - 1) / pu) ? "OK" : "NOPRODUCT");
         }
         JsonObject line = new JsonObject();
         if (str(call.body, "materialNumber") != null) {

@@ -128,6 +128,21 @@ class Catalogue {
     }
 
     /**
+     * The article of the same product whose pack holds a number of pieces in whole packs, the largest such pack;
+     * the article itself when none does.
+     */
+    JsonObject packFor(JsonObject article, int pieces) {
+        JsonObject pack = article;
+        for (JsonElement element : array(productOf(article), "articles")) {
+            int pu = integer(element.getAsJsonObject(), "pu", 1);
+            if (pieces % pu == 0 && (pieces % integer(pack, "pu", 1) != 0 || pu > integer(pack, "pu", 1))) {
+                pack = element.getAsJsonObject();
+            }
+        }
+        return pack;
+    }
+
+    /**
      * Price of one packing unit when a quantity of packs is ordered: the best scale price reached.
      */
     double unitPrice(JsonObject article, int packs) {

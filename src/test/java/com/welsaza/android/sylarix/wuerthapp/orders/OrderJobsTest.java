@@ -391,6 +391,8 @@ public class OrderJobsTest {
         tap(subscriptions, "Monthly consumables");
         View positions = shown(main, SubscriptionCartFragment.class).getView();
         Backend.await(() -> rowTexts(positions.findViewById(R.id.recyclerView)).contains("Nylon dowel"));
+        // one pack of 50 pc, as chosen
+        assertEquals(List.of("P1003", "Nylon dowel", "1"), texts(rowOf(positions, "Nylon dowel")));
     }
 
     // ---- helpers ----
