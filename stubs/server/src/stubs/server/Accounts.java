@@ -767,7 +767,9 @@ class Accounts {
         requisition.addProperty("customerOrderNumber", str(approval, "customerOrderNumber"));
         requisition.addProperty("currencyCode", server.catalogue.currency());
         requisition.addProperty("currencySymbol", "EUR".equals(server.catalogue.currency()) ? "€" : server.catalogue.currency());
-        requisition.addProperty("paymentMethod", str(approval, "paymentMethod"));
+        // the order keeps the payment type's key; the detail names the method in the call's language
+        requisition.addProperty("paymentMethod", str(obj(obj(data, "paymentMethods"), str(approval, "paymentMethod")),
+                call.locale.split("_")[0], str(approval, "paymentMethod")));
         requisition.addProperty("requestedDeliveryDate", str(approval, "submitDate"));
         requisition.addProperty("costUnit", str(approval, "costUnit"));
         requisition.addProperty("totalNetPrice", number(approval, "totalNetPrice", 0));

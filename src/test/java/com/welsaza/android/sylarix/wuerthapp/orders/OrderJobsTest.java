@@ -229,7 +229,9 @@ public class OrderJobsTest {
         awaitText(approvals, "Warenkorb R4700");
         assertTrue(texts(approvals).stream().anyMatch(text -> text.startsWith("Von Paul Klein am ")));
         tap(approvals, "Warenkorb R4700");
-        awaitText(shown(started(main).getSupportFragmentManager(), ApprovalDetailFragment.class).getView(), "Nylon dowel");
+        View detail = shown(started(main).getSupportFragmentManager(), ApprovalDetailFragment.class).getView();
+        awaitText(detail, "Nylon dowel");
+        awaitText(detail, "Rechnung"); // the payment method's name in the session's language
     }
 
     @Test
