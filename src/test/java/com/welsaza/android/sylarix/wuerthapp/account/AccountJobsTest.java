@@ -1,5 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.account;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -192,7 +193,12 @@ public class AccountJobsTest {
     /** Opens the login's "forgot password" and returns the reset form. */
     private static View openReset() throws Exception {
         FragmentActivity screen = openLogin(Backend.launch(new Intent(Intent.ACTION_MAIN)));
-        click(loginForm(screen, LoginType.CUSTOMER).requireView(), "Forgot password?");
+        View form = loginForm(screen, LoginType.CUSTOMER).requireView();
+        // the fields come first, the login button below them and the options, each as wide as the form, below it
+        assertTrue(above(form.findViewById(R.id.tvPassword), form.findViewById(R.id.loginButton)));
+        assertTrue(above(form.findViewById(R.id.loginButton), find(form, "Forgot password?")));
+        assertTrue(find(form, "Forgot password?").getWidth() > form.getWidth() / 2);
+        click(form, "Forgot password?");
         FragmentActivity reset = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         return await(reset, ResetPasswordFragment.class).requireView();
     }

@@ -1,5 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.cart;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
 import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,6 +43,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.checkout.CheckoutFragment;
 import app.screens.AccountLoginFragment;
+import app.screens.LoginFragment;
 import app.sheets.AmountPickerSheet;
 import app.shop.AppConfig;
 import app.shop.Localizer;
@@ -353,8 +355,9 @@ public class CartJobsTest {
         Backend.await(() -> main.findViewById(R.id.actionButton) != null);
         main.findViewById(R.id.actionButton).performClick();
         FullscreenActivity login = nextScreen(main, AccountLoginFragment.class);
-        Backend.await(() -> login.findViewById(R.id.tvCustomer) != null);
-        View form = (View) login.findViewById(R.id.tvCustomer).getParent().getParent().getParent();
+        List<LoginFragment> forms = new ArrayList<>();
+        Backend.await(() -> customerForm(login.getSupportFragmentManager(), forms));
+        View form = forms.get(0).requireView();
         ((TextView) form.findViewById(R.id.tvCustomer)).setText(customer);
         ((TextView) form.findViewById(R.id.tvPartner)).setText(user);
         ((TextView) form.findViewById(R.id.tvPassword)).setText(password);
