@@ -1,10 +1,12 @@
 package com.welsaza.android.sylarix.wuerthapp.search;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.above;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -112,6 +114,8 @@ public class SearchJobsTest {
         awaitShown(screws, "Screws", "Anchors and dowels");
         awaitShown(screws, "Versions: 2");
         assertEquals("Fastening", ((TextView) screws.findViewById(R.id.headerTitle)).getText().toString());
+        // the title heads the category's tiles
+        assertTrue(above(screws.findViewById(R.id.headerTitle), screws.findViewById(R.id.categoryList)));
     }
 
     @Test
