@@ -158,9 +158,10 @@ public class SearchJobsTest {
         detail.findViewById(R.id.addToCartButton).performClick();
         awaitShown(main.getWindow().getDecorView(), Localizer.translate("productdetail_addedToCart"),
                 Localizer.translate("dashboard_cart") + " (1)");
-        // then the sheet offers the hammer's accessories
+        // then the sheet offers the hammer's accessories, their cards under the heading
         Backend.await(() -> ShadowDialog.getLatestDialog() != null
                 && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Screwdriver set") != null);
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Screwdriver set").getWidth() > 0);
     }
 
     @Test
