@@ -71,6 +71,8 @@ public class ScanJobsTest {
         CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
         CartFragment preview = awaitPreview(main);
         Backend.await(() -> texts(preview.requireView()).contains("Wood screw ASSY"));
+        // a guest gets no bulk prices, so the preview's line shows no button for them
+        assertFalse(preview.requireView().findViewById(R.id.scalePriceButton).isShown());
         assertTrue(above(preview.requireView().findViewById(R.id.product_container), preview.requireView().findViewById(R.id.add_to_cart_btn)));
     }
 
