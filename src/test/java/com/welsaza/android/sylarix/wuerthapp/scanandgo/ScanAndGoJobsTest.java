@@ -7,6 +7,7 @@ import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
 import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,8 @@ public class ScanAndGoJobsTest {
         Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
         ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);
         Backend.await(() -> sheet.getView() != null && texts(sheet.requireView()).containsAll(List.of("Wood screw ASSY", "€18.90")));
+        // scanning products, the scanner offers no way back to itself
+        assertFalse(scan.requireView().findViewById(R.id.zoomButton).isShown());
         Backend.await(() -> sheet.requireView().findViewById(R.id.submitButton).isEnabled());
         assertTrue(above(sheet.requireView().findViewById(R.id.name), sheet.requireView().findViewById(R.id.submitButton)));
         sheet.requireView().findViewById(R.id.submitButton).performClick();
