@@ -64,6 +64,7 @@ public class ScanJobsTest {
     public void aScannedEanOpensThePreviewOfItsArticle() throws Exception {
         MainActivity main = start();
         ScanFragment scan = openScanner(main);
+        assertFalse(scan.requireView().findViewById(R.id.note_button).isShown());
         CameraStandIn.scan(scan, "TEXT-Hall 3", Barcode.FORMAT_CODE_39);
         Backend.await(() -> "Position note Hall 3".equals(ShadowToast.getTextOfLatestToast()));
         long resumed = System.currentTimeMillis() + 1000;
