@@ -116,6 +116,11 @@ class Accounts {
 
     // ---- used by the other areas ----
 
+    /** Orders keep the payment type's key; details name the method in the call's language. */
+    String paymentMethodName(ShopServer.Call call, String type) {
+        return str(obj(obj(data, "paymentMethods"), type), call.locale.split("_")[0], type);
+    }
+
     JsonObject coupon(String code) {
         for (JsonElement element : array(data, "coupons")) {
             if (code != null && code.equalsIgnoreCase(str(element.getAsJsonObject(), "code"))) {
@@ -767,9 +772,7 @@ class Accounts {
         requisition.addProperty("customerOrderNumber", str(approval, "customerOrderNumber"));
         requisition.addProperty("currencyCode", server.catalogue.currency());
         requisition.addProperty("currencySymbol", "EUR".equals(server.catalogue.currency()) ? "€" : server.catalogue.currency());
-        // the order keeps the payment type's key; the detail names the method in the call's language
-        requisition.addProperty("paymentMethod", str(obj(obj(data, "paymentMethods"), str(approval, "paymentMethod")),
-                call.locale.split("_")[0], str(approval, "paymentMethod")));
+        requisition.addProperty("paymentMethod", paymentMethodName(call, str(approval, "paymentMethod")));
         requisition.addProperty("requestedDeliveryDate", str(approval, "submitDate"));
         requisition.addProperty("costUnit", str(approval, "costUnit"));
         requisition.addProperty("totalNetPrice", number(approval, "totalNetPrice", 0));

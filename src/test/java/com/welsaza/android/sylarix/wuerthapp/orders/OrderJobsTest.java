@@ -141,6 +141,12 @@ public class OrderJobsTest {
         tap(orders, "Auftrag 804698");
         View detail = shown(main.getSupportFragmentManager(), OrderDownloadFragment.class).getView();
         awaitText(detail, "804698");
+        View more = withText(detail, Localizer.getString("order_detail_expand"));
+        while (!more.hasOnClickListeners()) {
+            more = (View) more.getParent();
+        }
+        more.performClick();
+        awaitText(detail, "Rechnung"); // the payment method's name, not its type key
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         frame(rows);
         assertTrue(detail.findViewById(R.id.badge).getHeight() < rows.getHeight() / 4);
