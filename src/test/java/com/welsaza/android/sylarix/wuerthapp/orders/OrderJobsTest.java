@@ -189,8 +189,12 @@ public class OrderJobsTest {
         assertTrue(texts(quotes).contains("Nov 2, 2026"));
         // the filter offers its periods; a ticked position is counted on the add button
         quotes.findViewById(R.id.fab).performClick();
-        awaitText(shown(started(main).getSupportFragmentManager(), QuotationFilterFragment.class).getView(),
-                Localizer.getString("order_history_search_date_3m"));
+        View filter = shown(started(main).getSupportFragmentManager(), QuotationFilterFragment.class).getView();
+        awaitText(filter, Localizer.getString("order_history_search_date_3m"));
+        // the period's title stands above its options, the custom dates show only with their period, the valid ones have room
+        assertTrue(above(withText(filter, Localizer.getString("quotation_filter_period_title")), filter.findViewById(R.id.radioGroup)));
+        assertFalse(filter.findViewById(R.id.nameInput).isShown());
+        assertTrue(withText(filter, Localizer.getString("state_active")).getWidth() > 0);
         tap(quotes, "€331.80");
         View detail = shown(main.getSupportFragmentManager(), QuotationDetailFragment.class).getView();
         awaitText(detail, "Framework prices for 2027");
