@@ -52,8 +52,8 @@ class CartAdapter(
             .setHeaderText(item.articleNo)
             .setDescription(item.amount.toString())
         holder.view.setLeftAndRightIcons(
-            IconicsDrawable(holder.view.context, AnalyticsConfig.IconName.interface_cross).color(color),
-            IconicsDrawable(holder.view.context, AnalyticsConfig.IconName.interface_plus).color(color),
+            IconicsDrawable(holder.view.context, AnalyticsConfig.IconName.interface_cross).color(color).sizeDp(24),
+            IconicsDrawable(holder.view.context, AnalyticsConfig.IconName.interface_plus).color(color).sizeDp(24),
             object : ListItemView.ButtonListener<SubscriptionCartDisplayItem.PositionItem> {
                 override fun onPrimary(data: SubscriptionCartDisplayItem.PositionItem?) {
                     listener.onIncreaseClicked(item)

@@ -47,6 +47,7 @@ class SubscriptionsAdapter(
         holder.view.setDetailTextColor(item.stateColor)
         val deleteIcon = IconicsDrawable(holder.view.context, AnalyticsConfig.IconName.interface_cross)
             .color(Color.parseColor(StyleConfig.getPrimaryColor()))
+            .sizeDp(24)
         holder.view.setLeftAndRightIcons(null, deleteIcon, object : ListItemView.ButtonListener<SubscriptionsDisplayItem> {
             override fun onPrimary(data: SubscriptionsDisplayItem?) {
                 listener.onSubscriptionClick(item)

@@ -254,6 +254,9 @@ public class OrderJobsTest {
         View detail = shown(main.getSupportFragmentManager(), SubscriptionDetailFragment.class).getView();
         awaitText(detail, "Brake cleaner");
         assertFalse(detail.findViewById(R.id.errorButton).isShown());
+        // the tabs to the order details stand above the pages; a position's amount icon has its size
+        assertTrue(above(detail.findViewById(R.id.tabLayout), detail.findViewById(R.id.viewPager)));
+        assertTrue(rowOf(detail, "Brake cleaner").findViewById(R.id.rightIcon).getHeight() >= 24);
     }
 
     /** A company without the extended history opens an order's short detail; its delivery button offers the parcels. */
