@@ -102,6 +102,11 @@ public class OrderJobsTest {
         // the stand-in's order of three days ago (its history moves with the day it starts)
         String day = DateFormatter.formatDateShort(LocalDate.now().minusDays(3).toString(), "yyyy-MM-dd");
         assertTrue(texts(history).containsAll(Arrays.asList(day, "€35.60", "Requisition R4698")));
+        // the buy-box order's icon shows, and a tap on it opens the order's QR code
+        View buyBox = rowOf(history, "Auftrag 804698").findViewById(R.id.order_history_icon_left);
+        assertTrue(buyBox.isShown() && buyBox.getHeight() > 0);
+        buyBox.performClick();
+        shown(main, PlantQrFragment.class);
     }
 
     @Test
