@@ -304,8 +304,9 @@ public class HomeJobsTest {
         next(main).finish();
         ViewGroup bottomBar = main.findViewById(R.id.bottomBar);
         bottomBar.getChildAt(4).performClick();
-        ProfileFragment account = shown(main, ProfileFragment.class);
-        account.getView().findViewById(R.id.secondaryButton).performClick();
+        View account = shown(main, ProfileFragment.class).getView();
+        Backend.await(() -> find(account, "Settings") != null);
+        click(account, "Settings");
         return next(main);
     }
 
