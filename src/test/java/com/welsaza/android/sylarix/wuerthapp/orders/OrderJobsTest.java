@@ -247,6 +247,8 @@ public class OrderJobsTest {
         View detail = shown(started(main).getSupportFragmentManager(), ApprovalDetailFragment.class).getView();
         awaitText(detail, "Nylon dowel");
         awaitText(detail, "Rechnung"); // the payment method's name in the session's language
+        // the rows show their own texts, and no button stands in a row that has none
+        assertFalse(texts(detail).contains("Button"));
     }
 
     @Test
