@@ -88,10 +88,23 @@ public class NotificationJobsTest {
         Field pushSetUp = CountlyPush.class.getDeclaredField("callbacks");
         pushSetUp.setAccessible(true);
         pushSetUp.set(null, null);
-        // Facebook's SDK reads its user settings (the manifest's among them) once per process.
-        Field settingsRead = UserSettingsManager.class.getDeclaredField("isInitialized");
-        settingsRead.setAccessible(true);
-        ((AtomicBoolean) settingsRead.get(null)).set(false);
+        // Facebook's SDK starts once per process, with the app's context, and keeps the user settings that it read
+        // then (the manifest's among them) or that the app set.
+        startsAgain(FacebookSdk.class, "sdkInitialized");
+        startsAgain(UserSettingsManager.class, "isInitialized");
+        for (String setting : new String[] {"autoInitEnabled", "autoLogAppEventsEnabledLocally"}) {
+            Field kept = UserSettingsManager.class.getDeclaredField(setting);
+            kept.setAccessible(true);
+            Field value = kept.getType().getDeclaredField("value");
+            value.setAccessible(true);
+            value.set(kept.get(null), null);
+        }
+    }
+
+    private static void startsAgain(Class<?> type, String started) throws Exception {
+        Field flag = type.getDeclaredField(started);
+        flag.setAccessible(true);
+        ((AtomicBoolean) flag.get(null)).set(false);
     }
 
     @Test
