@@ -264,6 +264,9 @@ public class OrderJobsTest {
         // the tabs to the order details stand above the pages; a position's amount icon has its size
         assertTrue(above(detail.findViewById(R.id.tabLayout), detail.findViewById(R.id.viewPager)));
         assertTrue(rowOf(detail, "Brake cleaner").findViewById(R.id.rightIcon).getHeight() >= 24);
+        // the order details tab shows the subscription's fields
+        ((View) withText(detail, Localizer.translate("subscription_detail_title_requisition")).getParent()).performClick();
+        awaitText(detail, "ABO-1");
     }
 
     /** A company without the extended history opens an order's short detail; its delivery button offers the parcels. */
