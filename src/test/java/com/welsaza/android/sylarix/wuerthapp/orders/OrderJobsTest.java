@@ -167,7 +167,10 @@ public class OrderJobsTest {
         View templates = shown(main, OrderTemplatesOverviewFragment.class).getView();
         awaitText(templates, "Weekly workshop stock");
         tap(templates, "Weekly workshop stock");
-        awaitText(shown(main.getSupportFragmentManager(), GarneToFragment.class).getView(), "Wood screw");
+        View detail = shown(main.getSupportFragmentManager(), GarneToFragment.class).getView();
+        awaitText(detail, "Wood screw");
+        // its search bar stands above its articles
+        assertTrue(above(detail.findViewById(R.id.searchView), detail.findViewById(R.id.recyclerView)));
     }
 
     @Test
