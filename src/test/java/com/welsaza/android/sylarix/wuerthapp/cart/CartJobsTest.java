@@ -336,7 +336,7 @@ public class CartJobsTest {
     }
 
     /** Empties the cart with its delete-all button; the cart stays with its user for the user's other tests. */
-    private static void emptyCart(MainActivity main) throws Exception {
+    public static void emptyCart(MainActivity main) throws Exception {
         main.findViewById(R.id.selectAllButton).performClick();
         confirm();
         Backend.await(() -> shownTexts(main.getWindow().getDecorView()).contains(Localizer.getString("cart_empty_header")));

@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.cart.CartJobsTest;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
@@ -146,11 +147,7 @@ public class OrderJobsTest {
         tap(orders, "Auftrag 804698");
         View detail = shown(main.getSupportFragmentManager(), OrderDownloadFragment.class).getView();
         awaitText(detail, "804698");
-        View more = withText(detail, Localizer.getString("order_detail_expand"));
-        while (!more.hasOnClickListeners()) {
-            more = (View) more.getParent();
-        }
-        more.performClick();
+        clickOwner(withText(detail, Localizer.getString("order_detail_expand")));
         awaitText(detail, "Rechnung"); // the payment method's name, not its type key
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         frame(rows);
@@ -218,10 +215,7 @@ public class OrderJobsTest {
         Backend.await(() -> rowTexts(main.findViewById(R.id.cartList)).contains("Wood screw ASSY"));
         assertFalse(rowTexts(main.findViewById(R.id.cartList)).contains("Construction adhesive"));
         // the cart is emptied again for the user's other tests
-        main.findViewById(R.id.selectAllButton).performClick();
-        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        awaitText(main.getWindow().getDecorView(), Localizer.getString("cart_empty_header"));
+        CartJobsTest.emptyCart(main);
     }
 
     @Test
@@ -590,6 +584,11 @@ public class OrderJobsTest {
                 return;
             }
         }
+        clickOwner(shown);
+    }
+
+    /** Clicks the view, or the nearest view around it that takes clicks. */
+    private static void clickOwner(View shown) {
         while (!shown.hasOnClickListeners()) {
             shown = (View) shown.getParent();
         }
