@@ -197,13 +197,12 @@ public class HomeJobsTest {
         assertFalse(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).isEnabled());
     }
 
-    /** Signs in as customer 10001 and the user, opens the settings and their "Delete account", and types the word. */
+    /** Signs in as customer 10001 and the user, opens the settings from the account tab and their "Delete account", and types the word. */
     private static FullscreenActivity deleteAccount(String user, String word) throws Exception {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
         next(main).finish();
         Backend.await(AccountJobsTest.logIn(main, user, "secret" + user)::isFinishing);
-        main.showBadge(0);
-        FullscreenActivity settings = next(main);
+        FullscreenActivity settings = settingsButton(main);
         View root = settings.getWindow().getDecorView();
         Backend.await(() -> texts(root).contains("Delete account"));
         click(root, "Delete account");
@@ -302,6 +301,11 @@ public class HomeJobsTest {
     /** The settings, opened as a user does: the account tab, then its settings button. */
     static FullscreenActivity settings(MainActivity main) throws InterruptedException {
         next(main).finish();
+        return settingsButton(main);
+    }
+
+    /** The account tab's settings button, which a signed-in user sees as well as a signed-out one. */
+    static FullscreenActivity settingsButton(MainActivity main) throws InterruptedException {
         ViewGroup bottomBar = main.findViewById(R.id.bottomBar);
         bottomBar.getChildAt(4).performClick();
         View account = shown(main, ProfileFragment.class).getView();
