@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
 import com.welsaza.android.sylarix.common.controls.SylarixEditText;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
@@ -23,7 +24,7 @@ public final class ResetPasswordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SylarixTextView customerInput;
+  public final SylarixEditText customerInput;
 
   @NonNull
   public final SylarixEditText partnerInput;
@@ -32,13 +33,13 @@ public final class ResetPasswordBinding implements ViewBinding {
   public final SylarixEditText userNameInput;
 
   @NonNull
-  public final SylarixTextView userNameLayout;
+  public final TextInputLayout userNameLayout;
 
   @NonNull
-  public final SylarixTextView customerLayout;
+  public final TextInputLayout customerLayout;
 
   @NonNull
-  public final SylarixTextView partnerLayout;
+  public final TextInputLayout partnerLayout;
 
   @NonNull
   public final SylarixButton submitButton;
@@ -49,7 +50,7 @@ public final class ResetPasswordBinding implements ViewBinding {
   @NonNull
   public final SylarixTextView orText;
 
-  private ResetPasswordBinding(@NonNull LinearLayout rootView, @NonNull SylarixTextView customerInput, @NonNull SylarixEditText partnerInput, @NonNull SylarixEditText userNameInput, @NonNull SylarixTextView userNameLayout, @NonNull SylarixTextView customerLayout, @NonNull SylarixTextView partnerLayout, @NonNull SylarixButton submitButton, @NonNull SylarixTextView descriptionText, @NonNull SylarixTextView orText) {
+  private ResetPasswordBinding(@NonNull LinearLayout rootView, @NonNull SylarixEditText customerInput, @NonNull SylarixEditText partnerInput, @NonNull SylarixEditText userNameInput, @NonNull TextInputLayout userNameLayout, @NonNull TextInputLayout customerLayout, @NonNull TextInputLayout partnerLayout, @NonNull SylarixButton submitButton, @NonNull SylarixTextView descriptionText, @NonNull SylarixTextView orText) {
     this.rootView = rootView;
     this.customerInput = customerInput;
     this.partnerInput = partnerInput;
@@ -88,7 +89,7 @@ public final class ResetPasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customerInput;
-      SylarixTextView customerInput = ViewBindings.findChildViewById(rootView, id);
+      SylarixEditText customerInput = ViewBindings.findChildViewById(rootView, id);
       if (customerInput == null) {
         break missingId;
       }
@@ -106,19 +107,19 @@ public final class ResetPasswordBinding implements ViewBinding {
       }
 
       id = R.id.userNameLayout;
-      SylarixTextView userNameLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout userNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }
 
       id = R.id.customerLayout;
-      SylarixTextView customerLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout customerLayout = ViewBindings.findChildViewById(rootView, id);
       if (customerLayout == null) {
         break missingId;
       }
 
       id = R.id.partnerLayout;
-      SylarixTextView partnerLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout partnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (partnerLayout == null) {
         break missingId;
       }

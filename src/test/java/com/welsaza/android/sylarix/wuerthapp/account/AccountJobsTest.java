@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.canhub.cropper.CropImage;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -174,25 +176,35 @@ public class AccountJobsTest {
     /** Job 3: the login's "forgot password" opens the reset; customer number and partner ask the shop for a new one. */
     @Test
     public void resetAPassword() throws Exception {
-        View form = openReset();
-        ((TextView) form.findViewById(R.id.customerInput)).setText("10001");
-        ((TextView) form.findViewById(R.id.partnerInput)).setText("1");
+        View form = openReset(null);
+        // the description first, then customer number, partner and, where the company has user-name login, the user name, each field
+        // with its label, and the button last
+        assertTrue(labels(form, R.id.customerLayout, "Customer number", R.id.customerInput) && labels(form, R.id.partnerLayout, "Partner number", R.id.partnerInput)
+                && labels(form, R.id.userNameLayout, "User name", R.id.userNameInput) && form.findViewById(R.id.orText).isShown());
+        assertTrue(above(form.findViewById(R.id.descriptionText), form.findViewById(R.id.customerLayout))
+                && above(form.findViewById(R.id.userNameLayout), form.findViewById(R.id.submitButton)));
+        ((EditText) form.findViewById(R.id.customerInput)).setText("10001");
+        ((EditText) form.findViewById(R.id.partnerInput)).setText("1");
         form.findViewById(R.id.submitButton).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("A new password is on its way."));
     }
 
-    /** Job 3, without customer number and partner: the reset says what is missing and asks nothing. */
+    /** Job 3, without customer number and partner, at a company without user-name login: the form asks for no user name, and the reset says what is missing. */
     @Test
     public void aResetWithoutCustomerNumberIsRefused() throws Exception {
-        View form = openReset();
+        View form = openReset("Sylarix Austria");
+        assertFalse(form.findViewById(R.id.userNameLayout).isShown() || form.findViewById(R.id.orText).isShown());
         form.findViewById(R.id.submitButton).performClick();
         Backend.await(() -> find(form.getRootView(), "The password could not be reset. Please check your details.") != null);
     }
 
-    /** Opens the login's "forgot password" and returns the reset form. */
-    private static View openReset() throws Exception {
+    /** Opens the login's "forgot password", at the named company if one is given, and returns the reset form. */
+    private static View openReset(String company) throws Exception {
         FragmentActivity screen = openLogin(Backend.launch(new Intent(Intent.ACTION_MAIN)));
+        if (company != null) {
+            Backend.await(chooseCompany(screen, company)::isFinishing);
+        }
         View form = loginForm(screen, LoginType.CUSTOMER).requireView();
         // the fields come first, the login button below them and the options, each as wide as the form, below it
         assertTrue(above(form.findViewById(R.id.tvPassword), form.findViewById(R.id.loginButton)));
@@ -201,6 +213,13 @@ public class AccountJobsTest {
         click(form, "Forgot password?");
         FragmentActivity reset = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         return await(reset, ResetPasswordFragment.class).requireView();
+    }
+
+    /** Whether the form shows the labelled layout with the label and the field in it. */
+    private static boolean labels(View form, int layout, String label, int field) {
+        View shown = form.findViewById(layout);
+        return shown.isShown() && shown instanceof TextInputLayout && label.contentEquals(((TextInputLayout) shown).getHint())
+                && ((TextInputLayout) shown).getEditText() == form.findViewById(field);
     }
 
     /** Job 4: the login's company choice lists the companies; choosing one loads its configuration. */
@@ -213,7 +232,11 @@ public class AccountJobsTest {
 
     /** Opens the login's company choice, chooses the company and continues; returns the choice's screen. */
     public static FragmentActivity chooseCompany(MainActivity main, String company) throws Exception {
-        FragmentActivity screen = openLogin(main);
+        return chooseCompany(openLogin(main), company);
+    }
+
+    /** Chooses the company from the login screen's company choice and continues; returns the choice's screen. */
+    static FragmentActivity chooseCompany(FragmentActivity screen, String company) throws Exception {
         click(loginForm(screen, LoginType.CUSTOMER).requireView(), "Choose country");
         FragmentActivity companies = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         View choice = await(companies, GarneToFragment.class).requireView();
