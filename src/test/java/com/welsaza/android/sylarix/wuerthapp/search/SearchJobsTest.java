@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -228,6 +229,23 @@ public class SearchJobsTest {
                 Localizer.getString("category_recommendations"), "Screwdriver set", "Drill bit set HSS");
     }
 
+    /** A guest's pack row asks for the login, which brings the guest back to the product and its pack choice. */
+    @Test
+    public void aGuestsPackChoiceAsksForTheLoginAndReturnsToTheProduct() throws Exception {
+        MainActivity main = start();
+        View detail = openProduct(main, "dowel", "Nylon dowel");
+        ProductDetailFragment product = shown(main, ProductDetailFragment.class);
+        awaitShown(detail, Localizer.getString("productdetail_logininfo"));
+        tap(detail, "Pack of 50 pc");
+        FullscreenActivity login = opened(main, AccountLoginFragment.class);
+        logIn(login, "10001", "1", "secret1");
+        Backend.await(login::isFinishing);
+        assertSame(product, shown(main, ProductDetailFragment.class));
+        awaitShown(detail, "5,10");
+        tap(detail, "Pack of 50 pc");
+        Backend.await(() -> product.getChildFragmentManager().findFragmentByTag("PackagingSizeBottomSheetDialogFragment") != null);
+    }
+
     /** With the consent, the account tab's swipe recommendations offer products like the one viewed. */
     @Test
     public void withTheConsentTheSwipeRecommendationsOfferWhatTheUserViewed() throws Exception {
@@ -276,13 +294,18 @@ public class SearchJobsTest {
                 && shown(shown(main, ProfileFragment.class).requireView(), Localizer.getString("login_title")) != null);
         tap(shown(main, ProfileFragment.class).requireView(), Localizer.getString("login_title"));
         FullscreenActivity login = opened(main, AccountLoginFragment.class);
+        logIn(login, customer, user, password);
+        Backend.await(() -> main.getSharedPreferences("sylarix", 0).contains("preferences_login_response"));
+        login.onBackPressed();
+    }
+
+    /** Fills the login screen's customer form and taps its login button. */
+    private static void logIn(FullscreenActivity login, String customer, String user, String password) throws Exception {
         Backend.await(() -> login.findViewById(R.id.tvPassword) != null);
         ((EditText) login.findViewById(R.id.tvCustomer)).setText(customer);
         ((EditText) login.findViewById(R.id.tvPartner)).setText(user);
         ((EditText) login.findViewById(R.id.tvPassword)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
-        Backend.await(() -> main.getSharedPreferences("sylarix", 0).contains("preferences_login_response"));
-        login.onBackPressed();
     }
 
     /** Accepts all tools on the privacy consent that the first start opens. */

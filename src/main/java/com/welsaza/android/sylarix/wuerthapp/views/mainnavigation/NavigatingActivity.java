@@ -71,6 +71,7 @@ import java.util.List;
 import app.marketinfo.MarketInfoFragmentBuilder;
 
 import app.sylarix.ui.MainView;
+import app.shop.SessionState;
 
 import order.OrderHistoryFragment;
 import app.order.ui.OrderDownloadFragmentBuilder;
@@ -660,7 +661,11 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showLogin() {
-        showScreen(OrderHistoryFragment.newInstance());
+        if (SessionState.hasSession()) {
+            showScreen(OrderHistoryFragment.newInstance());
+        } else {
+            startScreen(new AccountLoginFragmentBuilder().build(), 0);
+        }
     }
 
     @Override
