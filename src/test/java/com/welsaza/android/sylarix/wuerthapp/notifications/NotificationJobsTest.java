@@ -203,8 +203,8 @@ public class NotificationJobsTest {
         tapRow(main.findViewById(R.id.profileList), Localizer.getString("profile_receipts"), 0);
         Backend.await(() -> find(main.getSupportFragmentManager(), ReceiptOverviewFragment.class) != null);
         View receipts = find(main.getSupportFragmentManager(), ReceiptOverviewFragment.class).requireView();
-        Backend.await(() -> texts(receipts).contains("Invoice 9100002"));
-        tapRow(firstList(receipts), "Invoice 9100002", R.id.rightIconContainer);
+        Backend.await(() -> texts(receipts).contains("Invoice 9100005"));
+        tapRow(firstList(receipts), "Invoice 9100005", R.id.rightIconContainer);
         DownloadManager downloads = main.getSystemService(DownloadManager.class);
         Backend.await(() -> shadowOf(downloads).getRequestCount() == 1);
         long id = 0; // Robolectric's first download id

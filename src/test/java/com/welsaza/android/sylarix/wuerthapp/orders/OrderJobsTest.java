@@ -34,6 +34,7 @@ import com.welsaza.android.sylarix.wuerthapp.cart.CartJobsTest;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
+import java.net.URL;
 import java.time.LocalDate;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -72,6 +73,7 @@ import app.quotation.ui.QuotationOverviewFragment;
 import app.receipts.ReceiptOverviewFragment;
 import order.OrderHistoryFragment;
 import receiptdetail.ReceiptDetailFragment;
+import selection.TextDialogFragment;
 import order.templates.GarneToFragment;
 import order.templates.OrderTemplatesOverviewFragment;
 import subscriptions.AddProductToSubscriptionFragment;
@@ -175,14 +177,45 @@ public class OrderJobsTest {
         MainActivity main = signIn("10001", "1", "secret1");
         openProfileItem(main, "profile_receipts");
         View receipts = shown(main, ReceiptOverviewFragment.class).getView();
-        awaitText(receipts, "Invoice 9100002");
+        awaitText(receipts, "Invoice 9100005");
         assertFalse(texts(receipts).toString().contains("9100001"));
         assertTrue(above(receipts.findViewById(R.id.mainTabLayout), receipts.findViewById(R.id.mainResultsList)));
         // the receipt payment link opens the receipt's detail; Back shows the list that the screen kept
         main.openDeepLink("https://www.shop.example/wuerthpay?receiptNo=9100002&receiptDate=2026-12-01&customerID=10001", true);
         awaitText(shown(main, ReceiptDetailFragment.class).getView(), Localizer.getString("receipt_detail_receipt_number"));
         main.onBackPressed();
-        awaitText(shown(main, ReceiptOverviewFragment.class).getView(), "Invoice 9100002");
+        awaitText(shown(main, ReceiptOverviewFragment.class).getView(), "Invoice 9100005");
+    }
+
+    /**
+     * An open invoice is paid: its detail's button opens the payment choices, "Pay now" the provider's page, whose
+     * return link brings the receipts back; the invoice's detail then reads paid.
+     */
+    @Test
+    public void anOpenInvoiceIsPaidOnThePaymentPage() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        String link = "https://www.shop.example/wuerthpay?receiptNo=9100002&receiptDate=2026-12-01&customerID=10001";
+        main.openDeepLink(link, true);
+        View detail = shown(main, ReceiptDetailFragment.class).getView();
+        awaitText(detail, Localizer.getString("receipt_detail_pay_now"));
+        detail.findViewById(R.id.paymentButton).performClick();
+        FullscreenActivity screen = started(main);
+        View payment = shown(screen.getSupportFragmentManager(), TextDialogFragment.class).getView();
+        awaitText(payment, Localizer.getString("checkout_paymenttype_creditcard"));
+        withText(payment, Localizer.getString("checkout_paymenttype_creditcard")).performClick();
+        payment.findViewById(R.id.payButton).performClick();
+        Intent[] page = new Intent[1];
+        Backend.await(() -> (page[0] = shadowOf(screen).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(page[0].getAction()));
+        assertTrue(page[0].getDataString(), page[0].getDataString().contains("/payment?receipt=9100002&customer=10001&type=paymentTypeOgoneCreditCard"));
+        // the browser shows the provider's page, which confirms the payment and sends the user back
+        new URL(page[0].getDataString()).openStream().close();
+        main.openDeepLink(AppConfig.getMarket() + "://receiptPaymentSuccess?ReceiptNo=9100002", true);
+        shown(main, ReceiptOverviewFragment.class);
+        main.openDeepLink(link, true);
+        TextView paid = shown(main, ReceiptDetailFragment.class).getView().findViewById(R.id.paymentButton);
+        Backend.await(() -> paid.getText().toString().equals(Localizer.getString("receipt_detail_button_paid")));
+        assertFalse(paid.isEnabled());
     }
 
     @Test
