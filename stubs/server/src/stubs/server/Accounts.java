@@ -121,6 +121,11 @@ class Accounts {
         return str(obj(obj(data, "paymentMethods"), type), call.locale.split("_")[0], type);
     }
 
+    /** An invoice that must be unlocked before it can be downloaded. */
+    boolean invoiceLocked(ShopServer.Call call, String receiptNo) {
+        return bool(receipt(call, receiptNo), "locked");
+    }
+
     JsonObject coupon(String code) {
         for (JsonElement element : array(data, "coupons")) {
             if (code != null && code.equalsIgnoreCase(str(element.getAsJsonObject(), "code"))) {

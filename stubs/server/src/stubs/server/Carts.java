@@ -1045,8 +1045,13 @@ class Carts {
         JsonArray invoices = new JsonArray();
         for (JsonElement number : array(order, "invoices")) {
             JsonObject invoice = new JsonObject();
-            invoice.addProperty("invoiceNo", number.getAsString());
-            invoice.addProperty("invoiceUrl", call.url("/documents/invoice-" + number.getAsString() + ".pdf"));
+            // A locked invoice's number comes with an "X" before it, and without its document.
+            if (server.accounts.invoiceLocked(call, number.getAsString())) {
+                invoice.addProperty("invoiceNo", "X" + number.getAsString());
+            } else {
+                invoice.addProperty("invoiceNo", number.getAsString());
+                invoice.addProperty("invoiceUrl", call.url("/documents/invoice-" + number.getAsString() + ".pdf"));
+            }
             invoices.add(invoice);
         }
         answer.add("invoices", invoices);

@@ -70,6 +70,7 @@ import app.mapping.DateFormatter;
 import app.quotation.ui.QuotationDetailFragment;
 import app.quotation.ui.QuotationFilterFragment;
 import app.quotation.ui.QuotationOverviewFragment;
+import app.receipts.ProgressFormFragment;
 import app.receipts.ReceiptOverviewFragment;
 import order.OrderHistoryFragment;
 import receiptdetail.ReceiptDetailFragment;
@@ -350,6 +351,32 @@ public class OrderJobsTest {
         assertTrue(note.getUri().toString(), note.getUri().toString().endsWith("/documents/delivery-LS-804698-1.pdf"));
         assertEquals(Localizer.getString("delivery_note") + "_LS-804698-1.pdf", note.getTitle().toString());
         opensWhenDone(main, 1);
+    }
+
+    /**
+     * A locked invoice opens the unlock form; once the invoice's number unlocks it, the order's detail loads its
+     * invoices again and downloads the invoice.
+     */
+    @Test
+    public void aLockedInvoiceIsUnlockedByItsNumberAndDownloaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = signIn("10001", "1", "secret1");
+        View detail = openOrder(main, "804695");
+        clickRow(detail.findViewById(R.id.recyclerView), Localizer.getString("show_invoice"));
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        FullscreenActivity screen = started(main);
+        View form = shown(screen.getSupportFragmentManager(), ProgressFormFragment.class).getView();
+        awaitText(form, Localizer.getString("unlock_invoices_title"));
+        firstOf(form, EditText.class).setText("9100002");
+        form.findViewById(R.id.formSubmitButton).performClick();
+        Backend.await(screen::isFinishing);
+        restart(main);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        Backend.await(() -> downloads.getRequestCount() == 1);
+        String uri = shadowOf(downloads.getRequest(0)).getUri().toString();
+        assertTrue(uri, uri.endsWith("/documents/invoice-9100002.pdf"));
     }
 
     /** The approver approves a waiting order; it leaves the open approvals. */
