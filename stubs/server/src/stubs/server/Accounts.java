@@ -121,6 +121,11 @@ class Accounts {
         return str(obj(obj(data, "paymentMethods"), type), call.locale.split("_")[0], type);
     }
 
+    /** The same for the delivery option's key. */
+    String deliveryOptionName(ShopServer.Call call, String option) {
+        return str(obj(obj(data, "deliveryOptions"), option), call.locale.split("_")[0], option);
+    }
+
     /** An invoice that must be unlocked before it can be downloaded. */
     boolean invoiceLocked(ShopServer.Call call, String receiptNo) {
         return bool(receipt(call, receiptNo), "locked");
@@ -608,9 +613,11 @@ class Accounts {
         JsonObject totals = subscriptionTotals(call, subscription, positions);
         JsonObject answer = status("OK");
         for (String key : new String[]{"requisitionId", "name", "lastRun", "nextRun", "creationTimestamp", "email",
-                "additionalText", "customerOrderNumber", "deliveryType", "paymentType", "costUnit", "costUnitType"}) {
+                "additionalText", "customerOrderNumber", "costUnit", "costUnitType"}) {
             answer.addProperty(key, str(subscription, key));
         }
+        answer.addProperty("deliveryType", deliveryOptionName(call, str(subscription, "deliveryType")));
+        answer.addProperty("paymentType", paymentMethodName(call, str(subscription, "paymentType")));
         answer.addProperty("currency", server.catalogue.currency());
         answer.addProperty("status", bool(subscription, "status"));
         answer.addProperty("valid", positions.size() > 0);

@@ -1023,7 +1023,7 @@ class Carts {
         answer.addProperty("netValue", number(order, "netValue", 0));
         answer.addProperty("costUnit", str(order, "costCenter"));
         answer.addProperty("paymentDetails", server.accounts.paymentMethodName(call, str(order, "paymentType")));
-        answer.addProperty("orderReason", str(order, "deliveryOption"));
+        answer.addProperty("orderReason", server.accounts.deliveryOptionName(call, str(order, "deliveryOption")));
         answer.add("address", array(order, "address").deepCopy());
         JsonArray paymentAddress = new JsonArray();
         JsonObject own = obj(obj(call.session.customer, "customer"), "address");

@@ -152,6 +152,7 @@ public class OrderJobsTest {
         awaitText(detail, "804698");
         clickOwner(withText(detail, Localizer.getString("order_detail_expand")));
         awaitText(detail, "Rechnung"); // the payment method's name, not its type key
+        assertTrue(texts(detail).contains("Abholbox")); // the reason: the delivery option's name
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         frame(rows);
         assertTrue(detail.findViewById(R.id.badge).getHeight() < rows.getHeight() / 4);
@@ -298,6 +299,7 @@ public class OrderJobsTest {
         // the order details tab shows the subscription's fields
         ((View) withText(detail, Localizer.translate("subscription_detail_title_requisition")).getParent()).performClick();
         awaitText(detail, "ABO-1");
+        assertTrue(texts(detail).containsAll(List.of("Lieferung", "Rechnung"))); // names, not keys
     }
 
     /** A company without the extended history opens an order's short detail; its delivery button offers the parcels. */
