@@ -1,5 +1,7 @@
 package com.welsaza.android.sylarix.wuerthapp.branches;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
+import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
 import static com.welsaza.android.sylarix.wuerthapp.account.AccountJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +28,7 @@ import app.branchmap.BranchDetailFragment;
 import app.branchmap.BranchMapFragment;
 import app.branchsearch.BranchSearchFragment;
 
+import branch.BranchOpeningsView;
 import branchmap.BranchListFragment;
 
 import mapstandin.PlainMapFragment;
@@ -34,8 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.mypopsy.widget.FloatingSearchView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.torlera.core.models.views.BranchDetailDisplayItem;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.Views;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import java.util.ArrayList;
@@ -149,6 +154,23 @@ public class BranchJobsTest {
         Backend.await(() -> "Branch Stuttgart".contentEquals(title.getText()));
         List<String> detailTexts = texts(detail.requireView());
         assertTrue(detailTexts.contains("+49 711 400") && detailTexts.contains("70191 Stuttgart"));
+        // each day's name stands on one row with its hours, and a hidden day hides both
+        ViewGroup items = detail.requireView().findViewById(R.id.branch_detail_items);
+        Backend.await(() -> withText(items, "Monday") != null);
+        View monday = withText(items, "Monday");
+        View hours = withText(items, "06:30 - 12:00 13:00 - 18:00");
+        frame(items);
+        int[] day = new int[2];
+        int[] time = new int[2];
+        monday.getLocationOnScreen(day);
+        hours.getLocationOnScreen(time);
+        assertTrue(day[1] == time[1] && day[0] + monday.getWidth() <= time[0]);
+        BranchOpeningsView openings = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            openings = items.getChildAt(i) instanceof BranchOpeningsView ? (BranchOpeningsView) items.getChildAt(i) : openings;
+        }
+        openings.bind(new BranchDetailDisplayItem.BranchDetailItem().setOpeningsMonVisible(true).setOpeningsMon("08:00 - 12:00"));
+        assertEquals(Arrays.asList("Monday", "08:00 - 12:00"), Views.texts(openings));
     }
 
     /** Job 4: a start with branches older than a day loads them again from the branch list. */
