@@ -90,6 +90,8 @@ public class ScanAndGoJobsTest {
     public void anArticleScannedInTheStoreGoesIntoTheStoreCart() throws Exception {
         FragmentActivity store = storeCart("1101");
         ScanFragment scan = openScanner(store);
+        // the note under the camera says how to scan, and what to do without a barcode
+        Backend.await(() -> texts(scan.requireView()).contains("Hold the barcode in front of the camera. No barcode? Tap above to photograph the product."));
         CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
         Backend.await(() -> find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class) != null);
         ArticleBottomSheetFragment sheet = find(scan.getChildFragmentManager(), ArticleBottomSheetFragment.class);

@@ -33,7 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.detail.ProductDetailFragment;
+import categories.MainCategoryFragment;
+import categories.SubCategoryFragment;
 import app.garneto.GarneToFragment;
 import app.garneto.ProductListFragment;
 import app.shop.Localizer;
@@ -93,6 +97,16 @@ public class ToolJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.df_id_start_disclaimer_ok).getVisibility() == View.VISIBLE);
         ShadowDialog.getLatestDialog().findViewById(R.id.df_id_start_disclaimer_ok).performClick();
         awaitText(finder, "2 " + main.getString(R.string.txt_show_results));
+        // a substrate that needs a closer look shows its disclaimer, and the count follows the choice
+        clickListItem(shown(main, MainCategoryFragment.class, null).getView().findViewById(android.R.id.list), "General");
+        clickListItem(shown(main, SubCategoryFragment.class, null).getView().findViewById(android.R.id.list), "Substrate");
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog substrates = (AlertDialog) ShadowDialog.getLatestDialog();
+        clickListItem(substrates.getListView(), "Solid brick of normal concrete");
+        Backend.await(() -> ShadowDialog.getLatestDialog() != substrates && ShadowDialog.getLatestDialog().isShowing());
+        awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The load values hold only for sound masonry");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitText(finder, "1 " + main.getString(R.string.txt_show_results));
         finder.findViewById(R.id.id_show_result_button).performClick();
         awaitText(shown(main, DowelListFragment.class, null).getView(), "Nylon dowel");
     }
