@@ -121,9 +121,7 @@ public class OrderJobsTest {
         awaitText(history, "Auftrag 804698");
         history.findViewById(R.id.fab).performClick();
         // the filter screen opens above the main screen, which stops until it closes
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
+        stop(main);
         FullscreenActivity filter = started(main);
         View form = shown(filter.getSupportFragmentManager(), OrderHistoryFilterFragment.class).getView();
         tap(form, Localizer.getString("order_history_search_date_3m"));
@@ -131,6 +129,7 @@ public class OrderJobsTest {
         firstOf(form.findViewById(R.id.searchView), EditText.class).setText("804695");
         form.findViewById(R.id.applyButton).performClick();
         Backend.await(filter::isFinishing);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnRestart(main);
         instrumentation.callActivityOnStart(main);
         instrumentation.callActivityOnResume(main);
@@ -341,15 +340,12 @@ public class OrderJobsTest {
         MainActivity main = signIn("10001", "1", "secret1");
         View detail = openOrder(main, "804698");
         clickRow(detail.findViewById(R.id.recyclerView), Localizer.getString("show_invoice"));
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
-        Backend.await(() -> downloads.getRequestCount() == 1);
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        ShadowDownloadManager.ShadowRequest request = download(main, 1);
         assertTrue(request.getUri().toString(), request.getUri().toString().endsWith("/documents/invoice-9100004.pdf"));
         assertEquals(Localizer.getString("checkout_paymenttype_invoice") + "_9100004.pdf", request.getTitle().toString());
         opensWhenDone(main, 0);
         clickRow(detail.findViewById(R.id.recyclerView), Localizer.getString("order_detail_show_delivery_note"));
-        Backend.await(() -> downloads.getRequestCount() == 2);
-        ShadowDownloadManager.ShadowRequest note = shadowOf(downloads.getRequest(1));
+        ShadowDownloadManager.ShadowRequest note = download(main, 2);
         assertTrue(note.getUri().toString(), note.getUri().toString().endsWith("/documents/delivery-LS-804698-1.pdf"));
         assertEquals(Localizer.getString("delivery_note") + "_LS-804698-1.pdf", note.getTitle().toString());
         opensWhenDone(main, 1);
@@ -365,9 +361,7 @@ public class OrderJobsTest {
         MainActivity main = signIn("10001", "1", "secret1");
         View detail = openOrder(main, "804695");
         clickRow(detail.findViewById(R.id.recyclerView), Localizer.getString("show_invoice"));
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
+        stop(main);
         FullscreenActivity screen = started(main);
         View form = shown(screen.getSupportFragmentManager(), ProgressFormFragment.class).getView();
         awaitText(form, Localizer.getString("unlock_invoices_title"));
@@ -375,9 +369,7 @@ public class OrderJobsTest {
         form.findViewById(R.id.formSubmitButton).performClick();
         Backend.await(screen::isFinishing);
         restart(main);
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
-        Backend.await(() -> downloads.getRequestCount() == 1);
-        String uri = shadowOf(downloads.getRequest(0)).getUri().toString();
+        String uri = download(main, 1).getUri().toString();
         assertTrue(uri, uri.endsWith("/documents/invoice-9100002.pdf"));
     }
 
@@ -499,6 +491,13 @@ public class OrderJobsTest {
         assertEquals(downloads.getUriForDownloadedFile(id), opened[0].getData());
     }
 
+    /** The number-th download that the app asks for, once it has asked. */
+    private static ShadowDownloadManager.ShadowRequest download(MainActivity main, int number) throws Exception {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        Backend.await(() -> downloads.getRequestCount() == number);
+        return shadowOf(downloads.getRequest(number - 1));
+    }
+
     /** The texts of a list's rows, the list laid out at a phone's size so that all its rows exist. */
     private static List<String> rowTexts(RecyclerView list) {
         allRows(list);
@@ -533,10 +532,15 @@ public class OrderJobsTest {
         View approvals = shown(main, DisplayItemFragment.class).getView();
         awaitText(approvals, title);
         tap(approvals, title);
+        stop(main);
+        return approvals;
+    }
+
+    /** The main screen stops below the screen that it opens above itself. */
+    private static void stop(MainActivity main) {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(main);
         instrumentation.callActivityOnStop(main);
-        return approvals;
     }
 
     /** The main screen comes back when the screen above it closes. */
