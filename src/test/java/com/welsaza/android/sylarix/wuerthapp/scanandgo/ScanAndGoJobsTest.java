@@ -12,8 +12,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,6 +45,7 @@ import app.injection2.CameraStandIn;
 import app.injection2.FendeMexCartFragment;
 import app.injection2.FendeMexCheckoutFragment;
 import app.injection2.FendeMexOrderSuccessFragment;
+import app.injection2.ImageDescriptionFragment;
 import app.injection2.PlantDetailFragment;
 import app.injection2.PlantDetailFragment2;
 import app.injection2.ScanFragment;
@@ -49,12 +53,16 @@ import app.screens.LoginFragment;
 import app.shop.AppConfig;
 import profile.ProfileFragment;
 
+import java.awt.image.BufferedImage;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -102,8 +110,36 @@ public class ScanAndGoJobsTest {
         assertTrue(above(sheet.requireView().findViewById(R.id.name), sheet.requireView().findViewById(R.id.submitButton)));
         sheet.requireView().findViewById(R.id.submitButton).performClick();
         Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Added to cart"));
+        // a product without barcode: its screen shows its parts, each with a height, in order; it takes a photo and a description
+        scan.requireView().findViewById(R.id.hintView).performClick();
+        View manual = shown(store, ImageDescriptionFragment.class, v -> texts(v).contains("Product without barcode"));
+        View image = manual.findViewById(R.id.ivImage);
+        View camera = manual.findViewById(R.id.btnCamera);
+        View description = manual.findViewById(R.id.tvDescription);
+        View save = manual.findViewById(R.id.btnSave);
+        View[] order = {manual.findViewById(R.id.tvTitle), image, camera, description, save};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(above(order[i - 1], order[i]) && order[i - 1].getHeight() > 0 && order[i].getHeight() > 0);
+        }
+        View clear = manual.findViewById(R.id.btnClear);
+        assertTrue(above(clear, image) && clear.getHeight() > 0);
+        camera.performClick();
+        Intent capture = shadowOf(store).getNextStartedActivityForResult().intent;
+        try (OutputStream photo = store.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpeg", photo);
+        }
+        shadowOf(store).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Backend.await(() -> ((ImageView) image).getDrawable() instanceof BitmapDrawable);
+        ((TextView) description).setText("Blue hose clamp");
+        save.performClick();
+        Backend.await(() -> find(store.getSupportFragmentManager(), ImageDescriptionFragment.class) == null);
         scan.requireView().findViewById(R.id.closeButton).performClick();
-        Backend.await(() -> texts(store.getWindow().getDecorView()).contains("Wood screw ASSY"));
+        RecyclerView items = shown(store, FendeMexCartFragment.class, v -> texts(v).containsAll(List.of("Wood screw ASSY", "Blue hose clamp")))
+                .findViewById(R.id.cartList);
+        // the coupon field's button applies the typed coupon
+        items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+        frame(items);
+        assertTrue(texts(items).contains("Apply coupon"));
     }
 
     @Test
