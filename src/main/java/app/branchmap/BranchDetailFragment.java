@@ -225,14 +225,9 @@ public class BranchDetailFragment extends BaseFragment implements BranchDetailVi
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        presenter.onPause2();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
+        presenter.onPause2();
     }
 }

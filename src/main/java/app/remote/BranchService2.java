@@ -312,7 +312,7 @@ public class BranchService2 implements BranchService {
         // The market "reca" selects the first events URL. The {companyId} and {plant} placeholders
         // are replaced literally in either URL.
         return this.client.request(new Request<>(new TypeToken<List<BranchEventResponse>>() {
-        }).setUrl(("reca".equals(AppConfig.getMarket()) ? "https://www.brand-two.example/app/events/{companyId}_{plant}.json" : "https://www.brand-one.example/web2/applications/caas_nl_events.php?proj=BranchesInternational&coll=branches&lang=DE&type=mixed&dataformat=json&channel=app&filter=company_id:\"{companyId}\",plant:\"{plant}\"").replace("{companyId}", companyId).replace("{plant}", plant)).setRequestMethod("GET"));
+        }).setUrl(("reca".equals(AppConfig.getMarket()) ? "https://{host}/app/events/{companyId}_{plant}.json" : "https://{host}/web2/applications/caas_nl_events.php?proj=BranchesInternational&coll=branches&lang=DE&type=mixed&dataformat=json&channel=app&filter=company_id:%22{companyId}%22,plant:%22{plant}%22").replace("{host}", AppConfig.getEventsHost()).replace("{companyId}", companyId).replace("{plant}", plant)).setRequestMethod("GET"));
     }
 
     public Observable<List<GetAllBranchesResponse>> fetchAllBranches() {

@@ -10,6 +10,7 @@ import com.torlera.core.models.services.helpers.Request;
 import io.reactivex.rxjava3.core.Observable;
 
 import app.functions.Mapper;
+import app.shop.AppConfig;
 
 import java.io.ByteArrayInputStream;
 
@@ -49,7 +50,7 @@ public class BuyBoxServiceImpl implements BuyBoxService {
 	public Observable<GetBuyBoxLoginCredentialsResponse> getLoginCredentials(String machineId) {
 		return this.client
 				.request(new Request<>(GetBuyBoxLoginCredentialsResponse.class)
-						.setUrl("https://bcfk.buy-box.eu/key?machineid=" + machineId)
+						.setUrl("https://" + AppConfig.getBuyBoxHost() + "/key?machineid=" + machineId)
 						.setRequestMethod("GET"));
 	}
 

@@ -8,8 +8,8 @@ import app.contracts.MainThreadPoster;
  * The app's build settings, set once by the application at start. The shop's hosts follow the
  * environment (0 development, else production); the system properties shop.webHost,
  * shop.eservHost, shop.shelfHost, shop.branchesUrl, shop.mediaHost (the finders' host) and
- * shop.mapsHost (the geocoding host), where
- * set, take their place, so that a run can point the app at another server.
+ * shop.mapsHost (the geocoding host), shop.buyBoxHost (the buy-box key host) and shop.eventsHost
+ * (the branch events' host), where set, take their place, so that a run can point the app at another server.
  */
 public final class AppConfig {
 
@@ -25,6 +25,8 @@ public final class AppConfig {
     private static String branchesUrl;
     private static String mediaHost;
     private static String mapsHost;
+    private static String buyBoxHost;
+    private static String eventsHost;
 
     private AppConfig() {
     }
@@ -44,6 +46,8 @@ public final class AppConfig {
         branchesUrl = System.getProperty("shop.branchesUrl", "https://" + eservHost + "/mobile/branches.json");
         mediaHost = System.getProperty("shop.mediaHost", "media.shop.example");
         mapsHost = System.getProperty("shop.mapsHost", "maps.googleapis.com");
+        buyBoxHost = System.getProperty("shop.buyBoxHost", "bcfk.buy-box.eu");
+        eventsHost = System.getProperty("shop.eventsHost", "reca".equals(market) ? "www.brand-two.example" : "www.brand-one.example");
     }
 
     /**
@@ -113,5 +117,13 @@ public final class AppConfig {
 
     public static String getBranchesUrl() {
         return branchesUrl;
+    }
+
+    public static String getBuyBoxHost() {
+        return buyBoxHost;
+    }
+
+    public static String getEventsHost() {
+        return eventsHost;
     }
 }

@@ -48,6 +48,8 @@ public final class Backend {
             System.setProperty("shop.shelfHost", host);
             System.setProperty("shop.mediaHost", host);
             System.setProperty("shop.mapsHost", host);
+            System.setProperty("shop.buyBoxHost", host);
+            System.setProperty("shop.eventsHost", host);
             System.setProperty("shop.branchesUrl", "https://" + host + "/mobile/branches.json");
             System.setProperty("shop.ntpHost", "127.0.0.1");
             System.setProperty("shop.ntpPort", String.valueOf(server.getPort()));

@@ -1,6 +1,9 @@
 package com.welsaza.android.sylarix.wuerthapp.branches;
 
+import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
+import static com.welsaza.android.sylarix.wuerthapp.Views.find;
 import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
+import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
 import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
 import static com.welsaza.android.sylarix.wuerthapp.account.AccountJobsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -8,25 +11,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Instrumentation;
 import android.location.Location;
 import android.location.LocationManager;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 
 import app.branchmap.BranchDetailFragment;
 import app.branchmap.BranchMapFragment;
+import app.branchmap.PlantQrFragment;
 import app.branchsearch.BranchSearchFragment;
+import app.injection2.FendeMexCartFragment;
+import app.screens.AccountLoginFragment;
+import app.screens.LoginFragment;
 
 import branch.BranchOpeningsView;
 import branchmap.BranchListFragment;
@@ -184,12 +196,74 @@ public class BranchJobsTest {
         Backend.await(() -> line(texts(list), "Austria") >= 0);
     }
 
+    /**
+     * Job 5: Kuenzelsau's detail lists its events; a guest's "Start Scan&Go" asks for the login, below which the main
+     * screen pauses, and then opens the Scan&Go cart; "Get door code" shows the pick-up box's door code.
+     */
+    @Test
+    public void aGuestsScanAndGoLogsInAndOpensTheCartAndTheDetailShowsEventsAndDoorCode() throws Exception {
+        BranchSearchFragment finder = openBranchesTab();
+        MainActivity main = (MainActivity) finder.requireActivity();
+        ListView countries = finder.requireView().findViewById(R.id.branchList);
+        Backend.await(() -> line(texts(countries), "Germany") >= 0);
+        tap(countries, "Germany");
+        ListView branches = await(main, BranchListFragment.class).requireView().findViewById(R.id.listView);
+        Backend.await(() -> line(texts(branches), "Branch Kuenzelsau") >= 0);
+        tap(branches, "Branch Kuenzelsau");
+        ViewGroup items = await(main, BranchDetailFragment.class).requireView().findViewById(R.id.branch_detail_items);
+        Backend.await(() -> texts(items).containsAll(Arrays.asList("Spring fair", "Adhesives workshop")));
+        // the first event's card shows on the screen (the pager once measured it 0 high)
+        View workshop = withText(items, "Adhesives workshop");
+        frame(items);
+        assertTrue(workshop.getGlobalVisibleRect(new Rect()));
+        tap(items, "Start Scan&Go");
+        FragmentActivity login = opened(main, AccountLoginFragment.class);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        List<LoginFragment> forms = new ArrayList<>();
+        Backend.await(() -> customerForm(login.getSupportFragmentManager(), forms));
+        View form = forms.get(0).requireView();
+        ((TextView) form.findViewById(R.id.tvCustomer)).setText("10001");
+        ((TextView) form.findViewById(R.id.tvPartner)).setText("1");
+        ((TextView) form.findViewById(R.id.tvPassword)).setText("secret1");
+        form.findViewById(R.id.loginButton).performClick();
+        Backend.await(login::isFinishing);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        FragmentActivity store = opened(main, FendeMexCartFragment.class);
+        Backend.await(() -> find(store.getSupportFragmentManager(), FendeMexCartFragment.class).getView() != null
+                && texts(find(store.getSupportFragmentManager(), FendeMexCartFragment.class).requireView()).contains("Scan&Go cart"));
+        tap(items, "Get door code");
+        Backend.await(() -> find(main.getSupportFragmentManager(), PlantQrFragment.class) != null
+                && ((ImageView) find(main.getSupportFragmentManager(), PlantQrFragment.class).requireView().findViewById(R.id.qr_code)).getDrawable() != null);
+    }
+
     private static BranchSearchFragment openBranchesTab() throws Exception {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
         AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
         Backend.await(() -> bottomBar.getChildCount() == 5);
         bottomBar.getChildAt(3).performClick();
         return await(main, BranchSearchFragment.class);
+    }
+
+    /** Clicks the row of the list that shows the text. */
+    static void tap(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+    }
+
+    /** Clicks the detail's item that shows the text. */
+    static void tap(ViewGroup items, String text) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).contains(text)) {
+                items.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** The search's result list. */
