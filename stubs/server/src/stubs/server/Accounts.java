@@ -493,7 +493,7 @@ class Accounts {
     }
 
     /**
-     * Unlocks an invoice document for download.
+     * Unlocks the customer's invoice documents for download, given the number of one of the customer's invoices.
      */
     private JsonObject unlockInvoices(ShopServer.Call call) {
         if (account(call) == null) {
@@ -509,7 +509,9 @@ class Accounts {
         if (bool(receipt, "centralBilling")) {
             return status("NOT_OK_CENTRAL_BILLING");
         }
-        receipt.addProperty("locked", false);
+        for (JsonElement element : list(account(call), "receipts")) {
+            element.getAsJsonObject().addProperty("locked", false);
+        }
         return status("OK");
     }
 
@@ -523,7 +525,9 @@ class Accounts {
         }
         JsonObject answer = status("OK");
         answer.addProperty("paymentUrl", call.url("/payment?receipt=" + str(receipt, "receiptNo") + "&customer="
-                + call.customerId() + "&type=" + str(call.body, "paymentType", "") + "&amount=" + number(receipt, "totalValue", 0)));
+                + call.customerId() + "&type=" + str(call.body, "paymentType", "") + "&amount=" + number(receipt, "totalValue", 0)
+                + "&next=" + java.net.URLEncoder.encode(str(server.mobile.companyConfig(call.company), "market") + "://receiptPaymentSuccess?ReceiptNo="
+                + str(receipt, "receiptNo"), StandardCharsets.UTF_8)));
         return answer;
     }
 

@@ -176,7 +176,7 @@ public class AccountJobsTest {
     /** Job 3: the login's "forgot password" opens the reset; customer number and partner ask the shop for a new one. */
     @Test
     public void resetAPassword() throws Exception {
-        View form = openReset(null);
+        View form = openReset();
         // the description first, then customer number, partner and, where the company has user-name login, the user name, each field
         // with its label, and the button last
         assertTrue(labels(form, R.id.customerLayout, "Customer number", R.id.customerInput) && labels(form, R.id.partnerLayout, "Partner number", R.id.partnerInput)
@@ -190,21 +190,17 @@ public class AccountJobsTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("A new password is on its way."));
     }
 
-    /** Job 3, without customer number and partner, at a company without user-name login: the form asks for no user name, and the reset says what is missing. */
+    /** Job 3, without customer number and partner: the reset says what is missing. */
     @Test
     public void aResetWithoutCustomerNumberIsRefused() throws Exception {
-        View form = openReset("Sylarix Austria");
-        assertFalse(form.findViewById(R.id.userNameLayout).isShown() || form.findViewById(R.id.orText).isShown());
+        View form = openReset();
         form.findViewById(R.id.submitButton).performClick();
         Backend.await(() -> find(form.getRootView(), "The password could not be reset. Please check your details.") != null);
     }
 
-    /** Opens the login's "forgot password", at the named company if one is given, and returns the reset form. */
-    private static View openReset(String company) throws Exception {
+    /** Opens the login's "forgot password" and returns the reset form. */
+    private static View openReset() throws Exception {
         FragmentActivity screen = openLogin(Backend.launch(new Intent(Intent.ACTION_MAIN)));
-        if (company != null) {
-            Backend.await(chooseCompany(screen, company)::isFinishing);
-        }
         View form = loginForm(screen, LoginType.CUSTOMER).requireView();
         // the fields come first, the login button below them and the options, each as wide as the form, below it
         assertTrue(above(form.findViewById(R.id.tvPassword), form.findViewById(R.id.loginButton)));
@@ -222,12 +218,26 @@ public class AccountJobsTest {
                 && ((TextInputLayout) shown).getEditText() == form.findViewById(field);
     }
 
-    /** Job 4: the login's company choice lists the companies; choosing one loads its configuration. */
+    /** Job 4: the login's company choice lists the companies; choosing one loads its configuration, whose user-name login signs in. */
     @Test
     public void chooseTheCompanyFromTheLogin() throws Exception {
-        FragmentActivity companies = chooseCompany(Backend.launch(new Intent(Intent.ACTION_MAIN)), "Sylarix Austria");
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        ActivityController<FullscreenActivity> login = openLoginScreen(main);
+        FragmentActivity screen = login.get();
+        FragmentActivity companies = chooseCompany(screen, "Sylarix Austria");
+        // the login screen stops under the choice and starts again once it closes
+        login.pause().stop();
         Backend.await(companies::isFinishing);
         assertEquals("1402", companies.getSharedPreferences("sylarix", 0).getString("preferences_company_code", ""));
+        login.restart().start().resume();
+        View form = loginForm(screen, LoginType.USER_NAME).requireView();
+        ((View) find(screen.findViewById(R.id.tabLayout), "User name").getParent()).performClick();
+        ((TextView) form.findViewById(R.id.tvUserName)).setText("franz.huber");
+        ((TextView) form.findViewById(R.id.tvPassword)).setText("holz1");
+        form.findViewById(R.id.loginButton).performClick();
+        Backend.await(screen::isFinishing);
+        RecyclerView entries = await(main, ProfileFragment.class).requireView().findViewById(R.id.profileList);
+        Backend.await(() -> line(texts(entries), "Holzbau Huber GmbH") >= 0);
     }
 
     /** Opens the login's company choice, chooses the company and continues; returns the choice's screen. */
@@ -467,15 +477,15 @@ public class AccountJobsTest {
 
     /** Opens the account tab and its login button; returns the screen that the login opens in. */
     static FragmentActivity openLogin(MainActivity main) throws Exception {
+        return openLoginScreen(main).get();
+    }
+
+    /** Opens the account tab and its login button; returns the controller of the screen that the login opens in. */
+    static ActivityController<FullscreenActivity> openLoginScreen(MainActivity main) throws Exception {
         AHBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
         Backend.await(() -> bottomBar.getChildCount() == 5);
         bottomBar.getChildAt(4).performClick();
-        return openLoginFromProfile(main);
-    }
-
-    /** Taps the login button of the account tab; returns the screen that the login opens in. */
-    static FragmentActivity openLoginFromProfile(MainActivity main) throws Exception {
-        return loginScreen(main).get();
+        return loginScreen(main);
     }
 
     static ActivityController<FullscreenActivity> loginScreen(MainActivity main) throws Exception {

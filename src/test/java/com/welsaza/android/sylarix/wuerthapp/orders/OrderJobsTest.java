@@ -190,7 +190,7 @@ public class OrderJobsTest {
 
     /**
      * An open invoice is paid: its detail's button opens the payment choices, "Pay now" the provider's page, whose
-     * return link brings the receipts back; the invoice's detail then reads paid.
+     * link back to the app brings the receipts back; the invoice's detail then reads paid.
      */
     @Test
     public void anOpenInvoiceIsPaidOnThePaymentPage() throws Exception {
@@ -209,9 +209,9 @@ public class OrderJobsTest {
         Backend.await(() -> (page[0] = shadowOf(screen).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(page[0].getAction()));
         assertTrue(page[0].getDataString(), page[0].getDataString().contains("/payment?receipt=9100002&customer=10001&type=paymentTypeOgoneCreditCard"));
-        // the browser shows the provider's page, which confirms the payment and sends the user back
-        new URL(page[0].getDataString()).openStream().close();
-        main.openDeepLink(AppConfig.getMarket() + "://receiptPaymentSuccess?ReceiptNo=9100002", true);
+        // the browser shows the provider's page, which confirms the payment and sends the user back by its link
+        String html = new String(new URL(page[0].getDataString()).openStream().readAllBytes());
+        main.openDeepLink(html.replaceAll("(?s).*<a href=\"([^\"]*)\".*", "$1"), true);
         shown(main, ReceiptOverviewFragment.class);
         main.openDeepLink(link, true);
         TextView paid = shown(main, ReceiptDetailFragment.class).getView().findViewById(R.id.paymentButton);
@@ -352,11 +352,11 @@ public class OrderJobsTest {
     }
 
     /**
-     * A locked invoice opens the unlock form; once the invoice's number unlocks it, the order's detail loads its
-     * invoices again and downloads the invoice.
+     * A locked invoice opens the unlock form; once the number of another of the customer's invoices unlocks them all,
+     * the order's detail loads its invoices again and downloads the invoice.
      */
     @Test
-    public void aLockedInvoiceIsUnlockedByItsNumberAndDownloaded() throws Exception {
+    public void aLockedInvoiceIsUnlockedByAnInvoiceNumberAndDownloaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = signIn("10001", "1", "secret1");
         View detail = openOrder(main, "804695");
@@ -365,7 +365,7 @@ public class OrderJobsTest {
         FullscreenActivity screen = started(main);
         View form = shown(screen.getSupportFragmentManager(), ProgressFormFragment.class).getView();
         awaitText(form, Localizer.getString("unlock_invoices_title"));
-        firstOf(form, EditText.class).setText("9100002");
+        firstOf(form, EditText.class).setText("9100001");
         form.findViewById(R.id.formSubmitButton).performClick();
         Backend.await(screen::isFinishing);
         restart(main);
