@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.remote.ApiClient;
@@ -15,7 +16,9 @@ import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.Map;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
@@ -109,7 +112,7 @@ public final class Backend {
      * and its session and cart listeners, which the app keeps in static fields, go (the host never stops a test's
      * screens; a new process would not have them).
      */
-    public static void end() throws InterruptedException {
+    public static void end() throws Exception {
         long end = System.currentTimeMillis() + 20000;
         long quiet = System.currentTimeMillis() + 1000;
         while ((ApiClient.pendingRequests > 0 || System.currentTimeMillis() < quiet) && System.currentTimeMillis() < end) {
@@ -121,6 +124,10 @@ public final class Backend {
         }
         SessionState.clearSession();
         SessionState.getListeners().clear();
+        // FileProvider keeps the roots that it read, which lie in this test's own folders, for the whole JVM
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds; fails after a minute (the first start of a run loads much). */
