@@ -2,6 +2,7 @@ package com.welsaza.android.sylarix.wuerthapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,11 +13,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import app.screens.LoginFragment;
 
 import com.torlera.core.models.presenters.LoginType;
 
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
+import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,5 +116,20 @@ public final class Views {
             }
         }
         return false;
+    }
+
+    /** The main screen stops below the screen that it opens above itself. */
+    public static void stop(MainActivity main) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+    }
+
+    /** The main screen comes back when the screen above it closes. */
+    public static void restart(MainActivity main) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
     }
 }

@@ -4,6 +4,8 @@ import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
 import static com.welsaza.android.sylarix.wuerthapp.Views.find;
 import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
 import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
+import static com.welsaza.android.sylarix.wuerthapp.Views.restart;
+import static com.welsaza.android.sylarix.wuerthapp.Views.stop;
 import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
 import static com.welsaza.android.sylarix.wuerthapp.account.AccountJobsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Instrumentation;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -25,7 +26,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -218,9 +218,7 @@ public class BranchJobsTest {
         assertTrue(workshop.getGlobalVisibleRect(new Rect()));
         tap(items, "Start Scan&Go");
         FragmentActivity login = opened(main, AccountLoginFragment.class);
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
+        stop(main);
         List<LoginFragment> forms = new ArrayList<>();
         Backend.await(() -> customerForm(login.getSupportFragmentManager(), forms));
         View form = forms.get(0).requireView();
@@ -229,9 +227,7 @@ public class BranchJobsTest {
         ((TextView) form.findViewById(R.id.tvPassword)).setText("secret1");
         form.findViewById(R.id.loginButton).performClick();
         Backend.await(login::isFinishing);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
+        restart(main);
         FragmentActivity store = opened(main, FendeMexCartFragment.class);
         Backend.await(() -> find(store.getSupportFragmentManager(), FendeMexCartFragment.class).getView() != null
                 && texts(find(store.getSupportFragmentManager(), FendeMexCartFragment.class).requireView()).contains("Scan&Go cart"));

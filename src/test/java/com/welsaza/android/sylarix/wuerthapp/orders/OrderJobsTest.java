@@ -2,6 +2,8 @@ package com.welsaza.android.sylarix.wuerthapp.orders;
 
 import static com.welsaza.android.sylarix.wuerthapp.Views.above;
 import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
+import static com.welsaza.android.sylarix.wuerthapp.Views.restart;
+import static com.welsaza.android.sylarix.wuerthapp.Views.stop;
 import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DownloadManager;
-import android.app.Instrumentation;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.documents.ProductDetailFragment;
 import app.feedback.LoadingDialog;
@@ -129,10 +129,7 @@ public class OrderJobsTest {
         firstOf(form.findViewById(R.id.searchView), EditText.class).setText("804695");
         form.findViewById(R.id.applyButton).performClick();
         Backend.await(filter::isFinishing);
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
+        restart(main);
         awaitText(history, "Auftrag 804695");
         assertFalse(texts(history).contains("Auftrag 804698"));
         // the header's icon clears the filter
@@ -534,21 +531,6 @@ public class OrderJobsTest {
         tap(approvals, title);
         stop(main);
         return approvals;
-    }
-
-    /** The main screen stops below the screen that it opens above itself. */
-    private static void stop(MainActivity main) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-    }
-
-    /** The main screen comes back when the screen above it closes. */
-    private static void restart(MainActivity main) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
     }
 
     /** Opens the order history from the account tab and the order with the ERP number; returns its extended detail. */
