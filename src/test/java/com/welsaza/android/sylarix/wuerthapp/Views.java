@@ -118,6 +118,17 @@ public final class Views {
         return false;
     }
 
+    /** Fills the login screen's customer form with the customer, user and password and taps its login button. */
+    public static void logIn(FragmentActivity screen, String customer, String user, String password) throws InterruptedException {
+        List<LoginFragment> forms = new ArrayList<>();
+        Backend.await(() -> customerForm(screen.getSupportFragmentManager(), forms));
+        View form = forms.get(0).requireView();
+        ((TextView) form.findViewById(R.id.tvCustomer)).setText(customer);
+        ((TextView) form.findViewById(R.id.tvPartner)).setText(user);
+        ((TextView) form.findViewById(R.id.tvPassword)).setText(password);
+        form.findViewById(R.id.loginButton).performClick();
+    }
+
     /** The main screen stops below the screen that it opens above itself. */
     public static void stop(MainActivity main) {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();

@@ -1,8 +1,8 @@
 package com.welsaza.android.sylarix.wuerthapp.branches;
 
-import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
 import static com.welsaza.android.sylarix.wuerthapp.Views.find;
 import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
+import static com.welsaza.android.sylarix.wuerthapp.Views.logIn;
 import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
 import static com.welsaza.android.sylarix.wuerthapp.Views.restart;
 import static com.welsaza.android.sylarix.wuerthapp.Views.stop;
@@ -38,7 +38,6 @@ import app.branchmap.PlantQrFragment;
 import app.branchsearch.BranchSearchFragment;
 import app.injection2.FendeMexCartFragment;
 import app.screens.AccountLoginFragment;
-import app.screens.LoginFragment;
 
 import branch.BranchOpeningsView;
 import branchmap.BranchListFragment;
@@ -219,13 +218,7 @@ public class BranchJobsTest {
         tap(items, "Start Scan&Go");
         FragmentActivity login = opened(main, AccountLoginFragment.class);
         stop(main);
-        List<LoginFragment> forms = new ArrayList<>();
-        Backend.await(() -> customerForm(login.getSupportFragmentManager(), forms));
-        View form = forms.get(0).requireView();
-        ((TextView) form.findViewById(R.id.tvCustomer)).setText("10001");
-        ((TextView) form.findViewById(R.id.tvPartner)).setText("1");
-        ((TextView) form.findViewById(R.id.tvPassword)).setText("secret1");
-        form.findViewById(R.id.loginButton).performClick();
+        logIn(login, "10001", "1", "secret1");
         Backend.await(login::isFinishing);
         restart(main);
         FragmentActivity store = opened(main, FendeMexCartFragment.class);

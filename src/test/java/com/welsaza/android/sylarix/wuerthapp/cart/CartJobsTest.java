@@ -1,7 +1,7 @@
 package com.welsaza.android.sylarix.wuerthapp.cart;
 
-import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
 import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
+import static com.welsaza.android.sylarix.wuerthapp.Views.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +43,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.checkout.CheckoutFragment;
 import app.screens.AccountLoginFragment;
-import app.screens.LoginFragment;
 import app.sheets.AmountPickerSheet;
 import app.shop.AppConfig;
 import app.shop.Localizer;
@@ -355,13 +354,7 @@ public class CartJobsTest {
         Backend.await(() -> main.findViewById(R.id.actionButton) != null);
         main.findViewById(R.id.actionButton).performClick();
         FullscreenActivity login = nextScreen(main, AccountLoginFragment.class);
-        List<LoginFragment> forms = new ArrayList<>();
-        Backend.await(() -> customerForm(login.getSupportFragmentManager(), forms));
-        View form = forms.get(0).requireView();
-        ((TextView) form.findViewById(R.id.tvCustomer)).setText(customer);
-        ((TextView) form.findViewById(R.id.tvPartner)).setText(user);
-        ((TextView) form.findViewById(R.id.tvPassword)).setText(password);
-        form.findViewById(R.id.loginButton).performClick();
+        logIn(login, customer, user, password);
         Backend.await(login::isFinishing);
         return main;
     }

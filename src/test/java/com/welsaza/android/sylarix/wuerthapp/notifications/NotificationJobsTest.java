@@ -1,7 +1,7 @@
 package com.welsaza.android.sylarix.wuerthapp.notifications;
 
-import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
 import static com.welsaza.android.sylarix.wuerthapp.Views.find;
+import static com.welsaza.android.sylarix.wuerthapp.Views.logIn;
 import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +18,6 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,13 +39,10 @@ import app.cart.CartFragment;
 import app.privacy.GdprConsentFragment;
 import app.receipts.ReceiptOverviewFragment;
 import app.shop.Localizer;
-import app.screens.LoginFragment;
 import profile.ProfileFragment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -233,13 +229,7 @@ public class NotificationJobsTest {
         Backend.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
                 && next[0].getComponent() != null && FullscreenActivity.class.getName().equals(next[0].getComponent().getClassName()));
         FragmentActivity screen = Robolectric.buildActivity(FullscreenActivity.class, next[0]).setup().get();
-        List<LoginFragment> forms = new ArrayList<>();
-        Backend.await(() -> customerForm(screen.getSupportFragmentManager(), forms));
-        View form = forms.get(0).requireView();
-        ((TextView) form.findViewById(R.id.tvCustomer)).setText("10001");
-        ((TextView) form.findViewById(R.id.tvPartner)).setText("1");
-        ((TextView) form.findViewById(R.id.tvPassword)).setText("secret1");
-        form.findViewById(R.id.loginButton).performClick();
+        logIn(screen, "10001", "1", "secret1");
         Backend.await(screen::isFinishing);
     }
 

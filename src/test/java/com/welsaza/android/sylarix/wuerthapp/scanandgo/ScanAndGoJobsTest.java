@@ -1,9 +1,9 @@
 package com.welsaza.android.sylarix.wuerthapp.scanandgo;
 
 import static com.welsaza.android.sylarix.wuerthapp.Views.above;
-import static com.welsaza.android.sylarix.wuerthapp.Views.customerForm;
 import static com.welsaza.android.sylarix.wuerthapp.Views.find;
 import static com.welsaza.android.sylarix.wuerthapp.Views.frame;
+import static com.welsaza.android.sylarix.wuerthapp.Views.logIn;
 import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +49,6 @@ import app.injection2.ImageDescriptionFragment;
 import app.injection2.PlantDetailFragment;
 import app.injection2.PlantDetailFragment2;
 import app.injection2.ScanFragment;
-import app.screens.LoginFragment;
 import app.shop.AppConfig;
 import profile.ProfileFragment;
 
@@ -57,7 +56,6 @@ import java.awt.image.BufferedImage;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -296,13 +294,7 @@ public class ScanAndGoJobsTest {
         Backend.await(login::isShown);
         login.performClick();
         FragmentActivity screen = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        List<LoginFragment> forms = new ArrayList<>();
-        Backend.await(() -> customerForm(screen.getSupportFragmentManager(), forms));
-        View form = forms.get(0).requireView();
-        ((TextView) form.findViewById(R.id.tvCustomer)).setText("10001");
-        ((TextView) form.findViewById(R.id.tvPartner)).setText("1");
-        ((TextView) form.findViewById(R.id.tvPassword)).setText("secret1");
-        form.findViewById(R.id.loginButton).performClick();
+        logIn(screen, "10001", "1", "secret1");
         Backend.await(screen::isFinishing);
         return main;
     }

@@ -1,6 +1,7 @@
 package com.welsaza.android.sylarix.wuerthapp.search;
 
 import static com.welsaza.android.sylarix.wuerthapp.Views.above;
+import static com.welsaza.android.sylarix.wuerthapp.Views.logIn;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -297,15 +298,6 @@ public class SearchJobsTest {
         logIn(login, customer, user, password);
         Backend.await(() -> main.getSharedPreferences("sylarix", 0).contains("preferences_login_response"));
         login.onBackPressed();
-    }
-
-    /** Fills the login screen's customer form and taps its login button. */
-    private static void logIn(FullscreenActivity login, String customer, String user, String password) throws Exception {
-        Backend.await(() -> login.findViewById(R.id.tvPassword) != null);
-        ((EditText) login.findViewById(R.id.tvCustomer)).setText(customer);
-        ((EditText) login.findViewById(R.id.tvPartner)).setText(user);
-        ((EditText) login.findViewById(R.id.tvPassword)).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
     }
 
     /** Accepts all tools on the privacy consent that the first start opens. */
