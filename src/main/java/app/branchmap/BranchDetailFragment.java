@@ -70,7 +70,9 @@ public class BranchDetailFragment extends BaseFragment implements BranchDetailVi
                 return DisplayItemView.create(requireContext()).bind(item.getDisplayItem());
             default:
                 View itemView = DisplayItemView.create(requireContext()).bind(item.getDisplayItem());
-                itemView.setOnClickListener(v -> presenter.showBranchItem(item, branchId));
+                if (item.getDisplayItem().isEnabled()) {
+                    itemView.setOnClickListener(v -> presenter.showBranchItem(item, branchId));
+                }
                 return itemView;
         }
     }

@@ -8,8 +8,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -46,7 +49,7 @@ class Branches {
     private final JsonArray branches;
     private final JsonObject finders;
     private final JsonArray places;
-    private final Map<String, String> buyBoxKeys = new HashMap<>();
+    private final Map<String, KeyPair> buyBoxKeys = new HashMap<>();
 
     Branches(ShopServer server) {
         this.server = server;
@@ -418,8 +421,8 @@ class Branches {
     // ---- buy-box key ----
 
     /**
-     * The public key of a branch's buy-box machine (RSA, made when first asked), as the XML key value that the app
-     * signs its buy-box login with.
+     * The public key of a branch's buy-box machine (RSA, made when first asked), as the app reads it: Base64 of the XML
+     * key value that the app encrypts its buy-box login with. The machine keeps the private key.
      */
     private ShopServer.Reply buyBoxKey(String machineId) {
         JsonObject machine = null;
@@ -433,24 +436,31 @@ class Branches {
         if (machine == null) {
             return ShopServer.Reply.notFound();
         }
-        String key = buyBoxKeys.computeIfAbsent(machineId, id -> newKey());
+        RSAPublicKey key = (RSAPublicKey) machineKeys(str(machine, "buyBoxMachine")).getPublic();
+        String xml = "<RSAKeyValue><Modulus>" + base64(key.getModulus()) + "</Modulus><Exponent>"
+                + base64(key.getPublicExponent()) + "</Exponent></RSAKeyValue>";
         JsonObject answer = new JsonObject();
         answer.addProperty("machineId", machineId);
         answer.addProperty("plant", str(machine, "plant"));
-        answer.addProperty("key", key);
+        answer.addProperty("key", Base64.getEncoder().encodeToString(xml.getBytes(StandardCharsets.UTF_8)));
         return ShopServer.Reply.json(answer);
     }
 
-    private static String newKey() {
-        try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
-            RSAPublicKey key = (RSAPublicKey) generator.generateKeyPair().getPublic();
-            return "<RSAKeyValue><Modulus>" + base64(key.getModulus()) + "</Modulus><Exponent>"
-                    + base64(key.getPublicExponent()) + "</Exponent></RSAKeyValue>";
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+    /** The private key of a buy-box machine, with which the machine reads the door codes made for it. */
+    synchronized PrivateKey buyBoxPrivateKey(String machine) {
+        return machineKeys(machine).getPrivate();
+    }
+
+    private synchronized KeyPair machineKeys(String machine) {
+        return buyBoxKeys.computeIfAbsent(machine, id -> {
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                return generator.generateKeyPair();
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private static String base64(BigInteger value) {

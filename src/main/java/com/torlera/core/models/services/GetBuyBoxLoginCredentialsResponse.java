@@ -1,4 +1,9 @@
 package com.torlera.core.models.services;
 
 public class GetBuyBoxLoginCredentialsResponse {
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
 }

@@ -18,6 +18,7 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.security.PrivateKey;
 import java.util.Map;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -128,6 +129,11 @@ public final class Backend {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The private key of the stand-in's buy-box machine, with which the box reads a door code. */
+    public static PrivateKey buyBoxKey(String machine) {
+        return server.buyBoxPrivateKey(machine);
     }
 
     /** Runs the main looper until the condition holds; fails after a minute (the first start of a run loads much). */

@@ -9,6 +9,7 @@ import static com.welsaza.android.sylarix.wuerthapp.Views.stop;
 import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
 import static com.welsaza.android.sylarix.wuerthapp.account.AccountJobsTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,6 +42,7 @@ import app.branchsearch.BranchSearchFragment;
 import app.injection2.FendeMexCartFragment;
 import app.screens.AccountLoginFragment;
 
+import branch.BranchEventView;
 import branch.BranchOpeningsView;
 import branchmap.BranchListFragment;
 
@@ -48,15 +52,23 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.mypopsy.widget.FloatingSearchView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torlera.core.models.views.BranchDetailDisplayItem;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.Views;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+
+import javax.crypto.Cipher;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -182,6 +194,11 @@ public class BranchJobsTest {
         }
         openings.bind(new BranchDetailDisplayItem.BranchDetailItem().setOpeningsMonVisible(true).setOpeningsMon("08:00 - 12:00"));
         assertEquals(Arrays.asList("Monday", "08:00 - 12:00"), Views.texts(openings));
+        // the branch is closed for maintenance: its door-code row takes no tap
+        shadowOf(detail.requireActivity()).clearNextStartedActivities();
+        tap(items, "Closed for maintenance");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(detail.requireActivity()).getNextStartedActivity());
     }
 
     /** Job 4: a start with branches older than a day loads them again from the branch list. */
@@ -215,10 +232,22 @@ public class BranchJobsTest {
         View workshop = withText(items, "Adhesives workshop");
         frame(items);
         assertTrue(workshop.getGlobalVisibleRect(new Rect()));
+        // the fair's check box puts it into the calendar; the workshop has none
+        assertEquals(View.GONE, checkBox(workshop).getVisibility());
+        View fair = checkBox(withText(items, "Spring fair"));
+        assertEquals(View.VISIBLE, fair.getVisibility());
+        fair.performClick();
+        Intent entry = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, entry.getAction());
+        assertEquals(Arrays.asList("Spring fair", "New tools to try.", "Branch Kuenzelsau"), Arrays.asList(
+                entry.getStringExtra(CalendarContract.Events.TITLE), entry.getStringExtra(CalendarContract.Events.DESCRIPTION),
+                entry.getStringExtra(CalendarContract.Events.EVENT_LOCATION)));
+        assertEquals(LocalDateTime.parse("2027-03-18T07:00").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                entry.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         tap(items, "Start Scan&Go");
         FragmentActivity login = opened(main, AccountLoginFragment.class);
         stop(main);
-        logIn(login, "10001", "1", "secret1");
+        logIn(login, "10002", "1", "buyer1");
         Backend.await(login::isFinishing);
         restart(main);
         FragmentActivity store = opened(main, FendeMexCartFragment.class);
@@ -227,6 +256,23 @@ public class BranchJobsTest {
         tap(items, "Get door code");
         Backend.await(() -> find(main.getSupportFragmentManager(), PlantQrFragment.class) != null
                 && ((ImageView) find(main.getSupportFragmentManager(), PlantQrFragment.class).requireView().findViewById(R.id.qr_code)).getDrawable() != null);
+        // the box reads the door code with its machine's key and finds the user's login
+        String doorCode = find(main.getSupportFragmentManager(), PlantQrFragment.class).requireArguments().getString("access_token");
+        Cipher box = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        box.init(Cipher.DECRYPT_MODE, Backend.buyBoxKey("BB-1101"));
+        JsonObject doorLogin = JsonParser.parseString(new String(box.doFinal(Base64.getMimeDecoder().decode(doorCode)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(Arrays.asList("10002", "1", "buyer1"), Arrays.asList(doorLogin.get("customerID").getAsString(),
+                doorLogin.get("userID").getAsString(), doorLogin.get("password").getAsString()));
+    }
+
+    /** The check box of the event card that holds the view. */
+    static View checkBox(View inCard) {
+        View card = inCard;
+        while (!(card instanceof BranchEventView)) {
+            card = (View) card.getParent();
+        }
+        return card.findViewById(R.id.checkBox);
     }
 
     private static BranchSearchFragment openBranchesTab() throws Exception {

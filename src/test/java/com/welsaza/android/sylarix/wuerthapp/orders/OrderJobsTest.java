@@ -172,6 +172,7 @@ public class OrderJobsTest {
 
     @Test
     public void receiptsListTheOpenReceipts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = signIn("10001", "1", "secret1");
         openProfileItem(main, "profile_receipts");
         View receipts = shown(main, ReceiptOverviewFragment.class).getView();
@@ -179,8 +180,14 @@ public class OrderJobsTest {
         assertFalse(texts(receipts).toString().contains("9100001"));
         assertTrue(above(receipts.findViewById(R.id.mainTabLayout), receipts.findViewById(R.id.mainResultsList)));
         // the receipt payment link opens the receipt's detail; Back shows the list that the screen kept
-        main.openDeepLink("https://www.shop.example/wuerthpay?receiptNo=9100002&receiptDate=2026-12-01&customerID=10001", true);
-        awaitText(shown(main, ReceiptDetailFragment.class).getView(), Localizer.getString("receipt_detail_receipt_number"));
+        main.openDeepLink("https://www.shop.example/wuerthpay?receiptNo=9100005&receiptDate=2026-12-10&customerID=10001", true);
+        View receipt = shown(main, ReceiptDetailFragment.class).getView();
+        awaitText(receipt, Localizer.getString("receipt_detail_receipt_number"));
+        // the detail's download button says what it does, and does it
+        awaitText(receipt, "Download PDF");
+        receipt.findViewById(R.id.downloadButton).performClick();
+        String pdf = download(main, 1).getUri().toString();
+        assertTrue(pdf, pdf.endsWith("/documents/receipt-9100005.pdf"));
         main.onBackPressed();
         awaitText(shown(main, ReceiptOverviewFragment.class).getView(), "Invoice 9100005");
     }
