@@ -153,7 +153,7 @@ public class BranchJobsTest {
         Backend.await(() -> "Branch Heilbronn".contentEquals(title.getText()));
     }
 
-    /** Job 3: a country of the finder opens its branch list; a branch of the list opens its detail. */
+    /** Job 3: a country of the finder opens its branch list; a branch of the list opens its detail (closed: no door code). */
     @Test
     public void aCountryListsItsBranchesAndABranchShowsItsDetail() throws Exception {
         BranchSearchFragment finder = openBranchesTab();
@@ -213,8 +213,9 @@ public class BranchJobsTest {
     }
 
     /**
-     * Job 5: Kuenzelsau's detail lists its events; a guest's "Start Scan&Go" asks for the login, below which the main
-     * screen pauses, and then opens the Scan&Go cart; "Get door code" shows the pick-up box's door code.
+     * Job 5: Kuenzelsau's detail lists its events, and the fair's check box puts it into the calendar; a guest's "Start
+     * Scan&Go" asks for the login, below which the main screen pauses, and then opens the Scan&Go cart; "Get door code"
+     * shows the pick-up box's door code, in which the box reads the user's login.
      */
     @Test
     public void aGuestsScanAndGoLogsInAndOpensTheCartAndTheDetailShowsEventsAndDoorCode() throws Exception {
@@ -235,7 +236,7 @@ public class BranchJobsTest {
         // the fair's check box puts it into the calendar; the workshop has none
         assertEquals(View.GONE, checkBox(workshop).getVisibility());
         View fair = checkBox(withText(items, "Spring fair"));
-        assertEquals(View.VISIBLE, fair.getVisibility());
+        assertTrue(fair.isShown() && fair.getHeight() > 0);
         fair.performClick();
         Intent entry = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, entry.getAction());
