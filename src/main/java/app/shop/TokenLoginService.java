@@ -15,7 +15,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Logs in at a branch by token: loads the branch's open token, or for BUYBOX_LOGIN_CREDENTIALS
- * the user's login signed with the buy-box machine's key, and shows it on the token screen.
+ * the user's login encrypted with the buy-box machine's key (signLoginRequest), and shows it on
+ * the token screen.
  */
 public class TokenLoginService {
 
