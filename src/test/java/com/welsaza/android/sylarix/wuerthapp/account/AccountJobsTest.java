@@ -252,12 +252,7 @@ public class AccountJobsTest {
         View choice = await(companies, GarneToFragment.class).requireView();
         ListView list = choice.findViewById(R.id.listView);
         Backend.await(() -> line(texts(list), company) >= 0 && list.getChildCount() == list.getAdapter().getCount());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains(company)) {
-                list.performItemClick(row, i, i);
-            }
-        }
+        tapRow(list, company);
         choice.findViewById(R.id.continueButton).performClick();
         return companies;
     }
@@ -354,12 +349,7 @@ public class AccountJobsTest {
         ListView list = await(main, ItemListFragment.class).requireView().findViewById(R.id.listView);
         Backend.await(() -> texts(list).contains("tom.berger@shop.example"));
         assertTrue(texts(list).contains("Reinhold-Wuerth-Strasse 2 74653 Kuenzelsau"));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains("tom.berger@shop.example")) {
-                list.performItemClick(row, i, i);
-            }
-        }
+        tapRow(list, "tom.berger@shop.example");
         assertEquals("mailto:tom.berger@shop.example", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
@@ -516,6 +506,16 @@ public class AccountJobsTest {
         List<T> found = new ArrayList<>();
         Backend.await(() -> find(main.getSupportFragmentManager(), type, found));
         return found.get(0);
+    }
+
+    /** Clicks the row of the list that shows the text. */
+    public static void tapRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) {
+                list.performItemClick(row, i, i);
+            }
+        }
     }
 
     /** Adds the resumed fragments of the type, in this manager and its children's, to found. */

@@ -7,6 +7,7 @@ import static com.welsaza.android.sylarix.wuerthapp.Views.opened;
 import static com.welsaza.android.sylarix.wuerthapp.Views.restart;
 import static com.welsaza.android.sylarix.wuerthapp.Views.stop;
 import static com.welsaza.android.sylarix.wuerthapp.Views.withText;
+import static com.welsaza.android.sylarix.wuerthapp.account.AccountJobsTest.tapRow;
 import static com.welsaza.android.sylarix.wuerthapp.account.AccountJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -159,12 +160,7 @@ public class BranchJobsTest {
         BranchSearchFragment finder = openBranchesTab();
         ListView list = finder.requireView().findViewById(R.id.branchList);
         Backend.await(() -> line(texts(list), "Austria") >= 0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains("Germany")) {
-                list.performItemClick(row, i, i);
-            }
-        }
+        tapRow(list, "Germany");
         BranchListFragment branches = await((MainActivity) finder.requireActivity(), BranchListFragment.class);
         ListView listView = branches.requireView().findViewById(R.id.listView);
         Backend.await(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 3);
@@ -223,10 +219,10 @@ public class BranchJobsTest {
         MainActivity main = (MainActivity) finder.requireActivity();
         ListView countries = finder.requireView().findViewById(R.id.branchList);
         Backend.await(() -> line(texts(countries), "Germany") >= 0);
-        tap(countries, "Germany");
+        tapRow(countries, "Germany");
         ListView branches = await(main, BranchListFragment.class).requireView().findViewById(R.id.listView);
         Backend.await(() -> line(texts(branches), "Branch Kuenzelsau") >= 0);
-        tap(branches, "Branch Kuenzelsau");
+        tapRow(branches, "Branch Kuenzelsau");
         ViewGroup items = await(main, BranchDetailFragment.class).requireView().findViewById(R.id.branch_detail_items);
         Backend.await(() -> texts(items).containsAll(Arrays.asList("Spring fair", "Adhesives workshop")));
         // the first event's card shows on the screen (the pager once measured it 0 high)
@@ -282,15 +278,6 @@ public class BranchJobsTest {
         Backend.await(() -> bottomBar.getChildCount() == 5);
         bottomBar.getChildAt(3).performClick();
         return await(main, BranchSearchFragment.class);
-    }
-
-    /** Clicks the row of the list that shows the text. */
-    static void tap(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-            }
-        }
     }
 
     /** Clicks the detail's item that shows the text. */
