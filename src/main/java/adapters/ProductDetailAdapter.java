@@ -217,7 +217,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
                         )
                         .setDescription(MessageFormat.format(Localizer.translate("productdetail_sod_amount"), item.getAmount()));
                 // The click listener is attached only for enabled items.
-                if (item.isEnabled()) deliveryDetailsView.setOnClickListener(v -> onShipmentClicked(item, v));
+                deliveryDetailsView.setOnClickListener(item.isEnabled() ? v -> onShipmentClicked(item, v) : null);
+                deliveryDetailsView.setClickable(item.isEnabled());
                 break;
             case 9:
                 final ListItemView descriptionView = ((ItemViewHolder) holder).rowView;
