@@ -14,6 +14,7 @@ import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import app.style.ListItemView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,11 +73,11 @@ public class ArticleCountCursorAdapter extends SimpleCursorAdapter {
         {
             //Bild aus dem Assets
             AssetManager am = context.getAssets();
-            try {
+            try (InputStream in = am.open(imageFilePattern+".png")) {
 
 				// A null decode result is cached as null, so the next lookup reads the asset
 				// again.
-				itemThumbDrawable = BitmapFactory.decodeStream(am.open(imageFilePattern+".png"));
+				itemThumbDrawable = BitmapFactory.decodeStream(in);
                 //Das Bild wird jetzt für spätere Verwendungen aufgehoben
 				imageCache.put(imageFilePattern+".png", itemThumbDrawable);
             } catch (IOException e) {
