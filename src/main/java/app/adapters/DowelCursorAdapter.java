@@ -14,6 +14,7 @@ import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import app.style.ListItemView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,11 +102,11 @@ public class DowelCursorAdapter extends SimpleCursorAdapter {
         {
             //Bild aus dem Assets
             AssetManager am = context.getAssets();
-            try {
+            try (InputStream in = am.open(imageFilePattern+".png")) {
 
             // If decodeStream returns null, null is cached, and the null check above sends the
             // next call back to the asset.
-            dowelDrawable = BitmapFactory.decodeStream(am.open(imageFilePattern+".png"));
+            dowelDrawable = BitmapFactory.decodeStream(in);
                 //Das Bild wird jetzt für spätere Verwendungen aufgehoben
             imageCache.put(imageFilePattern+".png", dowelDrawable);
             } catch (IOException e) {
