@@ -31,7 +31,7 @@ public class GeocoderLocator implements LocationProvider {
             try {
                 // Synchronous lookup that blocks its caller; asks for at most one match.
                 List<Address> addressList = geocoder.getFromLocationName(address, 1);
-                if(addressList.size() == 0){
+                if(addressList == null || addressList.size() == 0){
                     callback.onLocation(new Location("0.0", "0.0"));
                 }
                 else{
