@@ -28,7 +28,8 @@ public class LoginDao extends BaseDao implements LoginStore {
         this.database = database;
     }
 
-    // Inserts the login unless one with the same customer, partner and mobile number exists.
+    // Inserts the login, or writes it over the stored one with the same customer, partner and
+    // mobile number.
     @Override
     public boolean removeLogin(Login login) {
         // The row count from upsertRow is dropped, so this returns true even when nothing was
@@ -98,9 +99,9 @@ public class LoginDao extends BaseDao implements LoginStore {
         if (existingLogins.size() == 0) {
             return insertRow(login, database);
         } else {
-            // The stored row is written back as read, so the incoming names and user name are not
-            // saved when a match exists.
-            return updateRow(existingLogins.get(0), database, LoginTable.COLUMN_NAME_CUSTOMER_ID + "=? AND " + LoginTable.COLUMN_NAME_PARTNER_ID + "=? AND " + LoginTable.COLUMN_NAME_MOBILE_MUMBER + "=?", new String[]{customerId, partnerId, mobileNumber});
+            // The incoming login is written over the matching stored row, so its names and user
+            // name are saved when a match exists.
+            return updateRow(login, database, LoginTable.COLUMN_NAME_CUSTOMER_ID + "=? AND " + LoginTable.COLUMN_NAME_PARTNER_ID + "=? AND " + LoginTable.COLUMN_NAME_MOBILE_MUMBER + "=?", new String[]{customerId, partnerId, mobileNumber});
         }
     }
 
