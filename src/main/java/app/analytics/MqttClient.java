@@ -76,7 +76,7 @@ public class MqttClient implements app.contracts.MqttClient {
         subscriptions.add(this.client.connect().ignoreElement()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(context)))
-                .subscribe());
+                .subscribe(() -> { }, Throwable::printStackTrace));
     }
 
     @Override public void disconnect() {
@@ -87,6 +87,6 @@ public class MqttClient implements app.contracts.MqttClient {
         subscriptions.add(client.disconnect()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(context)))
-                .subscribe());
+                .subscribe(() -> { }, Throwable::printStackTrace));
     }
 }
