@@ -230,7 +230,7 @@ public class TrackingService implements PiwikView {
         // 19.50 becomes 1950.
         int total = (int) (responseProperty.getCart().getTotalGrossPrice()*100);
         int net_total = (int) (responseProperty.getCart().getTotalNetPrice()*100);
-        int vat = (int) SessionState.getLoginResponse().getSettings().getApplicableVat()*total;
+        int vat = (int) (SessionState.getLoginResponse().getSettings().getApplicableVat()*total);
         int shipping = (int) (sValue*100);
         List<Coupon> coupons = responseProperty.getCart().getCoupons();
         int couponPrice = 0;
