@@ -21,6 +21,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -214,8 +215,8 @@ public class WebServiceClient implements RemoteApi {
             httpConn.setRequestProperty("Content-Type",
                     "application/x-www-form-urlencoded");
             String urlParameters = "customerID=" + customerId + "&";
-            urlParameters = urlParameters + "userID=" + username + "&";
-            urlParameters = urlParameters + "password=" + password;
+            urlParameters = urlParameters + "userID=" + URLEncoder.encode(username, charset) + "&";
+            urlParameters = urlParameters + "password=" + URLEncoder.encode(password, charset);
             DataOutputStream wr = new DataOutputStream(httpConn.getOutputStream());
             wr.writeBytes(urlParameters);
             wr.flush();
@@ -242,7 +243,12 @@ public class WebServiceClient implements RemoteApi {
         }
         // With returnPlain the raw body is returned as Base64 text, including the line breaks
         // added by Base64.DEFAULT.
-        return encodeStreamToBase64(inputStream);
+        try {
+            return encodeStreamToBase64(inputStream);
+        } finally {
+            inputStream.close();
+            httpConn.disconnect();
+        }
     }
 
     @Override
