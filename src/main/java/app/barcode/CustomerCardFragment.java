@@ -146,6 +146,9 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
             // The file is written before the URI is built. The authority is the package name plus
             // ".fileprovider" and must match the provider declared for the app.
             File file = writePassFile(requireActivity(), photo);
+            if (file == null) {
+                return;
+            }
             Uri uri = FileProvider.getUriForFile(requireActivity(), requireActivity().getPackageName() + ".fileprovider", file);
             intent.setDataAndType(uri, "application/vnd.apple.pkpass");
             // The read grant lets the receiving app open the content URI.
@@ -163,8 +166,8 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
         File file = null;
         try {
             File sd = context.getExternalFilesDir(null);
-            // Fixed file name, so each call overwrites the previous pass. Write errors are only
-            // printed, and the File is returned regardless.
+            // Fixed file name, so each call overwrites the previous pass. Write errors are
+            // printed, and null is returned.
             String filename = "pass.pkpass";
             file = new File(sd, filename);
             fos = new FileOutputStream(file);
@@ -172,6 +175,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
                 fos.write(tempImg);
             } catch (Exception e) {
                 e.printStackTrace();
+                file = null;
             } finally {
                 try {
                     fos.close();
@@ -181,6 +185,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
 
         return file;
