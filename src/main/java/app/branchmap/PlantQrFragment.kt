@@ -126,7 +126,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
         // The 350 ms delay lets the toast appear before the screen is left.
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(
-            { goBack() }, 350
+            { if (isAdded) goBack() }, 350
         )
     }
 
