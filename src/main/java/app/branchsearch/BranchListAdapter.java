@@ -17,6 +17,7 @@ import icons.AnalyticsConfig;
 import app.branchinfo.BranchInfoView;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Supplies row views for branch display items. getItemType, createView and bindView must agree on
@@ -63,7 +64,7 @@ public class BranchListAdapter implements GenericListAdapter.ItemViewFactory<Bra
 
     @Override
     public int getViewTypeCount(){
-        return 7;
+        return 8;
     }
 
     @Override
@@ -174,6 +175,8 @@ public class BranchListAdapter implements GenericListAdapter.ItemViewFactory<Bra
                 // "sylarix24" key, and is set only when the item asks for it.
                 if (item.isShowSylarix24Badge()) {
                     ((ListItemView)convertView).setNegativeButtons(Arrays.asList(Strings.getString("sylarix24")));
+                } else {
+                    ((ListItemView)convertView).setNegativeButtons(Collections.emptyList());
                 }
                 break;
             case TYPE_COUNTRYS:
