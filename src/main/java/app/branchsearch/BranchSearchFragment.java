@@ -82,6 +82,8 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
      */
     boolean placesHidden = false;
 
+    private boolean searchWatcherAdded = false;
+
 
     private void navigateBack() {
         requireActivity().onBackPressed();
@@ -308,9 +310,9 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
         presenter.start();
         binding.searchView.setRadius(0f);
 
-        // The watcher, adapter, icons and listeners are installed on every onStart, not once per
-        // view.
-        binding.searchView.addTextChangedListener(new TextWatcher() {
+        // The adapter, icons and listeners are installed on every onStart, not once per view. The
+        // text watcher is added only once.
+        if (!searchWatcherAdded) binding.searchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -326,6 +328,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
             public void afterTextChanged(Editable editable) {
             }
         });
+        searchWatcherAdded = true;
         // Each start installs a new, empty adapter. Items appear only once the presenter calls
         // showCartDisplayItems.
         binding.searchView.setAdapter(new ItemListAdapter<DisplayItem>(
@@ -333,8 +336,8 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
                 new ArrayList<>(), new GenericListAdapter.ItemViewFactory<DisplayItem>() {
             @Override
             public View bindView(DisplayItem item, View recycledView, int position) {
-                // Binds by position: position 0 as a header, every other position as a card.
-                if (position == 0) {
+                // Binds by type: HEADING items as a header, every other item as a card.
+                if (item.getType() == DisplayItem.TYPE.HEADING) {
                     ((SimpleListItemHeaderView) recycledView).setTitle(item.getTitle());
                 } else {
                     DisplayItemBinder.bindDisplayItem((ListItemView) recycledView, item, null);
