@@ -92,7 +92,7 @@ public class DashboardItemLoader {
         // The Optional::isPresent test runs before unwrapItem. Items whose recommendations came
         // back empty never reach get().
         return Observable.fromIterable(items)
-                .flatMap(item -> loadItemPositions(item))
+                .concatMapEager(item -> loadItemPositions(item))
                 .filter(Optional::isPresent)
                 .map(optional -> unwrapItem(optional))
                 .toList()
