@@ -175,8 +175,8 @@ public class ProductAddToCartPresenter {
     public Disposable addToCart(String productId, String identifier, String quantityUnit, Consumer<Throwable> errorHandler) {
         view.showLoading();
 
-        // addArticleToCart and addAccessoryToCart read these fields later. A newer call replaces
-        // them for any earlier call still in progress.
+        // addArticleToCart and addAccessoryToCart read these fields later. Each finished load sets
+        // identifier and quantityUnit to its own values again before its articles are shown.
         this.identifier = identifier;
         this.quantityUnit = quantityUnit;
         this.errorHandler = errorHandler;
@@ -188,7 +188,11 @@ public class ProductAddToCartPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getInstance())
                 .map(this::filterOrderableArticles)
-                .subscribe(this::showArticleSelection, errorHandler);
+                .subscribe(p -> {
+                    this.identifier = identifier;
+                    this.quantityUnit = quantityUnit;
+                    showArticleSelection(p);
+                }, errorHandler);
     }
 
     /**
