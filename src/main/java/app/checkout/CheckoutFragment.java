@@ -293,7 +293,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
 
   @Override
   public void showCheckoutHint(String value) {
-    this.dialogHelper.showInputDialog(this.requireContext(), Localizer.translate("preference_order_email_dialog_title"), null, value, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, -1, this::onEmailInput);
+    this.dialogHelper.showInputDialog(this.requireContext(), Localizer.translate("preference_order_email_dialog_title"), null, value, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, -1, this::onEmailInput);
   }
 
   @Override
