@@ -71,7 +71,7 @@ public class ItemListFragment extends BaseFragment implements ArticleListView {
 
 	@Override
 	public void showArticleTitle(String decodedAddress) {
-		String uri = "http://maps.google.co.in/maps?q=" + decodedAddress;
+		String uri = "http://maps.google.co.in/maps?q=" + Uri.encode(decodedAddress);
 		Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 		startActivity(mapIntent);
 	}
