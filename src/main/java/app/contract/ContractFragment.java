@@ -165,7 +165,9 @@ public class ContractFragment extends BaseFragment implements ContractView {
                                         LinearLayout.LayoutParams.WRAP_CONTENT,
                                         LinearLayout.LayoutParams.WRAP_CONTENT);
                         lp.setMargins(margin, 0, margin, 0);
-                        return ContractItemView.create(getContext());
+                        View itemView = ContractItemView.create(getContext());
+                        itemView.setLayoutParams(lp);
+                        return itemView;
                     }
                     case 3: {
                         final LinearLayout.LayoutParams lp =
