@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import di.AppModule;
 
 public final class ProvideCacheServiceFactory implements Factory<CacheService> {
+  private final CacheServiceImpl cacheServiceImpl;
+
+  public ProvideCacheServiceFactory(CacheServiceImpl cacheServiceImpl) {
+    this.cacheServiceImpl = cacheServiceImpl;
+  }
+
+  @Override
+  public CacheService get() {
+    return create(cacheServiceImpl);
+  }
+
   public static CacheService create(CacheServiceImpl cacheServiceImpl) {
     return Preconditions.checkNotNullFromProvides(AppModule.provideCacheService(cacheServiceImpl));
   }
