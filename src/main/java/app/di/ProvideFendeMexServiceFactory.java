@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import di.AppModule;
 
 public final class ProvideFendeMexServiceFactory implements Factory<FendeMexService> {
+  private final FendeMexServiceImpl fendeMexServiceImpl;
+
+  public ProvideFendeMexServiceFactory(FendeMexServiceImpl fendeMexServiceImpl) {
+    this.fendeMexServiceImpl = fendeMexServiceImpl;
+  }
+
+  @Override
+  public FendeMexService get() {
+    return create(fendeMexServiceImpl);
+  }
+
   public static FendeMexService create(FendeMexServiceImpl fendeMexServiceImpl) {
     return Preconditions.checkNotNullFromProvides(AppModule.provideFendeMexService(fendeMexServiceImpl));
   }
