@@ -10,6 +10,17 @@ import dagger.internal.Preconditions;
  * if the module returns null.
  */
 public final class NotificationChannelManagerFactory implements Factory<NotificationChannelManager> {
+    private final NotificationServiceImpl notificationServiceImpl;
+
+    public NotificationChannelManagerFactory(NotificationServiceImpl notificationServiceImpl) {
+        this.notificationServiceImpl = notificationServiceImpl;
+    }
+
+    @Override
+    public NotificationChannelManager get() {
+        return provide(notificationServiceImpl);
+    }
+
     public static NotificationChannelManager provide(NotificationServiceImpl notificationServiceImpl) {
         return Preconditions.checkNotNullFromProvides(AppModule.provideNotificationChannelManager(notificationServiceImpl));
     }

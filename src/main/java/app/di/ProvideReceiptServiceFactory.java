@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import di.AppModule;
 
 public final class ProvideReceiptServiceFactory implements Factory<ReceiptService> {
+  private final ReceiptServiceImpl receiptServiceImpl;
+
+  public ProvideReceiptServiceFactory(ReceiptServiceImpl receiptServiceImpl) {
+    this.receiptServiceImpl = receiptServiceImpl;
+  }
+
+  @Override
+  public ReceiptService get() {
+    return create(receiptServiceImpl);
+  }
+
   public static ReceiptService create(ReceiptServiceImpl receiptServiceImpl) {
     return Preconditions.checkNotNullFromProvides(AppModule.provideReceiptService(receiptServiceImpl));
   }

@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import di.AppModule;
 
 public final class ProvideSyncServiceFactory implements Factory<SyncService> {
+  private final TranslationRepository translationRepository;
+
+  public ProvideSyncServiceFactory(TranslationRepository translationRepository) {
+    this.translationRepository = translationRepository;
+  }
+
+  @Override
+  public SyncService get() {
+    return create(translationRepository);
+  }
+
   public static SyncService create(TranslationRepository translationRepository) {
     return Preconditions.checkNotNullFromProvides(AppModule.provideSyncService(translationRepository));
   }

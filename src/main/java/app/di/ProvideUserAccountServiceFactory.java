@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import di.AppModule;
 
 public final class ProvideUserAccountServiceFactory implements Factory<UserAccountService> {
+  private final AuthService authService;
+
+  public ProvideUserAccountServiceFactory(AuthService authService) {
+    this.authService = authService;
+  }
+
+  @Override
+  public UserAccountService get() {
+    return create(authService);
+  }
+
   public static UserAccountService create(AuthService authService) {
     return Preconditions.checkNotNullFromProvides(AppModule.provideUserAccountService(authService));
   }
