@@ -35,6 +35,8 @@ public class LoadingDialog  {
 
         boolean mProgress = mProgressStyle == 0 ? true : false;
 
+        dismissDialog();
+
         dialog = new MaterialDialog.Builder((context))
                 .progress(mProgress, mProgressStyle, false)
                 .content(message)
