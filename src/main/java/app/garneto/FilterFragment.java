@@ -25,6 +25,7 @@ import app.remote.GlueService;
 import schedulers.SchedulerProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.rxjava3.disposables.Disposable;
 import javax.inject.Inject;
 
 /**
@@ -35,6 +36,8 @@ public class FilterFragment extends BaseFragment {
     private GarneToFilterBinding binding;
 
     private MaterialDialog loadingDialog;
+
+    private Disposable filterDisposable;
 
     String materialOne;
 
@@ -77,6 +80,15 @@ public class FilterFragment extends BaseFragment {
         return createContentView(binding, this::setupViews);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
+        dismissLoading();
+        super.onDestroyView();
+    }
+
     private void setupViews() {
         binding.temperatureHeader.setTitle(Strings.translate("applications_garneto_temperature"));
         binding.fixationHeader.setTitle(Strings.translate("applications_garneto_fixierung"));
@@ -87,7 +99,7 @@ public class FilterFragment extends BaseFragment {
         binding.applyFilterButton.setText(Strings.translate("applications_garneto_apply_filter"));
         binding.applyFilterButton.setOnClickListener(this::onApplyClick);
 
-        // The dialog stays up until onFiltersLoaded dismisses it.
+        // The dialog stays up until the options load or fail to load.
         loadingDialog = (new MaterialDialog.Builder(requireContext()))
                         .content(Strings.translate("applications_garneto_loading_filter"))
                         .progress(true, 0)
@@ -112,31 +124,31 @@ public class FilterFragment extends BaseFragment {
     private void applySelectedFilters() {
         // The "egal" entry is translated text, so the comparison uses the same translation. That
         // entry maps to null, which clears the filter. The listener must be set before this runs.
-        if (!binding.temperatureSpinner.getSelectedItem().equals(Strings.translate("applications_garneto_egal"))) {
+        if (!Strings.translate("applications_garneto_egal").equals(binding.temperatureSpinner.getSelectedItem())) {
             listener.setTemperature((String) binding.temperatureSpinner.getSelectedItem());
         } else {
             listener.setTemperature(null);
         }
 
-        if (!binding.fixationSpinner.getSelectedItem().equals(Strings.translate("applications_garneto_egal"))) {
+        if (!Strings.translate("applications_garneto_egal").equals(binding.fixationSpinner.getSelectedItem())) {
             listener.setFixation((String) binding.fixationSpinner.getSelectedItem());
         } else {
             listener.setFixation(null);
         }
 
-        if (!binding.gapFillingSpinner.getSelectedItem().equals(Strings.translate("applications_garneto_egal"))) {
+        if (!Strings.translate("applications_garneto_egal").equals(binding.gapFillingSpinner.getSelectedItem())) {
             listener.setGapFilling((String) binding.gapFillingSpinner.getSelectedItem());
         } else {
             listener.setGapFilling(null);
         }
 
-        if (!binding.areaSpinner.getSelectedItem().equals(Strings.translate("applications_garneto_egal"))) {
+        if (!Strings.translate("applications_garneto_egal").equals(binding.areaSpinner.getSelectedItem())) {
             listener.setSurfaces((String) binding.areaSpinner.getSelectedItem());
         } else {
             listener.setSurfaces(null);
         }
 
-        if (!binding.elasticitySpinner.getSelectedItem().equals(Strings.translate("applications_garneto_egal"))) {
+        if (!Strings.translate("applications_garneto_egal").equals(binding.elasticitySpinner.getSelectedItem())) {
             listener.setElasticity((String) binding.elasticitySpinner.getSelectedItem());
         } else {
             listener.setElasticity(null);
@@ -152,7 +164,7 @@ public class FilterFragment extends BaseFragment {
 
     public void loadFilters() {
         // The options depend only on the four material values, not on the current filter values.
-        filterService.getFilteredOptions(materialGroupOne, materialOne, materialGroupTwo, materialTwo)
+        filterDisposable = filterService.getFilteredOptions(materialGroupOne, materialOne, materialGroupTwo, materialTwo)
         .subscribeOn(SchedulerProvider.background())
         .observeOn(MainThreadScheduler.getInstance())
         .subscribe(this::onFiltersLoaded, this::onLoadError);
@@ -203,6 +215,7 @@ public class FilterFragment extends BaseFragment {
     }
 
     private void onLoadError(Throwable e) throws Throwable {
+        dismissLoading();
         Toast.makeText(getContext(), Strings.translate("error_loading_filters"), Toast.LENGTH_LONG).show();
         e.printStackTrace();
     }
