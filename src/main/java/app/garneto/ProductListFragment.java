@@ -31,6 +31,8 @@ import schedulers.SchedulerProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 import javax.inject.Inject;
@@ -43,6 +45,8 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
     private ApplicationsGarnetoResultsBinding binding;
 
     private MaterialDialog loadingDialog;
+
+    private Disposable productsSubscription;
 
     String materialOne;
 
@@ -86,6 +90,16 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
             binding = ApplicationsGarnetoResultsBinding.inflate(inflater, container, false);
         }
         return createContentView(binding, this::setupViews);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (productsSubscription != null) {
+            productsSubscription.dispose();
+            productsSubscription = null;
+        }
+        dismissLoading();
+        super.onDestroyView();
     }
 
     @Override
@@ -144,6 +158,7 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
     public void showLoading() {
         // The dialog cannot be cancelled. It stays up until showProducts or onLoadError dismisses
         // it.
+        dismissLoading();
         this.loadingDialog = new MaterialDialog.Builder(requireContext())
                              .content(Strings.translate("applications_garneto_loading_products"))
                              .progress(true, 0)
@@ -156,7 +171,10 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
     public void loadProducts() {
         // Filters left at the "egal" entry arrive here as null. The argument order must match
         // searchProducts.
-        productService.searchProducts(materialGroupOne,
+        if (productsSubscription != null) {
+            productsSubscription.dispose();
+        }
+        productsSubscription = productService.searchProducts(materialGroupOne,
                                       materialOne,
                                       materialGroupTwo,
                                       materialTwo,
