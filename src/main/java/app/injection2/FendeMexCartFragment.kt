@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,8 @@ class FendeMexCartFragment : BaseFragment(),
     private val b get() = binding!!
 
     private var adapter: CartAdapter? = null
+
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { onLayoutChanged() }
 
     /**
      * Each read builds a new listener object. It is read only once, when the adapter is first
@@ -114,8 +117,8 @@ class FendeMexCartFragment : BaseFragment(),
             scanFab.setOnClickListener { onFabClick(it) }
             checkoutButton.setOnClickListener {  onCheckoutClick(it) }
             // Runs on every global layout pass, for example when the soft keyboard opens or
-            // closes. A new listener is added each time setupView runs.
-            root.viewTreeObserver.addOnGlobalLayoutListener { onLayoutChanged() }
+            // closes. The listener is removed again in onDestroyView.
+            root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
             presenter.showLoading(plant)
         }
     }
@@ -404,6 +407,13 @@ class FendeMexCartFragment : BaseFragment(),
         return createContentView(b) {
             setupView()
         }
+    }
+
+    override fun onDestroyView() {
+        binding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        // The root may already be out of its window here; the window's observer holds the listener then.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
