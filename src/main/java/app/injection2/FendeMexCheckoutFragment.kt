@@ -84,9 +84,8 @@ class FendeMexCheckoutFragment : BaseFragment(), FendeMexCheckoutView {
     }
 
     override fun findFendeMexCheckoutItem(id: FendeMexCheckoutItemId?): FendeMexCheckoutItem? {
-        // first throws NoSuchElementException when no item matches. Null comes back only while no
-        // adapter exists.
-        return adapter?.items?.first { it.identifier == id }
+        // Null comes back when no item matches or while no adapter exists.
+        return adapter?.items?.firstOrNull { it.identifier == id }
     }
 
     override fun showFendeMexCheckoutItems(items: MutableList<FendeMexCheckoutItem>) {
@@ -99,12 +98,14 @@ class FendeMexCheckoutFragment : BaseFragment(), FendeMexCheckoutView {
         b.recyclerView.layoutManager = linearLayoutManager
         b.recyclerView.adapter = adapter
         // Rows of type SETTING get no divider.
-        b.recyclerView.addItemDecoration(DividerDecoration(requireContext(), { i: Int, _: RecyclerView -> adapter?.items?.get(i)?.type != FendeMexCheckoutItemType.SETTING }))
+        if ((0 until b.recyclerView.itemDecorationCount).none { b.recyclerView.getItemDecorationAt(it) is DividerDecoration }) {
+            b.recyclerView.addItemDecoration(DividerDecoration(requireContext(), { i: Int, _: RecyclerView -> adapter?.items?.get(i)?.type != FendeMexCheckoutItemType.SETTING }))
+        }
     }
 
     override fun updateFendeMexCheckoutItem(item: FendeMexCheckoutItem, identifier: FendeMexCheckoutItemId) {
         // Replaces the matching item in place and redraws only that row, not the whole list.
-        adapter?.items?.indexOfFirst { it.identifier == identifier }?.run {
+        adapter?.items?.indexOfFirst { it.identifier == identifier }?.takeIf { it >= 0 }?.run {
             adapter?.items?.set(this, item)
             adapter?.notifyItemChanged(this)
         }

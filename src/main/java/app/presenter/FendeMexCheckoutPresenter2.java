@@ -289,9 +289,12 @@ public class FendeMexCheckoutPresenter2 implements FendeMexView3 {
     }
 
     private void updateCheckoutItem(String value, FendeMexCheckoutItemId identifier) {
-        // Expects the row to already be in the view. Its subtitle gets the same placeholder rule
+        // A row that is not in the view is skipped. Its subtitle gets the same placeholder rule
         // as the initial list.
         final FendeMexCheckoutItem item = view.findFendeMexCheckoutItem(identifier);
+        if (item == null) {
+            return;
+        }
         item.setSubtitle(displayCostUnitValue(value));
         view.updateFendeMexCheckoutItem(item, identifier);
     }
