@@ -238,6 +238,14 @@ class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("uri")
+            imageSelected = savedInstanceState.getBoolean("image_selected")
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         presenter.onDestroy()
@@ -250,7 +258,7 @@ class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
         super.onSaveInstanceState(outState)
         outState.run {
             putParcelable("uri", imageUri)
-            putString("description", layoutBinding.tvDescription.text.toString())
+            binding?.let { putString("description", it.tvDescription.text.toString()) }
             putBoolean("image_selected", imageSelected)
         }
     }
