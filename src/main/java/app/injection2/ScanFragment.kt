@@ -39,6 +39,7 @@ import app.ui.FendeMexView
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.torlera.core.models.presenters.FendeMexScanMode
@@ -88,6 +89,8 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
     private var articleSheet: ArticleBottomSheetFragment? = null
     private var amountSheet: AmountPickerSheet? = null
     private var badgeDrawable: BadgeDrawable? = null
+    private val analyzerExecutor = Executors.newSingleThreadExecutor()
+    private var scannerClient: BarcodeScanner? = null
 
     private lateinit var binding: ScanBinding
 
@@ -163,13 +166,16 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
     override fun onDestroy() {
         super.onDestroy()
         presenter.onDestroy()
+        analyzerExecutor.shutdown()
+        scannerClient?.close()
     }
 
     /**
-     * The barcode-entry sheet is closed, so camera scanning resumes.
+     * The barcode-entry sheet is closed; camera scanning resumes only if the article sheet is gone too.
      */
     override fun onSheetDismissed() {
-        isScanning = false
+        if (articleSheet == null)
+            isScanning = false
         barcodeSheet = null
     }
 
@@ -261,14 +267,14 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
                         32, 1, 16
                     ).build()
 
-                    val barcodeScanner = BarcodeScanning.getClient(barcodeOptions)
+                    val barcodeScanner = scannerClient ?: BarcodeScanning.getClient(barcodeOptions).also { scannerClient = it }
                     val barcodeProcessor = BarcodeProcessor(requireContext(), barcodeScanner)
                     val imageAnalyzer = ImageAnalysis.Builder()
                         .setTargetResolution(Size(previewView.width, previewView.height))
                         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                         .build()
                     imageAnalyzer.setAnalyzer(
-                        Executors.newSingleThreadExecutor(),
+                        analyzerExecutor,
                         { proxy ->
                             barcodeProcessor.process(proxy, binding.cameraView.scanOverlay) {
                                 onBarcodesDetected(it)

@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.welsaza.android.sylarix.wuerthapp.R;
@@ -90,6 +91,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
     private MaterialDialog sheetDialog;
     private ScanCameraBinding binding;
     private Camera camera;
+    private BarcodeScanner scanner;
 
     /**
      * The host activity must implement MainView. Otherwise attaching fails at once, instead of
@@ -122,6 +124,9 @@ public class ScanFragment extends BaseFragment implements ScanView {
     @Override public void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
+        if (scanner != null) {
+            scanner.close();
+        }
     }
 
     @Override public void onPause() {
@@ -155,7 +160,9 @@ public class ScanFragment extends BaseFragment implements ScanView {
                             Barcode.FORMAT_QR_CODE)
                     .build();
 
-            final var scanner = BarcodeScanning.getClient(scannerOptions);
+            if (scanner == null) {
+                scanner = BarcodeScanning.getClient(scannerOptions);
+            }
             final var processor = new BarcodeProcessor(requireContext(), scanner);
 
             // The analysis target size is taken from the preview view's size at the moment of
