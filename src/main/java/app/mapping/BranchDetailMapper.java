@@ -7,6 +7,8 @@ import com.torlera.core.models.services.BranchEventResponse;
 import com.torlera.core.models.services.LoginResponse;
 import com.torlera.core.models.views.BranchDetailDisplayItem;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import javax.inject.Inject;
@@ -62,14 +64,22 @@ public class BranchDetailMapper implements BiMapper<List<BranchEventResponse>, L
         String url = linkFormat;
         if (url != null && loginResponse != null) {
             url = url
-                    .replace("#KdNr#", loginResponse.getUser().getCustomerID())
-                    .replace("#Firma#", loginResponse.getCustomer().getAddress().getName1())
-                    .replace("#Ort#", loginResponse.getCustomer().getAddress().getCity())
-                    .replace("#Anrede#", SalutationFormatter.getSalutation(loginResponse.getUser().getSalutation()))
-                    .replace("#Vorname#", loginResponse.getUser().getFirstName())
-                    .replace("#Nachname#", loginResponse.getUser().getLastName())
-                    .replace("#Email#", loginResponse.getCustomer().getCommunication().getEmail());
+                    .replace("#KdNr#", encode(loginResponse.getUser().getCustomerID()))
+                    .replace("#Firma#", encode(loginResponse.getCustomer().getAddress().getName1()))
+                    .replace("#Ort#", encode(loginResponse.getCustomer().getAddress().getCity()))
+                    .replace("#Anrede#", encode(SalutationFormatter.getSalutation(loginResponse.getUser().getSalutation())))
+                    .replace("#Vorname#", encode(loginResponse.getUser().getFirstName()))
+                    .replace("#Nachname#", encode(loginResponse.getUser().getLastName()))
+                    .replace("#Email#", encode(loginResponse.getCustomer().getCommunication().getEmail()));
         }
         return url;
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
