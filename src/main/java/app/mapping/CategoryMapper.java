@@ -27,7 +27,7 @@ public class CategoryMapper implements Mapper<GetCategoryResponse, List<DisplayI
             DisplayItem item = new DisplayItem();
             item.setTitle(result.getLabel())
                     .setSubtitle(MessageFormat.format(Localizer.getString("category_versions"), result.getNumberOfProducts()))
-                    .setImageUrl(result.getImageUrl().replace("123px", "800px"))
+                    .setImageUrl(result.getImageUrl() == null ? null : result.getImageUrl().replace("123px", "800px"))
                     .setIdentifier1(result.getValue());
 
             items.add(item);
