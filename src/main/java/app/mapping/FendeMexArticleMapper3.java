@@ -35,7 +35,7 @@ public class FendeMexArticleMapper3 implements Mapper<FendeMexGetArticleDataResp
                 .setCurrency(response.getCurrency())
                 .setDesignation(response.getDesignation())
                 .setEan(response.getEAN())
-                .setImageUrl(response.getMediaData().get(0).getURL().replace("http://", "https://"))
+                .setImageUrl(response.getMediaData().isEmpty() ? null : response.getMediaData().get(0).getURL().replace("http://", "https://"))
                 .setName(response.getName())
                 .setPrice(response.getPrice())
                 .setPriceText(PriceDisplay.formatPriceIfVisible(response.getPrice(), response.getCurrency()))
