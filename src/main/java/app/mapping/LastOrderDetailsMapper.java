@@ -50,7 +50,7 @@ public class LastOrderDetailsMapper
         String localizedDate = "";
         // The last order date is expected as yyyy-MM-dd. It is shown in the default locale's
         // medium style.
-        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {
             Date lastOrderDate = inputFormat.parse(response.getLastOrderDate());
             localizedDate = SimpleDateFormat.getDateInstance(
@@ -66,7 +66,7 @@ public class LastOrderDetailsMapper
         String stateText;
         // Finished states use the short text, states in transit use the shipping text, and open
         // states use the long text. Any state not listed falls back to the short text.
-        switch(state) {
+        switch(state == null ? "" : state) {
             case "PICKED_UP":
             case "COMPLETED":
             case "DELIVERED_INVOICED":
@@ -107,11 +107,15 @@ public class LastOrderDetailsMapper
         // Days ago is computed from the same yyyy-MM-dd date against the current time, and is
         // parsed separately from the display date above.
         DateTime now = new DateTime();
-        details.setDaysAgo(
-                Days
-                        .daysBetween(parser.parseDateTime(response.getLastOrderDate()).toLocalDate(), now.toLocalDate())
-                        .getDays()
-        );
+        try {
+            details.setDaysAgo(
+                    Days
+                            .daysBetween(parser.parseDateTime(response.getLastOrderDate()).toLocalDate(), now.toLocalDate())
+                            .getDays()
+            );
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
 
         return details;
     }
