@@ -70,7 +70,7 @@ public class LoginListMapper {
 
             // A match needs the stored customer id and user id to equal the login's customer and
             // partner ids.
-            boolean sameAsLastLogin1 = this.preferences.get("preferences_customer_id", "").equals(login.getCustomerId()) && this.preferences.get("preferences_user_id", "").equals(login.getPartnerId());
+            boolean sameAsLastLogin1 = this.preferences.get("preferences_customer_id", "").equals(login.getCustomerId()) && this.preferences.get("preferences_user_id", "").equals(login.getPartnerId()) && login.getCustomerId() != null && !login.getCustomerId().isEmpty();
             // A mobile match also requires the login to have a non-empty mobile number.
             boolean sameAsLastLogin2 = this.preferences.get("preferences_mobile_number", "").equals(login.getMobileNumber()) && login.getMobileNumber() != null && !login.getMobileNumber().isEmpty();
 
