@@ -199,7 +199,7 @@ public class ProductDetailDisplayMapper implements Mapper3<Tuple, ConfigResponse
         // other count, including 0, selects the plural.
         if ("AVAILABLE_DISCONTINUED_ITEM".equals(article.getStock())) {
             long availableQuantity = article.getAvailableQuantityInPackingUnits();
-            String availQuantityDescription = availableQuantity + " " + article.getQuantityUnit().getLongType();
+            String availQuantityDescription = article.getQuantityUnit()!=null && article.getQuantityUnit().getLongType()!=null?availableQuantity + " " + article.getQuantityUnit().getLongType():String.valueOf(availableQuantity);
             if( availableQuantity == 1 ) {
                 availabilityItem.setDescription(MessageFormat.format(Localizer.getString("discontinued_article_text_single"), availQuantityDescription));
             } else {
