@@ -142,9 +142,9 @@ public class ProfileItemsMapper implements
             items.add(item);
         }
 
-        // From here on the settings are read without a null check, so login settings must be
-        // non-null even when the budget branch above was skipped.
-        if (login.getSettings().isRequisitionSubscriptionActive()) {
+        // From here on the settings are read with a null check as well, since login settings may
+        // be null even when the budget branch above was skipped.
+        if (login.getSettings() != null && login.getSettings().isRequisitionSubscriptionActive()) {
             ProfileDisplayItem item = new ProfileDisplayItem();
             item.setType(3);
             item.setTitle(Localizer.getString("profile_subscriptions"));
@@ -171,7 +171,7 @@ public class ProfileItemsMapper implements
         items.add(shareHolders);
 
         // Shown when the user has a non-empty card number or the bonus book is active.
-        if ((login.getSettings().getUserCardNumber() != null && login.getSettings().getUserCardNumber().length() > 0) || config.isBonusBookActive()) {
+        if ((login.getSettings() != null && login.getSettings().getUserCardNumber() != null && login.getSettings().getUserCardNumber().length() > 0) || config.isBonusBookActive()) {
             ProfileDisplayItem item8 = new ProfileDisplayItem();
             item8.setType(3);
             item8.setTitle(Localizer.getString("profile_cards"));
@@ -190,7 +190,7 @@ public class ProfileItemsMapper implements
         }
 
         // Hidden for the EMPLOYEE customer type even when the config enables it.
-        if (config.isApplicationWorlds() && !"EMPLOYEE".equals(login.getSettings().getCustomerType())) {
+        if (config.isApplicationWorlds() && !"EMPLOYEE".equals(login.getSettings() != null ? login.getSettings().getCustomerType() : null)) {
             ProfileDisplayItem item9 = new ProfileDisplayItem();
             item9.setType(3);
             item9.setTitle(Localizer.getString("applicationsworlds_title"));
@@ -199,7 +199,7 @@ public class ProfileItemsMapper implements
             items.add(item9);
         }
 
-        if (login.getSettings().isShowContracts()) {
+        if (login.getSettings() != null && login.getSettings().isShowContracts()) {
             ProfileDisplayItem item11 = new ProfileDisplayItem();
             item11.setType(3);
             item11.setTitle(Localizer.getString("profile_contracts"));
@@ -254,7 +254,7 @@ public class ProfileItemsMapper implements
         }
 
         if (hasB2CAccessToken) {
-            builder.append(hasB2BCustomerId ? "\n" : "");
+            builder.append(hasB2BCustomerId || hasB2CSubsidiaryId ? "\n" : "");
             builder.append(MessageFormat.format(Localizer.getString("preference_login_user_name"), SessionState.getAccessToken()));
         }
 
