@@ -61,7 +61,7 @@ public class SearchResultMapper implements FourArgMapper<DoSearchResponse, GetRe
                 }
                 CategorySectionDisplayItem sectionItem = new CategorySectionDisplayItem();
                 String header = null;
-                if (recommendation.getRecoId().contains(catalogId)) {
+                if (!"".equals(catalogId) && recommendation.getRecoId().contains(catalogId)) {
                     header = Localizer.getString("category_recommendations");
                 } else if ("".equals(catalogId)) {
                     // empty catalog filter: header is empty
