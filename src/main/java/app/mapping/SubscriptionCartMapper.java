@@ -131,7 +131,7 @@ public class SubscriptionCartMapper
                 .setAdditionCostItems(response.getAdditionCostItems())
                 .setType(SummaryInfo.Type.SUBTOTAL)
                 .setCurrency(response.getCurrency())
-                .setHideExtraShippingCostHint(!config.isHideExtraShippingCostHint())
+                .setHideExtraShippingCostHint(config.isHideExtraShippingCostHint())
                 .setTotalNetPrice(response.getTotalNetPrice())
                 .setTotalGrossPrice(response.getTotalGrossPrice())
                 .setShippingFooterTexts(response.getShippingFooterTexts());
