@@ -28,7 +28,7 @@ public class WeatherMapper implements Mapper<WeatherModel, WeatherDisplayItem> {
 
         // Only the first weather entry supplies the icon; the icon code fills the image URL
         // template.
-        if (response.getWeather() != null && response.getWeather().get(0) != null && response.getWeather().get(0).getIcon() != null) {
+        if (response.getWeather() != null && !response.getWeather().isEmpty() && response.getWeather().get(0) != null && response.getWeather().get(0).getIcon() != null) {
             item.setIcon(MessageFormat.format("https://openweathermap.org/img/w/{0}.png", response.getWeather().get(0).getIcon()));
         }
 
