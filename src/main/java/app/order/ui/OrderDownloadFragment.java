@@ -64,7 +64,11 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
   public void showOrderDetailNote(java.lang.String note) {
     // startActivity throws ActivityNotFoundException when no installed app handles the parsed URI.
     android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(note));
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (android.content.ActivityNotFoundException e) {
+      showWarning(note);
+    }
   }
 
   @Override
