@@ -155,7 +155,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                 binding.rightPanel.addView(stepView);
             }
 
-            // With a null or empty button list, the left panel is not touched on this bind.
+            // With a null or empty button list, the left panel is cleared and hidden on this bind.
             if (delivery.getButtons() != null && delivery.getButtons().size() > 0) {
                 binding.leftPanel.removeAllViews();
                 for (OrderDetailDisplayItem.Button button : delivery.getButtons()) {
@@ -164,6 +164,9 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                     binding.leftPanel.addView(buttonView);
                 }
                 binding.leftPanel.setVisibility(View.VISIBLE);
+            } else {
+                binding.leftPanel.removeAllViews();
+                binding.leftPanel.setVisibility(View.GONE);
             }
         }
 
@@ -263,6 +266,9 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                     binding.buttonContainer.addView(buttonView);
                 }
                 binding.buttonContainer.setVisibility(View.VISIBLE);
+            } else {
+                binding.buttonContainer.removeAllViews();
+                binding.buttonContainer.setVisibility(View.GONE);
             }
         }
 
@@ -298,8 +304,12 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
             final AnalyticsConfig.IconName targetIcon = AnalyticsConfig.IconName.interface_bottom;
 
-            // Only the heading text follows the stored state here. Panel visibility and icon
-            // rotation keep whatever the layout or the last toggle set.
+            // Heading text, panel visibility and icon rotation follow the stored state here.
+            binding.icon.animate().cancel();
+            binding.bottomPanel.animate().cancel();
+            binding.icon.setRotation(headData.isExpanded() ? 180f : 0f);
+            binding.bottomPanel.setAlpha(1f);
+            binding.bottomPanel.setVisibility(headData.isExpanded() ? View.VISIBLE : View.GONE);
             binding.heading.setText(headData.isExpanded() ? headData.getCollapseTitle() : headData.getExpandTitle());
             // Color.parseColor throws IllegalArgumentException if the configured string cannot be
             // parsed.
