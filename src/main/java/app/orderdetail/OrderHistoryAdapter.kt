@@ -111,6 +111,8 @@ class OrderHistoryAdapter(
             buyBoxIcon.setBackgroundResource(outValue.resourceId)
         } else {
             buyBoxIcon.visibility = View.GONE
+            buyBoxIcon.setOnClickListener(null)
+            (buyBoxIcon.parent as View).touchDelegate = null
         }
     }
 
