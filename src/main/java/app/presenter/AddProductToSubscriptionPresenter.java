@@ -105,6 +105,7 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
         // The three inputs are captured for both handlers, so success and failure are tracked with
         // the values that were actually requested.
         disposables.add(productService.findFastEntry(ean, quantity, amountText)
+                .observeOn(MainThreadScheduler.getInstance())
                 .map(response -> showAddSuccess(response))
                 .delay(timeoutMillis, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadScheduler.getInstance())
