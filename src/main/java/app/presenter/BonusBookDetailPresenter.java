@@ -145,7 +145,7 @@ public class BonusBookDetailPresenter implements BonusBookDetailView {
                 .map(mapper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(itemsCallback::onItems));
+                .subscribe(itemsCallback::onItems, throwable -> { }));
     }
 
     /**
