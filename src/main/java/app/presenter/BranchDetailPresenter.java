@@ -178,7 +178,7 @@ public class BranchDetailPresenter implements app.presenter.BranchDetailView, Ca
     @Override
     public void onPause2() {
         userDataStore.dispose();
-        disposables.dispose();
+        disposables.clear();
     }
 
     /**
