@@ -55,6 +55,11 @@ public class BranchMapPresenter implements AccountView {
     private ObservableEmitter<Boolean> permissionEmitter;
 
     /**
+     * Set once the map-ready callback has arrived, so a later subscription still receives it.
+     */
+    private boolean mapReady;
+
+    /**
      * Null means no default branch, so the map centers on the device location instead.
      */
     private String branchCode;
@@ -90,7 +95,7 @@ public class BranchMapPresenter implements AccountView {
 
     @Override
     public void onStop() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
@@ -222,12 +227,17 @@ public class BranchMapPresenter implements AccountView {
 
     private void setPermissionEmitter(ObservableEmitter<Boolean> emitter) throws Throwable {
         permissionEmitter = emitter;
+        if(mapReady) {
+            emitter.onNext(true);
+            emitter.onComplete();
+        }
     }
 
     @Override
     public void showChangePassword() {
         // Emits once and completes, which releases the branch mapping in fetchBranches.
-        if(!permissionEmitter.isDisposed()) {
+        mapReady = true;
+        if(null != permissionEmitter && !permissionEmitter.isDisposed()) {
             permissionEmitter.onNext(true);
             permissionEmitter.onComplete();
         }
