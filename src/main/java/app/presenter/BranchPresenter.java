@@ -330,7 +330,10 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
         // Waits for 250 ms of quiet, so typing "b", "be" and "ber" within that time searches only
         // "ber". Empty text is dropped, which leaves the last results in place. switchMap drops a
         // running search when a newer query arrives.
-        return this.searchSubject.debounce(250L, TimeUnit.MILLISECONDS, Schedulers.io()).filter(query -> isNotEmpty(query)).switchMap(query -> searchBranches(branches, query));
+        return this.searchSubject.debounce(250L, TimeUnit.MILLISECONDS, Schedulers.io()).filter(query -> isNotEmpty(query)).switchMap(query -> searchBranches(branches, query).observeOn(MainThreadScheduler.getInstance()).onErrorResumeNext(e -> {
+            onSearchError(e);
+            return Observable.<List<DisplayItem>>empty();
+        }));
     }
 
     private void fillCartProductIds(List<String> productIds, GetShoppingCartResponse cart) {
