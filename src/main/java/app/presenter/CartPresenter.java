@@ -607,7 +607,10 @@ public class CartPresenter implements CartView2, CartListener, UpdateCallback, R
         viewSubscriptions.add(favoritesService.addFavorite(item.getProductNo())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(response -> onFavoriteAdded(item, response)));
+                .subscribe(response -> onFavoriteAdded(item, response), err -> {
+                    err.printStackTrace();
+                    view.hideLoading();
+                }));
     }
 
     void removeFromFavorites(CartDisplayItem.CartItem item) {
@@ -615,7 +618,10 @@ public class CartPresenter implements CartView2, CartListener, UpdateCallback, R
         viewSubscriptions.add(favoritesService.removeFavorite(item.getFavoriteItemId())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(response -> onFavoriteRemoved(item, response)));
+                .subscribe(response -> onFavoriteRemoved(item, response), err -> {
+                    err.printStackTrace();
+                    view.hideLoading();
+                }));
     }
 
     /**
@@ -682,7 +688,10 @@ public class CartPresenter implements CartView2, CartListener, UpdateCallback, R
         viewSubscriptions.add(cartService.getCartWithPrice(null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(data -> sendCartEmail(subject, data)));
+                .subscribe(data -> sendCartEmail(subject, data), err -> {
+                    err.printStackTrace();
+                    view.hideLoading();
+                }));
     }
 
     @Override
