@@ -72,6 +72,8 @@ public class CheckoutPresenter implements app.presenter.CheckoutView, Refreshabl
     private GetPaymentMethodsResponse paymentMethodsResponse;
     private List<GetSameDayDeliveryBranchDataResponse.Timeframe> timeframes;
     private GetSameDayDeliveryBranchDataResponse sameDayResponse;
+    private boolean optionsLoading;
+    private boolean optionsCancelled;
 
     @Inject
     public CheckoutPresenter(CheckoutView view, CheckoutDisplayItemMapper itemsMapper, DeliveryOptionsService deliveryOptionsService, PaymentService paymentService, DeliveryAddressRepository addressRepository, CostUnitSelectionUseCase costUnitSelection, SameDayDeliverySource sameDaySource, BranchRepository branchRepository, CartService cartService, UserAccountService sessionManager, ConfigProvider configProvider, SecureStorage preferences, CheckoutTextProvider textProvider, Analytics analytics) {
@@ -111,13 +113,17 @@ public class CheckoutPresenter implements app.presenter.CheckoutView, Refreshabl
     public void trackScreen() {
         analytics.trackScreen("Checkout");
         // Back from the branch finder or the same-day combinations, the stored choices may differ.
-        if (deliveryOptionsResponse != null) {
+        if (optionsCancelled) {
+            optionsCancelled = false;
+            loadOptions();
+        } else if (deliveryOptionsResponse != null) {
             showItems();
         }
     }
 
     @Override
     public void onPause2() {
+        optionsCancelled = optionsLoading;
         disposables.clear();
     }
 
@@ -129,6 +135,7 @@ public class CheckoutPresenter implements app.presenter.CheckoutView, Refreshabl
 
     private void loadOptions() {
         view.setCheckoutEnabled(false);
+        optionsLoading = true;
         ConfigResponse.CompanyConfig config = configProvider.getCurrentCompanyConfig();
         disposables.add(Observable.zip(
                 deliveryOptionsService.getDeliveryOptions(addressRepository.getSelectedAddress()),
@@ -136,7 +143,10 @@ public class CheckoutPresenter implements app.presenter.CheckoutView, Refreshabl
                 this::setOptions)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(loaded -> showItems(), this::onOptionsError));
+                .subscribe(loaded -> {
+                    optionsLoading = false;
+                    showItems();
+                }, this::onOptionsError));
     }
 
     private Boolean setOptions(GetDeliveryOptionsResponse deliveryOptions, GetPaymentMethodsResponse paymentMethods) {
@@ -149,6 +159,7 @@ public class CheckoutPresenter implements app.presenter.CheckoutView, Refreshabl
      * Responses without lists make CheckoutItemsAssembler show its error row.
      */
     private void onOptionsError(Throwable throwable) {
+        optionsLoading = false;
         throwable.printStackTrace();
         setOptions(new GetDeliveryOptionsResponse(), new GetPaymentMethodsResponse());
         showItems();
