@@ -143,8 +143,10 @@ public class CompanySelectionPresenter implements ShoppingCartView {
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .flatMap(valid -> loadLocales(company, valid))
-                    .onErrorComplete()
-                    .subscribe());
+                    .subscribe(
+                            loaded -> { },
+                            error -> onCompaniesError(error)
+                    ));
         }
     }
 
