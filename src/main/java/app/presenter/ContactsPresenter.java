@@ -80,7 +80,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 
 			// The sales rep section needs name1, name2 and communication all present. Without them
 			// no heading or rows are added for it.
-			if (session.getLoginResponse().getSalesRep() != null && session.getLoginResponse().getSalesRep().getAddress() != null && session.getLoginResponse().getSalesRep().getAddress().getName1() != null && session.getLoginResponse().getSalesRep().getAddress().getName2() != null && session.getLoginResponse().getSalesRep().getCommunication() != null && session.getLoginResponse().getHeadquarter().getAddress() != null) {
+			if (session.getLoginResponse().getSalesRep() != null && session.getLoginResponse().getSalesRep().getAddress() != null && session.getLoginResponse().getSalesRep().getAddress().getName1() != null && session.getLoginResponse().getSalesRep().getAddress().getName2() != null && session.getLoginResponse().getSalesRep().getCommunication() != null) {
 				DisplayItem item = new DisplayItem();
 				item.setType(DisplayItem.TYPE.HEADING);
 				item.setTitle(Strings.getString("mywuerth_salesrep"));
@@ -219,7 +219,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 			// skipped.
 			LoginResponse.Headquarter headquarter = session.getLoginResponse().getHeadquarter();
 			if (headquarter != null &&
-					((headquarter.getAddress().getName1() != null && headquarter.getAddress().getName1().length() > 0) ||
+					((headquarter.getAddress() != null && headquarter.getAddress().getName1() != null && headquarter.getAddress().getName1().length() > 0) ||
 							(headquarter.getCommunication().getPhone() != null && headquarter.getCommunication().getPhone().length() > 0) ||
 							(headquarter.getCommunication().getMobile() != null && headquarter.getCommunication().getMobile().length() > 0) ||
 							(headquarter.getCommunication().getEmail() != null && headquarter.getCommunication().getEmail().length() > 0))) {
@@ -236,7 +236,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 					);
 				}
 				// Unlike the branch, the headquarter only requires non-null parts, and its
-				// identifier also starts with name1.
+				// identifier also starts with name1 when present.
 				if ((headquarter.getAddress() != null && headquarter.getAddress().getStreet() != null) && (headquarter.getAddress().getPostalCode() != null) && (headquarter.getAddress().getCity() != null)) {
 					itemList.add(new DisplayItem()
 							.setTitle(headquarter.getAddress().getStreet() + "\n" +
@@ -245,7 +245,7 @@ public class ContactsPresenter implements DisplayItemView2 {
 							.setType(DisplayItem.TYPE.ADDRESS)
 							.setIconDrawable("location_alt_pin")
 							.setIconDrawableColor(themeColors.accentColor())
-							.setIdentifier1(headquarter.getAddress().getName1() + " " +
+							.setIdentifier1((headquarter.getAddress().getName1() != null ? headquarter.getAddress().getName1() + " " : "") +
 									headquarter.getAddress().getStreet() + " " +
 									headquarter.getAddress().getPostalCode() + " " +
 									headquarter.getAddress().getCity())
