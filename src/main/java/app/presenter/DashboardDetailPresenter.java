@@ -47,7 +47,7 @@ public class DashboardDetailPresenter implements CostUnitView {
 
     @Override
     public void onPause2() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
@@ -63,7 +63,8 @@ public class DashboardDetailPresenter implements CostUnitView {
         view.clearItems();
         view.showItemError(Strings.getString("applications_garneto_please_wait"));
 
-        // Disposing on pause cancels this load. Each call adds a new subscription.
+        // Disposing on pause cancels this load. Each call replaces the previous subscription.
+        disposables.clear();
         disposables.add(productRepo.getMultipleProductData(items)
             .map(mapper)
             .subscribeOn(SchedulerProvider.io())
