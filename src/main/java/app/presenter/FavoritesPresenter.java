@@ -71,7 +71,13 @@ public class FavoritesPresenter implements FavoritesView {
                 .map(favoriteMapper)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(list -> showFavorites(list), Throwable::printStackTrace));
+                .subscribe(list -> showFavorites(list), error -> onLoadFailed(error)));
+    }
+
+    private void onLoadFailed(Throwable error) throws Throwable {
+        error.printStackTrace();
+        this.view.hideLoading();
+        this.view.showNoFavorites();
     }
 
     /**
