@@ -76,7 +76,11 @@ public class FendeMexPresenter implements MessageView2 {
                         .observeOn(MainThreadScheduler.getInstance())
                         .doFinally(view::onAccountBack)
                         .subscribe(
-                                result -> handleResult(orderNumber, result)
+                                result -> handleResult(orderNumber, result),
+                                throwable -> view.showAccountHint(
+                                        Strings.getString("scan_and_go_transfer_order_error_title"),
+                                        Strings.getString("scan_and_go_transfer_order_unknown_error_message")
+                                )
                         )
         );
     }
