@@ -87,6 +87,12 @@ public class FendeMexPresenter2 implements FendeMexView2 {
         view.setFendeMexCount(cart.getItems().size());
     }
 
+    private void onAddToCartFailed(final Throwable throwable) {
+        throwable.printStackTrace();
+        view.onFendeMexExit();
+        view.showFendeMexWarning(Localizer.getString("unknown_error_title"));
+    }
+
     /**
      * Called on every picker change; quantity text and price follow the selected amount.
      */
@@ -203,9 +209,8 @@ public class FendeMexPresenter2 implements FendeMexView2 {
     @Override
     public void showArticleDetail(final FendeMexArticle item) {
         this.view.showFendeMexNote(Localizer.getString("loading_dialog_add_to_cart"));
-        // Only the next value is handled here, so errors from the cart add get no callback in this
-        // presenter.
-        this.disposables.add(this.cartService.addArticle(item).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadScheduler.getInstance()).subscribe( (final Boolean b) -> this.onArticleAddedToCart(item, b)));
+        // Errors from the cart add hide the loading note and show a warning.
+        this.disposables.add(this.cartService.addArticle(item).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadScheduler.getInstance()).subscribe( (final Boolean b) -> this.onArticleAddedToCart(item, b), (final Throwable t) -> this.onAddToCartFailed(t)));
     }
 
     /**
