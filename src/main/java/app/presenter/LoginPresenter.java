@@ -58,8 +58,8 @@ public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
     private boolean pendingPrefill;
 
     /**
-     * Shared by all instances. setLoginTypeEnabled adds an entry on every call, and onDestroy
-     * removes one occurrence, so entries balance only when those calls are paired.
+     * Shared by all instances. setLoginTypeEnabled adds an entry only if this presenter is not
+     * already listed, and onDestroy removes it.
      */
     public static List<LoginCallback> activePresenters = new ArrayList<>();
 
@@ -313,7 +313,9 @@ public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
     @Override
     public void setLoginTypeEnabled(boolean force, LoginType type) {
         loginType = type;
-        activePresenters.add(this);
+        if (!activePresenters.contains(this)) {
+            activePresenters.add(this);
+        }
         view.clearLogin();
         view.showLoginForm(Strings.getString("login_customer_id"), Strings.getString("login_partner_id"),
                 Strings.getString("login_mobile_phone_number"), Strings.getString("login_user_name"),
