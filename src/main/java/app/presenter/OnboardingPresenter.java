@@ -1,10 +1,12 @@
 package app.presenter;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -64,10 +66,14 @@ public class OnboardingPresenter implements OnboardingView {
         // The resource must exist, because getResourceAsStream returns null for a missing one.
         InputStream is = getClass().getResourceAsStream(fileName);
         InputStreamReader isr = new InputStreamReader(is);
-        JsonReader jsonReader = new JsonReader(isr);
-        // The top-level JSON object is keyed by market. Each page needs "title", "image" and
-        // "description", and the title and description are localization keys.
-        JsonArray pages = new JsonParser().parse(jsonReader).getAsJsonObject().getAsJsonArray(AppConfig.getMarket());
+        JsonArray pages;
+        try (JsonReader jsonReader = new JsonReader(isr)) {
+            // The top-level JSON object is keyed by market. Each page needs "title", "image" and
+            // "description", and the title and description are localization keys.
+            pages = new JsonParser().parse(jsonReader).getAsJsonObject().getAsJsonArray(AppConfig.getMarket());
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        }
         for (int i = 0; i < pages.size(); i++) {
             JsonObject jsonObject = pages.get(i).getAsJsonObject();
             ContentView item = view.findCustomer(
