@@ -282,8 +282,8 @@ public class OpenTokenPresenter implements LoginView {
             // Scan and go counts as enabled only when the deactivated list exists and lacks
             // SCAN_AND_GO; a null list counts as disabled.
             boolean validFeatures = companyConfig.getDeactivatedFeatures() != null && !companyConfig.getDeactivatedFeatures().contains(FeatureFlags.SCAN_AND_GO);
-            boolean validCustomer = response.getCustomerData()
-                    .getAccess() == 1;
+            boolean validCustomer = response != null && response.getCustomerData() != null
+                    && response.getCustomerData().getAccess() == 1;
             boolean validBranch = branch.isSelfCheckoutApp();
             // All three checks must pass. Entrance and showroom readers offer to start scan and
             // go, and the scan-area reader opens the scan area. Other reader names are ignored.
