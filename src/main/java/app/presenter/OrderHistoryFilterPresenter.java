@@ -161,7 +161,7 @@ public class OrderHistoryFilterPresenter implements OrderHistoryView2 {
 		} else {
 			this.filterEvent = new BusEvents.OrderHistoryFilterEvent();
 		}
-		OrderHistoryFilterDisplayItem displayItem = displayItemMapper.apply(filterEvent);
+		OrderHistoryFilterDisplayItem displayItem = displayItemMapper.apply(this.filterEvent);
 		this.filterEvent.setSearchTermType(displayItem.getSearchTermType());
 		showOrderDetail(displayItem.getSelectedDateType());
 		filterService.showOrderHistoryFilterHint(Strings.getString("order_history_search_apply_search"));
