@@ -47,6 +47,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
      * True means the next reloadIfPending loads filterEvent. loadOrders resets it.
      */
     private boolean filterPending;
+    private boolean ordersLoading;
 
     @Inject
     public OrderHistoryPresenter(OrderHistoryOverviewView view, OrderHistoryService orderService, ConfigProvider settings, ShoppingCartService tracker, BuyBoxTokenPresenter orderDetailsService, OrderHistoryFilterHandler filterStore, OrderHistoryMapper responseMapper) {
@@ -61,6 +62,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
     }
 
     private void onOrdersError(Throwable ex) throws Throwable {
+        ordersLoading = false;
         view.onOrderHistoryOverviewOpen();
         view.showOrderHistoryOverviewError(new ErrorText("web_warning", null, Localizer.getString("profile_order_history_unknown_error")));
     }
@@ -69,6 +71,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
         // Reset before the request, so a filter event arriving while it runs still marks a new
         // reload.
         filterPending = false;
+        ordersLoading = true;
         view.onOrderHistoryOverviewClose();
         subscriptions.add(
                 orderService.getOrderHistoryOverview(filter)
@@ -89,6 +92,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
     }
 
     private void showOrders(BusEvents.OrderHistoryFilterEvent filter, List orders) throws Throwable {
+        ordersLoading = false;
         view.onOrderHistoryOverviewOpen();
         view.showOrderHistoryOverviewHint(OrderHistoryLabels.dateOptionLabel(filter), OrderHistoryLabels.searchTermLabel(filter));
         // A filtered result calls clearOrderHistoryOverview, and an unfiltered one calls
@@ -107,6 +111,9 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
 
     @Override
     public void onPause2() {
+        if (ordersLoading) {
+            filterPending = true;
+        }
         subscriptions.clear();
     }
 
