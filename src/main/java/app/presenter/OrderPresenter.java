@@ -298,7 +298,7 @@ public class OrderPresenter implements FendeMexSearchView {
             subscriptions.add(
                     loginObservable.subscribeOn(SchedulerProvider.background())
                             .observeOn(MainThreadScheduler.getInstance())
-                            .subscribe(response -> OrderPresenter.this.retryOrder(paymentType, response)));
+                            .subscribe(response -> OrderPresenter.this.retryOrder(paymentType, response), this::showOrderError));
         } else if (error instanceof ProjectException && "CAC".equals(deliveryType)) {
             this.view.onSummaryRefresh();
             view.showSummaryDetails(Strings.get("cnc_coupon_error_title"),
@@ -481,7 +481,7 @@ public class OrderPresenter implements FendeMexSearchView {
                                     costCenter, costCenterType, messagingToken, telephoneNumber,
                                     customerOrderNumber, shippingAddressType, unloadingPoint, receivingPoint,
                                     deliveryDate, result);
-                        }));
+                        }, stream::onError));
     }
 
     /**
@@ -537,11 +537,12 @@ public class OrderPresenter implements FendeMexSearchView {
     }
 
     /**
-     * Error handler for the same-day payment URL request. Only the listed exception types produce
-     * a message; any other type shows nothing.
+     * Error handler for the same-day payment URL request. The listed exception types get their
+     * own message; any other type shows a general one.
      */
     private void onPaymentError(Throwable e) throws Throwable {
         e.printStackTrace();
+        view.onSummaryRefresh();
         if (e instanceof DocumentException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
         } else if (e instanceof CustomerException) {
@@ -555,6 +556,8 @@ public class OrderPresenter implements FendeMexSearchView {
         } else if (e instanceof VehicleException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
         } else if (e instanceof WishlistException) {
+            view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
+        } else {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
         }
     }
@@ -812,11 +815,13 @@ public class OrderPresenter implements FendeMexSearchView {
         if ("CAC".equals(deliveryType)) {
             for (GetShoppingCartResponse.Item cartItem : responseCart.getCart().getItems()) {
                 boolean shouldBeAdded = false;
-                for (BranchStockResponse.Product product : this.branchStock.getProducts()) {
-                    for (BranchStockResponse.Article article : product.getArticles()) {
-                        if (cartItem.getArticle().equals(article.getNumber())) {
-                            final int quantity = cartItem.getCount() * cartItem.getPu();
-                            shouldBeAdded = article.getStock() >= quantity;
+                if (this.branchStock != null) {
+                    for (BranchStockResponse.Product product : this.branchStock.getProducts()) {
+                        for (BranchStockResponse.Article article : product.getArticles()) {
+                            if (cartItem.getArticle().equals(article.getNumber())) {
+                                final int quantity = cartItem.getCount() * cartItem.getPu();
+                                shouldBeAdded = article.getStock() >= quantity;
+                            }
                         }
                     }
                 }
