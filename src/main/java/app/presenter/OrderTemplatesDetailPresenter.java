@@ -113,8 +113,8 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
                 if (article != null) {
                     if (article.getStatusCode().equals("OK") || article.getStatusCode().equals("ERROR_NOTAVAILABLE")) {
                         // success[0] counts here, before unavailable articles are resolved.
-                        // Articles later dropped for lack of a substitute are still included in
-                        // the success message.
+                        // Articles later dropped for lack of a substitute are subtracted again
+                        // in retry.
                         success[0]++;
                         articles.add(article);
                     }
@@ -315,7 +315,12 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
                     // some of them can't be bought, replace them with available articles
                     .flatMap(this::resolveArticle)
 
-                    .filter(Optional::isPresent)
+                    .filter((optional) -> {
+                        if (!optional.isPresent()) {
+                            success[0]--;
+                        }
+                        return optional.isPresent();
+                    })
                     .map(Optional::get)
 
                     .map(this::createCartItem)
