@@ -90,6 +90,7 @@ public class PrivacyPresenter implements GdprView {
 
     @Override
     public void showConsentDialog() {
+        disposables.clear();
         view.closeConsent();
     }
 
@@ -104,6 +105,7 @@ public class PrivacyPresenter implements GdprView {
         repository.savePrivacySettings(settings, String.valueOf(tools.getVersion()));
         tracker.applyPrivacySettings();
         tracker.trackPrivacyConfirmed();
+        disposables.clear();
         view.closeConsent();
     }
 
@@ -112,7 +114,13 @@ public class PrivacyPresenter implements GdprView {
         // Do not track
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+    }
+
     private void loadTools() {
+        disposables.clear();
         view.hideLoading();
         view.showMessage(Strings.getString("applications_garneto_please_wait"));
         disposables.add(repository.fetchEssentialTools()

@@ -187,4 +187,10 @@ public class GdprConsentFragment extends BaseFragment implements GdprConsentView
         presenter.trackScreen();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
 }
