@@ -37,6 +37,7 @@ public class ProductCategoryPresenter implements ScanView {
     public void showCamera() {
         // Built from the company config that is current when showCamera runs. Failures are only
         // printed, so the view gets no error state.
+        subscriptions.clear();
         subscriptions.add(
                 Observable.just(settings.getCurrentCompanyConfig())
                         .map(categoryMapper)
@@ -48,6 +49,11 @@ public class ProductCategoryPresenter implements ScanView {
     @Override
     public void trackScreen() {
         tracker.applyCoupons("Application", "Overview");
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.dispose();
     }
 
     @Override

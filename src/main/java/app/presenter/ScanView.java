@@ -10,5 +10,7 @@ public interface ScanView {
 
     void trackScreen();
 
+    void onDestroy();
+
     void showScanResult(DisplayItem item);
 }

@@ -83,6 +83,12 @@ public class ItemGridFragment extends BaseFragment implements DisplayListView {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void showListItems(List<DisplayItem> listItems) {
         // The column count comes from an integer resource, so it can vary by screen configuration.
         // Each call replaces both the layout manager and the adapter.
