@@ -215,6 +215,9 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
             }
             // Accessories are added whether the hint or the confirmation was shown.
             priceMapper.addAccessoriesToCart(this::downloadItem);
+        } else {
+            navigator.hideLoading();
+            navigator.showSpecs(Strings.getString("STR_Summary_ClickCollect_Error"), Strings.getString("error_add_to_cart_description"), Strings.getString("STR_OK"));
         }
     }
 
@@ -369,13 +372,16 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
     /**
      * Retries only once. loadProduct sets companyCodeChecked to true, and the first failure with a
      * non-null extraCode clears it, stores extraCode as the company code and fetches again by
-     * productNumber. Any later failure, or a null extraCode, passes the original error on to
+     * productNumber, or by EAN when no product number is known. Any later failure, or a null extraCode, passes the original error on to
      * showLoadError. A cleared flag also makes applyProductData show the wrong-company hint.
      */
     private Observable<GetSingleProductDataResponse> recoverFromCompanyError(String extraCode, Throwable t) throws Throwable {
         if (extraCode != null && companyCodeChecked) {
             companyCodeChecked = false;
             preferences.put("preferences_company_code", extraCode);
+            if (this.productNumber == null) {
+                return this.productCache.getSingleProductData(this.ean).subscribeOn(Schedulers.io());
+            }
             return this.productCache.getSingleProductDataExtended(this.productNumber).subscribeOn(Schedulers.io());
         }
         return Observable.error(t);
@@ -948,7 +954,13 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
     public void onMediaClicked(int position) {
         String id = mediaIds.get(position);
         if (id.contains("http")) {
-            navigator.showSelectedOption(imageUrls, position);
+            int imageIndex = 0;
+            for (int i = 0; i < position; i++) {
+                if (mediaIds.get(i).contains("http")) {
+                    imageIndex++;
+                }
+            }
+            navigator.showSelectedOption(imageUrls, imageIndex);
             analytics.trackMediaView("image", "product", productNumber);
         } else {
             navigator.showDeliveryTime("http://www.youtube.com/watch?v=" + id);
