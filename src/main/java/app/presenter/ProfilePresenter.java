@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.ProfileItemsMapper;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -548,9 +550,18 @@ public class ProfilePresenter implements ProfileView2, CartListener {
         LoginResponse lr = loginService.getLoginResponse();
         return "https://www.complaints.example/reklamation/?source=app&customerID=" +
                 lr.getUser().getCustomerID() + "&firstName=" +
-                lr.getUser().getFirstName() + "&lastName=" +
-                lr.getUser().getLastName() + "&email=" +
-                lr.getCustomer().getCommunication().getEmail();
+                encodeParam(lr.getUser().getFirstName()) + "&lastName=" +
+                encodeParam(lr.getUser().getLastName()) + "&email=" +
+                encodeParam(lr.getCustomer().getCommunication().getEmail());
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        }
+        catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -683,11 +694,11 @@ public class ProfilePresenter implements ProfileView2, CartListener {
             preferenceService.put("preferences_competitions", json);
             final GetCompetitionsResponse response = found;
 
-            competitionRepository.activateCompetition(found.getId())
+            counterDisposable.add(competitionRepository.activateCompetition(found.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getInstance())
                     .subscribe(r -> onCompetitionActivated(response, r),
-                            e -> onCompetitionActivationError(e));
+                            e -> onCompetitionActivationError(e)));
         }
     }
 }
