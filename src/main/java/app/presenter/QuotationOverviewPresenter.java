@@ -151,6 +151,7 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
 
     @Override
     public void onDestroy() {
+        EventBus2.getBus().unregister(this);
         disposables.dispose();
     }
 
