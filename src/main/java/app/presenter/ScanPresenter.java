@@ -105,7 +105,7 @@ public class ScanPresenter implements ProductSearchView {
             if (preferences.get("preferences_scan_button", "0").equals("1")) {
                 view.onScanStart();
                 view.onScanPause();
-                cameraSubscriptions.dispose();
+                cameraSubscriptions.clear();
             } else {
                 view.showScanLoading();
                 view.onScanConfirm();
@@ -136,7 +136,7 @@ public class ScanPresenter implements ProductSearchView {
         // scanMetaData after the cost-unit choice.
         scanMetaData.setValue(value);
         scanMetaData.setBarcodeType(format);
-        cameraSubscriptions.dispose();
+        cameraSubscriptions.clear();
         String scanMode = "1".equals(preferences.get("preferences_multiscan_active", "0")) ? "multiscan" : "regular";
         boolean scanButton = "1".equals(preferences.get("preferences_scan_button", "0"));
         tracker.showCustomerDialog(format.name(), value, scanMode, scanButton);
@@ -341,7 +341,11 @@ public class ScanPresenter implements ProductSearchView {
                     scanMetaData.setValue(value.split(";")[0]);
                     int amount = 1;
                     if (value.split(";").length > 1) {
-                        amount = Integer.parseInt(value.split(";")[1].trim());
+                        try {
+                            amount = Integer.parseInt(value.split(";")[1].trim());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     view.showScanMetadata(scanMetaData, amount);
                 } else {
@@ -461,6 +465,7 @@ public class ScanPresenter implements ProductSearchView {
     @Override
     public void onDestroy() {
         queueSubscriptions.dispose();
+        cameraSubscriptions.dispose();
     }
 
     /**
