@@ -84,7 +84,7 @@ public class SearchPresenter implements SearchView2 {
         if (searchDisplayItems.size() == 0 && SearchPresenter.this.searchTerm.trim().length() > 0) {
 
             // point to the current catalog if an initial catalog is configured
-            if (hasInitialCatalog && !currentCatalogId.equals(catalogId)) {
+            if (hasInitialCatalog && currentCatalogId != null && !currentCatalogId.equals(catalogId)) {
                 searchDisplayItems.add(createItem(MessageFormat.format(
                     Localizer.getString("search_catalog_no_results_error"),
                     CatalogHelper.getCatalogName(catalogId), currentCatalog.getName()),
@@ -98,7 +98,7 @@ public class SearchPresenter implements SearchView2 {
 
         // The search is in the current catalog but not the initial one. A type 6 "back" item
         // pointing to the initial catalog is put first, ahead of results or the no-results item.
-        if (hasInitialCatalog && currentCatalogId.equals(catalogId) &&
+        if (hasInitialCatalog && currentCatalogId != null && currentCatalogId.equals(catalogId) &&
             !currentCatalogId.equals(initialCatalogId) && searchDisplayItems.size() > 0) {
             searchDisplayItems.add(0, createItem(
                 MessageFormat.format(Localizer.getString("search_catalog_back_to_catalog"),
