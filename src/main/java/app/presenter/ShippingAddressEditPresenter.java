@@ -208,7 +208,7 @@ public class ShippingAddressEditPresenter implements ShippingAddressView {
             if (field.getValidationRegex().length() > 0) {
                 for (ShippingAddressDisplayItem item : items) {
                     if (field.getInternalName().equals(item.getInternalName())) {
-                        if (!item.getContent().matches(field.getValidationRegex())) {
+                        if (item.getContent() != null && !item.getContent().matches(field.getValidationRegex())) {
                             hasWrongFormat = true;
                         }
                         break;
