@@ -463,7 +463,7 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
     }
 
     private void applyToolSettings(GetGDPRCompanyToolsResponse toolsResponse) throws Throwable {
-        // current must not be null, because its enabled keys are copied below.
+        // current may be null; its enabled keys, if any, are copied below.
         PrivacySettings current = this.gdprRepository.getPrivacySettings();
 
         // The fresh settings start with every tool off. Only previously enabled, non-tracking
@@ -471,15 +471,17 @@ public class StartupPresenter2 implements ProductDetailView, IndexListener, Cart
         PrivacySettings settings = privacyMapper.buildPrivacySettings(toolsResponse, false);
 
         // keep previously enabled tools unless they are tracking relevant
-        for (Map.Entry<String, Boolean> entry : current.getEnabledKeys().entrySet()) {
-            if (entry.getValue()) {
-                // Every previously enabled key must still exist in the tools response, or tool is
-                // null here.
-                GetGDPRCompanyToolsResponse.Tool tool = findTool(toolsResponse, entry.getKey());
-                if (tool.isAttRelevant()) {
-                    continue;
+        if (current != null) {
+            for (Map.Entry<String, Boolean> entry : current.getEnabledKeys().entrySet()) {
+                if (entry.getValue()) {
+                    // A previously enabled key that is missing from the tools response gives a
+                    // null tool and is skipped.
+                    GetGDPRCompanyToolsResponse.Tool tool = findTool(toolsResponse, entry.getKey());
+                    if (tool == null || tool.isAttRelevant()) {
+                        continue;
+                    }
+                    settings.setToolEnabled(entry.getKey(), true);
                 }
-                settings.setToolEnabled(entry.getKey(), true);
             }
         }
 
