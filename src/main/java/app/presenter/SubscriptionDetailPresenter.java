@@ -104,7 +104,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
                         .map(pu -> buildAmountPicker(positionItem, pu))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.getInstance())
-                        .subscribe(amountPicker -> showAmountPicker(positionItem, amountPicker))
+                        .subscribe(amountPicker -> showAmountPicker(positionItem, amountPicker), this::showUpdateError)
         );
     }
 
