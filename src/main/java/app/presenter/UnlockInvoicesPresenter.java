@@ -100,6 +100,7 @@ public class UnlockInvoicesPresenter implements SubscriptionActions
         // The success hint from validateResponse is shown before the delay, so it stays visible
         // for about timeoutMillis (1000 ms) before the dialog is hidden.
         subscriptions.add(invoiceService.unlockReceipts(subscriptionId)
+                .observeOn(MainThreadScheduler.getInstance())
                 .map(this::validateResponse)
                 .delay(timeoutMillis, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadScheduler.getInstance())
