@@ -40,6 +40,8 @@ import javax.inject.Inject;
 public class OrderHistoryFilterFragment extends BaseFragment implements OrderHistoryFilterView {
   private OrderHistoryFilterBinding binding;
 
+  private boolean searchWatcherAdded;
+
   @Inject
   OrderHistoryFilterPresenter presenter;
 
@@ -150,10 +152,12 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
       .setVisible(hasSearchTerm)
       .setOnMenuItemClickListener(item2 -> onClearSearch(item2));
     if (item.getSearchTerm() != null) {
-      // The initial text is set before the watcher is added, so it doesn't reach
-      // presenter.showError. Each call adds another watcher.
+      // On the first call the initial text is set before the watcher is added, so it doesn't
+      // reach presenter.showError. The watcher is added only once.
       binding.searchView.setText(item.getSearchTerm());
     }
+    if (!searchWatcherAdded) {
+    searchWatcherAdded = true;
     binding.searchView.addTextChangedListener(new TextWatcher() {
       @Override
       public void afterTextChanged(Editable s) { }
@@ -169,6 +173,7 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
         presenter.showError(s.toString());
       }
     });
+    }
     // Any other search type, including null, checks the order-number toggle instead.
     boolean isProductNumber = "PRODUCTNUMBER".equals(item.getSearchTermType());
     setupToggle(binding.productNumberButton, item.getArticleNumberText(), isProductNumber, view -> {

@@ -52,6 +52,8 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
 
     private SearchFilterBinding binding;
 
+    private boolean searchWatcherAdded;
+
     @Override
     public void setFilterChecked(String optionType, boolean checked) {
         if (checked) {
@@ -208,6 +210,8 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
                 .setIcon(new IconBuilder(requireContext()).icon(AnalyticsConfig.IconName.interface_cross).sizeDp(16).colorRes(ColorIds.clearIconColor))
                 .setVisible(hasSearchTerm)
                 .setOnMenuItemClickListener(this::onSearchMenuClick);
+        if (!searchWatcherAdded) {
+        searchWatcherAdded = true;
         binding.searchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
@@ -224,6 +228,7 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
             @Override
             public void afterTextChanged(Editable editable) {}
         });
+        }
         // init period filter
         binding.resultCount.setText(item.getPeriodTitle());
         // Removes the previous radio buttons so that calling this again does not duplicate period
@@ -258,6 +263,7 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
         }
         // activity List
         binding.titleText.setText(item.getActivityTitle());
+        binding.listContainer.removeAllViews();
         for(Iterator<Map.Entry<String, QuotationFilterDisplayItem.ActivityOption>> iterator = item.getActivityOptions().entrySet().iterator(); iterator.hasNext();) {
             Map.Entry<String, QuotationFilterDisplayItem.ActivityOption> entry = iterator.next();
             final String activityType = entry.getKey();
