@@ -387,7 +387,10 @@ public class ApiClient {
 
       @Override
       public void onSuccess(byte[] bytes) {
-        if (!action.isDisposed()) action.onNext(bytes);
+        if (!action.isDisposed()) {
+          action.onNext(bytes);
+          action.onComplete();
+        }
       }
     });
   }
