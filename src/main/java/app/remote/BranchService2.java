@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.errors.KitException;
 import app.errors.QuoteException;
@@ -48,10 +49,10 @@ import javax.inject.Inject;
 
 public class BranchService2 implements BranchService {
     /**
-     * These listeners are static, so every instance shares them. The HashSet ignores a second add
+     * These listeners are static, so every instance shares them. The set ignores a second add
      * of the same callback, and getListeners hands out this live set.
      */
-    private static final Set<ResultCallback> listeners = new HashSet<>();
+    private static final Set<ResultCallback> listeners = new CopyOnWriteArraySet<>();
     private final ApiClient client;
     private final BranchRepository branchCache;
     private final SecureStorage preferences;
