@@ -98,7 +98,7 @@ public class GdprRepositoryImpl implements GdprRepository {
         GetGDPRCompanyToolsResponse response
     ) throws Throwable {
         // A key is enabled if it is already enabled in the stored settings or the server lists it
-        // as technically essential. currentSettings must not be null.
+        // as technically essential. A null currentSettings counts as nothing enabled.
         for (String toolKey : GdprToolFilter2.allowedToolKeys) {
             boolean isTechnicallyEssential = false;
 
@@ -106,7 +106,7 @@ public class GdprRepositoryImpl implements GdprRepository {
                 isTechnicallyEssential |= essential.getToolKey().equals(toolKey);
             }
 
-            boolean isActuallyEssential = currentSettings.isToolEnabled(toolKey) || isTechnicallyEssential;
+            boolean isActuallyEssential = (currentSettings != null && currentSettings.isToolEnabled(toolKey)) || isTechnicallyEssential;
 
             tools.put(toolKey, isActuallyEssential);
         }
@@ -224,13 +224,20 @@ public class GdprRepositoryImpl implements GdprRepository {
         }
 
         // if the above correctly parsed the string, it will be an object
-        if (!new PrivacySettings().equals(deserializedSettings)) {
+        if (deserializedSettings != null && !new PrivacySettings().equals(deserializedSettings)) {
             // nothing to do
             return;
         }
 
         // otherwise, we will parse it manually, to find the actual keys in it
-        JsonElement parsed = new JsonParser().parse(serialized);
+        JsonElement parsed;
+        try {
+            parsed = new JsonParser().parse(serialized);
+        } catch (JsonSyntaxException e) {
+            // not JSON at all: left as it is
+            e.printStackTrace();
+            return;
+        }
 
         if (!parsed.isJsonObject()) {
             prefs.put(settingsKey, "");
