@@ -59,7 +59,7 @@ public class GeocodingService implements GeocodingService2 {
                         .subscribe(loc -> {
                             emitter.onNext(loc);
                             emitter.onComplete();
-                        });
+                        }, emitter::tryOnError);
             }
         }));
     }
