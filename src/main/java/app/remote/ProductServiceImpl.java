@@ -105,11 +105,12 @@ public class ProductServiceImpl implements ProductDataService {
      * data that remains, or get(i) throws.
      */
     private static GetSingleProductDataResponse attachYoutubeIds(GetSingleProductDataResponse response, List ids) throws Throwable {
+        int offset = 0;
         for (GetSingleProductDataResponse.Asset videoAsset : response.getAssets()) {
             if (videoAsset.getType().equals("3")) {
                 // thumbnailUrl gives "" for URLs starting with "http", and isNotEmpty drops those,
                 // so such entries have no id. Removing them here realigns the positions.
-                if (ids.size() != videoAsset.getData().size()) {
+                if (Observable.fromIterable(videoAsset.getData()).any(d -> d.getUrl().startsWith("http")).blockingGet()) {
                     // Drop entries whose URL is already a plain http link
                     final List<GetSingleProductDataResponse.Asset.Data> data = new ArrayList<>();
                     for (GetSingleProductDataResponse.Asset.Data asset : videoAsset.getData()) {
@@ -122,7 +123,7 @@ public class ProductServiceImpl implements ProductDataService {
                 // Add youtubeIDs
                 final List<GetSingleProductDataResponse.Asset.Data> data = new ArrayList<>();
                 for (int i = 0; i < videoAsset.getData().size(); i++) {
-                    final String url = (String) ids.get(i);
+                    final String url = (String) ids.get(offset + i);
                     final String youtubeId = url.split("/")[4];
                     // The asset URL is overwritten with the thumbnail URL, and the id is stored
                     // beside it.
@@ -131,6 +132,7 @@ public class ProductServiceImpl implements ProductDataService {
                     data.add(videoAsset.getData().get(i));
                 }
                 videoAsset.setData(data);
+                offset += data.size();
             }
         }
         return response;
