@@ -126,11 +126,11 @@ public class RecommendationServiceImpl implements RecommendationService {
 
   @Override
   public void init(boolean connectUser, boolean sendRdEvents) {
-    // Registers on the bus before the flags are set, so a session event handled in between would
-    // report the previous connectUser value.
-    EventBus2.getBus().register(this);
+    // Sets the flags before registering on the bus, so a session event reports the configured
+    // connectUser value.
     this.connectUser = connectUser;
     this.sendRdEvents = sendRdEvents;
+    EventBus2.getBus().register(this);
   }
 
   @Subscribe
@@ -177,7 +177,7 @@ public class RecommendationServiceImpl implements RecommendationService {
       return;
     }
     List<RecommendationParameter> paramList = new ArrayList<>();
-    paramList.add(new RecommendationParameter().setName("itemid").setValue(productId).setType("CATEGORY"));
+    paramList.add(new RecommendationParameter().setName("itemid").setValue(productId).setType("PRODUCT"));
     paramList.add(new RecommendationParameter().setName("template").setValue(templateName).setType("TEXT"));
     paramList.add(new RecommendationParameter().setName("box").setValue(boxName).setType("TEXT"));
     sendEvent("click", paramList);
