@@ -87,6 +87,9 @@ class CartFragment : BottomSheetHost(), CartItemView,
         (_binding.productContainer.getChildAt(0) as? CardItemView)
             ?.apply {
                 this.bind(item, this@CartFragment)
+                this.setOnClickListener {
+                    presenter.showItemPrice(item)
+                }
             } ?: run {
                 val cardView = CardItemView.create(context)?.apply {
                     bind(item, this@CartFragment)
