@@ -32,12 +32,12 @@ public class EntryHostFragment extends BaseFragment implements SimpleActionView 
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, so onCreateView reuses the existing binding.
+        // Retained across configuration changes; onCreateView inflates a new binding each time.
         setRetainInstance(true);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = binding == null ? EntryHostBinding.inflate(inflater, container, false) : binding;
+        binding = EntryHostBinding.inflate(inflater, container, false);
 
         return createContentView(binding, EntryHostFragment::setupHost);
     }
