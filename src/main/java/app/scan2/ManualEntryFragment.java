@@ -59,9 +59,14 @@ public class ManualEntryFragment extends BaseFragment implements ProductListView
             presenter.showValidationError(binding.eanNumber.getText().toString());
 
             //Set focus again on search field
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override public void run() {
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> binding.eanNumber.requestFocus());
+                    timer.cancel();
+                    final var activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> binding.eanNumber.requestFocus());
+                    }
                 }
             }, 100);
             return true;
