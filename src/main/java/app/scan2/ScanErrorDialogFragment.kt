@@ -75,8 +75,8 @@ class ScanErrorDialogFragment : BottomSheetHost(), MultipleProductView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // An already inflated binding is reused when the view is created again
-        this._binding = this._binding ?: OfflineScanBottomSheetBinding.inflate(inflater, container, false)
+        // A fresh binding is inflated each time the view is created
+        this._binding = OfflineScanBottomSheetBinding.inflate(inflater, container, false)
 
         this.binding.addToCartBtn.setOnClickListener { this.onAddToCartClicked(it) }
         this.binding.deleteBtn.setOnClickListener { this.onDeleteClicked(it) }
