@@ -109,15 +109,15 @@ public class ScanFragment extends BaseFragment implements ScanView {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes, so the binding and camera fields
-        // survive and onCreateView can reuse them.
+        // The instance is retained across configuration changes, so the camera field survives. The
+        // binding is inflated again for every new view.
         setRetainInstance(true);
     }
 
     @SuppressLint ("ClickableViewAccessibility")
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Reuses the binding kept on this retained instance when the view is created again.
-        binding = binding == null ? ScanCameraBinding.inflate(inflater, container, false) : binding;
+        // Inflates with the current inflater so the views belong to the current activity.
+        binding = ScanCameraBinding.inflate(inflater, container, false);
         return createContentView(binding, this::setupControls);
     }
 
@@ -245,7 +245,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
     }
 
     /**
-     * Pressing calls showResults and releasing calls showScanner. Other touch actions are not
+     * Pressing calls showResults and releasing or cancelling calls showScanner. Other touch actions are not
      * consumed.
      */
     private boolean onFlashTouch(View v, MotionEvent event) {
@@ -254,6 +254,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
                 presenter.showResults();
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 presenter.showScanner();
                 return true;
         }
