@@ -37,7 +37,7 @@ class LoadingFragment : BottomSheetHost(), DialogView {
     override fun showDialogAction(text: String?) {
         binding.actionButton.setProgress(-1)
         // After 1500 ms the negative progress set above is replaced by 0.
-        binding.actionButton.postDelayed({ binding.actionButton.setProgress(0) }, 1500)
+        binding.actionButton.postDelayed({ _binding?.actionButton?.setProgress(0) }, 1500)
     }
 
     override fun refreshDialog() {
