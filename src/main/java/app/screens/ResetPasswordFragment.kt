@@ -64,7 +64,7 @@ class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = _binding ?: ResetPasswordBinding.inflate(inflater, container, false)
+        _binding = ResetPasswordBinding.inflate(inflater, container, false)
         return createContentView(binding) {
             // DONE on the partner or user-name field submits like the button. Returning true
             // consumes the action; false leaves other IME actions to default handling.
@@ -87,6 +87,11 @@ class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
             }
             presenter.dismissForm()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
