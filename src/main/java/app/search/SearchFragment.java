@@ -86,15 +86,18 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
      * once the search is no longer active.
      */
     private boolean scannerVisible = false;
+    private boolean textWatcherAdded = false;
     String title;
     private MaterialDialog titledListDialog;
 
     /**
-     * Runs from onStart, so the watcher, adapter, icons and listeners are registered again on
-     * every start.
+     * Runs from onStart, so the adapter, icons and listeners are registered again on every start;
+     * the text watcher is added only once.
      */
     private void initSearchView() {
         this.binding.searchView.setRadius(0.0f);
+        if (!this.textWatcherAdded) {
+            this.textWatcherAdded = true;
         this.binding.searchView.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -113,6 +116,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
                 SearchFragment.this.searchPresenter.showSearchHint(charSequence.toString());
             }
         });
+        }
         // A new adapter on each start drops any results shown before; showSearchResults relies on
         // this adapter type.
         this.binding.searchView.setAdapter(new ListSearchAdapter(new ListSearchAdapter.ListItemListener() {
