@@ -84,9 +84,11 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
                 .setAmount(picker.getAmount())
                 .setPu(picker.getPackagingUnit())
                 .setEan(picker.getEan());
-        // listener is used unchecked, so setListener must be called before the button can be
-        // pressed.
-        listener.onAmountSelected(result);
+        // listener is only set through setListener and may be missing, for example after the
+        // sheet is recreated.
+        if (listener != null) {
+            listener.onAmountSelected(result);
+        }
     }
 
     public void setListener(AmountListener listener) {
