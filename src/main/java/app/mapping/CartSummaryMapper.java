@@ -7,6 +7,7 @@ import app.shop.Localizer;
 import app.shop.PriceDisplay;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.torlera.core.models.database.FendeMexCartItem;
 import com.torlera.core.models.services.fendemex.FendeMexCheckCouponResponse;
 import com.torlera.core.models.views.CartSummary;
@@ -60,13 +61,16 @@ public class CartSummaryMapper implements Mapper<List<FendeMexCartItem>, CartSum
                     .setName(Localizer.getString("cart_subtotal_net"))
                     .setValue(PriceDisplay.formatPriceIfVisible(cartTotal, currency)));
             Gson gson = new GsonBuilder().create();
-            // A non-empty coupon code needs a stored coupon object whose value parses as a number.
-            // Otherwise coupon or its value cannot be read.
-            FendeMexCheckCouponResponse.Item coupon = gson.fromJson(couponContent, FendeMexCheckCouponResponse.Item.class);
+            // Without a stored coupon object whose value parses as a number, the coupon line is
+            // left out, as the total then leaves out the coupon too.
+            try {
+                FendeMexCheckCouponResponse.Item coupon = gson.fromJson(couponContent, FendeMexCheckCouponResponse.Item.class);
 
-            String couponName = MessageFormat.format(Localizer.getString("couponcodes_summary_title"), couponCode);
-            String couponValue = PriceDisplay.formatPriceIfVisible(Double.parseDouble(coupon.getValue()), currency);
-            details.add(new CartSummary.Detail().setName(couponName).setValue(couponValue));
+                String couponName = MessageFormat.format(Localizer.getString("couponcodes_summary_title"), couponCode);
+                String couponValue = PriceDisplay.formatPriceIfVisible(Double.parseDouble(coupon.getValue()), currency);
+                details.add(new CartSummary.Detail().setName(couponName).setValue(couponValue));
+            } catch (JsonSyntaxException | NullPointerException | NumberFormatException ignore) {
+            }
         }
 
         cartSummary.setDetails(details);

@@ -41,7 +41,7 @@ public class CartTotalCalculator {
                 // The parsed coupon value is added as it is, so its sign decides whether the total
                 // goes down.
                 return total + couponValue;
-            } catch (JsonSyntaxException ignore) {
+            } catch (JsonSyntaxException | NullPointerException | NumberFormatException ignore) {
             }
         }
         return total;
