@@ -279,9 +279,9 @@ public class OpenTokenPresenter implements LoginView {
             QRReaderMQTTResponse response = gson.fromJson(message, QRReaderMQTTResponse.class);
             Branch branch = branchRepository.getBranch(branchKey);
             ConfigResponse.CompanyConfig companyConfig = companyConfigStore.getCurrentCompanyConfig();
-            // Scan and go counts as enabled only when the deactivated list exists and lacks
-            // SCAN_AND_GO; a null list counts as disabled.
-            boolean validFeatures = companyConfig.getDeactivatedFeatures() != null && !companyConfig.getDeactivatedFeatures().contains(FeatureFlags.SCAN_AND_GO);
+            // Scan and go counts as enabled unless the deactivated list contains SCAN_AND_GO; a
+            // null list counts as enabled.
+            boolean validFeatures = companyConfig.getDeactivatedFeatures() == null || !companyConfig.getDeactivatedFeatures().contains(FeatureFlags.SCAN_AND_GO);
             boolean validCustomer = response != null && response.getCustomerData() != null
                     && response.getCustomerData().getAccess() == 1;
             boolean validBranch = branch.isSelfCheckoutApp();

@@ -28,6 +28,7 @@ import app.remote.ShoppingCartService;
 import app.remote.SyncService;
 import app.remote.TranslationRepository;
 import app.remote.UserAccountService;
+import io.reactivex.rxjava3.core.Notification;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import javax.inject.Inject;
@@ -166,6 +167,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
     }
 
     private String getQueryParam(String query, String param) {
+        if(query == null) return null;
         String[] parts = query.split("&");
         for(String part : parts) {
             String[] keyValue = part.split("=", 2);
@@ -379,7 +381,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
                             case "FendeMex":
                                 ConfigResponse.CompanyConfig companyConfig = this.configRepository.getCurrentCompanyConfig();
                                 topic1 = this.getQueryParam(uri.getQuery(), "plant");
-                                success = companyConfig.getDeactivatedFeatures() != null && !companyConfig.getDeactivatedFeatures().contains(FeatureFlags.SCAN_AND_GO);
+                                success = companyConfig.getDeactivatedFeatures() == null || !companyConfig.getDeactivatedFeatures().contains(FeatureFlags.SCAN_AND_GO);
                                 if (topic1 != null && success) {
                                     this.handleFendeMex(topic1);
                                 }
@@ -411,6 +413,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
     }
 
     private void handleMigrationLink(URI uri) {
+        if(getQueryParam(uri.getQuery(), "returnUrl") == null) return;
         final String returnUrl = getQueryParam(uri.getQuery(), "returnUrl") + "://link/AppMigration";
         String url = updater.appendQueryParams(returnUrl);
         navigator.openChooser(url);
@@ -477,7 +480,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
                 String mobileNumber = getDecodedQueryParam(uri.getRawQuery(), "mobile");
                 String password = getDecodedQueryParam(uri.getRawQuery(), "password");
                 String companyCode = getQueryParam(uri.getQuery(), "companycode");
-                String cart = getQueryParam(uri.getQuery(), "cart");
+                String cart = getQueryParam(uri.getRawQuery(), "cart");
                 String cartItems = "";
                 try {
                     if(cart != null) cartItems = URLDecoder.decode(cart, "UTF-8");
@@ -492,14 +495,12 @@ public class DeeplinkRouter implements DeeplinkHandler {
                 preferencesStore.put("preferences_company_code", companyCode);
                 if(cartItems.length() > 0) preferencesStore.put("preferences_current_cart", cartItems);
 
-                Observable<Boolean> configLoader = configRepository.fetchLoginState().onErrorReturn((error) -> {
-                    return null;
-                });
-                Observable<Boolean> translationLoader = migrationService.fetchTranslations(environment.getPlatform() == DeviceInfo.IOS
-                        ? TranslationRepository.secondaryFileIds : TranslationRepository.primaryFileIds).onErrorReturn((error) -> null);
+                Observable<Notification<Boolean>> configLoader = configRepository.fetchLoginState().materialize().filter((n) -> !n.isOnComplete());
+                Observable<Notification<Boolean>> translationLoader = migrationService.fetchTranslations(environment.getPlatform() == DeviceInfo.IOS
+                        ? TranslationRepository.secondaryFileIds : TranslationRepository.primaryFileIds).materialize().filter((n) -> !n.isOnComplete());
 
                 navigator.showLoading(Localizer.getString("loading_migration"));
-                configLoader.zipWith(translationLoader, (config, translation) -> onMigrationDataReady(config, translation)).subscribeOn(Schedulers.io()).subscribe((result) -> {
+                configLoader.zipWith(translationLoader, (config, translation) -> onMigrationDataReady(config.getValue(), translation.getValue())).observeOn(MainThreadScheduler.getInstance()).subscribeOn(Schedulers.io()).subscribe((result) -> {
                     this.onMigrationResult(result);
                 }, (throwable) -> {
                     this.onMigrationError(throwable);
