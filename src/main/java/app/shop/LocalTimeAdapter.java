@@ -23,9 +23,12 @@ public class LocalTimeAdapter extends TypeAdapter<LocalTime> {
         DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm:ss");
 
         JsonToken token = reader.peek();
-        // Only a JSON string is accepted. A JSON null or a number throws IllegalArgumentException
-        // here, even though write emits null for a null value.
+        // A JSON string or a JSON null (as write emits for a null value) is accepted. A number
+        // throws IllegalArgumentException here.
         switch (token) {
+            case NULL:
+                reader.nextNull();
+                return null;
             case STRING:
                 String val = reader.nextString();
                 return formatter.parseLocalTime(val);
