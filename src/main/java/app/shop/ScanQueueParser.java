@@ -53,7 +53,11 @@ public class ScanQueueParser {
                 String[] parts = value.split(";");
                 item.setArticleNumber(parts[0]);
                 if (parts.length > 1) {
-                    item.setAmount(Integer.parseInt(parts[1].trim()));
+                    try {
+                        item.setAmount(Integer.parseInt(parts[1].trim()));
+                    } catch (NumberFormatException e) {
+                        // keep the default amount of 1
+                    }
                 }
                 articleNumbers.add(parts[0]);
             } else {
