@@ -270,7 +270,7 @@ class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
         }
 
         override fun isItemEnabled(item: FilterValue): Boolean {
-            return false
+            return item.isEnabled
         }
     }
 
