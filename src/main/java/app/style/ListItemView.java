@@ -620,7 +620,7 @@ public class ListItemView<T> extends RelativeLayout {
                 String currentLine = "";
 
                 for (String word : words) {
-                    if ((currentLine + word + " ").length() > maxCharacters) {
+                    if (currentLine.length() > 0 && (currentLine + word + " ").length() > maxCharacters) {
                         stringBuilder.append(currentLine).append("\n");
                         currentLine = word + " ";
                     } else {
