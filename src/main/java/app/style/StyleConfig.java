@@ -22,7 +22,7 @@ public class StyleConfig {
      * Holds the object for the theme chosen in init, not the whole file. Section names such as
      * "generalStyle", "ctaButton" or an appStyleType are looked up inside it.
      */
-    public static JSONObject styleJson;
+    public static JSONObject styleJson = new JSONObject();
     private static String styleName;
     private static Context appContext;
 
@@ -398,7 +398,7 @@ public class StyleConfig {
             JSONObject mainObject = new JSONObject(jsonStyle);
             // Only the object for themeName is kept. If the JSON is malformed or has no such
             // theme, the exception is caught before assignment, so styleJson keeps its previous
-            // value, which is null on the first call.
+            // value, which is an empty object on the first call.
             styleJson = mainObject.getJSONObject(themeName);
         } catch (JSONException e) {
             e.printStackTrace();
