@@ -87,14 +87,14 @@ public final class ContactIntents {
 
         // mobile
         if (phone !=null && phone.length() > 0) {
-            intent.putExtra(ContactsContract.Intents.Insert.PHONE, phone)
-                    .putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+            intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE, phone)
+                    .putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
         }
 
         // fax
         if (fax != null && fax.length() > 0) {
-            intent.putExtra(ContactsContract.Intents.Insert.PHONE, fax)
-                    .putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK);
+            intent.putExtra(ContactsContract.Intents.Insert.TERTIARY_PHONE, fax)
+                    .putExtra(ContactsContract.Intents.Insert.TERTIARY_PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK);
         }
         // email
         if (email != null && email.length() > 0) {
