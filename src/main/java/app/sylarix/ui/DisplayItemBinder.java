@@ -70,6 +70,8 @@ public class DisplayItemBinder {
             itemCard.setRightImageUrl(item.getButton2ImageUrl());
         } else if (item.getButton2Drawable() != null) {
             itemCard.setIconAndListener(item.getButton2Drawable(), item.getButton2DrawableColor(), listener);
+        } else {
+            itemCard.setIconAndListener(null, null, null);
         }
         return itemCard;
     }
