@@ -80,15 +80,15 @@ public class GenericListAdapter<T> extends BaseAdapter {
         // createView runs only when there is no recycled view. bindView runs on every call, and
         // its return value is what the list shows.
         if(convertView == null) {
-            if(getViewTypeCount() > 1)
+            if(multiFactory != null)
                 convertView = multiFactory.createView(context, getItemViewType(position));
             else
                 convertView = simpleFactory.createView(context);
         }
 
-        // The factory is picked by getViewTypeCount(): more than one type means the multi-type
-        // factory.
-        return getViewTypeCount() > 1?multiFactory.bindView(items.get(position), convertView, getItemViewType(position)):simpleFactory.bindView(items.get(position), convertView);
+        // The factory is picked by which one was set: a multi-type factory is used whenever
+        // present.
+        return multiFactory != null?multiFactory.bindView(items.get(position), convertView, getItemViewType(position)):simpleFactory.bindView(items.get(position), convertView);
     }
 
     @Override
