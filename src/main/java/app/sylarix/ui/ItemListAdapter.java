@@ -101,16 +101,20 @@ public class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAdapter.Ite
                         view.setPadding(0, 0, 20, 0);
                     } else if ((position % cnt) == 0) {
                         view.setPadding(20, 0, 0, 0);
+                    } else {
+                        view.setPadding(0, 0, 0, 0);
                     }
                 }
             }
 
-            if (multiFactory.isItemEnabled(items.get(position))) {
+            if (listener != null && multiFactory.isItemEnabled(items.get(position))) {
                 // The lambda captures the bound position, which is replaced on every rebind. The
                 // item is read from items at click time.
                 holder.view.setOnClickListener(v -> {
                     onMultiItemClick(position, v);
                 });
+            } else {
+                holder.view.setOnClickListener(null);
             }
 
         } else  {
