@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import com.torlera.core.models.services.helpers.QuantityUnit;
@@ -16,6 +17,7 @@ public class QuantityPicker extends LinearLayout {
     private final QuantityPickerBinding binding;
     private String[] packagingUnits;
     private String[] eanValues;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> updateMargins();
 
     public QuantityPicker(Context context) {
         super(context);
@@ -35,12 +37,12 @@ public class QuantityPicker extends LinearLayout {
     private void updateMargins() {
         int labelHeight = binding.firstLabel.getHeight();
         // Margins that are already set are not set again: each setting lays the picker out anew.
-        if (((MarginLayoutParams) binding.unitLabel.getLayoutParams()).topMargin == DimenUtils.pxToDp(labelHeight)) {
+        if (((MarginLayoutParams) binding.unitLabel.getLayoutParams()).topMargin == labelHeight) {
             return;
         }
 
         LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams .WRAP_CONTENT);
-        params.setMargins(0, DimenUtils.pxToDp(labelHeight), 0, 0);
+        params.setMargins(0, labelHeight, 0, 0);
 
         binding.eanSpacer.setLayoutParams(params);
         binding.unitLabel.setLayoutParams(params);
@@ -51,7 +53,13 @@ public class QuantityPicker extends LinearLayout {
         super.onAttachedToWindow();
         // The label height is known only after layout, so the margins are recomputed on every
         // global layout pass.
-        binding.firstLabel.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateMargins());
+        binding.firstLabel.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        binding.firstLabel.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     /**
