@@ -39,6 +39,7 @@ public class SlideInfoView extends LinearLayout {
      */
     private boolean slidingIn = false, slidingOut = false;
     private SlideInfoBinding binding;
+    private AnimatorSet slideAnimatorSet;
 
     public static SlideInfoView create(Context context) {
         return new SlideInfoView(context);
@@ -105,7 +106,8 @@ public class SlideInfoView extends LinearLayout {
 
     private void animateSlide(final String animation) {
         // The full content height is the target of the slide.
-        binding.root.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // Before the first layout the width is 0, so the width is then left unbounded.
+        binding.root.measure(getWidth() > 0 ? View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = binding.root.getMeasuredHeight();
 
         ValueAnimator slideAnimator;
@@ -127,21 +129,29 @@ public class SlideInfoView extends LinearLayout {
         alphaAnimator.setDuration(250).setInterpolator(new AccelerateInterpolator());
 
         // Height and alpha animators start together and both run 250 ms.
+        if (slideAnimatorSet != null) {
+            slideAnimatorSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
+        slideAnimatorSet = animatorSet;
         animatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled = false;
+
             @Override
             public void onAnimationStart(Animator animator) {}
 
             @Override
             public void onAnimationEnd(Animator animator) {
                 // A finished slide-out ends in GONE, so the collapsed bar takes no space.
-                if ("ANIMATION_SLIDE_OUT".equals(animation)) {
+                if (!cancelled && "ANIMATION_SLIDE_OUT".equals(animation)) {
                     binding.root.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onAnimationCancel(Animator animator) {}
+            public void onAnimationCancel(Animator animator) {
+                cancelled = true;
+            }
 
             @Override
             public void onAnimationRepeat(Animator animator) {}
@@ -203,6 +213,14 @@ public class SlideInfoView extends LinearLayout {
 
             // set visibility
             binding.root.setVisibility(View.VISIBLE);
+            if (!"ANIMATION_SLIDE_IN".equals(animation) && !"ANIMATION_BOTH".equals(animation)) {
+                if (slideAnimatorSet != null) {
+                    slideAnimatorSet.cancel();
+                }
+                binding.root.setAlpha(1f);
+                binding.root.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+                binding.root.requestLayout();
+            }
             // Starts a slide-in only if one is not already running. It clears slidingOut so a
             // later hide can animate.
             if ((!slidingIn && "ANIMATION_SLIDE_IN".equals(animation)) || (!slidingIn && "ANIMATION_BOTH".equals(animation))) {
