@@ -35,9 +35,10 @@ public class InfoFragment extends BaseFragment implements ContentView
     {
         InfoFragmentArgsBuilder.injectArguments(this);
         // The image argument is the name of a drawable resource
-        Drawable drawable = ContextCompat
-                .getDrawable(requireContext(),
-                        getResources().getIdentifier(image, "drawable", requireContext().getPackageName()));
+        int imageId = image == null ? 0
+                : getResources().getIdentifier(image, "drawable", requireContext().getPackageName());
+        Drawable drawable = imageId == 0 ? null : ContextCompat
+                .getDrawable(requireContext(), imageId);
 
         binding.onboardingTitle.setText(title);
         binding.onboardingImage.setImageDrawable(drawable);
