@@ -70,6 +70,7 @@ public class OnboardingFragment extends BaseFragment implements CustomerView
             }
         });
 
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
