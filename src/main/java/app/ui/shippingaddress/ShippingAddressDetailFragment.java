@@ -171,7 +171,7 @@ public class ShippingAddressDetailFragment extends BaseFragment implements Shipp
                     selectedRegion = findDeliveryItem(shippingAddressDisplayItem, regions);
                     spinner.setOnItemSelectedListener((item, position) -> onRegionSelected(item, position));
                 }
-                spinner.setText(showCountry ? selectedCountry.getLabel() : selectedRegion.getId());
+                spinner.setText(showCountry ? selectedCountry.getLabel() : selectedRegion.getLabel());
 
                 textInputLayout.addView(spinner);
 
