@@ -205,7 +205,7 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
     @Override
     public void showPageDetails(String heading, String description, String action) {
         // Shows the login panel, and its button triggers presenter.onLoginClicked.
-        binding.progressView.setVisibility(View.VISIBLE);
+        binding.progressView.setVisibility(View.GONE);
         binding.errorContainer.setVisibility(View.GONE);
         binding.loginErrorContainer.setVisibility(View.VISIBLE);
         binding.shippingAddressList.setVisibility(View.GONE);
@@ -249,10 +249,8 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is inflated once and reused when the view is recreated.
-        if (binding == null) {
-            binding = FragmentShippingAddressManagerBinding.inflate(inflater, container, false);
-        }
+        // The binding is inflated anew each time the view is created.
+        binding = FragmentShippingAddressManagerBinding.inflate(inflater, container, false);
 
         return createContentView(binding, this::setupView);
     }
