@@ -107,11 +107,12 @@ public class CategoryFragment extends BaseFragment implements ThemeWorldView
     @Override
     public void showThemeLink(String linkId, String description, String imageUrl)
     {
-        // A null description hides the text view. Nothing here shows it again, so a reused binding
-        // keeps it hidden.
+        // A null description hides the text view. A non-null description shows it again, so a
+        // reused binding displays it.
         if (description != null)
         {
             binding.descriptionTextView.setText(TextFormatter.format(description));
+            binding.descriptionTextView.setVisibility(View.VISIBLE);
         }
         else
         {
