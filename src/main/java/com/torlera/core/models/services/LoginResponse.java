@@ -1347,9 +1347,8 @@ public class LoginResponse extends IntershopServiceResponse {
 
         private String currency;
         /**
-         * equals and hashCode need both limits to be non-null. Double.compare and doubleToLongBits
-         * take primitives, so a null limit is unboxed and throws NullPointerException. toString
-         * prints null without error.
+         * Either limit may be null. equals treats two null limits as equal, and hashCode lets a
+         * null limit add 0. toString prints null without error.
          */
         private Double currentLimit;
         private Double totalLimit;
@@ -1404,9 +1403,9 @@ public class LoginResponse extends IntershopServiceResponse {
 
             EmployeeLimitSettings that = (EmployeeLimitSettings) o;
 
-            // Auto-unboxing of both operands happens here.
-            if (Double.compare(that.currentLimit, currentLimit) != 0) return false;
-            if (Double.compare(that.totalLimit, totalLimit) != 0) return false;
+            // Double.equals compares the bit patterns, like the doubleToLongBits hash below.
+            if (!Objects.equals(that.currentLimit, currentLimit)) return false;
+            if (!Objects.equals(that.totalLimit, totalLimit)) return false;
             if (currency != null ? !currency.equals(that.currency) : that.currency != null) return false;
             return message != null ? message.equals(that.message) : that.message == null;
 
@@ -1417,10 +1416,11 @@ public class LoginResponse extends IntershopServiceResponse {
             int result;
             long temp;
             result = currency != null ? currency.hashCode() : 0;
-            // Unboxes currentLimit. totalLimit is unboxed two lines below.
-            temp = Double.doubleToLongBits(currentLimit);
+            // Unboxes currentLimit when set; a null limit adds 0. totalLimit is handled the same
+            // way two lines below.
+            temp = currentLimit != null ? Double.doubleToLongBits(currentLimit) : 0L;
             result = 31 * result + (int) (temp ^ (temp >>> 32));
-            temp = Double.doubleToLongBits(totalLimit);
+            temp = totalLimit != null ? Double.doubleToLongBits(totalLimit) : 0L;
             result = 31 * result + (int) (temp ^ (temp >>> 32));
             result = 31 * result + (message != null ? message.hashCode() : 0);
             return result;
