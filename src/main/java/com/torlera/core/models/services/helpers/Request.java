@@ -141,8 +141,8 @@ public class Request<T> {
     }
 
     /**
-     * Covers the same fields as equals except for the error checker. Here the checker's own
-     * hashCode is used, not its class.
+     * Covers the same fields as equals. As in equals, the checker's class is hashed, not the
+     * instance.
      */
     @Override
     public int hashCode() {
@@ -151,7 +151,7 @@ public class Request<T> {
         result = 31 * result + (cacheable ? 1 : 0);
         result = 31 * result + (authenticationRequired ? 1 : 0);
         result = 31 * result + cacheTtl;
-        result = 31 * result + (errorChecker != null ? errorChecker.hashCode() : 0);
+        result = 31 * result + (errorChecker != null ? errorChecker.getClass().hashCode() : 0);
         result = 31 * result + (requestBody != null ? requestBody.hashCode() : 0);
         result = 31 * result + (headers != null ? headers.hashCode() : 0);
 
