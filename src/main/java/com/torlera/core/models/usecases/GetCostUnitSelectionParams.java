@@ -18,6 +18,10 @@ public class GetCostUnitSelectionParams {
         return currentValue;
     }
 
+    public String getIdentifier() {
+        return identifier;
+    }
+
     public GetCostUnitSelectionParams setSelectedCostUnitType(String selectedCostUnitType) {
         this.selectedCostUnitType = selectedCostUnitType;
         return this;
