@@ -53,6 +53,10 @@ public class AmountPickerDisplayItem implements Serializable {
         return selectedEan;
     }
 
+    public String getNegativeTitle() {
+        return negativeTitle;
+    }
+
     public AmountPickerDisplayItem setTitle(String title) {
         this.title = title;
         return this;
