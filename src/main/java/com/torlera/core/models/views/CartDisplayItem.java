@@ -750,7 +750,7 @@ public class CartDisplayItem implements Serializable {
     /**
      * Name/value pair of an Encore item
      */
-    public static class EncoreItem {
+    public static class EncoreItem implements Serializable {
         private String name;
         private String value;
 
