@@ -43,6 +43,7 @@ public class EllipsizingSylarixTextView extends SylarixTextView {
 		TypedArray a = context.obtainStyledAttributes(attrs, new int []{/* 0 */android.R.attr.maxLines});
 
 		this.setMaxLines(a.getInt(/* index: */0, /* def value: */2));
+		a.recycle();
 	}
 
 
