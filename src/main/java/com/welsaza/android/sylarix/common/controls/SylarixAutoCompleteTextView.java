@@ -20,6 +20,9 @@ public class SylarixAutoCompleteTextView extends AutoCompleteTextView {
         // loaded from assets/fonts/.
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             fontFile = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "font_name");
+            if (fontFile == null) {
+                continue;
+            }
             fontFile = fontFile + ".ttf";
             // The layout preview skips asset loading.
             if (!isInEditMode()) {
