@@ -62,8 +62,10 @@ public class SylarixButton extends MaterialButton {
 
         // A missing res-auto font_name produces "null.ttf". The library namespace attribute is
         // then tried instead.
-        if ("null.ttf".equals(fontFile))
-            fontFile = attrs.getAttributeValue("http://schemas.android.com/apk/lib/com.welsaza.android.sylarix.common", "font_name") + ".ttf";
+        if ("null.ttf".equals(fontFile)) {
+            String libFont = attrs.getAttributeValue("http://schemas.android.com/apk/lib/com.welsaza.android.sylarix.common", "font_name");
+            fontFile = libFont != null ? libFont + ".ttf" : null;
+        }
 
         if (!isInEditMode()) {
             applyAppearance();
@@ -110,13 +112,15 @@ public class SylarixButton extends MaterialButton {
     }
 
     private void applyAppearance() {
-        Typeface typeface = TypefaceCacheSpan.typefaceCache.get(fontFile);
-        if (typeface == null) {
-            String fontPath = String.format("fonts/%s", fontFile);
-            typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), fontPath);
-            TypefaceCacheSpan.typefaceCache.put(fontFile, typeface);
+        if (fontFile != null) {
+            Typeface typeface = TypefaceCacheSpan.typefaceCache.get(fontFile);
+            if (typeface == null) {
+                String fontPath = String.format("fonts/%s", fontFile);
+                typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), fontPath);
+                TypefaceCacheSpan.typefaceCache.put(fontFile, typeface);
+            }
+            setTypeface(typeface);
         }
-        setTypeface(typeface);
         // textSize 0 means unset. A non-zero value is applied in sp.
         if (textSize > 0)
             setTextSize(textSize);

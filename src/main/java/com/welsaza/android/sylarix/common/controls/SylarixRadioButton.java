@@ -55,12 +55,15 @@ public class SylarixRadioButton extends MaterialRadioButton {
     }
 
     private void applyStyle() {
-        Typeface face = TypefaceCacheSpan.typefaceCache.get(fontName);
-        if (face == null) {
-            face = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format("fonts/%s", fontName));
-            TypefaceCacheSpan.typefaceCache.put(fontName, face);
+        // Without any font name ("null.ttf") no font is loaded.
+        if (!"null.ttf".equals(fontName)) {
+            Typeface face = TypefaceCacheSpan.typefaceCache.get(fontName);
+            if (face == null) {
+                face = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format("fonts/%s", fontName));
+                TypefaceCacheSpan.typefaceCache.put(fontName, face);
+            }
+            setTypeface(face);
         }
-        setTypeface(face);
         if (fontSize > 0) {
             setTextSize((float) fontSize);
         }

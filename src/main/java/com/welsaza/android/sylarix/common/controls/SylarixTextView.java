@@ -87,12 +87,15 @@ public class SylarixTextView extends TextView {
             locale = new Locale(localeStr[0], localeStr[1]);
         }
 
-        Typeface typeface = TypefaceCacheSpan.typefaceCache.get(fontFileName);
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format("fonts/%s", fontFileName));
-            TypefaceCacheSpan.typefaceCache.put(fontFileName, typeface);
+        // Without any font name ("null.ttf") no font is loaded.
+        if (!"null.ttf".equals(fontFileName)) {
+            Typeface typeface = TypefaceCacheSpan.typefaceCache.get(fontFileName);
+            if (typeface == null) {
+                typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format("fonts/%s", fontFileName));
+                TypefaceCacheSpan.typefaceCache.put(fontFileName, typeface);
+            }
+            setTypeface(typeface);
         }
-        setTypeface(typeface);
         if(fontSize > 0)
             setTextSize(fontSize);
         if(textColor != null)
