@@ -51,12 +51,12 @@ public class SylarixCheckbox extends MaterialCheckBox {
             fontName = fontName + ".ttf";
         }
         // Falls back to font_name in the library namespace; if that is missing too, the name ends
-        // up as "null.ttf" again.
-        if ("null.ttf".equals(fontName)) {
+        // up as "null.ttf" again and no font is loaded.
+        if (fontName == null || "null.ttf".equals(fontName)) {
             fontName = attrs.getAttributeValue("http://schemas.android.com/apk/lib/com.welsaza.android.sylarix.common", "font_name");
             fontName = fontName + ".ttf";
         }
-        if (!this.isInEditMode()) {
+        if (!this.isInEditMode() && !"null.ttf".equals(fontName)) {
             loadFont();
 
         }
