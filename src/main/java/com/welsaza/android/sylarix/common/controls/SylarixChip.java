@@ -32,7 +32,7 @@ public class SylarixChip extends Chip {
     public SylarixChip(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Style may be null; applyStyle then skips the JSON styling and only sets the font.
+        // Style may be null; applyStyle then skips the JSON styling and the font.
         this.style = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "style");
         applyStyle();
     }
@@ -94,7 +94,7 @@ public class SylarixChip extends Chip {
                 e.printStackTrace();
             }
         }
-        if (!this.isInEditMode()) {
+        if (!this.isInEditMode() && fontName != null) {
             applyFont();
         }
     }
