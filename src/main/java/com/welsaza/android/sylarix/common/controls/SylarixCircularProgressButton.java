@@ -65,7 +65,7 @@ public class SylarixCircularProgressButton extends CircularProgressButton {
                 fontName = fontName + ".ttf";
             }
             // Falls back to font_name in the library namespace.
-            if ("null.ttf".equals(fontName)) {
+            if (fontName == null || "null.ttf".equals(fontName)) {
                 fontName = attrs.getAttributeValue("http://schemas.android.com/apk/lib/com.welsaza.android.sylarix.common", "font_name");
                 fontName = fontName + ".ttf";
             }
@@ -84,15 +84,18 @@ public class SylarixCircularProgressButton extends CircularProgressButton {
     }
 
     private void applyStyle() {
-        Typeface face = TypefaceCacheSpan.typefaceCache.get(fontName);
-        if (face == null) {
+        // Without any font name ("null.ttf") no font is loaded.
+        if (!"null.ttf".equals(fontName)) {
+            Typeface face = TypefaceCacheSpan.typefaceCache.get(fontName);
+            if (face == null) {
 
-            face = Typeface.createFromAsset(context.getApplicationContext().getAssets(),
-                    String.format("fonts/%s", fontName));
+                face = Typeface.createFromAsset(context.getApplicationContext().getAssets(),
+                        String.format("fonts/%s", fontName));
 
-            TypefaceCacheSpan.typefaceCache.put(fontName, face);
+                TypefaceCacheSpan.typefaceCache.put(fontName, face);
+            }
+            setTypeface(face);
         }
-        setTypeface(face);
         // Only the exact value "uppercase" enables all caps; any other or absent value turns it
         // off.
         this.setAllCaps("uppercase".equals(textTransform));
