@@ -99,23 +99,26 @@ public class SylarixClearableEditText extends RelativeLayout {
                         e.printStackTrace();
                     }
                 }
-                if ("null.ttf".equals(fontName)) {
+                if (fontName == null || "null.ttf".equals(fontName)) {
                     fontName = attr.getAttributeValue("http://schemas.android.com/apk/lib/com.welsaza.android.sylarix.common", "font_name");
                     fontName = fontName + ".ttf";
                 }
             }
             if (!this.isInEditMode()) {
                 editText = (EditText) findViewById(LayoutIds.clearableEditText);
-                Typeface face = TypefaceCacheSpan.typefaceCache.get(fontName);
+                // Without any font name ("null.ttf") no font is loaded.
+                if (!"null.ttf".equals(fontName)) {
+                    Typeface face = TypefaceCacheSpan.typefaceCache.get(fontName);
 
-                if (face == null) {
-                    face = Typeface.createFromAsset(context.getApplicationContext().getAssets(),
-                            String.format("fonts/%s", fontName));
+                    if (face == null) {
+                        face = Typeface.createFromAsset(context.getApplicationContext().getAssets(),
+                                String.format("fonts/%s", fontName));
 
-                    TypefaceCacheSpan.typefaceCache.put(fontName, face);
+                        TypefaceCacheSpan.typefaceCache.put(fontName, face);
+                    }
+
+                    editText.setTypeface(face);
                 }
-
-                editText.setTypeface(face);
                 if (fontSize > 0) {
                     editText.setTextSize(fontSize);
 
