@@ -61,7 +61,7 @@ public class SylarixEditText extends TextInputEditText {
                 fontName = attrs.getAttributeValue("http://schemas.android.com/apk/lib/com.welsaza.android.sylarix.common", "font_name");
                 fontName = fontName + ".ttf";
             }
-            if (!this.isInEditMode())
+            if (!this.isInEditMode() && fontName != null && !"null.ttf".equals(fontName))
 
             {
 
