@@ -47,6 +47,7 @@ public class SylarixProgressView extends LinearLayout {
             // "".
             Scanner s = new Scanner(inputStream).useDelimiter("\\A");
             String animation = s.hasNext() ? s.next() : "";
+            s.close();
             this.animationView.setAnimationFromJson(animation);
         }
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.progressView, 0, 0);
