@@ -75,6 +75,7 @@ public class SylarixSelect extends LinearLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         binding.getRoot().setEnabled(enabled);
 
         // When disabled, text and icon both use this single resource colour.
