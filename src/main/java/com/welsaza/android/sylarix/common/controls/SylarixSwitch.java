@@ -65,7 +65,7 @@ public class SylarixSwitch extends com.google.android.material.switchmaterial.Sw
                 fontFileName = attrs.getAttributeValue("http://schemas.android.com/apk/lib/com.welsaza.android.sylarix.common", "font_name");
                 fontFileName = fontFileName + ".ttf";
             }
-            if (!isInEditMode()) {
+            if (!isInEditMode() && fontFileName != null && !"null.ttf".equals(fontFileName)) {
                 applyStyle();
             }
         }
