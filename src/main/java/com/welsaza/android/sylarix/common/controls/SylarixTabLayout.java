@@ -69,6 +69,8 @@ public class SylarixTabLayout extends TabLayout {
                             textTransform = style.getString("textTransform");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (fontFileName == null)
+                            fontFileName = "SylarixBold.ttf";
                     }
                 }
             } else {
@@ -122,8 +124,10 @@ public class SylarixTabLayout extends TabLayout {
 
         ViewGroup tabStrip = (ViewGroup) getChildAt(0);
 
-        // Needs a style with textColor and textColorSelected; setStyles sets neither without one.
-        this.setTabTextColors(Color.parseColor(textColor), Color.parseColor(selectedTextColor));
+        // The colours come from a style with textColor and textColorSelected; without both the
+        // tabs keep their default colours.
+        if (textColor != null && selectedTextColor != null)
+            this.setTabTextColors(Color.parseColor(textColor), Color.parseColor(selectedTextColor));
 
         if (viewPager != null) {
             PagerAdapter adapter = viewPager.getAdapter();
@@ -147,9 +151,8 @@ public class SylarixTabLayout extends TabLayout {
                     if("uppercase".equals(textTransform))
                         title.setText(title.getText().toString().toUpperCase());
 
-                    // Replaces every paint flag with this one, whereas the other controls OR it
-                    // in.
-                    title.setPaintFlags(Paint.SUBPIXEL_TEXT_FLAG);
+                    // ORs this flag into the existing paint flags, as the other controls do.
+                    title.setPaintFlags(title.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
                 }
             }
         }
