@@ -192,6 +192,14 @@ public class OrderJobsTest {
         awaitText(shown(main, ReceiptOverviewFragment.class).getView(), "Invoice 9100005");
     }
 
+    /** A payment link without its receipt's numbers opens the receipt screen, which says that it found no receipt. */
+    @Test
+    public void aPaymentLinkWithoutAReceiptSaysSo() throws Exception {
+        MainActivity main = signIn("10001", "1", "secret1");
+        main.openDeepLink("https://www.shop.example/wuerthpay", true);
+        awaitText(shown(main, ReceiptDetailFragment.class).getView(), Localizer.getString("receipt_detail_error_not_found_title"));
+    }
+
     /**
      * An open invoice is paid: its detail's button opens the payment choices, "Pay now" the provider's page, whose
      * link back to the app brings the receipts back; the invoice's detail then reads paid.
