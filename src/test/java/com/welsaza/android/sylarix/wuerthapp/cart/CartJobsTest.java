@@ -143,6 +143,17 @@ public class CartJobsTest {
         assertTrue(shownTexts(addresses.findViewById(R.id.shipping_address_list)).toString().contains("Lagerweg 9"));
     }
 
+    /** A guest's online tab asks for the login, with no spinner left over it. */
+    @Test
+    public void aGuestsOnlineTabAsksForTheLogin() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        main.showRetry();
+        FullscreenActivity addresses = nextScreen(main, ShippingAddressListFragment.class);
+        find(addresses.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+        Backend.await(() -> addresses.findViewById(R.id.login_error).isShown());
+        assertFalse(addresses.findViewById(R.id.wuerthprogress).isShown());
+    }
+
     /** Same-day delivery in the checkout: a timeframe is chosen, then the branches that can deliver the cart are shown. */
     @Test
     public void sameDayDeliveryShowsTheBranchesThatCanDeliverTheCart() throws Exception {
