@@ -413,8 +413,9 @@ public class DeeplinkRouter implements DeeplinkHandler {
     }
 
     private void handleMigrationLink(URI uri) {
-        if(getQueryParam(uri.getQuery(), "returnUrl") == null) return;
-        final String returnUrl = getQueryParam(uri.getQuery(), "returnUrl") + "://link/AppMigration";
+        String returnScheme = getQueryParam(uri.getQuery(), "returnUrl");
+        if(returnScheme == null) return;
+        final String returnUrl = returnScheme + "://link/AppMigration";
         String url = updater.appendQueryParams(returnUrl);
         navigator.openChooser(url);
     }

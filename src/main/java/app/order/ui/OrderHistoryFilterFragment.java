@@ -156,9 +156,7 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
       // reach presenter.showError. The watcher is added only once.
       binding.searchView.setText(item.getSearchTerm());
     }
-    if (!searchWatcherAdded) {
-    searchWatcherAdded = true;
-    binding.searchView.addTextChangedListener(new TextWatcher() {
+    if (!searchWatcherAdded) binding.searchView.addTextChangedListener(new TextWatcher() {
       @Override
       public void afterTextChanged(Editable s) { }
 
@@ -173,7 +171,7 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
         presenter.showError(s.toString());
       }
     });
-    }
+    searchWatcherAdded = true;
     // Any other search type, including null, checks the order-number toggle instead.
     boolean isProductNumber = "PRODUCTNUMBER".equals(item.getSearchTermType());
     setupToggle(binding.productNumberButton, item.getArticleNumberText(), isProductNumber, view -> {
