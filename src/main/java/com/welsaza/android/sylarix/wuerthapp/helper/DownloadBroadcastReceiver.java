@@ -43,13 +43,13 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
             Cursor c = downloadManager.query(query);
             if (c != null) {
                 // The query filters by a single ID, so only the first row is read.
-                c.moveToFirst();
+                boolean hasRow = c.moveToFirst();
                 int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
+                if (hasRow && DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
                     String mediaType = c.getString(c.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE));
                     Uri uri = downloadManager.getUriForDownloadedFile(id);
                     DownloadHelper.openFile(context, uri, mediaType);
-                } else if (DownloadManager.STATUS_FAILED == c.getInt(columnIndex)) {
+                } else if (hasRow && DownloadManager.STATUS_FAILED == c.getInt(columnIndex)) {
                     Toast.makeText(context, Localizer.translate("error_downloading_asset"), Toast.LENGTH_SHORT).show();
                 }
                 c.close();
