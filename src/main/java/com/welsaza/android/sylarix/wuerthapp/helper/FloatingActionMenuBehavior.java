@@ -27,8 +27,8 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
     }
 
     /**
-     * Returns 0 when nothing overlaps, otherwise the lowest value of getY minus height, never
-     * above 0. Example: a 120px view at y=50 gives -70.
+     * Returns 0 when nothing overlaps, otherwise the lowest value of translationY minus height,
+     * never above 0. Example: a 120px view with translationY 50 gives -70.
      */
     private float calculateTranslationY(CoordinatorLayout parent, View child) {
         float translation = 0;
@@ -41,7 +41,7 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
                     || (view instanceof LinearLayout
                     && view.getId() == R.id.note_view))
                     && parent.doViewsOverlap(child, view)) {
-                translation = Math.min(translation, ViewCompat.getY(view) - view.getHeight());
+                translation = Math.min(translation, view.getTranslationY() - view.getHeight());
             }
         }
 
