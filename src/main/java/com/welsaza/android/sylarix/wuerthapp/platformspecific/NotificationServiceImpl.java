@@ -85,13 +85,13 @@ public class NotificationServiceImpl extends DaggerService implements Notificati
         alarmIntent.putExtra("deeplink", deeplink);
         alarmIntent.putExtra("channel_config", gson.toJson(channelConfig));
 
-        // Without an update flag, an existing PendingIntent for this action is returned with its
-        // original extras.
-        PendingIntent notifyIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+        // With FLAG_UPDATE_CURRENT, an existing PendingIntent for this action takes the new
+        // extras.
+        PendingIntent notifyIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // delay is in seconds, e.g. 60 fires about a minute later. RTC does not wake the device,
         // and the delivery time is not exact.
-        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + delay * 1000, notifyIntent);
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + delay * 1000L, notifyIntent);
     }
 
     @Override
