@@ -239,7 +239,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
                         String startTime;
                         switch(topic) {
                             case "Search":
-                                topic1 = this.getQueryParam(uri.getQuery(), "query");
+                                topic1 = this.getDecodedQueryParam(uri.getRawQuery(), "query");
                                 this.navigator.openSearch(topic1);
                                 break;
                             case "DashboardWidget":
@@ -355,7 +355,7 @@ public class DeeplinkRouter implements DeeplinkHandler {
                                 this.navigator.openBranchDetail(startTime, query == null ? "deeplink" : query);
                                 break;
                             case "Website":
-                                query = this.getQueryParam(uri.getQuery(), "url");
+                                query = this.getDecodedQueryParam(uri.getRawQuery(), "url");
                                 this.navigator.openWebsite(query);
                                 break;
                             case "OrderDetail":

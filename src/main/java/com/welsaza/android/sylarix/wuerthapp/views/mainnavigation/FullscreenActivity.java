@@ -106,7 +106,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
 
     @Override
     public void openWebsite(String titleUrl) {
-        startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=Website&url=" + titleUrl));
+        startActivity(createMainIntent(AppConfig.getMarket() + "://link/?screen=Website&url=" + Uri.encode(titleUrl)));
     }
 
     @Override
@@ -308,7 +308,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
 
     @Override
     public void openSearch(String query) {
-        String uriString = MessageFormat.format(AppConfig.getMarket() + "://link/?screen=Search&query={0}", query);
+        String uriString = MessageFormat.format(AppConfig.getMarket() + "://link/?screen=Search&query={0}", Uri.encode(query));
         startActivity(createMainIntent(uriString));
     }
 
@@ -340,6 +340,9 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
                 intent.setPackage(packageName);
                 altIntents.add(intent);
             }
+        }
+        if (altIntents.isEmpty()) {
+            return;
         }
         // Intent for the actual chooser.
         Intent chooserIntent = Intent.createChooser(altIntents.remove(0), null);
@@ -380,8 +383,8 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
                 baseFragment.handleBack();
             }
         }
-        // currentFragment is only assigned when the fragment is first created in onCreate. After
-        // recreation from saved state it stays null, and back always goes to the activity.
+        // currentFragment is assigned in onCreate, when the fragment is first created or, after
+        // recreation from saved state, from the restored container.
         if (currentFragment != null && currentFragment instanceof BackHandlingFragment && ((BackHandlingFragment) currentFragment).canGoBack()) {
             // Let the hosted fragment handle back button pressed event.
             ((BackHandlingFragment) currentFragment).goBack();
@@ -418,6 +421,8 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
             }
 
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, currentFragment).commit();
+        } else {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         }
 
         // Only deeplinks with this prefix are routed inside this activity. Others are kept in
