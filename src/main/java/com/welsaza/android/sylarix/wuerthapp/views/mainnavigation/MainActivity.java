@@ -689,7 +689,7 @@ public class MainActivity extends NavigatingActivity
 
     @Override
     public void showMainSearch() {
-        bottomBar.setCurrentItem(tabIndexBranches);
+        bottomBar.setCurrentItem(branchesTabIndex);
     }
 
     @Override
@@ -714,7 +714,7 @@ public class MainActivity extends NavigatingActivity
     @Override
     public void showMainBadge(int count) {
         String label = count == 0 ? "" : Integer.toString(count);
-        bottomBar.setNotification(label, tabIndexCart);
+        bottomBar.setNotification(label, cartTabIndex);
     }
 
     @Override
@@ -845,6 +845,9 @@ public class MainActivity extends NavigatingActivity
 
         // The first target becomes the chooser's base intent, and the rest are offered as extra
         // initial intents.
+        if (targetIntents.isEmpty()) {
+            return;
+        }
         Intent chooser = Intent.createChooser(targetIntents.remove(0), null);
         Parcelable[] p = targetIntents.toArray(new Parcelable[0]);
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, p);
