@@ -199,11 +199,11 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
     @Override
     public void showSelectedItems(String[] items, List<Integer> amounts) {
         // Arrays.asList throws on a null array, and its fixed-size result is copied into an
-        // ArrayList for the builder. amounts is cast, not copied, so any List that is not an
-        // ArrayList throws ClassCastException here.
+        // ArrayList for the builder. amounts is copied into an ArrayList too, unless it is null,
+        // so any List implementation is accepted here.
         showScreen(new GarneToFragmentBuilder()
             .withEans(new ArrayList<>(Arrays.asList(items)))
-            .withCounts((ArrayList<Integer>) amounts)
+            .withCounts(amounts == null ? null : new ArrayList<>(amounts))
             .build());
     }
 
