@@ -11,6 +11,7 @@ import com.torlera.core.models.services.TranslationResponse;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -51,8 +52,8 @@ public class TranslationStore implements TranslationListener {
 
     @SuppressWarnings("SameParameterValue")
     private ResourceBundle loadBundle(Locale locale, String projectNumber) {
-        // The key is locale plus project, e.g. "de_DE_13". Entries are never removed, so a bundle
-        // loaded once keeps serving for this instance.
+        // The key is locale plus project, e.g. "de_DE_13". A bundle loaded once keeps serving for
+        // this instance until onLoadFailed clears the entries.
         if(bundleCache.containsKey(locale.toString() + "_" + projectNumber)) {
             return bundleCache.get(locale.toString() + "_" + projectNumber);
         }
@@ -140,23 +141,24 @@ public class TranslationStore implements TranslationListener {
                 }
 
                 Properties properties = new Properties();
-                properties.load(new InputStreamReader(context.getAssets().open("translations" + File.separator + file),
-                        StandardCharsets.UTF_8));
+                try (InputStreamReader reader = new InputStreamReader(context.getAssets().open("translations" + File.separator + file),
+                        StandardCharsets.UTF_8)) {
+                    properties.load(reader);
+                }
                 // Overwrites any existing file of that name, including one previously patched by
                 // onTranslationsLoaded.
                 String finalFileName = "otaTranslation" + "_" + projectNumber + (language.length() > 0 ? "_" + language : "") + (variant != null ? "_" + variant : "") + ".properties";
                 File propertyFile = new File(translationsDir, finalFileName);
                 FileOutputStream os;
+                os = new FileOutputStream(propertyFile);
                 try {
-                    os = new FileOutputStream(propertyFile);
                     properties.store(os, "Dynamic Property File");
+                } finally {
                     os.close();
-                } catch ( Exception e ) {
-                    e.printStackTrace();
                 }
             }
-            // Reached only if every asset was read. A failed asset list or read jumps to the catch
-            // and skips recording the version.
+            // Reached only if every asset was read and written. A failed asset list, read or write
+            // jumps to the catch and skips recording the version.
             new SharedPrefsStore(context).put("preferences_translation_version", ConfigResources.translationVersion.toString());
             System.out.println(files.length);
         } catch (Exception e) {
@@ -169,11 +171,14 @@ public class TranslationStore implements TranslationListener {
         File translationsDir = new File(this.translationsDir);
         try {
             URL[] urls = { translationsDir.toURI().toURL() };
-            // Clears bundles cached for a newly created loader and for the caller's loader. The
-            // bundleCache map here is not cleared.
-            ResourceBundle.clearCache(new URLClassLoader(urls));
+            // Clears bundles cached for a newly created loader and for the caller's loader, and the
+            // bundleCache map here.
+            bundleCache.clear();
+            URLClassLoader loader = new URLClassLoader(urls);
+            ResourceBundle.clearCache(loader);
+            loader.close();
             ResourceBundle.clearCache();
-        } catch (MalformedURLException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -204,7 +209,11 @@ public class TranslationStore implements TranslationListener {
                 // back, replacing the file.
                 try {
                     in = new FileInputStream(propertyFile);
-                    properties.load(in);
+                    try {
+                        properties.load(in);
+                    } finally {
+                        in.close();
+                    }
                 }  catch ( Exception e ) {
                     e.printStackTrace();
                 }
@@ -226,8 +235,11 @@ public class TranslationStore implements TranslationListener {
                 FileOutputStream os;
                 try {
                     os = new FileOutputStream(propertyFile);
-                    properties.store(os, "Dynamic Property File");
-                    os.close();
+                    try {
+                        properties.store(os, "Dynamic Property File");
+                    } finally {
+                        os.close();
+                    }
                 } catch ( Exception e ) {
                     e.printStackTrace();
                 }
