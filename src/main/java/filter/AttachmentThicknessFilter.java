@@ -44,6 +44,7 @@ public class AttachmentThicknessFilter extends FilterType {
 
         int min = cursor.getInt(cursor.getColumnIndex("MIN(anbauteildicke)"));
         int max = cursor.getInt(cursor.getColumnIndex("MAX(anbauteildicke)"));
+        cursor.close();
 
         Filter filter = new RangeFilter("anbauteildicke", min, max, "<=",
                 R.string.txt_filter_discription_attechment_thickness, R.string.txt_milimeter_unit);
