@@ -37,8 +37,8 @@ public class AxialDistanceFilter extends FilterType {
                 // 40, distance 75 gives 25 * 40 / 50 + 40 = 60, so the edge distance must be at
                 // least 60.
                 sql = "(" +
-                        "((" + distance + " >= achsabstand_smin) OR (achsabstand_smin IS null) AND " +
-                        "(" + edgeDistance + " >= randabstand_cmin) OR (randabstand_cmin IS null)" + ")" +
+                        "(((" + distance + " >= achsabstand_smin) OR (achsabstand_smin IS null)) AND " +
+                        "((" + edgeDistance + " >= randabstand_cmin) OR (randabstand_cmin IS null))" + ")" +
                         " AND " +
                         "(" +
                         "(" +
@@ -71,6 +71,7 @@ public class AxialDistanceFilter extends FilterType {
 
         int min = cursor.getInt(cursor.getColumnIndex("MIN(achsabstand_smin)"));
         int max = cursor.getInt(cursor.getColumnIndex("MAX(randabstand_smin)"));
+        cursor.close();
 
         Filter filter = new RangeFilter("achsabstand", min, max, ">=",
                 R.string.txt_filter_discription_axial_distance, R.string.txt_milimeter_unit);
