@@ -45,6 +45,7 @@ public class ComponentThicknessFilter extends FilterType {
 
         int min = cursor.getInt(cursor.getColumnIndex("MIN(bauteildicke)"));
         int max = cursor.getInt(cursor.getColumnIndex("MAX(bauteildicke)"));
+        cursor.close();
 
         Filter filter = new RangeFilter("bauteildicke", min, max, ">=",
                 R.string.txt_filter_discription_component_thickness, R.string.txt_milimeter_unit);
