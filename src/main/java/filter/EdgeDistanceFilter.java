@@ -50,6 +50,7 @@ public class EdgeDistanceFilter extends FilterType {
 
         int min = cursor.getInt(cursor.getColumnIndex("MIN(randabstand_cmin)"));
         int max = cursor.getInt(cursor.getColumnIndex("MAX(achsabstand_cmin)"));
+        cursor.close();
 
         Filter filter = new RangeFilter("randabstand", min, max, ">=",
                 R.string.txt_filter_discription_margin, R.string.txt_milimeter_unit);
