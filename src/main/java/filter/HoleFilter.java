@@ -53,6 +53,7 @@ public class HoleFilter extends FilterType {
             filter.addOption(new Option(value.toString() + " mm", false, value, -1));
             cursor.moveToNext();
         }
+        cursor.close();
 
         filter.setFilterType(HoleFilter.this);
         filterList.add(filter);
