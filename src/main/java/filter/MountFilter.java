@@ -56,6 +56,7 @@ public class MountFilter extends FilterType {
             filter.addOption(new Option(value, false, value, backgroundResource));
             cursor.moveToNext();
         }
+        cursor.close();
 
         filter.setFilterType(MountFilter.this);
         filterList.add(filter);
