@@ -43,6 +43,7 @@ public class TensileLoadFilter extends FilterType {
 
         int min = cursor.getInt(cursor.getColumnIndex("MIN(zuglast)"));
         int max = cursor.getInt(cursor.getColumnIndex("MAX(zuglast)"));
+        cursor.close();
 
         Filter filter = new RangeFilter("zuglast", min, max, "<=",
                 R.string.txt_filter_discription_tensile_load, R.string.txt_kilonewton_unit);
