@@ -39,10 +39,16 @@ public class TransverseLoadFilter extends FilterType {
 
         // The range spans MIN to MAX of querlast, shown in kilonewtons.
         Cursor cursor = database.rawQuery("SELECT MIN(querlast), MAX(querlast) FROM articles", null);
-        cursor.moveToFirst();
+        int min;
+        int max;
+        try {
+            cursor.moveToFirst();
 
-        int min = cursor.getInt(cursor.getColumnIndex("MIN(querlast)"));
-        int max = cursor.getInt(cursor.getColumnIndex("MAX(querlast)"));
+            min = cursor.getInt(cursor.getColumnIndex("MIN(querlast)"));
+            max = cursor.getInt(cursor.getColumnIndex("MAX(querlast)"));
+        } finally {
+            cursor.close();
+        }
 
         Filter filter = new RangeFilter("querlast", min, max, "<=",
                 R.string.txt_filter_discription_transverse_load, R.string.txt_kilonewton_unit);
