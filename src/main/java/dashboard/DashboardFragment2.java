@@ -156,9 +156,12 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
      */
     private boolean scanEnabled = false;
 
+    private boolean searchWatcherAdded;
+
     /**
      * Configures the logo, the listeners, the icons and the menu on the search bar. It runs from
-     * onStart, so it runs again on every start. session.getUser() must be non-null here.
+     * onStart, so it runs again on every start, but the text watcher is added only once.
+     * session.getUser() must be non-null here.
      */
     private void setupSearchView() {
         Drawable logo = ContextCompat.getDrawable(requireContext(), R.drawable.ic_logo);
@@ -169,7 +172,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
         }
         binding.logoImage.setImageDrawable(logo);
         binding.searchBar.setRadius(0.0F);
-        binding.searchBar.addTextChangedListener(new TextWatcher() {
+        if (!searchWatcherAdded) binding.searchBar.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -190,6 +193,7 @@ public class DashboardFragment2 extends AccessoryBottomSheet implements Dashboar
                 //do nothing
             }
         });
+        searchWatcherAdded = true;
         // Each of the three row actions goes to a different presenter call. The click handlers do
         // no work of their own.
         binding.searchBar.setAdapter(new ListSearchAdapter(new ListSearchAdapter.ListItemListener() {

@@ -65,6 +65,7 @@ public class GarneToFragment
     private ScreenContentBinding binding;
     private OrderTemplatesDetailAdapter adapter;
     private MainView navigationHelper;
+    private boolean searchWatcherAdded;
     /**
      * Set from outside by GarneToPresenterInjector. It must be set before onCreateView runs
      * initViews and before any lifecycle callback.
@@ -156,7 +157,8 @@ public class GarneToFragment
             .setVisible(false)
             .setOnMenuItemClickListener(this::onClearMenuItemClicked);
 
-        binding.searchView.addTextChangedListener(new TextWatcher() {
+        // The binding is kept when the view is created again, so the watcher is added only once.
+        if (!searchWatcherAdded) binding.searchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -175,6 +177,7 @@ public class GarneToFragment
             public void afterTextChanged(Editable editable) {
             }
         });
+        searchWatcherAdded = true;
         // Runs last, after all listeners are attached, with the lists injected above.
         presenter.loadOrderTemplate(eans, counts);
     }
