@@ -128,16 +128,20 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         if (result.isSuccessful()) {
             try {
                 // The bitmap is encoded and sent with the action type chosen earlier. Failures
-                // here are only logged, and the presenter gets no call.
+                // here are logged and shown to the user, and the presenter gets no call.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), result.getUriContent());
                 presenter.showMessage(BitmapUtils.encode(bitmap), selectedActionType);
             } catch (IOException e) {
                 e.printStackTrace();
+                showErrorMessage(Localizer.getString("profile_picture_upload_error"));
             }
         } else {
             Throwable error = result.getError();
             if (error != null) {
                 error.printStackTrace();
+                if (result.getOriginalUri() != null) {
+                    showErrorMessage(Localizer.getString("profile_picture_upload_error"));
+                }
             }
         }
     }
