@@ -104,6 +104,7 @@ internal class ItemsAdapter(displayItems: List<QuotationDetailDisplayItem>, priv
 
 			// Holders are recycled, so checkbox state, visibility and every listener are set again
 			// on each bind.
+			binding.checkBox.setOnCheckedChangeListener(null)
 			binding.checkBox.isChecked = castedItem.isSelected
 			// Non-selectable items hide the checkbox, and a row tap opens the item instead.
 			binding.checkBox.visibility = if (castedItem.isSelectable) View.VISIBLE else View.GONE
