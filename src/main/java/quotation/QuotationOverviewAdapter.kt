@@ -3,6 +3,7 @@ package quotation
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +47,7 @@ internal class QuotationOverviewAdapter(
 
 	override fun onBindViewHolder(holder: OverviewViewHolder, position: Int) {
 		val item = currentList[position]
+		handler.removeCallbacksAndMessages(holder)
 		holder.binding.apply {
 			labelFour.text = item.title
 			statusText.setIndicatorColor(Color.parseColor(item.status.color))
@@ -69,7 +71,8 @@ internal class QuotationOverviewAdapter(
 				// item is the same object held in currentList, so this rebind sees isRead set and
 				// hides the spinner.
 				item.isRead = true
-				notifyItemChanged(position)
+				val pos = holder.adapterPosition
+				if (pos != RecyclerView.NO_POSITION) notifyItemChanged(pos)
 				clickListener.onItemOpened(item)
 			}
 			progressBar.visibility =
@@ -77,7 +80,8 @@ internal class QuotationOverviewAdapter(
 
 			root.setOnClickListener {
 				item.isRead = true
-				notifyItemChanged(position)
+				val pos = holder.adapterPosition
+				if (pos != RecyclerView.NO_POSITION) notifyItemChanged(pos)
 				clickListener.onItemCartAction(item)
 			}
 
@@ -92,12 +96,12 @@ internal class QuotationOverviewAdapter(
 					else IconFont.IconName.interface_cross
 				)
 				// the result icon is replaced by the cart icon again after four seconds
-				handler.postDelayed({
+				handler.postAtTime({
 					setIconDrawable(holder.binding.addToCartIcon, IconFont.IconName.ecommerce_shopcart_download)
 					// The state changes without a notify, so visibility follows NORMAL only at the
 					// next bind.
 					item.cartItemState = QuotationOverviewDisplayItem.AddToCartState.NORMAL
-				}, 4000)
+				}, holder, SystemClock.uptimeMillis() + 4000)
 			}
 
 		}
