@@ -40,6 +40,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import databinding.ReceiptDetailBinding;
 import javax.inject.Inject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
 
     /**
@@ -59,6 +62,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
 
     private MainView navigationHelper;
     private ReceiptDetailBinding binding;
+    private final List<DownloadBroadcastReceiver> downloadReceivers = new ArrayList<>();
 
     public ReceiptDetailFragment() {
     }
@@ -229,6 +233,9 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (DownloadBroadcastReceiver receiver : downloadReceivers) {
+            requireContext().unregisterReceiver(receiver);
+        }
         presenter.onDestroy();
     }
 
@@ -249,12 +256,13 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
         Context context = requireContext();
         long downloadId = DownloadHelper.enqueueDownload(context, url, documentName);
         // A receiver is registered only for ids above -1. It gets the id and listens for
-        // DownloadManager completion broadcasts.
+        // DownloadManager completion broadcasts until this screen is destroyed.
         if (downloadId > -1) {
             DownloadBroadcastReceiver downloadReceiver = new DownloadBroadcastReceiver();
             downloadReceiver.setDownloadId(downloadId);
             context.registerReceiver(downloadReceiver,
                     new IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            downloadReceivers.add(downloadReceiver);
         }
     }
 

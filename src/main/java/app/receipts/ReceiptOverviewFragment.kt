@@ -58,6 +58,7 @@ class ReceiptOverviewFragment : BaseFragment(), ReceiptsOverviewView, ReceiptAda
     lateinit var presenter: ReceiptOverviewPresenter
     private var receiptsQuery: GetReceiptsQuery? = null
     private var displayItems: List<ReceiptOverviewDisplayItem> = listOf()
+    private val downloadReceivers = ArrayList<DownloadBroadcastReceiver>()
 
     /**
      * Null until showSortOptions runs. Until then, tapping the sort button does nothing.
@@ -167,6 +168,7 @@ class ReceiptOverviewFragment : BaseFragment(), ReceiptsOverviewView, ReceiptAda
 
     override fun onDestroy() {
         super.onDestroy()
+        downloadReceivers.forEach { requireContext().unregisterReceiver(it) }
         presenter.onDestroy()
     }
 
@@ -197,6 +199,7 @@ class ReceiptOverviewFragment : BaseFragment(), ReceiptsOverviewView, ReceiptAda
             val broadcastReceiver = DownloadBroadcastReceiver()
             broadcastReceiver.setDownloadId(downloadId)
             requireContext().registerReceiver(broadcastReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            downloadReceivers.add(broadcastReceiver)
         }
     }
 

@@ -32,6 +32,7 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
   private MainView navigationHelper;
 
   private OrderDetailAdapter adapter;
+  private final java.util.List<DownloadBroadcastReceiver> downloadReceivers = new java.util.ArrayList<>();
 
   @Inject
   SearchView presenter;
@@ -80,6 +81,7 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
       DownloadBroadcastReceiver receiver = new DownloadBroadcastReceiver();
       receiver.setDownloadId(downloadId);
       requireContext().registerReceiver(receiver, new android.content.IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+      downloadReceivers.add(receiver);
     }
   }
 
@@ -221,6 +223,9 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
   @Override
   public void onDestroy() {
     super.onDestroy();
+    for (DownloadBroadcastReceiver receiver : downloadReceivers) {
+      requireContext().unregisterReceiver(receiver);
+    }
     // Presenter teardown runs after the fragment's own onDestroy.
     presenter.onDestroy();
   }

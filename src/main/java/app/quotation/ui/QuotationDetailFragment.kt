@@ -59,6 +59,8 @@ class QuotationDetailFragment : BaseFragment(), QuotationDetailView, ItemsAdapte
      */
     private var selectedItemNos = ArrayList<String>()
 
+    private val downloadReceivers = ArrayList<DownloadBroadcastReceiver>()
+
     companion object {
         @JvmStatic
         fun newInstance(quoteNo: String): QuotationDetailFragment {
@@ -144,6 +146,7 @@ class QuotationDetailFragment : BaseFragment(), QuotationDetailView, ItemsAdapte
             downloadCompleteReceiver.setDownloadId(downloadId)
             // Register broadcast receiver
             requireContext().registerReceiver(downloadCompleteReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            downloadReceivers.add(downloadCompleteReceiver)
         }
     }
 
@@ -277,6 +280,7 @@ class QuotationDetailFragment : BaseFragment(), QuotationDetailView, ItemsAdapte
 
     override fun onDestroy() {
         super.onDestroy()
+        downloadReceivers.forEach { requireContext().unregisterReceiver(it) }
         presenter.onDestroy()
     }
 
