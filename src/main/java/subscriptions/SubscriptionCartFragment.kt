@@ -142,9 +142,9 @@ class SubscriptionCartFragment : BaseFragment(), CartAdapter.PositionListener, S
 
     override fun showCartList(displayItems: List<com.torlera.core.models.views.SubscriptionCartDisplayItem>) {
         binding.recyclerView.setVisibility(View.VISIBLE)
-        // The adapter is created once. Later calls only swap items, so the layout manager and
+        // The adapter is created once per view. Later calls only swap items, so the layout manager and
         // divider are set only once and dividers don't stack.
-        if (adapter == null) {
+        if (adapter == null || binding.recyclerView.adapter == null) {
             adapter = CartAdapter(displayItems, this)
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             binding.recyclerView.setLayoutManager(layoutManager)
