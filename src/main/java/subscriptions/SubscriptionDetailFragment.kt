@@ -44,7 +44,7 @@ class SubscriptionDetailFragment : BaseFragment(), ActionListView {
     }
 
     override fun showActionList() {
-        val fragmentManager: FragmentManager = activity!!.supportFragmentManager
+        val fragmentManager: FragmentManager = childFragmentManager
         adapter = PagerAdapter(fragmentManager)
         binding.viewPager.setAdapter(adapter)
         binding.tabLayout.let {
