@@ -83,6 +83,7 @@ public class BonusStepAdapter extends RecyclerView.Adapter<BonusStepAdapter.Step
             } else if (item.getType() == 1) {
                 binding.layout.setClickable(true);
                 binding.layout.setOnClickListener(v -> listener.onStepClick(item));
+                binding.text.setAlpha(1f);
                 binding.overlay.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.DRAWABLE_7F080098));
             }
 
@@ -107,6 +108,11 @@ public class BonusStepAdapter extends RecyclerView.Adapter<BonusStepAdapter.Step
                 binding.image.setScaleY(0.85f);
                 binding.image.setTranslationY(ta);
                 binding.image.setTranslationX(ra);
+            } else {
+                Glide.with(binding.getRoot().getContext()).clear(binding.image);
+                binding.image.setRotation(0);
+                binding.image.setTranslationY(0);
+                binding.image.setTranslationX(0);
             }
         }
     }
