@@ -129,6 +129,8 @@ public class InfoListFragment extends BaseFragment implements DisplayItemListVie
         });
 
         binding.listView.setAdapter(adapter);
+        binding.hint.setVisibility(View.GONE);
+        binding.listView.setVisibility(View.VISIBLE);
     }
 
 
