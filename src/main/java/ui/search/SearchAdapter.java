@@ -69,14 +69,14 @@ public abstract class SearchAdapter extends RecyclerView.Adapter<SearchViewHolde
                         notifyItemRangeRemoved(0, oldSize);
                     } else {
                         notifyItemRangeChanged(0, newSize);
-                        notifyItemRangeRemoved(newSize - 1, oldSize);
+                        notifyItemRangeRemoved(newSize, oldSize - newSize);
                     }
 
                 } else {
                     // insert
 
                     notifyItemRangeChanged(0, oldSize);
-                    notifyItemRangeInserted(oldSize - 1, newSize);
+                    notifyItemRangeInserted(oldSize, newSize - oldSize);
                 }
             }
         }
