@@ -30,6 +30,8 @@ public class DowelListFragment extends BaseFragment {
   private DfActivityResultBinding binding;
   private ListView listView;
 
+  private Cursor cursor;
+
   /**
    * Listener for items in the list to open the result.
    */
@@ -92,12 +94,24 @@ public class DowelListFragment extends BaseFragment {
 
     ListAdapter adapter = new ArticleCountCursorAdapter(getContext(),
         R.layout.df_resultlist_list_item,
-        DowelRepository.getInstance().getResults(false),
+        c,
         new String[] {},
         new int[] {});
 
     setListAdapter(adapter);
+    if (cursor != null && cursor != c) {
+      cursor.close();
+    }
+    cursor = c;
     setupListListener();
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    if (cursor != null) {
+      cursor.close();
+      cursor = null;
+    }
   }
 
   protected void setListAdapter(ListAdapter adapter) {
