@@ -41,6 +41,8 @@ public class DowelResultFragment extends BaseFragment {
 
   private MaterialDialog dialog;
 
+  private Cursor cursor;
+
   private DfActivityResultBinding binding;
 
   /**
@@ -133,7 +135,19 @@ public class DowelResultFragment extends BaseFragment {
         new int[] {});
 
     setListAdapter(adapter);
+    if (cursor != null && cursor != c) {
+      cursor.close();
+    }
+    cursor = c;
     setupListListener();
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    if (cursor != null) {
+      cursor.close();
+      cursor = null;
+    }
   }
 
   /**
