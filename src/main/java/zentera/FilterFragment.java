@@ -55,6 +55,8 @@ public class FilterFragment extends BaseFragment {
 
   private DfActivityApplicationBinding binding;
 
+  private Dialog disclaimerDialog;
+
   @Override
   public View onCreateView(
       final LayoutInflater inflater,
@@ -244,6 +246,10 @@ public class FilterFragment extends BaseFragment {
   public void onDestroy() {
     // Afterwards navigateBack throws until onStart sets the repository again.
     dowelRepository = null;
+    if (disclaimerDialog != null) {
+      disclaimerDialog.dismiss();
+      disclaimerDialog = null;
+    }
     super.onDestroy();
   }
 
@@ -267,6 +273,9 @@ public class FilterFragment extends BaseFragment {
         // and its activity.
         if (!DowelRepository.getInstance().hasAcceptedDisclaimer()) {
       // display the disclaimer until it has been accepted
+      if (disclaimerDialog != null) {
+        disclaimerDialog.dismiss();
+      }
           final Dialog dialog =
           new Dialog(requireContext());
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -278,6 +287,7 @@ public class FilterFragment extends BaseFragment {
       button.setOnClickListener(v -> FilterFragment.this.onDisclaimerOk(dialog,v));
       button.setVisibility(View.INVISIBLE);
       dialog.show();
+      disclaimerDialog = dialog;
       DisclaimerController.getInstance().setDialog(dialog);
       dowelRepository = DowelRepository.getInstance();
       dowelRepository.setActivity((SylarixActivity) getActivity());
