@@ -4,6 +4,7 @@ import static com.welsaza.android.sylarix.wuerthapp.Views.above;
 import static com.welsaza.android.sylarix.wuerthapp.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -296,6 +297,29 @@ public class HomeJobsTest {
         Backend.await(consent::isFinishing);
         MainActivity linked = Backend.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sylarix://link/?screen=Cart")));
         shown(linked, CartFragment.class);
+    }
+
+    /** A web link that the app has no screen for goes to a browser; with no browser the app stays where it was. */
+    @Test
+    public void aWebLinkWithoutAScreenGoesToABrowser() throws Exception {
+        MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
+        next(main).finish();
+        String link = "https://www.shop.example/service/contact";
+        main.openDeepLink(link, true);
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());
+        }
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.View";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://")), browser);
+        main.openDeepLink(link, true);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent page = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("browser", page.getPackage());
+        assertEquals(link, page.getDataString());
     }
 
     /** The settings, opened as a user does: the account tab, then its settings button. */
