@@ -151,6 +151,20 @@ public class SearchJobsTest {
         awaitShown(lastViewed, "Jigsaw blade");
     }
 
+    /** The last viewed list, left empty on the account tab, lists a product seen meanwhile once the tab is back. */
+    @Test
+    public void theEmptyLastViewedListShowsAProductSeenMeanwhile() throws Exception {
+        MainActivity main = start();
+        signIn(main);
+        View lastViewed = openProfileItem(main, "productsearch_lastviewed", InfoListFragment.class);
+        awaitShown(lastViewed, Localizer.getString("no_last_viewed_models"));
+        awaitShown(openProduct(main, "jigsaw", "Jigsaw blade"), "Wood, T-shank, 5 pieces");
+        Backend.await(() -> ApiClient.pendingRequests == 0);
+        tab(main, 4);
+        awaitShown(screen(main, InfoListFragment.class), "Jigsaw blade");
+        assertFalse(shown(main, InfoListFragment.class).requireView().findViewById(R.id.hint_tv).isShown());
+    }
+
     @Test
     public void addToCartFromTheProductPageFillsTheCart() throws Exception {
         MainActivity main = start();
