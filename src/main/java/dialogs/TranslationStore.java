@@ -149,12 +149,8 @@ public class TranslationStore implements TranslationListener {
                 // onTranslationsLoaded.
                 String finalFileName = "otaTranslation" + "_" + projectNumber + (language.length() > 0 ? "_" + language : "") + (variant != null ? "_" + variant : "") + ".properties";
                 File propertyFile = new File(translationsDir, finalFileName);
-                FileOutputStream os;
-                os = new FileOutputStream(propertyFile);
-                try {
+                try (FileOutputStream os = new FileOutputStream(propertyFile)) {
                     properties.store(os, "Dynamic Property File");
-                } finally {
-                    os.close();
                 }
             }
             // Reached only if every asset was read and written. A failed asset list, read or write
@@ -202,18 +198,12 @@ public class TranslationStore implements TranslationListener {
                 String language = locale.equals("en") && update.getVariant() == null ? "" : "_" + locale;
                 String variant = update.getVariant() != null ? "_" + update.getVariant(): "";
                 Properties properties = new Properties();
-                FileInputStream in;
                 String finalFileName = "otaTranslation" + "_" + projectNumber + language + variant + ".properties";
                 File propertyFile = new File(translationsDir, finalFileName);
                 // A missing file leaves properties empty, so only the changes below are written
                 // back, replacing the file.
-                try {
-                    in = new FileInputStream(propertyFile);
-                    try {
-                        properties.load(in);
-                    } finally {
-                        in.close();
-                    }
+                try (FileInputStream in = new FileInputStream(propertyFile)) {
+                    properties.load(in);
                 }  catch ( Exception e ) {
                     e.printStackTrace();
                 }
@@ -232,14 +222,8 @@ public class TranslationStore implements TranslationListener {
                             break;
                     }
                 }
-                FileOutputStream os;
-                try {
-                    os = new FileOutputStream(propertyFile);
-                    try {
-                        properties.store(os, "Dynamic Property File");
-                    } finally {
-                        os.close();
-                    }
+                try (FileOutputStream os = new FileOutputStream(propertyFile)) {
+                    properties.store(os, "Dynamic Property File");
                 } catch ( Exception e ) {
                     e.printStackTrace();
                 }

@@ -99,7 +99,7 @@ public class DowelListFragment extends BaseFragment {
         new int[] {});
 
     setListAdapter(adapter);
-    if (cursor != null && cursor != c) {
+    if (cursor != null) {
       cursor.close();
     }
     cursor = c;

@@ -135,7 +135,7 @@ public class DowelResultFragment extends BaseFragment {
         new int[] {});
 
     setListAdapter(adapter);
-    if (cursor != null && cursor != c) {
+    if (cursor != null) {
       cursor.close();
     }
     cursor = c;
