@@ -76,7 +76,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account jobs of issue 14, each from the app's launcher through its own screen against the stand-in. */
+/** The account jobs, each from the app's launcher through its own screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

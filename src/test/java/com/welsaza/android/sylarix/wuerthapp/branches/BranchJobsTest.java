@@ -78,7 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The branch jobs of issue 13, each from the app's launcher through its own screen against the stand-in. */
+/** The branch jobs, each from the app's launcher through its own screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchJobsTest {
 
