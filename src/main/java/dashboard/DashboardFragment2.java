@@ -100,7 +100,7 @@ import app.screens.LoadingFragment;
 
 import app.quotation.ui.QuotationDetailFragment;
 
-import app.scan2.EntryHostFragmentBuilder;
+import app.scan.EntryHostFragmentBuilder;
 
 import app.search.SearchFragment;
 import app.search.SearchFragmentBuilder;

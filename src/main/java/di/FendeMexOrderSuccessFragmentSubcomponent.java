@@ -1,7 +1,7 @@
 package di;
 
 import dagger.android.AndroidInjector;
-import app.injection2.FendeMexOrderSuccessFragment;
+import app.injection.FendeMexOrderSuccessFragment;
 import dagger.Subcomponent;
 import app.di.ScreenModule;
 

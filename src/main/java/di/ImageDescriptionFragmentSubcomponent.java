@@ -1,7 +1,7 @@
 package di;
 
 import dagger.android.AndroidInjector;
-import app.injection2.ImageDescriptionFragment;
+import app.injection.ImageDescriptionFragment;
 import dagger.Subcomponent;
 import app.di.ScreenModule;
 

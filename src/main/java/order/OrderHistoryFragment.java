@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.binding2.RefreshListBinding;
+import app.binding.RefreshListBinding;
 import app.feedback.LoadingDialog;
 import app.orderdetail.OrderHistoryAdapter;
 import app.presenter.OrderHistoryView3;

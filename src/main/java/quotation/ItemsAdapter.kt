@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.torlera.core.models.views.QuotationDetailDisplayItem
-import app.binding2.ActionRowBinding
-import app.binding2.ItemCheckBinding
+import app.binding.ActionRowBinding
+import app.binding.ItemCheckBinding
 import app.ui.helpers.setLocalizedTextOrHide
 import app.ui.helpers.setTextOrHide
 import app.feedback.LoadingSpinner

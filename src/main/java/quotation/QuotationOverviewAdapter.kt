@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torlera.core.models.views.QuotationOverviewDisplayItem
-import app.binding2.LoadingRowBinding
+import app.binding.LoadingRowBinding
 import icons.IconBuilder
 import icons.AnalyticsConfig.IconName as IconDescriptor
 import icons.AnalyticsConfig as IconFont

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.binding3.ImageLayoutBinding
+import app.binding.ImageLayoutBinding
 import rc.BarcodeGenerator
 
 class BarcodeDialogFragment : DialogFragment() {

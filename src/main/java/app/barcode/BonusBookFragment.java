@@ -19,7 +19,7 @@ import dialogs.BaseFragment;
 
 import app.ids.ColorIds;
 
-import app.binding3.RecyclerLayoutBinding;
+import app.binding.RecyclerLayoutBinding;
 
 import app.style.StyleConfig;
 

@@ -16,7 +16,7 @@ import app.shop.Localizer;
 
 import app.presenter.ScanCartView;
 
-import app.binding3.ShimmerLayoutBinding;
+import app.binding.ShimmerLayoutBinding;
 
 import app.sylarix.ui.MainView;
 

@@ -20,7 +20,7 @@ import app.ui.CustomerCardView;
 import app.style.ListItemView;
 
 
-import app.binding3.ListLayoutBinding;
+import app.binding.ListLayoutBinding;
 
 import app.shop.Localizer;
 

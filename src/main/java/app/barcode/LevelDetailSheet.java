@@ -17,7 +17,7 @@ import com.torlera.core.models.views.BonusBookDetailDisplayItem;
 import icons.AnalyticsConfig;
 import app.ids.ColorIds;
 import app.ids.ViewIds;
-import app.binding3.DetailLayoutBinding;
+import app.binding.DetailLayoutBinding;
 import icons.IconBuilder;
 
 /**

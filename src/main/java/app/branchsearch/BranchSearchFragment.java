@@ -31,9 +31,9 @@ import app.style.StyleConfig;
 
 import icons.AnalyticsConfig;
 
-import resourceids3.ResIdGroupOne;
-import resourceids3.ResIdGroupThree;
-import resourceids3.ResIds;
+import resourceids.ResIdGroupOne;
+import resourceids.ResIdGroupThree;
+import resourceids.ResIds;
 
 import dialogs.BaseFragment;
 

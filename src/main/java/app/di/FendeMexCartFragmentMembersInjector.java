@@ -1,6 +1,6 @@
 package app.di;
 
-import app.injection2.FendeMexCartFragment;
+import app.injection.FendeMexCartFragment;
 import dagger.android.AndroidInjector;
 import dagger.Subcomponent;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.injection2.FendeMexCheckoutFragment;
+import app.injection.FendeMexCheckoutFragment;
 import dagger.android.AndroidInjector;
 import dagger.Subcomponent;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.injection2.MessageDialogFragment;
+import app.injection.MessageDialogFragment;
 import dagger.android.AndroidInjector;
 import dagger.Subcomponent;
 

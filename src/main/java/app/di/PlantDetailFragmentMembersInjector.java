@@ -1,6 +1,6 @@
 package app.di;
 
-import app.injection2.PlantDetailFragment;
+import app.injection.PlantDetailFragment;
 import dagger.android.AndroidInjector;
 import dagger.Subcomponent;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.scan2.ScanErrorDialogFragment;
+import app.scan.ScanErrorDialogFragment;
 import dagger.android.AndroidInjector;
 import dagger.Subcomponent;
 

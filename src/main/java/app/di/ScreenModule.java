@@ -14,13 +14,13 @@ import app.contract.ContractFragment;
 import app.documents.DocumentListFragment;
 import app.favorites.FavoritesFragment;
 import app.injection.ActivityAccessor;
-import app.injection2.FendeMexCartFragment;
-import app.injection2.FendeMexCheckoutFragment;
-import app.injection2.FendeMexOrderSuccessFragment;
-import app.injection2.ImageDescriptionFragment;
-import app.injection2.MessageDialogFragment;
-import app.injection2.PlantDetailFragment;
-import app.injection2.PlantDetailFragment2;
+import app.injection.FendeMexCartFragment;
+import app.injection.FendeMexCheckoutFragment;
+import app.injection.FendeMexOrderSuccessFragment;
+import app.injection.ImageDescriptionFragment;
+import app.injection.MessageDialogFragment;
+import app.injection.PlantDetailFragment;
+import app.injection.PlantDetailFragment2;
 import app.marketinfo.MarketInfoFragment;
 import app.order.ui.OrderDownloadFragment;
 import app.order.ui.OrderHistoryDetailFragment;
@@ -138,10 +138,10 @@ import app.quotation.ui.QuotationOverviewFragment;
 import app.receipts.ProgressFormFragment;
 import app.receipts.ReceiptOverviewFragment;
 import app.sameday.SameDayCombinationFragment;
-import app.scan2.EntryHostFragment;
-import app.scan2.ManualEntryFragment;
-import app.scan2.ScanErrorDialogFragment;
-import app.scan2.ScanSettingsFragment;
+import app.scan.EntryHostFragment;
+import app.scan.ManualEntryFragment;
+import app.scan.ScanErrorDialogFragment;
+import app.scan.ScanSettingsFragment;
 import app.screens.AccountLoginFragment;
 import app.screens.CategoryListFragment;
 import app.screens.LoadingFragment;
@@ -326,7 +326,7 @@ public abstract class ScreenModule {
     abstract AndroidInjector.Factory<?> detailProductDetailFragment(ProductDetailFragmentMembersInjector.Builder factory);
 
     @ContributesAndroidInjector(modules = {Scan2ScanFragmentBindings.class, ActivityAccessor.class})
-    abstract app.scan2.ScanFragment scan2ScanFragment();
+    abstract app.scan.ScanFragment scanScanFragment();
 
     @ContributesAndroidInjector(modules = ManualEntryFragmentBindings.class)
     abstract ManualEntryFragment manualEntryFragment();
@@ -524,10 +524,10 @@ public abstract class ScreenModule {
     abstract AndroidInjector.Factory<?> dowelResultFragment(DowelResultFragmentMembersInjector.Builder factory);
 
     @ContributesAndroidInjector(modules = Scan2ProductListFragmentBindings.class)
-    abstract app.scan2.ProductListFragment scan2ProductListFragment();
+    abstract app.scan.ProductListFragment scanProductListFragment();
 
     @ContributesAndroidInjector(modules = Scan2CartFragmentBindings.class)
-    abstract app.scan2.CartFragment scan2CartFragment();
+    abstract app.scan.CartFragment scanCartFragment();
 
     @Binds @IntoMap @ClassKey(ScanErrorDialogFragment.class)
     abstract AndroidInjector.Factory<?> scanErrorDialogFragment(ScanErrorDialogFragmentMembersInjector.Builder factory);
@@ -569,7 +569,7 @@ public abstract class ScreenModule {
     abstract AndroidInjector.Factory<?> plantDetailFragment(PlantDetailFragmentMembersInjector.Builder factory);
 
     @ContributesAndroidInjector(modules = Injection2ScanFragmentBindings.class)
-    abstract app.injection2.ScanFragment injection2ScanFragment();
+    abstract app.injection.ScanFragment injectionScanFragment();
 
     @Binds @IntoMap @ClassKey(MessageDialogFragment.class)
     abstract AndroidInjector.Factory<?> messageDialogFragment(MessageDialogFragmentMembersInjector.Builder factory);
@@ -648,7 +648,7 @@ public abstract class ScreenModule {
     @Module
     public abstract static class Scan2ScanFragmentBindings {
         @Binds abstract ProductSearchView productSearchView(ScanPresenter presenter);
-        @Binds abstract ScanView scanView(app.scan2.ScanFragment screen);
+        @Binds abstract ScanView scanView(app.scan.ScanFragment screen);
     }
 
     @Module
@@ -982,13 +982,13 @@ public abstract class ScreenModule {
     @Module
     public abstract static class Scan2ProductListFragmentBindings {
         @Binds abstract app.presenter.MultipleProductView multipleProductView(MultiScanListPresenter presenter);
-        @Binds abstract ProductScanView productScanView(app.scan2.ProductListFragment screen);
+        @Binds abstract ProductScanView productScanView(app.scan.ProductListFragment screen);
     }
 
     @Module
     public abstract static class Scan2CartFragmentBindings {
         @Binds abstract CartItemActions cartItemActions(ScanPreviewPresenter presenter);
-        @Binds abstract CartItemView cartItemView(app.scan2.CartFragment screen);
+        @Binds abstract CartItemView cartItemView(app.scan.CartFragment screen);
     }
 
     @Module
@@ -1080,7 +1080,7 @@ public abstract class ScreenModule {
     @Module
     public abstract static class Injection2ScanFragmentBindings {
         @Binds abstract FendeMexView2 fendeMexView2(FendeMexPresenter2 presenter);
-        @Binds abstract app.ui.FendeMexView fendeMexView(app.injection2.ScanFragment screen);
+        @Binds abstract app.ui.FendeMexView fendeMexView(app.injection.ScanFragment screen);
     }
 
     @Module

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.scan2.ScanFragment;
+import app.scan.ScanFragment;
 
 import app.shop.MainNavigationListener;
 

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.cart2.SalutationFormatter;
+import app.cart.SalutationFormatter;
 import app.functions.BiMapper;
 import app.shop.Localizer;
 import com.torlera.core.models.services.BranchEventResponse;

@@ -1,7 +1,7 @@
 package app.mapping;
 
 import app.functions.BiMapper;
-import app.cart2.BuyBoxTokenPresenter;
+import app.cart.BuyBoxTokenPresenter;
 import app.shop.AmountPickerUtils;
 import app.shop.Localizer;
 import app.shop.OrderIconNames;

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.cart2.BuyBoxTokenPresenter;
+import app.cart.BuyBoxTokenPresenter;
 import app.functions.BiMapper;
 import app.shop.Localizer;
 import app.shop.OrderStatusPresenter;

@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cart2.SalutationFormatter;
+import app.cart.SalutationFormatter;
 import app.contracts.ThemeColors;
 import app.functions.FourArgMapper;
 import app.remote.UserAccountService;

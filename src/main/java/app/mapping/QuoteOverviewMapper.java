@@ -3,7 +3,7 @@ package app.mapping;
 import com.torlera.core.models.services.GetQuotesListResponse;
 import com.torlera.core.models.views.QuotationOverviewDisplayItem;
 
-import app.cart2.SemicolonListUtils;
+import app.cart.SemicolonListUtils;
 import app.contracts.SecureStorage;
 import app.functions.Mapper;
 import app.shop.Localizer;

@@ -25,7 +25,7 @@ import app.shop.MarketingEventChecker;
 import app.shop.Strings;
 import app.shop.Tuple;
 
-import app.cart2.SalutationFormatter;
+import app.cart.SalutationFormatter;
 
 import app.cart.units.DashboardItemLoader;
 

@@ -20,7 +20,7 @@ import app.shop.Localizer;
 import app.remote.Analytics;
 import app.remote.FavoritesService;
 
-import app.cart2.ProductAddToCartPresenter;
+import app.cart.ProductAddToCartPresenter;
 import javax.inject.Inject;
 
 /**

@@ -12,7 +12,7 @@ import schedulers.SchedulerProvider;
 import app.mapping.CategoryMapper2;
 import app.mapping.FilterMapper;
 
-import app.cart2.ProductAddToCartPresenter;
+import app.cart.ProductAddToCartPresenter;
 
 import app.remote.Analytics;
 import app.remote.CategoryService;

@@ -16,8 +16,8 @@ import app.shop.InvoiceHelper.InvoiceAccess;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 
-import app.cart2.BuyBoxTokenPresenter;
-import app.cart2.CartFromOrderPresenter;
+import app.cart.BuyBoxTokenPresenter;
+import app.cart.CartFromOrderPresenter;
 
 import app.contracts.PermissionManager;
 import app.contracts.PermissionManager.Permission;

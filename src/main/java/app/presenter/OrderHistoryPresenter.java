@@ -13,7 +13,7 @@ import app.shop.EventBus2;
 import app.shop.OrderHistoryFilterHandler;
 import app.shop.Localizer;
 
-import app.cart2.BuyBoxTokenPresenter;
+import app.cart.BuyBoxTokenPresenter;
 
 import app.remote.OrderHistoryService;
 import app.remote.ConfigProvider;

@@ -14,7 +14,7 @@ import app.remote.GdprRepository;
 
 import app.ui.GdprConsentView;
 
-import app.cart2.PrivacySettingsMapper;
+import app.cart.PrivacySettingsMapper;
 
 import app.contracts.PermissionChecker;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

@@ -34,7 +34,7 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
      */
     private final Analytics categoryRepository;
     private final GdprRepository privacyRepository;
-    private final app.cart2.PrivacySettingsMapper settingsFactory;
+    private final app.cart.PrivacySettingsMapper settingsFactory;
     private final PrivacySettingsMapper resourceProvider;
     private List<PrivacySettingsDisplayItem> privacyItems;
     private final CompositeDisposable disposables;
@@ -43,7 +43,7 @@ public class PrivacySettingsPresenter implements PrivacySettingsView {
 
     @Inject
     public PrivacySettingsPresenter(app.ui.PrivacySettingsView view, Analytics categoryRepository,
-                                    GdprRepository privacyRepository, app.cart2.PrivacySettingsMapper settingsFactory,
+                                    GdprRepository privacyRepository, app.cart.PrivacySettingsMapper settingsFactory,
                                     PrivacySettingsMapper resourceProvider) {
         this.view = view;
         this.categoryRepository = categoryRepository;

@@ -52,8 +52,8 @@ import app.shop.SessionState;
 
 import app.contracts.SecureStorage;
 
-import app.cart2.AccessoryRecommendationManager;
-import app.cart2.ProductAddToCartPresenter;
+import app.cart.AccessoryRecommendationManager;
+import app.cart.ProductAddToCartPresenter;
 
 import app.remote.Analytics;
 import app.remote.BranchService;

@@ -25,7 +25,7 @@ import app.shop.MainThreadScheduler;
 import app.shop.QuotationFilterStore;
 import app.shop.Strings;
 
-import app.cart2.SemicolonListUtils;
+import app.cart.SemicolonListUtils;
 
 import app.contracts.Preferences;
 

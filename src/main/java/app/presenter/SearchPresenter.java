@@ -28,7 +28,7 @@ import app.remote.ShoppingCartService;
 
 import app.ui.SearchView;
 
-import app.cart2.ProductAddToCartPresenter;
+import app.cart.ProductAddToCartPresenter;
 
 import schedulers.SchedulerProvider;
 import javax.inject.Inject;

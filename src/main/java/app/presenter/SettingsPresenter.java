@@ -22,7 +22,7 @@ import app.remote.Analytics;
 import app.remote.ConfigProvider;
 import app.remote.UserAccountService;
 
-import app.cart2.PrivacySettingsMapper;
+import app.cart.PrivacySettingsMapper;
 import app.cart.units.SettingsMenuBuilder;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

@@ -52,7 +52,7 @@ import app.remote.Resettable;
 import app.remote.TipService;
 import app.remote.UserAccountService;
 
-import app.cart2.PrivacySettingsMapper;
+import app.cart.PrivacySettingsMapper;
 
 import app.ui.MainView;
 import io.reactivex.rxjava3.core.ObservableSource;

@@ -24,7 +24,7 @@ import app.shop.MainThreadScheduler;
 import app.shop.QuotationHelper;
 import app.shop.SessionState;
 
-import app.cart2.SemicolonListUtils;
+import app.cart.SemicolonListUtils;
 
 import app.contracts.SecureStorage;
 import io.reactivex.rxjava3.schedulers.Schedulers;

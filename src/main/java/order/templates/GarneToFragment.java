@@ -24,7 +24,7 @@ import app.style.StyleConfig;
 
 import app.ui.OrderTemplatesDetailView;
 
-import app.ui.binding2.ScreenContentBinding;
+import app.ui.binding.ScreenContentBinding;
 
 import app.sylarix.ui.MainView;
 

@@ -15,7 +15,7 @@ import app.presenter.OrderTemplatesPresenter;
 
 import app.style.ListItemView;
 
-import app.ui.binding2.ListScreenBinding;
+import app.ui.binding.ListScreenBinding;
 
 import app.sylarix.ui.GenericListAdapter;
 

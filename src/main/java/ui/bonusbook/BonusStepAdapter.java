@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.torlera.core.models.views.BonusBookDetailDisplayItem;
 
-import app.binding3.OverlayLayoutBinding;
+import app.binding.OverlayLayoutBinding;
 import app.ids.ColorIds;
 import app.ids.DrawableIds;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import app.binding3.IconLayoutBinding;
+import app.binding.IconLayoutBinding;
 
 import com.torlera.core.models.views.CustomerCardDisplayItem;
 

@@ -14,7 +14,7 @@ import com.torlera.core.models.usecases.TransferFendeMexOrderResult;
 import app.mapping.CouponItemMapper;
 import app.mapping.FendeMexArticleMapper2;
 
-import app.cart2.SalutationFormatter;
+import app.cart.SalutationFormatter;
 
 import app.contracts.BranchRepository;
 import app.contracts.FendeMexCartStore;

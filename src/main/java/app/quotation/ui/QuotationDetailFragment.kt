@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import app.binding2.ListScreenBinding
+import app.binding.ListScreenBinding
 import app.sylarix.ui.DownloadHelper
 import app.sylarix.ui.FormDialogBuilder
 import app.sylarix.ui.MainView as NavigationHelper

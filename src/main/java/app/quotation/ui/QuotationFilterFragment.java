@@ -25,8 +25,8 @@ import com.torlera.core.models.presenters.QuotationFilterEvent;
 import com.torlera.core.models.views.QuotationFilterDisplayItem;
 
 import app.presenter.QuotationFilterPresenter;
-import app.binding2.CheckboxRowBinding;
-import app.binding2.SearchFilterBinding;
+import app.binding.CheckboxRowBinding;
+import app.binding.SearchFilterBinding;
 import app.style.DimenUtils;
 import app.style.StyleConfig;
 import app.ui.QuotationFilterView;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding2.RefreshListBinding
+import app.binding.RefreshListBinding
 import icons.AnalyticsConfig as IconFont
 import app.sylarix.ui.MainView as NavigationHelper
 import app.presenter.QuotationOverviewPresenter

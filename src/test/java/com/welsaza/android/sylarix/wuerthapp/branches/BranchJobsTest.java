@@ -40,7 +40,7 @@ import app.branchmap.BranchDetailFragment;
 import app.branchmap.BranchMapFragment;
 import app.branchmap.PlantQrFragment;
 import app.branchsearch.BranchSearchFragment;
-import app.injection2.FendeMexCartFragment;
+import app.injection.FendeMexCartFragment;
 import app.screens.AccountLoginFragment;
 
 import branch.BranchEventView;

@@ -29,7 +29,7 @@ import app.branchsearch.BranchSearchFragment;
 import app.cart.CartFragment;
 import app.documents.ProductDetailFragment;
 import app.marketinfo.MarketInfoFragment;
-import app.scan2.EntryHostFragment;
+import app.scan.EntryHostFragment;
 import app.shop.SessionState;
 import app.ui.onboarding.OnboardingFragment;
 

@@ -25,12 +25,12 @@ import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
-import app.scan2.CameraStandIn;
-import app.scan2.CartFragment;
-import app.scan2.ManualEntryFragment;
-import app.scan2.ScanErrorDialogFragment;
-import app.scan2.ScanFragment;
-import app.scan2.ScanSettingsFragment;
+import app.scan.CameraStandIn;
+import app.scan.CartFragment;
+import app.scan.ManualEntryFragment;
+import app.scan.ScanErrorDialogFragment;
+import app.scan.ScanFragment;
+import app.scan.ScanSettingsFragment;
 import app.search.SearchFragment;
 
 

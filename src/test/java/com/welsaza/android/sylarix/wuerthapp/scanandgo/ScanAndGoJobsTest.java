@@ -40,15 +40,15 @@ import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import app.branchmap.BranchDetailFragment;
 import app.branchmap.PlantQrFragment;
-import app.injection2.ArticleBottomSheetFragment;
-import app.injection2.CameraStandIn;
-import app.injection2.FendeMexCartFragment;
-import app.injection2.FendeMexCheckoutFragment;
-import app.injection2.FendeMexOrderSuccessFragment;
-import app.injection2.ImageDescriptionFragment;
-import app.injection2.PlantDetailFragment;
-import app.injection2.PlantDetailFragment2;
-import app.injection2.ScanFragment;
+import app.injection.ArticleBottomSheetFragment;
+import app.injection.CameraStandIn;
+import app.injection.FendeMexCartFragment;
+import app.injection.FendeMexCheckoutFragment;
+import app.injection.FendeMexOrderSuccessFragment;
+import app.injection.ImageDescriptionFragment;
+import app.injection.PlantDetailFragment;
+import app.injection.PlantDetailFragment2;
+import app.injection.ScanFragment;
 import app.shop.AppConfig;
 import profile.ProfileFragment;
 

@@ -80,7 +80,7 @@ import profile.ProfileFragmentBuilder;
 
 import app.quotation.ui.QuotationDetailFragment;
 
-import app.scan2.ScanErrorDialogFragment;
+import app.scan.ScanErrorDialogFragment;
 
 import app.screens.AccountLoginFragmentBuilder;
 import app.screens.LoadingFragment;

@@ -105,15 +105,15 @@ import recommendation.RecommendationFragmentBuilder;
 
 import app.sameday.SameDayCombinationFragmentBuilder;
 
-import app.scan2.EntryHostFragmentBuilder;
+import app.scan.EntryHostFragmentBuilder;
 
-import app.injection2.ImageDescriptionFragment;
-import app.injection2.PlantDetailFragment;
-import app.injection2.PlantDetailFragment2;
-import app.injection2.FendeMexCartFragment;
-import app.injection2.FendeMexCheckoutFragment;
-import app.injection2.FendeMexOrderSuccessFragment;
-import app.injection2.ScanFragment;
+import app.injection.ImageDescriptionFragment;
+import app.injection.PlantDetailFragment;
+import app.injection.PlantDetailFragment2;
+import app.injection.FendeMexCartFragment;
+import app.injection.FendeMexCheckoutFragment;
+import app.injection.FendeMexOrderSuccessFragment;
+import app.injection.ScanFragment;
 
 import app.search.SearchFragmentBuilder;
 

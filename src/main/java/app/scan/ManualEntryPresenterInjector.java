@@ -1,0 +1,13 @@
+package app.scan;
+
+import app.presenter.InvoiceView;
+
+public final class ManualEntryPresenterInjector {
+    /**
+     * Sets the package-private presenter field. Call this before the fragment uses it.
+     */
+    public static void injectPresenter(ManualEntryFragment instance, InvoiceView presenter) {
+        instance.presenter = presenter;
+    }
+
+}

@@ -1,8 +1,0 @@
-package resourceids2;
-
-public final class ResourceIdsX8A {
-  /**
-   * Compile-time constant, inlined into callers; recompile them after changing it.
-   */
-  public static final int resourceId = 0x7f0401d9;
-}

@@ -1,8 +1,0 @@
-package resourceids2;
-
-public final class ResourceIdsX8C {
-  /**
-   * Users copy this constant at compile time, so rebuild them after edits.
-   */
-  public static final int resourceId = 0x7f0c00cc;
-}
