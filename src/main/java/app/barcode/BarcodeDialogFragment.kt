@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.ImageLayoutBinding
-import rc.BarcodeGenerator
+import imaging.BarcodeGenerator
 
 class BarcodeDialogFragment : DialogFragment() {
 

@@ -148,7 +148,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, sizeInPx, resources.displayMetrics).toInt()
 
             // The code is square: the same pixel count is used for width and height.
-            val bitmap: Bitmap = Bitmap.createScaledBitmap(rc.BarcodeGenerator.generate(token, "QRCODE") ?: return, pixelSizeInt, pixelSizeInt, false)
+            val bitmap: Bitmap = Bitmap.createScaledBitmap(imaging.BarcodeGenerator.generate(token, "QRCODE") ?: return, pixelSizeInt, pixelSizeInt, false)
             binding.qrCode.setImageBitmap(bitmap)
         } catch (e: WriterException) {
             e.printStackTrace()

@@ -36,11 +36,11 @@ import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.ItemListAdapter;
 import app.sylarix.ui.MainView;
 
-import ia.Ids;
-import ia.Integers;
-import ia.Layouts;
+import resourceids.Ids;
+import resourceids.Integers;
+import resourceids.Layouts;
 
-import ja.ProductDetailBinding;
+import databinding.ProductDetailBinding;
 
 import java.util.ArrayList;
 import java.util.List;

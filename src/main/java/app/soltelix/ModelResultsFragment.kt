@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import aa.OrderDownloadBinding
+import databinding.OrderDownloadBinding
 import app.presenter.ProductDetailView2
 import app.shop.Localizer
 import app.ui.ModelListView

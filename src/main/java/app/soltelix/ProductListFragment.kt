@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.recyclerview.widget.LinearLayoutManager
-import aa.OrderHistoryDetailBinding
-import aa.ProductListBinding
+import databinding.OrderHistoryDetailBinding
+import databinding.ProductListBinding
 import app.presenter.ModelSearchView
 import app.shop.Localizer
 import app.ui.ModelProductView

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.welsaza.android.sylarix.common.controls.SylarixTextView;
 
 import app.feedback.LoadingSpinner;
-import h9.ItemCardBinding;
+import databinding.ItemCardBinding;
 import icons.IconBuilder;
 
 import java.util.List;

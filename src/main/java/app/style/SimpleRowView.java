@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import h9.ItemRowBinding;
+import databinding.ItemRowBinding;
 
 /**
  * Row layout inflated into this LinearLayout. Setters return this for chaining.

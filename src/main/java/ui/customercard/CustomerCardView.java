@@ -8,7 +8,7 @@ import app.binding.IconLayoutBinding;
 
 import com.torlera.core.models.views.CustomerCardDisplayItem;
 
-import rc.BarcodeGenerator;
+import imaging.BarcodeGenerator;
 
 public class CustomerCardView extends LinearLayout {
 

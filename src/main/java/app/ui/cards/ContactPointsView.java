@@ -17,7 +17,7 @@ import java.util.List;
 
 import icons.IconBuilder;
 
-import va.IntegerResIds;
+import resourceids.IntegerResIds;
 
 import ui.layouts.ContactPointsBinding;
 

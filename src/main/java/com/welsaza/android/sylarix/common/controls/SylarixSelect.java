@@ -14,7 +14,7 @@ import app.style.ColorResources;
 import app.style.StyleConfig;
 import app.style.TextFormatter;
 
-import h9.BaseMapper;
+import databinding.BaseMapper;
 
 import icons.IconBuilder;
 

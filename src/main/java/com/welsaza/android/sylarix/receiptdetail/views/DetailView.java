@@ -13,7 +13,7 @@ import receiptdetail.ResourceIds;
 import icons.AnalyticsManager;
 import icons.IconBuilder;
 
-import ya.DetailViewBinding;
+import databinding.DetailViewBinding;
 
 public class DetailView extends LinearLayout {
     private final DetailViewBinding binding;

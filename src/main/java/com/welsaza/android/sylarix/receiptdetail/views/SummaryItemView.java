@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.torlera.core.models.views.ReceiptDetail;
 
-import ya.SummaryItemViewBinding;
+import databinding.SummaryItemViewBinding;
 
 public class SummaryItemView extends LinearLayout {
     private final SummaryItemViewBinding binding;

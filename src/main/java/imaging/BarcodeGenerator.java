@@ -1,4 +1,4 @@
-package rc;
+package imaging;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package va;
+package resourceids;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 

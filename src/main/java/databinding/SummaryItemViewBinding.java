@@ -1,4 +1,4 @@
-package ya;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

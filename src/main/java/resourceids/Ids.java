@@ -1,4 +1,4 @@
-package ia;
+package resourceids;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 
