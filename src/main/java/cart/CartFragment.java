@@ -22,7 +22,7 @@ import app.sylarix.ui.DisplayItemBinder;
 import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.ItemListAdapter;
 
-import app.presenter.ShoppingCartView2;
+import app.presenter.ChooseCartView;
 
 import app.ui.BasketSectionView;
 
@@ -58,7 +58,7 @@ public class CartFragment extends BaseFragment implements BasketSectionView {
    * null check, so it must be set first.
    */
   @Inject
-  ShoppingCartView2 presenter;
+  ChooseCartView presenter;
 
   private void bindStatusRow(ImageTextRowBinding row, String text, String iconName) {
     row.textView.setText(text);

@@ -6,7 +6,7 @@ import com.torlera.core.models.services.ConfigResponse;
 import com.torlera.core.models.views.CheckoutDisplayItem;
 import com.torlera.core.models.views.DisplayItem;
 
-import app.mapping.ShippingAddressMapper2;
+import app.mapping.ShippingAddressDisplayMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class ShippingAddressItemsMapper
     /**
      * The address mapper.
      */
-    private final ShippingAddressMapper2 addressMapper;
+    private final ShippingAddressDisplayMapper addressMapper;
 
     /**
      * Creates new instance of ShippingAddressItemsMapper class.
@@ -32,7 +32,7 @@ public class ShippingAddressItemsMapper
      * @param addressMapper The address mapper
      */
     @Inject
-    public ShippingAddressItemsMapper(ShippingAddressMapper2 addressMapper) {
+    public ShippingAddressItemsMapper(ShippingAddressDisplayMapper addressMapper) {
         this.addressMapper = addressMapper;
     }
 

@@ -25,7 +25,7 @@ import style.SectionHeaderAdapter;
 import app.sylarix.ui.ItemRecyclerAdapter;
 import app.sylarix.ui.MainView;
 
-import app.presenter.DashboardView2;
+import app.presenter.DashboardRecommendationsView;
 
 import app.ui.SectionedListView;
 
@@ -43,7 +43,7 @@ import javax.inject.Inject;
 public class DashboardFragment extends BaseFragment implements SectionedListView {
 
     @Inject
-    DashboardView2 presenter;
+    DashboardRecommendationsView presenter;
 
     String template;
 

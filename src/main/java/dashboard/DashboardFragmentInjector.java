@@ -1,12 +1,12 @@
 package dashboard;
 
-import app.presenter.DashboardView2;
+import app.presenter.DashboardRecommendationsView;
 
 public final class DashboardFragmentInjector {
     /**
      * Must run before the fragment's lifecycle callbacks, which call presenter directly.
      */
-    public static void injectPresenter(DashboardFragment fragment, DashboardView2 presenter) {
+    public static void injectPresenter(DashboardFragment fragment, DashboardRecommendationsView presenter) {
         fragment.presenter = presenter;
     }
 }

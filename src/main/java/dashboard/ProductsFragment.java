@@ -23,7 +23,7 @@ import app.documents.ProductDetailFragmentBuilder;
 
 import app.presenter.CostUnitView;
 
-import app.ui.DisplayItemView2;
+import app.ui.DashboardDetailView;
 
 import icons.AnalyticsConfig;
 
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * presenter comes from ProductsFragmentInjector, and products and mediaCode from
  * ProductsFragmentBuilder.inject.
  */
-public class ProductsFragment extends BaseFragment implements DisplayItemView2 {
+public class ProductsFragment extends BaseFragment implements DashboardDetailView {
     @Inject
     CostUnitView presenter;
 

@@ -78,7 +78,7 @@ import app.remote.AuthService;
 import app.remote.BonusBookService;
 import app.remote.BonusBookServiceImpl;
 import app.remote.BranchService;
-import app.remote.BranchService2;
+import app.remote.BranchServiceImpl;
 import app.remote.BuyBoxService;
 import app.remote.BuyBoxServiceImpl;
 import app.remote.CartCouponService;
@@ -107,7 +107,7 @@ import app.remote.FavoritesRepository;
 import app.remote.FavoritesService;
 import app.remote.GdprRepository;
 import app.remote.GdprRepositoryImpl;
-import app.remote.GeocodingService2;
+import app.remote.GeocodingApi;
 import app.remote.GeocodingService;
 import app.remote.ImageService;
 import app.remote.KeyValueSink;
@@ -140,7 +140,7 @@ import app.remote.ShippingAddressService;
 import app.remote.ShopWorldsService;
 import app.remote.ShoppingCartService;
 import app.remote.SubscriptionApi;
-import app.remote.SubscriptionApi2;
+import app.remote.SubscriptionApiImpl;
 import app.remote.SyncService;
 import app.remote.TimeService;
 import app.remote.TipService;
@@ -168,7 +168,7 @@ import app.contracts.CartRepository;
 import app.analytics.BranchDao;
 import app.analytics.CartDao;
 import app.remote.GlueService;
-import app.remote.GlueService2;
+import app.remote.GlueServiceImpl;
 import app.remote.TopsellerService;
 import app.remote.TopsellerServiceImpl;
 import app.remote.Analytics;
@@ -337,7 +337,7 @@ public class AppModule {
     }
 
     @Provides
-    static BranchService provideBranchService(BranchService2 branchServiceImpl) {
+    static BranchService provideBranchService(BranchServiceImpl branchServiceImpl) {
         return branchServiceImpl;
     }
 
@@ -463,7 +463,7 @@ public class AppModule {
     }
 
     @Provides
-    static GeocodingService2 provideGeocodingApi(GeocodingService geocodingService) {
+    static GeocodingApi provideGeocodingApi(GeocodingService geocodingService) {
         return geocodingService;
     }
 
@@ -612,7 +612,7 @@ public class AppModule {
     }
 
     @Provides
-    static SubscriptionApi provideSubscriptionApi(SubscriptionApi2 subscriptionApiImpl) {
+    static SubscriptionApi provideSubscriptionApi(SubscriptionApiImpl subscriptionApiImpl) {
         return subscriptionApiImpl;
     }
 
@@ -708,8 +708,8 @@ public class AppModule {
     }
 
     @Provides
-    static GlueService provideGlueService(GlueService2 glueService2) {
-        return glueService2;
+    static GlueService provideGlueService(GlueServiceImpl glueServiceImpl) {
+        return glueServiceImpl;
     }
 
     @Provides

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 import app.binding.RefreshListBinding;
 import app.feedback.LoadingDialog;
 import app.orderdetail.OrderHistoryAdapter;
-import app.presenter.OrderHistoryView3;
+import app.presenter.OrderHistoryListView;
 import app.presenter.ShopMode;
 import app.quotation.ui.ColorIds;
 import app.style.StyleConfig;
@@ -40,7 +40,7 @@ import icons.AnalyticsConfig;
 public class OrderHistoryFragment extends BaseFragment implements OrderHistoryOverviewView, OrderHistoryAdapter.ClickListener {
 
     @Inject
-    OrderHistoryView3 presenter;
+    OrderHistoryListView presenter;
 
     private RefreshListBinding binding;
 

@@ -36,7 +36,7 @@ import imaging.BitmapUtils;
 
 import app.feedback.LoadingDialog;
 
-import app.presenter.ProfileView2;
+import app.presenter.UserProfileView;
 
 import app.shop.Localizer;
 
@@ -69,7 +69,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
      * because setupViews calls it.
      */
     @Inject
-    ProfileView2 presenter;
+    UserProfileView presenter;
 
     private ProfileFragmentBinding binding;
 

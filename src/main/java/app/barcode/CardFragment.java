@@ -20,7 +20,7 @@ import app.binding.ShimmerLayoutBinding;
 
 import app.sylarix.ui.MainView;
 
-import app.ui.CardView2;
+import app.ui.ProfileCardsView;
 
 import app.feedback.LoadingDialog;
 
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * Shows up to two cards with a shimmer placeholder. Card taps and dialog buttons are forwarded to
  * the presenter.
  */
-public class CardFragment extends BaseFragment implements CardView2 {
+public class CardFragment extends BaseFragment implements ProfileCardsView {
 
     @Inject
     ScanCartView presenter;

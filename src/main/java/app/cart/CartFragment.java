@@ -28,7 +28,7 @@ import com.torlera.core.models.views.FastEntryConfig;
 import com.torlera.core.models.views.ScalePriceDisplayItem;
 import com.torlera.core.models.views.SearchDisplayItem;
 
-import app.presenter.CartView2;
+import app.presenter.CartTabView;
 import app.shop.Localizer;
 import app.sheets.AmountPickerArgs;
 import app.sheets.AmountPickerSheet;
@@ -84,7 +84,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	 * onStart or onDestroy, since all of them dereference it.
 	 */
 	@Inject
-	CartView2 presenter;
+	CartTabView presenter;
 
 
 	private CartAdapter cartAdapter;

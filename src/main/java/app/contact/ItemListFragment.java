@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import com.torlera.core.models.views.DisplayItem;
 
 import app.binding.ContactsFragmentBinding;
-import app.presenter.DisplayItemView2;
+import app.presenter.ContactsView;
 import app.ui.ArticleListView;
 import app.sylarix.ui.DisplayItemAdapter;
 import app.sylarix.ui.MainView;
@@ -32,7 +32,7 @@ public class ItemListFragment extends BaseFragment implements ArticleListView {
 	private ContactsFragmentBinding binding;
 	private MainView navigationHelper;
 	@Inject
-	DisplayItemView2 presenter;
+	ContactsView presenter;
 
 	private void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Every list entry must be a DisplayItem, or this cast throws ClassCastException.

@@ -1,13 +1,13 @@
 package app.contact;
 
-import app.presenter.DisplayItemView2;
+import app.presenter.ContactsView;
 
 public final class ItemListFragmentInjector {
     /**
      * Must run before onStart, which calls the presenter. A repeated call replaces the earlier
      * presenter.
      */
-    public static void inject(ItemListFragment target, DisplayItemView2 presenter) {
+    public static void inject(ItemListFragment target, ContactsView presenter) {
         target.presenter = presenter;
     }
 }

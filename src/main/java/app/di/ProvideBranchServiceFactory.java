@@ -1,16 +1,16 @@
 package app.di;
 
 import app.remote.BranchService;
-import app.remote.BranchService2;
+import app.remote.BranchServiceImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import di.AppModule;
 import javax.inject.Provider;
 
 public final class ProvideBranchServiceFactory implements Factory<BranchService> {
-  private final Provider<BranchService2> branchService2Provider;
+  private final Provider<BranchServiceImpl> branchService2Provider;
 
-  public ProvideBranchServiceFactory(Provider<BranchService2> branchService2Provider) {
+  public ProvideBranchServiceFactory(Provider<BranchServiceImpl> branchService2Provider) {
     this.branchService2Provider = branchService2Provider;
   }
 
@@ -19,7 +19,7 @@ public final class ProvideBranchServiceFactory implements Factory<BranchService>
     return create(branchService2Provider.get());
   }
 
-  public static BranchService create(BranchService2 branchService2) {
-    return Preconditions.checkNotNullFromProvides(AppModule.provideBranchService(branchService2));
+  public static BranchService create(BranchServiceImpl branchServiceImpl) {
+    return Preconditions.checkNotNullFromProvides(AppModule.provideBranchService(branchServiceImpl));
   }
 }

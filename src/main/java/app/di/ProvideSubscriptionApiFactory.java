@@ -1,24 +1,24 @@
 package app.di;
 
 import app.remote.SubscriptionApi;
-import app.remote.SubscriptionApi2;
+import app.remote.SubscriptionApiImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import di.AppModule;
 
 public final class ProvideSubscriptionApiFactory implements Factory<SubscriptionApi> {
-  private final SubscriptionApi2 subscriptionApi2;
+  private final SubscriptionApiImpl subscriptionApiImpl;
 
-  public ProvideSubscriptionApiFactory(SubscriptionApi2 subscriptionApi2) {
-    this.subscriptionApi2 = subscriptionApi2;
+  public ProvideSubscriptionApiFactory(SubscriptionApiImpl subscriptionApiImpl) {
+    this.subscriptionApiImpl = subscriptionApiImpl;
   }
 
   @Override
   public SubscriptionApi get() {
-    return create(subscriptionApi2);
+    return create(subscriptionApiImpl);
   }
 
-  public static SubscriptionApi create(SubscriptionApi2 subscriptionApi2) {
-    return Preconditions.checkNotNullFromProvides(AppModule.provideSubscriptionApi(subscriptionApi2));
+  public static SubscriptionApi create(SubscriptionApiImpl subscriptionApiImpl) {
+    return Preconditions.checkNotNullFromProvides(AppModule.provideSubscriptionApi(subscriptionApiImpl));
   }
 }

@@ -20,7 +20,7 @@ import app.injection.FendeMexOrderSuccessFragment;
 import app.injection.ImageDescriptionFragment;
 import app.injection.MessageDialogFragment;
 import app.injection.PlantDetailFragment;
-import app.injection.PlantDetailFragment2;
+import app.injection.FendeMexSummaryFragment;
 import app.marketinfo.MarketInfoFragment;
 import app.order.ui.OrderDownloadFragment;
 import app.order.ui.OrderHistoryDetailFragment;
@@ -47,26 +47,26 @@ import app.presenter.CostUnitView;
 import app.presenter.CouponView;
 import app.presenter.CustomerCardPresenter;
 import app.presenter.DashboardDetailPresenter;
-import app.presenter.DashboardView2;
+import app.presenter.DashboardRecommendationsView;
 import app.presenter.DeliveryView;
 import app.presenter.DetailLifecycle;
 import app.presenter.DisplayItemPresenter;
-import app.presenter.DisplayItemView3;
-import app.presenter.DisplayItemView4;
+import app.presenter.LastViewedListView;
+import app.presenter.LoginManagerView;
 import app.presenter.DocumentsPresenter;
 import app.presenter.DocumentsView;
 import app.presenter.FendeMexCheckoutPresenter;
-import app.presenter.FendeMexCheckoutPresenter2;
+import app.presenter.FendeMexCheckoutFormPresenter;
 import app.presenter.FendeMexManualProductPresenter;
 import app.presenter.FendeMexManualProductView;
 import app.presenter.FendeMexOrderSuccessPresenter;
 import app.presenter.FendeMexPresenter;
-import app.presenter.FendeMexPresenter2;
+import app.presenter.FendeMexArticleScanPresenter;
 import app.presenter.FendeMexScanView;
 import app.presenter.FendeMexSearchView;
 import app.presenter.FendeMexSummaryPresenter;
-import app.presenter.FendeMexView2;
-import app.presenter.FendeMexView3;
+import app.presenter.FendeMexArticleScanView;
+import app.presenter.FendeMexCheckoutFormView;
 import app.presenter.GdprView;
 import app.presenter.InvoiceView;
 import app.presenter.ItemDetailView;
@@ -76,10 +76,10 @@ import app.presenter.LoadingView;
 import app.presenter.LoginManagerPresenter;
 import app.presenter.LoginPresenter;
 import app.presenter.LoginTypePresenter;
-import app.presenter.LoginView2;
-import app.presenter.MessageView2;
+import app.presenter.PasswordLoginView;
+import app.presenter.FendeMexDeactivatorView;
 import app.presenter.ModelDetailPresenter;
-import app.presenter.ModelDetailPresenter2;
+import app.presenter.ModelOverviewPresenter;
 import app.presenter.ModelSearchView;
 import app.presenter.MultiScanListPresenter;
 import app.presenter.OfflineScanPresenter;
@@ -94,12 +94,12 @@ import app.presenter.OrderTemplatesDetailPresenter;
 import app.presenter.OrderTemplatesView;
 import app.presenter.PrivacyPresenter;
 import app.presenter.ProductCategoryPresenter;
-import app.presenter.ProductDetailView2;
+import app.presenter.ModelOverviewView;
 import app.presenter.ProductInfoView;
 import app.presenter.ProductSearchView;
 import app.presenter.ProductView;
 import app.presenter.ProfilePresenter;
-import app.presenter.ProfileView2;
+import app.presenter.UserProfileView;
 import app.presenter.ProgressView;
 import app.presenter.QrCodeLoginPresenter;
 import app.presenter.QuantityView;
@@ -116,16 +116,16 @@ import app.presenter.ScanPresenter;
 import app.presenter.ScanPreviewPresenter;
 import app.presenter.ScanSettingsPresenter;
 import app.presenter.SearchPresenter;
-import app.presenter.SearchView2;
+import app.presenter.CatalogSearchView;
 import app.presenter.SettingsPresenter;
 import app.presenter.ShippingAddressListView;
 import app.presenter.ShippingAddressPresenter;
-import app.presenter.ShoppingCartView2;
+import app.presenter.ChooseCartView;
 import app.presenter.SimplePresenter;
 import app.presenter.StartupPresenter;
-import app.presenter.StartupPresenter2;
+import app.presenter.MainScreenPresenter;
 import app.presenter.SubscriptionActions;
-import app.presenter.SubscriptionDetailPresenter2;
+import app.presenter.SubscriptionDetailTabsPresenter;
 import app.presenter.TopSellerPresenter;
 import app.presenter.UnlockInvoicesPresenter;
 import app.presenter.ViewLifecycle;
@@ -162,7 +162,7 @@ import app.ui.BasketSectionView;
 import app.ui.BasketView;
 import app.ui.BonusBookView;
 import app.ui.BranchMapView;
-import app.ui.CardView2;
+import app.ui.ProfileCardsView;
 import app.ui.CartItemView;
 import app.ui.CategoryView;
 import app.ui.ConfirmDialogView;
@@ -175,7 +175,7 @@ import app.ui.DisplayItemDetailView;
 import app.ui.DisplayItemListView;
 import app.ui.DisplayItemPageView;
 import app.ui.DisplayListView;
-import app.ui.DisplayListView2;
+import app.ui.TopSellerView;
 import app.ui.DisplayPageView;
 import app.ui.FavoritesView;
 import app.ui.FendeMexCartView;
@@ -199,7 +199,7 @@ import app.ui.ProductListView;
 import app.ui.ProductScanView;
 import app.ui.QuotationFilterView;
 import app.ui.ReasonView;
-import app.ui.ReceiptView2;
+import app.ui.FendeMexSummaryView;
 import app.ui.ReceiptsOverviewView;
 import app.ui.RecommendationView;
 import app.ui.ResetPasswordView;
@@ -207,7 +207,7 @@ import app.ui.SameDayCombinationView;
 import app.ui.ScanView;
 import app.ui.SearchResultView;
 import app.ui.SectionedListView;
-import app.ui.SettingsView2;
+import app.ui.ImageDescriptionView;
 import app.ui.ShippingAddressView;
 import app.ui.SimpleActionView;
 import app.ui.SimpleFormView;
@@ -242,7 +242,7 @@ import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import dashboard.DashboardFragment;
-import dashboard.DashboardFragment2;
+import dashboard.HomeDashboardFragment;
 import dashboard.ProductsFragment;
 import dialogs.AccessoryBottomSheet;
 import order.templates.OrderTemplatesOverviewFragment;
@@ -287,7 +287,7 @@ import zentera.DowelResultFragment;
         MainActivityMembersInjector.class,
         NotificationReceiverMembersInjector.class,
         RecommendationFragmentMembersInjector.class,
-        DashboardFragment2MembersInjector.class,
+        HomeDashboardFragmentMembersInjector.class,
         ProductsFragmentMembersInjector.class,
         DashboardFragmentMembersInjector.class,
         DowelListFragmentMembersInjector.class,
@@ -505,8 +505,8 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(RecommendationFragment.class)
     abstract AndroidInjector.Factory<?> recommendationFragment(RecommendationFragmentMembersInjector.Builder factory);
 
-    @Binds @IntoMap @ClassKey(DashboardFragment2.class)
-    abstract AndroidInjector.Factory<?> dashboardFragment2(DashboardFragment2MembersInjector.Builder factory);
+    @Binds @IntoMap @ClassKey(HomeDashboardFragment.class)
+    abstract AndroidInjector.Factory<?> homeDashboardFragment(HomeDashboardFragmentMembersInjector.Builder factory);
 
     @Binds @IntoMap @ClassKey(ProductsFragment.class)
     abstract AndroidInjector.Factory<?> productsFragment(ProductsFragmentMembersInjector.Builder factory);
@@ -550,8 +550,8 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(PlantQrFragment.class)
     abstract AndroidInjector.Factory<?> plantQrFragment(PlantQrFragmentMembersInjector.Builder factory);
 
-    @ContributesAndroidInjector(modules = PlantDetailFragment2Bindings.class)
-    abstract PlantDetailFragment2 plantDetailFragment2();
+    @ContributesAndroidInjector(modules = FendeMexSummaryFragmentBindings.class)
+    abstract FendeMexSummaryFragment fendeMexSummaryFragment();
 
     @Binds @IntoMap @ClassKey(FendeMexCartFragment.class)
     abstract AndroidInjector.Factory<?> fendeMexCartFragment(FendeMexCartFragmentMembersInjector.Builder factory);
@@ -619,7 +619,7 @@ public abstract class ScreenModule {
     @Module
     public abstract static class ArticleListFragmentBindings {
         @Binds abstract DisplayItemPresenter displayItemPresenter(TopSellerPresenter presenter);
-        @Binds abstract DisplayListView2 displayListView2(ArticleListFragment screen);
+        @Binds abstract TopSellerView topSellerView(ArticleListFragment screen);
     }
 
     @Module
@@ -630,7 +630,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class InfoListFragmentBindings {
-        @Binds abstract DisplayItemView3 displayItemView3(LastViewedPresenter presenter);
+        @Binds abstract LastViewedListView lastViewedListView(LastViewedPresenter presenter);
         @Binds abstract DisplayItemListView displayItemListView(InfoListFragment screen);
     }
 
@@ -727,7 +727,7 @@ public abstract class ScreenModule {
     @Module
     public abstract static class SearchFragmentBindings {
         @Binds abstract CategoryView categoryView(SearchFragment screen);
-        @Binds abstract SearchView2 searchView2(SearchPresenter presenter);
+        @Binds abstract CatalogSearchView catalogSearchView(SearchPresenter presenter);
         @Binds abstract app.ui.SearchView searchView(SearchFragment screen);
         @Binds abstract AccessoryRecommendationView accessoryRecommendationView(SearchFragment screen);
         @Binds abstract app.ui.DisplayItemView displayItemView(SearchFragment screen);
@@ -747,7 +747,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class OrderHistoryFragmentBindings {
-        @Binds abstract app.presenter.OrderHistoryView3 orderHistoryView3(app.presenter.OrderHistoryPresenter presenter);
+        @Binds abstract app.presenter.OrderHistoryListView orderHistoryListView(app.presenter.OrderHistoryPresenter presenter);
         @Binds abstract app.ui.OrderHistoryOverviewView orderHistoryOverviewView(order.OrderHistoryFragment screen);
         @Binds abstract SimpleFormView simpleFormView(order.OrderHistoryFragment screen);
     }
@@ -805,7 +805,7 @@ public abstract class ScreenModule {
     @Module
     public abstract static class CardFragmentBindings {
         @Binds abstract ScanCartView scanCartView(BonusBookPresenter presenter);
-        @Binds abstract CardView2 cardView2(CardFragment screen);
+        @Binds abstract ProfileCardsView profileCardsView(CardFragment screen);
         /**
          * A tap on the customer card opens the customer card screen.
          */
@@ -841,7 +841,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ContactItemListFragmentBindings {
-        @Binds abstract app.presenter.DisplayItemView2 displayItemView2(ContactsPresenter presenter);
+        @Binds abstract app.presenter.ContactsView contactsView(ContactsPresenter presenter);
         @Binds abstract ArticleListView articleListView(app.contact.ItemListFragment screen);
     }
 
@@ -873,7 +873,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class CategoryListFragmentBindings {
-        @Binds abstract DisplayItemView4 displayItemView4(LoginManagerPresenter presenter);
+        @Binds abstract LoginManagerView loginManagerView(LoginManagerPresenter presenter);
         @Binds abstract ReasonView reasonView(CategoryListFragment screen);
     }
 
@@ -898,7 +898,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ProfileFragmentBindings {
-        @Binds abstract ProfileView2 profileView2(ProfilePresenter presenter);
+        @Binds abstract UserProfileView userProfileView(ProfilePresenter presenter);
         @Binds abstract app.ui.ProfileView profileView(ProfileFragment screen);
     }
 
@@ -921,13 +921,13 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class CartCartFragmentBindings {
-        @Binds abstract ShoppingCartView2 shoppingCartView2(ChooseCartPresenter presenter);
+        @Binds abstract ChooseCartView chooseCartView(ChooseCartPresenter presenter);
         @Binds abstract BasketSectionView basketSectionView(cart.CartFragment screen);
     }
 
     @Module
     public abstract static class AppCartCartFragmentBindings {
-        @Binds abstract app.presenter.CartView2 cartView2(app.presenter.CartPresenter presenter);
+        @Binds abstract app.presenter.CartTabView cartTabView(app.presenter.CartPresenter presenter);
         @Binds abstract app.ui.CartView cartView(app.cart.CartFragment screen);
     }
 
@@ -938,7 +938,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class MainActivityBindings {
-        @Binds abstract app.presenter.ProductDetailView productDetailView(StartupPresenter2 presenter);
+        @Binds abstract app.presenter.ProductDetailView productDetailView(MainScreenPresenter presenter);
         @Binds abstract MainView mainView(MainActivity screen);
         @Binds abstract Resumable resumable(AppExpirationPresenter presenter);
         @Binds abstract ConfirmDialogView confirmDialogView(MainActivity screen);
@@ -958,24 +958,24 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class DashboardFragment2Bindings {
-        @Binds abstract DashboardView dashboardView(DashboardFragment2 screen);
-        @Binds abstract SearchView2 searchView2(SearchPresenter presenter);
-        @Binds abstract app.ui.SearchView searchView(DashboardFragment2 screen);
-        @Binds abstract AccessoryRecommendationView accessoryRecommendationView(DashboardFragment2 screen);
-        @Binds abstract app.ui.DisplayItemView displayItemView(DashboardFragment2 screen);
-        @Binds abstract MainNavigationListener mainNavigationListener(DashboardFragment2 screen);
+    public abstract static class HomeDashboardFragmentBindings {
+        @Binds abstract DashboardView dashboardView(HomeDashboardFragment screen);
+        @Binds abstract CatalogSearchView catalogSearchView(SearchPresenter presenter);
+        @Binds abstract app.ui.SearchView searchView(HomeDashboardFragment screen);
+        @Binds abstract AccessoryRecommendationView accessoryRecommendationView(HomeDashboardFragment screen);
+        @Binds abstract app.ui.DisplayItemView displayItemView(HomeDashboardFragment screen);
+        @Binds abstract MainNavigationListener mainNavigationListener(HomeDashboardFragment screen);
     }
 
     @Module
     public abstract static class ProductsFragmentBindings {
         @Binds abstract CostUnitView costUnitView(DashboardDetailPresenter presenter);
-        @Binds abstract app.ui.DisplayItemView2 displayItemView2(ProductsFragment screen);
+        @Binds abstract app.ui.DashboardDetailView dashboardDetailView(ProductsFragment screen);
     }
 
     @Module
     public abstract static class DashboardFragmentBindings {
-        @Binds abstract DashboardView2 dashboardView2(RecommendationsPresenter presenter);
+        @Binds abstract DashboardRecommendationsView dashboardRecommendationsView(RecommendationsPresenter presenter);
         @Binds abstract SectionedListView sectionedListView(DashboardFragment screen);
     }
 
@@ -1025,7 +1025,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ModelResultsFragmentBindings {
-        @Binds abstract ProductDetailView2 productDetailView2(ModelDetailPresenter2 presenter);
+        @Binds abstract ModelOverviewView modelOverviewView(ModelOverviewPresenter presenter);
         @Binds abstract ModelListView modelListView(ModelResultsFragment screen);
     }
 
@@ -1036,9 +1036,9 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class PlantDetailFragment2Bindings {
+    public abstract static class FendeMexSummaryFragmentBindings {
         @Binds abstract FendeMexScanView fendeMexScanView(FendeMexSummaryPresenter presenter);
-        @Binds abstract ReceiptView2 receiptView2(PlantDetailFragment2 screen);
+        @Binds abstract FendeMexSummaryView fendeMexSummaryView(FendeMexSummaryFragment screen);
     }
 
     @Module
@@ -1055,7 +1055,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class FendeMexCheckoutFragmentBindings {
-        @Binds abstract FendeMexView3 fendeMexView3(FendeMexCheckoutPresenter2 presenter);
+        @Binds abstract FendeMexCheckoutFormView fendeMexCheckoutFormView(FendeMexCheckoutFormPresenter presenter);
         @Binds abstract FendeMexCheckoutView fendeMexCheckoutView(FendeMexCheckoutFragment screen);
     }
 
@@ -1068,18 +1068,18 @@ public abstract class ScreenModule {
     @Module
     public abstract static class ImageDescriptionFragmentBindings {
         @Binds abstract FendeMexManualProductView fendeMexManualProductView(FendeMexManualProductPresenter presenter);
-        @Binds abstract SettingsView2 settingsView2(ImageDescriptionFragment screen);
+        @Binds abstract ImageDescriptionView imageDescriptionView(ImageDescriptionFragment screen);
     }
 
     @Module
     public abstract static class PlantDetailFragmentBindings {
-        @Binds abstract MessageView2 messageView2(FendeMexPresenter presenter);
+        @Binds abstract FendeMexDeactivatorView fendeMexDeactivatorView(FendeMexPresenter presenter);
         @Binds abstract app.ui.AccountView accountView(PlantDetailFragment screen);
     }
 
     @Module
     public abstract static class Injection2ScanFragmentBindings {
-        @Binds abstract FendeMexView2 fendeMexView2(FendeMexPresenter2 presenter);
+        @Binds abstract FendeMexArticleScanView fendeMexArticleScanView(FendeMexArticleScanPresenter presenter);
         @Binds abstract app.ui.FendeMexView fendeMexView(app.injection.ScanFragment screen);
     }
 
@@ -1108,7 +1108,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class LoginFragmentBindings {
-        @Binds abstract LoginView2 loginView2(LoginPresenter presenter);
+        @Binds abstract PasswordLoginView passwordLoginView(LoginPresenter presenter);
         @Binds abstract app.ui.LoginView loginView(LoginFragment screen);
         @Binds abstract CompanySelectionView companySelectionView(LoginFragment screen);
         @Binds abstract app.shop.CompanySelectionContract companySelectionContract(app.shop.CompanySelectionPresenter presenter);
@@ -1149,7 +1149,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class SubscriptionDetailFragmentBindings {
-        @Binds abstract ProductView productView(SubscriptionDetailPresenter2 presenter);
+        @Binds abstract ProductView productView(SubscriptionDetailTabsPresenter presenter);
         @Binds abstract ActionListView actionListView(SubscriptionDetailFragment screen);
     }
 

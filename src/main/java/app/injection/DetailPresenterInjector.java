@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.presenter.FendeMexView2;
+import app.presenter.FendeMexArticleScanView;
 
 public final class DetailPresenterInjector {
   /**
    * Replaces any earlier presenter; the field must be visible from this package.
    */
-  public static void inject(ScanFragment target, FendeMexView2 presenter) {
+  public static void inject(ScanFragment target, FendeMexArticleScanView presenter) {
     target.presenter = presenter;
   }
 }

@@ -23,7 +23,7 @@ import app.sheets.AmountPickerSheet
 import app.style.DimenUtils
 import app.style.DividerDecoration
 import app.ui.CartView
-import app.ui.LoginView2
+import app.ui.TokenLoginView
 import app.ui.FendeMexCartView
 import app.ui.cards.InputView
 import com.welsaza.android.sylarix.common.animation.ScrollAwareFABBehavior
@@ -39,7 +39,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 
 class FendeMexCartFragment : BaseFragment(),
-    FendeMexCartView, LoginView2 {
+    FendeMexCartView, TokenLoginView {
 
     private var plant: String? = null
 

@@ -22,7 +22,7 @@ import dialogs.BaseFragment
 import dialogs.TextInputDialog
 import app.feedback.LoadingDialog
 import app.shop.Localizer
-import app.presenter.FendeMexView3
+import app.presenter.FendeMexCheckoutFormView
 import app.style.DividerDecoration
 import app.ui.FendeMexCheckoutView
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class FendeMexCheckoutFragment : BaseFragment(), FendeMexCheckoutView {
      * away.
      */
     @Inject
-    lateinit var presenter: FendeMexView3
+    lateinit var presenter: FendeMexCheckoutFormView
 
     private lateinit var navigationHelper: NavigationHelper
     private lateinit var settingsDialogHelper: TextInputDialog

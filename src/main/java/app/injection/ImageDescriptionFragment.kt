@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.layout.ImageDescriptionBinding
 import app.presenter.FendeMexManualProductView
-import app.ui.SettingsView2
+import app.ui.ImageDescriptionView
 import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
 import app.feedback.SnackbarHelper
 import app.ui.helpers.setTextInputHint
@@ -36,7 +36,7 @@ import javax.inject.Inject
  * bitmap and the text. The picked image, its URI and the typed text survive recreation through the
  * saved state.
  */
-class ImageDescriptionFragment : BaseFragment(), SettingsView2 {
+class ImageDescriptionFragment : BaseFragment(), ImageDescriptionView {
 
     /**
      * Presenter

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.sylarix.ui.MainView
 import app.feedback.LoadingDialog
 import app.layout.PlantDetailBinding
-import app.presenter.MessageView2
+import app.presenter.FendeMexDeactivatorView
 import app.ui.AccountView
 import dialogs.BaseFragment
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class PlantDetailFragment: BaseFragment(), AccountView {
 
     private lateinit var binding: PlantDetailBinding
     @Inject
-    lateinit var presenter: MessageView2
+    lateinit var presenter: FendeMexDeactivatorView
     private lateinit var navigationHelper: MainView
     private var plant: String? = null
 

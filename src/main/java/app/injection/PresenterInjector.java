@@ -1,13 +1,13 @@
 package app.injection;
 
-import app.presenter.FendeMexView3;
+import app.presenter.FendeMexCheckoutFormView;
 
 public final class PresenterInjector {
   /**
    * Replaces any earlier presenter; the field must be visible from this package.
    */
   public static void inject(FendeMexCheckoutFragment target,
-      FendeMexView3 presenter) {
+      FendeMexCheckoutFormView presenter) {
     target.presenter = presenter;
   }
 }

@@ -27,7 +27,7 @@ import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import icons.AnalyticsConfig
 import app.layout.ScanBinding
-import app.presenter.FendeMexView2
+import app.presenter.FendeMexArticleScanView
 import app.resources2.BarcodeMapper
 import app.resources2.BarcodeProcessor
 import app.resources2.KeyboardHelper
@@ -69,7 +69,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
     }
 
     @Inject
-    lateinit var presenter: FendeMexView2
+    lateinit var presenter: FendeMexArticleScanView
 
     private var plant: String? = null
     private lateinit var navigationHelper: MainView

@@ -6,7 +6,7 @@ public final class SummaryPresenterInjector {
   /**
    * Replaces any earlier presenter; the field must be visible from this package.
    */
-  public static void inject(PlantDetailFragment2 target, FendeMexScanView presenter) {
+  public static void inject(FendeMexSummaryFragment target, FendeMexScanView presenter) {
     target.presenter = presenter;
   }
 }

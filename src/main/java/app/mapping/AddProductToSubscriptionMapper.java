@@ -20,10 +20,10 @@ import javax.inject.Inject;
 public class AddProductToSubscriptionMapper implements Mapper<Tuple, AddProductToSubscriptionDisplayItem> {
 
     private final SubscriptionMapper subscriptionMapper;
-    private final PackagingUnitMapper2 packagingUnitMapper;
+    private final SortedPackagingUnitMapper packagingUnitMapper;
 
     @Inject
-    public AddProductToSubscriptionMapper(SubscriptionMapper subscriptionMapper, PackagingUnitMapper2 packagingUnitMapper) {
+    public AddProductToSubscriptionMapper(SubscriptionMapper subscriptionMapper, SortedPackagingUnitMapper packagingUnitMapper) {
         this.subscriptionMapper = subscriptionMapper;
         this.packagingUnitMapper = packagingUnitMapper;
     }

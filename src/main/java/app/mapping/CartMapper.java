@@ -13,10 +13,10 @@ import javax.inject.Inject;
  */
 public class CartMapper implements Mapper<List<Cart>, GetShoppingCartResponse> {
 
-    private final CartItemMapper2 itemMapper;
+    private final StoredCartItemMapper itemMapper;
 
     @Inject
-    public CartMapper(CartItemMapper2 itemMapper) {
+    public CartMapper(StoredCartItemMapper itemMapper) {
 
         this.itemMapper = itemMapper;
     }

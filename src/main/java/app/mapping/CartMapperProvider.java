@@ -4,20 +4,20 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class CartMapperProvider implements Factory<CartMapper> {
-    private final Provider<CartItemMapper2> source;
+    private final Provider<StoredCartItemMapper> source;
 
-    public CartMapperProvider(Provider<CartItemMapper2> source) {
+    public CartMapperProvider(Provider<StoredCartItemMapper> source) {
         this.source = source;
     }
 
     /**
      * Factory method; the source is stored, not queried here.
      */
-    public static CartMapperProvider of(Provider<CartItemMapper2> source) {
+    public static CartMapperProvider of(Provider<StoredCartItemMapper> source) {
         return new CartMapperProvider(source);
     }
 
-    public static CartMapper create(CartItemMapper2 itemMapper) {
+    public static CartMapper create(StoredCartItemMapper itemMapper) {
         return new CartMapper(itemMapper);
     }
 

@@ -11,7 +11,7 @@ import org.jsoup.Jsoup;
 import app.shop.AvailabilityStatusMapper;
 import app.shop.Localizer;
 import app.shop.Tuple;
-import app.util.Mapper3;
+import app.util.SixArgMapper;
 
 import java.text.DecimalFormatSymbols;
 import java.text.MessageFormat;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * codes, from the product response in slot 0 of the incoming tuple. Slot 1 is passed through
  * unchanged as slot 1 of the result.
  */
-public class ProductDetailDisplayMapper implements Mapper3<Tuple, ConfigResponse.CompanyConfig, Boolean, Optional<String>, Integer, Boolean, Tuple> {
+public class ProductDetailDisplayMapper implements SixArgMapper<Tuple, ConfigResponse.CompanyConfig, Boolean, Optional<String>, Integer, Boolean, Tuple> {
 
     private final AvailabilityStatusMapper statusResolver;
 

@@ -14,7 +14,7 @@ import app.remote.BonusBookService;
 import app.remote.ConfigProvider;
 import app.remote.UserAccountService;
 
-import app.ui.CardView2;
+import app.ui.ProfileCardsView;
 
 import app.contracts.Preferences;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  */
 public class BonusBookPresenter implements ScanCartView {
 
-    private final CardView2 view;
+    private final ProfileCardsView view;
     private final Callback navigator;
     private final UserAccountService sessionManager;
     private final ConfigProvider appConfig;
@@ -42,7 +42,7 @@ public class BonusBookPresenter implements ScanCartView {
     private ActiveBonusBookResponse activeBonusBook;
 
     @Inject
-    public BonusBookPresenter(CardView2 view, Callback navigator, UserAccountService sessionManager,
+    public BonusBookPresenter(ProfileCardsView view, Callback navigator, UserAccountService sessionManager,
                               ConfigProvider appConfig, BonusBookService bonusBookService,
                               Preferences preferenceStore) {
         this.view = view;

@@ -9,7 +9,7 @@ import com.torlera.core.models.views.DisplayItem;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.mapping.BranchArrayMapper;
-import app.mapping.BranchListMapper2;
+import app.mapping.FilteredBranchListMapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
     private final ConfigProvider settings;
     private final UserAccountService session;
     private final TokenLoginService authenticator;
-    private final BranchListMapper2 branchCombiner;
+    private final FilteredBranchListMapper branchCombiner;
     private final BranchArrayMapper branchMapper;
     private final SecureStorage preferences;
     private final CompositeDisposable subscriptions;
@@ -76,7 +76,7 @@ public class BranchListPresenter implements ProductListView, CartListener {
     private boolean loginRequired;
 
     @Inject
-    public BranchListPresenter(BranchRepository branchService, BranchFilterView view, ShoppingCartService tracker, ConfigProvider settings, UserAccountService session, TokenLoginService authenticator, BranchListMapper2 branchCombiner, BranchArrayMapper branchMapper, SecureStorage preferences) {
+    public BranchListPresenter(BranchRepository branchService, BranchFilterView view, ShoppingCartService tracker, ConfigProvider settings, UserAccountService session, TokenLoginService authenticator, FilteredBranchListMapper branchCombiner, BranchArrayMapper branchMapper, SecureStorage preferences) {
         this.branchService = branchService;
         this.view = view;
         this.tracker = tracker;

@@ -49,8 +49,8 @@ import app.contracts.Preferences;
 
 import app.remote.ConfigProvider;
 import app.remote.BranchService;
-import app.remote.BranchService2;
-import app.remote.GeocodingService2;
+import app.remote.BranchServiceImpl;
+import app.remote.GeocodingApi;
 import app.remote.LocationApi;
 import app.remote.CartService;
 
@@ -83,7 +83,7 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
     private final CartService cartRepository;
     private final Preferences preferences;
     private final ConfigProvider session;
-    private final GeocodingService2 geocodingService;
+    private final GeocodingApi geocodingService;
     private final BranchSuggestionMapper responseMapper;
     private final BranchSearchMapper workScheduler;
     private final DeviceInfo settings;
@@ -109,7 +109,7 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Inject
-    public BranchPresenter(ShoppingCartView view, BranchService branchRepository, app.contracts.BranchRepository dataChecker, PermissionManager permissionManager, LocationApi locationProvider, app.remote.Analytics tracker, BranchListMapper combineFallback, ConfigProvider session, GeocodingService2 geocodingService, BranchSuggestionMapper responseMapper, BranchDisplayMapper emptyFallback, CartService cartRepository, Preferences preferences, BranchSearchMapper workScheduler, DeviceInfo settings, BranchMapCopier locationMapper, DefectiveBranchListMapper branchFilter) {
+    public BranchPresenter(ShoppingCartView view, BranchService branchRepository, app.contracts.BranchRepository dataChecker, PermissionManager permissionManager, LocationApi locationProvider, app.remote.Analytics tracker, BranchListMapper combineFallback, ConfigProvider session, GeocodingApi geocodingService, BranchSuggestionMapper responseMapper, BranchDisplayMapper emptyFallback, CartService cartRepository, Preferences preferences, BranchSearchMapper workScheduler, DeviceInfo settings, BranchMapCopier locationMapper, DefectiveBranchListMapper branchFilter) {
         this.view = view;
         this.branchRepository = branchRepository;
         this.dataChecker = dataChecker;
@@ -479,7 +479,7 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
         // added to subscriptions.
         SessionState.removeListener(this);
         this.subscriptions.dispose();
-        BranchService2.removeListener(this);
+        BranchServiceImpl.removeListener(this);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
                     throwable.printStackTrace();
                     // A failure is reported to every registered listener, which includes this
                     // presenter through onFailure.
-                    for (ResultCallback listener : BranchService2.getListeners()) {
+                    for (ResultCallback listener : BranchServiceImpl.getListeners()) {
                         listener.onFailure();
                     }
                 }));
@@ -600,7 +600,7 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
         } else {
             view.clearCart();
         }
-        BranchService2.addListener(this);
+        BranchServiceImpl.addListener(this);
         refreshBranches();
     }
 

@@ -39,7 +39,7 @@ import app.mapping.CartDisplayBuilder;
 import app.mapping.CartInfoMapper;
 import app.mapping.EncoreActionsBuilder;
 import app.mapping.ScalePriceInfoMapper;
-import app.mapping.SearchResultMapper2;
+import app.mapping.SearchDisplayItemMapper;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import app.errors.WebException;
 import app.errors.WishlistException;
 import app.errors.YearException;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.CostUnitUtils;
 import app.shop.CouponGate;
 import app.shop.CouponStateHolder;
@@ -102,7 +102,7 @@ import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import javax.inject.Inject;
 
-public class CartPresenter implements CartView2, CartListener, UpdateCallback, Refreshable {
+public class CartPresenter implements CartTabView, CartListener, UpdateCallback, Refreshable {
     private final CartView view;
     private final CartService cartService;
     private final UserAccountService sessionManager;
@@ -118,7 +118,7 @@ public class CartPresenter implements CartView2, CartListener, UpdateCallback, R
     private final CartInfoMapper cartInfoBuilder;
     private final SearchService searchService;
     private final CartCouponService couponService;
-    private final SearchResultMapper2 searchResultMapper;
+    private final SearchDisplayItemMapper searchResultMapper;
     private final ScalePriceInfoMapper configStore;
     private final CouponGate displayConfig;
     private final ValidationItemList cartLog;
@@ -148,7 +148,7 @@ public class CartPresenter implements CartView2, CartListener, UpdateCallback, R
     private String searchText = "";
 
     @Inject
-    public CartPresenter(CartView view, CartService cartService, UserAccountService sessionManager, BudgetApi budgetService, ShoppingCartService tracker, OrderTemplateService orderTemplateService, ConfigProvider settingsStore, EncoreActionsApi encoreService, FavoritesService favoritesService, SecureStorage preferences, CartDisplayBuilder cartItemsBuilder, EncoreActionsBuilder encoreActionBuilder, CartInfoMapper cartInfoBuilder, SearchService searchService, CartCouponService couponService, SearchResultMapper2 searchResultMapper, ScalePriceInfoMapper configStore, CouponGate displayConfig, ValidationItemList cartLog, CouponStateHolder couponDisplay, FastEntryService fastEntryService, PackagingUnitLoader packagingUnitService, OrderLimitValidator orderLimitService, CostUnitSelectionUseCase costUnitService, UpdateCostUnitUseCase costUnitSaveService, DeliveryAddressRepository settingsValidator) {
+    public CartPresenter(CartView view, CartService cartService, UserAccountService sessionManager, BudgetApi budgetService, ShoppingCartService tracker, OrderTemplateService orderTemplateService, ConfigProvider settingsStore, EncoreActionsApi encoreService, FavoritesService favoritesService, SecureStorage preferences, CartDisplayBuilder cartItemsBuilder, EncoreActionsBuilder encoreActionBuilder, CartInfoMapper cartInfoBuilder, SearchService searchService, CartCouponService couponService, SearchDisplayItemMapper searchResultMapper, ScalePriceInfoMapper configStore, CouponGate displayConfig, ValidationItemList cartLog, CouponStateHolder couponDisplay, FastEntryService fastEntryService, PackagingUnitLoader packagingUnitService, OrderLimitValidator orderLimitService, CostUnitSelectionUseCase costUnitService, UpdateCostUnitUseCase costUnitSaveService, DeliveryAddressRepository settingsValidator) {
         this.view = view;
         this.cartService = cartService;
         this.sessionManager = sessionManager;
@@ -190,7 +190,7 @@ public class CartPresenter implements CartView2, CartListener, UpdateCallback, R
         this.loginPending = false;
         this.gtcPending = false;
         this.gtcAccepted = false;
-        EventBus2.getBus().register(this);
+        EventBusHolder.getBus().register(this);
         TermsOfServicePresenter.addListener(this);
         ShippingAddressPresenter.addListener(this);
         this.view.showLoading();
@@ -220,7 +220,7 @@ public class CartPresenter implements CartView2, CartListener, UpdateCallback, R
     public void onDestroy() {
         viewSubscriptions.dispose();
         lifecycleSubscriptions.dispose();
-        EventBus2.getBus().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         TermsOfServicePresenter.removeListener(this);
         ShippingAddressPresenter.removeListener(this);
     }

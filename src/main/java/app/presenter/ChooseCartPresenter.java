@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Presenter for choosing between the remote and local cart. Each choice runs as one chain, and its
  * error handler shows a message specific to that path.
  */
-public class ChooseCartPresenter implements ShoppingCartView2 {
+public class ChooseCartPresenter implements ChooseCartView {
     private final BasketSectionView view;
     private final CartSelectionMapper mergeUseCase;
     private final CartService cartRepository;

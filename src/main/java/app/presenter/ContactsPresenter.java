@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Builds the contacts list from the login response in this order: sales rep, branch, then
  * headquarter with the configured contact points. Taps are dispatched by item type.
  */
-public class ContactsPresenter implements DisplayItemView2 {
+public class ContactsPresenter implements ContactsView {
 	private final UserAccountService session;
 	private final Analytics tracker;
 	private final ArticleListView view;

@@ -12,7 +12,7 @@ import app.shop.Strings;
 import app.remote.ProductDataService;
 import app.remote.Analytics;
 
-import app.ui.DisplayItemView2;
+import app.ui.DashboardDetailView;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 public class DashboardDetailPresenter implements CostUnitView {
 
-    private final DisplayItemView2 view;
+    private final DashboardDetailView view;
     private final ProductDataService productRepo;
     private final Analytics tracker;
     private final CompositeDisposable disposables;
@@ -34,7 +34,7 @@ public class DashboardDetailPresenter implements CostUnitView {
 
     @Inject
     public DashboardDetailPresenter(
-            DisplayItemView2 view,
+            DashboardDetailView view,
             ProductDataService productRepo,
             Analytics tracker,
             MultipleProductMapper mapper) {

@@ -12,7 +12,7 @@ import app.contracts.FendeMexCartStore;
 
 import app.remote.Analytics;
 
-import app.ui.SettingsView2;
+import app.ui.ImageDescriptionView;
 import javax.inject.Inject;
 
 /**
@@ -20,13 +20,13 @@ import javax.inject.Inject;
  */
 public class FendeMexManualProductPresenter implements FendeMexManualProductView {
 
-    private final SettingsView2 fendeMexView;
+    private final ImageDescriptionView fendeMexView;
     private final Analytics tracker;
     private final FendeMexCartStore cartRepository;
     private final PermissionManager permissions;
 
     @Inject
-    FendeMexManualProductPresenter(SettingsView2 fendeMexView,
+    FendeMexManualProductPresenter(ImageDescriptionView fendeMexView,
                                     Analytics tracker,
                                     FendeMexCartStore cartRepository,
                                     PermissionManager permissions) {

@@ -5,7 +5,7 @@ import app.contracts.FendeMexCartStore;
 
 import app.remote.Analytics;
 
-import app.ui.SettingsView2;
+import app.ui.ImageDescriptionView;
 
 import dagger.internal.Factory;
 
@@ -14,12 +14,12 @@ import dagger.internal.Factory;
  * static create keeps no state between calls.
  */
 public final class FendeMexManualProductPresenterFactory implements Factory<FendeMexManualProductPresenter> {
-    private final javax.inject.Provider<SettingsView2> settingsViewProvider;
+    private final javax.inject.Provider<ImageDescriptionView> settingsViewProvider;
     private final javax.inject.Provider<Analytics> cartServiceProvider;
     private final javax.inject.Provider<FendeMexCartStore> cartStoreProvider;
     private final javax.inject.Provider<PermissionManager> permissionManagerProvider;
 
-    public FendeMexManualProductPresenterFactory(javax.inject.Provider<SettingsView2> settingsViewProvider,
+    public FendeMexManualProductPresenterFactory(javax.inject.Provider<ImageDescriptionView> settingsViewProvider,
                                                  javax.inject.Provider<Analytics> cartServiceProvider,
                                                  javax.inject.Provider<FendeMexCartStore> cartStoreProvider,
                                                  javax.inject.Provider<PermissionManager> permissionManagerProvider) {
@@ -35,7 +35,7 @@ public final class FendeMexManualProductPresenterFactory implements Factory<Fend
                 permissionManagerProvider.get());
     }
 
-    public static FendeMexManualProductPresenter create(SettingsView2 settingsView,
+    public static FendeMexManualProductPresenter create(ImageDescriptionView settingsView,
                                                          Analytics cartService,
                                                          FendeMexCartStore cartStore,
                                                          PermissionManager permissionManager) {

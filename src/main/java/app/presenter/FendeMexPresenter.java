@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Transfers a scan-and-go order and reports the outcome through AccountView.
  */
-public class FendeMexPresenter implements MessageView2 {
+public class FendeMexPresenter implements FendeMexDeactivatorView {
 
     private final AccountView view;
     private final Analytics tracker;

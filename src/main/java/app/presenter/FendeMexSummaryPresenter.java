@@ -28,7 +28,7 @@ import app.remote.ConfigProvider;
 import app.remote.Analytics;
 import app.remote.FendeMexService;
 
-import app.ui.ReceiptView2;
+import app.ui.FendeMexSummaryView;
 
 import schedulers.SchedulerProvider;
 import javax.inject.Inject;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * Shows the summary of the Scan &amp; Go cart and transfers the order.
  */
 public class FendeMexSummaryPresenter implements FendeMexScanView {
-    private final ReceiptView2 view;
+    private final FendeMexSummaryView view;
     private final Analytics tracker;
     private final FendeMexCartStore cartRepository;
     private final ConfigProvider sessionManager;
@@ -49,7 +49,7 @@ public class FendeMexSummaryPresenter implements FendeMexScanView {
     private final CompositeDisposable subscriptions;
 
     @Inject
-    public FendeMexSummaryPresenter(ReceiptView2 view, Analytics tracker, FendeMexCartStore cartRepository,
+    public FendeMexSummaryPresenter(FendeMexSummaryView view, Analytics tracker, FendeMexCartStore cartRepository,
                                      ConfigProvider sessionManager, FendeMexService fendeMexService,
                                      BranchRepository orderService, FendeMexSummaryMapper summaryMapper,
                                      FendeMexTransferUseCase transferService,

@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Shows the locally stored last viewed models. onStart reads the store directly and makes no
  * request.
  */
-public class LastViewedPresenter implements DisplayItemView3 {
+public class LastViewedPresenter implements LastViewedListView {
     private final LastViewedStore lastViewedRepository;
     private final LastViewedDisplayMapper itemMapper;
     private final DisplayItemListView view;

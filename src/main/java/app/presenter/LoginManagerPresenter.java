@@ -21,7 +21,7 @@ import javax.inject.Inject;
 /**
  * Lists the stored logins and applies the selected one.
  */
-public class LoginManagerPresenter implements DisplayItemView4 {
+public class LoginManagerPresenter implements LoginManagerView {
     private final PreferenceStore preferences;
     private final LoginStore loginRepository;
     private final ReasonView view;
@@ -60,7 +60,7 @@ public class LoginManagerPresenter implements DisplayItemView4 {
     @Override
     public void onItemSelected(DisplayItem item) {
         // notify all active login callbacks
-        for (LoginView2.LoginCallback presenter : LoginPresenter.activePresenters) {
+        for (PasswordLoginView.LoginCallback presenter : LoginPresenter.activePresenters) {
             presenter.onDone();
         }
 

@@ -40,7 +40,7 @@ import javax.inject.Inject;
 /**
  * Login screen presenter for the customer, mobile and username login types.
  */
-public class LoginPresenter implements LoginView2, LoginView2.LoginCallback {
+public class LoginPresenter implements PasswordLoginView, PasswordLoginView.LoginCallback {
 
     private final LoginView view;
     private final Preferences preferences;

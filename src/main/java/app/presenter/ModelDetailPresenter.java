@@ -9,7 +9,7 @@ import com.torlera.core.models.views.ModelProductItem;
 
 import schedulers.SchedulerProvider;
 
-import app.mapping.CategoryMapper2;
+import app.mapping.CategoryModelMapper;
 import app.mapping.FilterMapper;
 
 import app.cart.ProductAddToCartPresenter;
@@ -38,7 +38,7 @@ public class ModelDetailPresenter implements ModelSearchView {
     private final Analytics analytics;
     private final CategoryService categoryService;
     private final FilterMapper filterMapper;
-    private final CategoryMapper2 categoryMapper;
+    private final CategoryModelMapper categoryMapper;
     private final ProductAddToCartPresenter addToCartPresenter;
     private final CompositeDisposable disposables;
 
@@ -47,7 +47,7 @@ public class ModelDetailPresenter implements ModelSearchView {
                                 Analytics analytics,
                                 CategoryService categoryService,
                                 FilterMapper filterMapper,
-                                CategoryMapper2 categoryMapper,
+                                CategoryModelMapper categoryMapper,
                                 ProductAddToCartPresenter addToCartPresenter) {
         this.view = view;
         this.analytics = analytics;

@@ -15,7 +15,7 @@ import app.mapping.PackagingUnitMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 
@@ -78,7 +78,7 @@ public class MultiScanListPresenter implements MultipleProductView {
 
     @Override
     public void onDestroy() {
-        EventBus2.getBus().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         multiScanListTracker.dispose();
     }
 
@@ -104,7 +104,7 @@ public class MultiScanListPresenter implements MultipleProductView {
 
     @Override
     public void showProductList(List<MultipleProductDisplayItem> productDisplayItems) {
-        EventBus2.getBus().register(this);
+        EventBusHolder.getBus().register(this);
         state.setDisplayItems(productDisplayItems);
         view.showStatus(Strings.getString("scan_error"));
         view.showMultipleProducts(productDisplayItems);

@@ -10,7 +10,7 @@ import app.mapping.OrderDetailDisplayBuilder;
 
 import java.util.List;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.InvoiceHelper;
 import app.shop.InvoiceHelper.InvoiceAccess;
 import app.shop.MainThreadScheduler;
@@ -94,7 +94,7 @@ public class OrderDetailInvoicesPresenter implements SearchView {
 
     @Override
     public void showResults(String orderId, String orderNumber) {
-        EventBus2.getBus().register(this);
+        EventBusHolder.getBus().register(this);
         this.orderId = orderId;
         this.orderNumber = orderNumber;
         view.onOrderDetailClose();
@@ -149,7 +149,7 @@ public class OrderDetailInvoicesPresenter implements SearchView {
 
     @Override
     public void onDestroy() {
-        EventBus2.getBus().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         disposables.dispose();
     }
 

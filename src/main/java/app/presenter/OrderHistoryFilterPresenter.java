@@ -6,7 +6,7 @@ import com.torlera.core.models.views.OrderHistoryFilterDisplayItem;
 import app.mapping.DateFormatter;
 import app.mapping.OrderHistoryFilterMapper;
 import app.remote.Analytics;
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.OrderHistoryFilterHandler;
 import app.shop.Strings;
 import app.ui.OrderHistoryFilterView;
@@ -14,7 +14,7 @@ import app.ui.OrderHistoryFilterView;
 import org.joda.time.DateTime;
 import javax.inject.Inject;
 
-public class OrderHistoryFilterPresenter implements OrderHistoryView2 {
+public class OrderHistoryFilterPresenter implements OrderHistorySearchView {
 	private final Analytics tracker;
 	private final OrderHistoryFilterView filterService;
 	private final OrderHistoryFilterMapper displayItemMapper;
@@ -123,7 +123,7 @@ public class OrderHistoryFilterPresenter implements OrderHistoryView2 {
 	 */
 	@Override
 	public void showEmpty() {
-		EventBus2.getBus().post(filterEvent);
+		EventBusHolder.getBus().post(filterEvent);
 		filterService.onOrderHistoryFilterApply();
 		eventBus.setFilter(filterEvent);
 		String type = null;

@@ -9,7 +9,7 @@ import com.torlera.core.models.views.OrderHistoryOverviewDisplayItem;
 import java.util.List;
 
 import app.shop.MainThreadScheduler;
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.OrderHistoryFilterHandler;
 import app.shop.Localizer;
 
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * A filter comes from filterStore in hideLoading or from bus events. Bus events only mark a
  * reload, which runs on the next trackScreen.
  */
-public class OrderHistoryPresenter implements OrderHistoryView3 {
+public class OrderHistoryPresenter implements OrderHistoryListView {
 
     private final OrderHistoryOverviewView view;
     private final OrderHistoryService orderService;
@@ -125,7 +125,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
     @Override
     public void onDestroy() {
         // Matches the registration in hideLoading.
-        EventBus2.getBus().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         subscriptions.dispose();
     }
 
@@ -157,7 +157,7 @@ public class OrderHistoryPresenter implements OrderHistoryView3 {
     @Override
     public void hideLoading() {
         // Registered here so onSearchApplied receives filter events until onDestroy.
-        EventBus2.getBus().register(this);
+        EventBusHolder.getBus().register(this);
         view.showTitle(Localizer.getString("profile_orders_and_tracing"));
         // A null stored filter loads the unfiltered history.
         filterEvent = filterStore.getFilter();

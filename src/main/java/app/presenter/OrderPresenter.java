@@ -16,8 +16,8 @@ import com.torlera.core.models.services.helpers.Coupon;
 import com.torlera.core.models.views.DisplayItem;
 import com.torlera.core.models.views.SummaryDisplayItem;
 
-import app.mapping.CartSummaryMapper2;
-import app.mapping.ShippingAddressMapper2;
+import app.mapping.CheckoutSummaryMapper;
+import app.mapping.ShippingAddressDisplayMapper;
 
 import app.errors.AddressException;
 import app.errors.AllPlisValidationException;
@@ -116,8 +116,8 @@ public class OrderPresenter implements FendeMexSearchView {
     private final ConfigProvider configRepository;
     private final Preferences preferences;
     private final RecommendationService cartHelper;
-    private final CartSummaryMapper2 cartSource;
-    private final ShippingAddressMapper2 addressFormatter;
+    private final CheckoutSummaryMapper cartSource;
+    private final ShippingAddressDisplayMapper addressFormatter;
     private final DeviceInfo platform;
     private final TrackingNameMapper formatter;
     private final CompositeDisposable subscriptions;
@@ -158,8 +158,8 @@ public class OrderPresenter implements FendeMexSearchView {
                           final PaymentService paymentRepository,
                           final ConfigProvider configRepository,
                           final Preferences preferences,
-                          final CartSummaryMapper2 cartSource,
-                          final ShippingAddressMapper2 addressFormatter,
+                          final CheckoutSummaryMapper cartSource,
+                          final ShippingAddressDisplayMapper addressFormatter,
                           final DeviceInfo platform,
                           final TrackingNameMapper formatter) {
         this.view = view;

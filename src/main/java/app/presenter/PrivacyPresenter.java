@@ -5,7 +5,7 @@ import com.torlera.core.models.presenters.BusEvents;
 import com.torlera.core.models.services.GetGDPRCompanyToolsResponse;
 import com.torlera.core.models.services.GetGDPRCompanyVersionResponse;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 
@@ -148,7 +148,7 @@ public class PrivacyPresenter implements GdprView {
         // reset here.
         boolean confirmOnly = errorCount++ >= 2;
         if (confirmOnly) {
-            EventBus2.getBus().post(new BusEvents.PrivacyCancelEvent());
+            EventBusHolder.getBus().post(new BusEvents.PrivacyCancelEvent());
         }
 
         String repeatButtonTitle = Strings.getString(confirmOnly ? "STR_Cancel" : "STR_CONFIG_REQUIRED_TRY_AGAIN");

@@ -27,7 +27,7 @@ import app.mapping.DocumentListMapper;
 import app.mapping.LastOrderDetailsMapper;
 import app.mapping.PackagingSizeMapper;
 import app.mapping.ProductDetailDisplayMapper;
-import app.mapping.RecommendationMapper2;
+import app.mapping.RecommendationDisplayItemMapper;
 import app.mapping.ScaleArticleMapper;
 
 import java.io.Serializable;
@@ -79,7 +79,7 @@ import javax.inject.Inject;
  * the main thread. Every subscription goes into disposables, so onPause2 and onDestroy can stop
  * it.
  */
-public class ProductDetailPresenter implements ProductDetailView3, Serializable, CartListener {
+public class ProductDetailPresenter implements ProductDetailScreenView, Serializable, CartListener {
 
     private final ProductDataService productCache;
     private final ConfigProvider configRepository;
@@ -97,7 +97,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
     private final Analytics analytics;
     private final RecommendationService recommendationService;
     private final CategoryMapper categoryMapper;
-    private final RecommendationMapper2 recommendationMapper;
+    private final RecommendationDisplayItemMapper recommendationMapper;
     private final ProductAddToCartPresenter downloader;
     private final AccessoryRecommendationManager priceMapper;
     private final TrackingNameMapper urlBuilder;
@@ -143,7 +143,7 @@ public class ProductDetailPresenter implements ProductDetailView3, Serializable,
     private boolean resumed = false;
 
     @Inject
-    public ProductDetailPresenter(ProductDetailView navigator, ProductDataService productCache, ConfigProvider configRepository, UserAccountService userSession, CartService cartService, FavoritesService productService, LastViewedListener recentlyViewedService, ProductDetailDisplayMapper favoritesService, DocumentListMapper documentListMapper, PackagingSizeMapper packagingSizeMapper, ScaleArticleMapper scaleArticleMapper, LastOrderDetailsMapper lastOrderDetailsMapper, SecureStorage preferences, Analytics analytics, RecommendationService recommendationService, CategoryService similarService, CategoryMapper categoryMapper, RecommendationMapper2 recommendationMapper, ProductAddToCartPresenter downloader, AccessoryRecommendationManager priceMapper, TrackingNameMapper urlBuilder, BranchService branchService, SubscriptionApi subscriptionService) {
+    public ProductDetailPresenter(ProductDetailView navigator, ProductDataService productCache, ConfigProvider configRepository, UserAccountService userSession, CartService cartService, FavoritesService productService, LastViewedListener recentlyViewedService, ProductDetailDisplayMapper favoritesService, DocumentListMapper documentListMapper, PackagingSizeMapper packagingSizeMapper, ScaleArticleMapper scaleArticleMapper, LastOrderDetailsMapper lastOrderDetailsMapper, SecureStorage preferences, Analytics analytics, RecommendationService recommendationService, CategoryService similarService, CategoryMapper categoryMapper, RecommendationDisplayItemMapper recommendationMapper, ProductAddToCartPresenter downloader, AccessoryRecommendationManager priceMapper, TrackingNameMapper urlBuilder, BranchService branchService, SubscriptionApi subscriptionService) {
         this.navigator = navigator;
         this.productCache = productCache;
         this.configRepository = configRepository;

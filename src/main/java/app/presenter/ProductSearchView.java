@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.torlera.core.models.views.DisplayItem;
 
-import app.shop.BarcodeFormat2;
+import app.shop.ScannedBarcodeFormat;
 
 /**
  * View contract for product search. showSearchResult passes the content text together with its
@@ -32,6 +32,6 @@ public interface ProductSearchView extends PresenterLifecycle {
 
     void showDisplayItem(DisplayItem displayItem);
 
-    void showSearchResult(String contentText, BarcodeFormat2 barcodeFormat);
+    void showSearchResult(String contentText, ScannedBarcodeFormat barcodeFormat);
 
 }

@@ -52,7 +52,7 @@ import javax.inject.Inject;
 /**
  * The presenter to build the content for the user profile
  */
-public class ProfilePresenter implements ProfileView2, CartListener {
+public class ProfilePresenter implements UserProfileView, CartListener {
 
     private final ProfileView view;
     private final UserAccountService loginService;

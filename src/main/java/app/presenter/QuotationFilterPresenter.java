@@ -10,7 +10,7 @@ import app.mapping.QuotationFilterMapper;
 
 import app.remote.Analytics;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.Localizer;
 import app.shop.QuotationFilterStore;
 
@@ -66,7 +66,7 @@ public class QuotationFilterPresenter implements QuotationFilterView {
             return;
         }
         // The filter is posted on the bus before it is saved and tracked.
-        EventBus2.getBus().post(this.filter);
+        EventBusHolder.getBus().post(this.filter);
 
         service.saveFilter(this.filter);
         String activity = service.extractSearchTerm(this.filter);

@@ -20,7 +20,7 @@ import app.errors.HistoryException;
 import app.errors.OfferException;
 import app.errors.UserException;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.MainThreadScheduler;
 import app.shop.QuotationFilterStore;
 import app.shop.Strings;
@@ -125,7 +125,7 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
 
     @Override
     public void loadQuotations() {
-        EventBus2.getBus().register(this);
+        EventBusHolder.getBus().register(this);
         view.showTitle(Strings.getString("profile_quotations"));
         view.hideLoading();
         // The stored filter is restored before the first load, so the first list already respects
@@ -151,7 +151,7 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
 
     @Override
     public void onDestroy() {
-        EventBus2.getBus().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         disposables.dispose();
     }
 

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import app.errors.BasketException;
 import app.errors.PaymentException;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
 import app.shop.ReceiptSorter;
@@ -93,7 +93,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
     public void onViewReady() {
         // Registering makes onReceiptsUnlocked receive bus events. It is undone only in onDestroy,
         // so events still arrive while the screen is paused.
-        EventBus2.getBus().register(this);
+        EventBusHolder.getBus().register(this);
 
         // The same query object goes to the view and to the load. Later handlers change the query
         // they receive in place and apply it to the view again.
@@ -114,7 +114,7 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
 
     @Override
     public void onDestroy() {
-        EventBus2.getBus().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         disposables.dispose();
     }
 

@@ -5,7 +5,7 @@ import com.torlera.core.models.views.Recommendation;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.mapping.RecommendationMapper3;
+import app.mapping.RecommendationCardMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +49,12 @@ public class RecommendationPresenter implements QuantityView {
     private final PreferenceStore preferenceStore;
     private final Preferences settings;
     private final CompositeDisposable disposables;
-    private final RecommendationMapper3 scheduler;
+    private final RecommendationCardMapper scheduler;
 
     @Inject
     public RecommendationPresenter(RecommendationView view, RecommendationService recommendationService,
                                    Analytics analytics, Preferences settings,
-                                   PreferenceStore preferenceStore, RecommendationMapper3 scheduler) {
+                                   PreferenceStore preferenceStore, RecommendationCardMapper scheduler) {
         this.view = view;
         this.recommendationService = recommendationService;
         this.analytics = analytics;

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * Loads recommendations for dashboard parameters and reports item clicks.
  */
-public class RecommendationsPresenter implements DashboardView2 {
+public class RecommendationsPresenter implements DashboardRecommendationsView {
     private final SectionedListView view;
     private final RecommendationService useCase;
     private final Analytics tracker;

@@ -10,7 +10,7 @@ import app.mapping.SubscriptionDetailMapper;
 import java.util.List;
 
 import app.shop.MainThreadScheduler;
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.SubscriptionText;
 
 import app.remote.SubscriptionApi;
@@ -76,7 +76,7 @@ public class RequisitionPresenter implements MessageView {
 
     @Override
     public void onDestroy() {
-        EventBus2.getBus().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         this.compositeDisposable.dispose();
     }
 
@@ -91,7 +91,7 @@ public class RequisitionPresenter implements MessageView {
      */
     @Override
     public void showError(String requisitionId) {
-        EventBus2.getBus().register(this);
+        EventBusHolder.getBus().register(this);
         loadItems(requisitionId);
     }
 

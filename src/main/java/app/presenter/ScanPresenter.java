@@ -18,7 +18,7 @@ import app.remote.ConfigProvider;
 import app.remote.PollingApi;
 import app.remote.ShoppingCartService;
 import app.remote.UserAccountService;
-import app.shop.BarcodeFormat2;
+import app.shop.ScannedBarcodeFormat;
 import app.shop.DeeplinkRouter;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
@@ -131,7 +131,7 @@ public class ScanPresenter implements ProductSearchView {
     }
 
     @Override
-    public void showSearchResult(String value, BarcodeFormat2 format) {
+    public void showSearchResult(String value, ScannedBarcodeFormat format) {
         // Value and format are stored first because showDisplayItem replays handleBarcode from
         // scanMetaData after the cost-unit choice.
         scanMetaData.setValue(value);
@@ -181,10 +181,10 @@ public class ScanPresenter implements ProductSearchView {
             } else {
                 urlRouter.handleDeeplink(value, true);
             }
-        } else if (value.startsWith("shopapp://") && format == BarcodeFormat2.QR) {
+        } else if (value.startsWith("shopapp://") && format == ScannedBarcodeFormat.QR) {
             urlRouter.handleDeeplink(value, false);
         } else {
-            if (format == BarcodeFormat2.CODE_39) {
+            if (format == ScannedBarcodeFormat.CODE_39) {
                 // CODE_39 values without the "TEXT-" prefix are cost-unit values and need the
                 // logged-in user's cost-unit settings. TEXT- codes skip this step.
                 if (!value.startsWith("TEXT-")) {
@@ -233,7 +233,7 @@ public class ScanPresenter implements ProductSearchView {
                 } else {
                     handleBarcode(value, format);
                 }
-            } else if ((format == BarcodeFormat2.CODE_128 || format == BarcodeFormat2.QR) && 18 == value.length()) {
+            } else if ((format == ScannedBarcodeFormat.CODE_128 || format == ScannedBarcodeFormat.QR) && 18 == value.length()) {
                 addCartItem(value);
             } else {
                 handleBarcode(value, format);
@@ -276,14 +276,14 @@ public class ScanPresenter implements ProductSearchView {
      * In multiscan only EAN-13, CODE_39 and CODE_128 are queued. Any other format shows a
      * wrong-format message and returns before resumeScanning.
      */
-    private void handleBarcode(String value, BarcodeFormat2 format) {
+    private void handleBarcode(String value, ScannedBarcodeFormat format) {
         scanMetaData.setValueType(ScanMetaData.ValueType.EAN);
         if (preferences.get("preferences_multiscan_active", "0").equals("1")) {
-            if (format == BarcodeFormat2.EAN_13) {
+            if (format == ScannedBarcodeFormat.EAN_13) {
                 scanQueue.add("A" + value);
                 view.onScanBack();
                 view.showScanError(queueSizeText());
-            } else if (format == BarcodeFormat2.CODE_39) {
+            } else if (format == ScannedBarcodeFormat.CODE_39) {
                 String scanValue = "B" + value;
                 // TEXT- codes carry position text, so no cost-unit type is appended. Example:
                 // "12345" with COSTCENTER is queued as "B12345///COSTCENTER".
@@ -294,7 +294,7 @@ public class ScanPresenter implements ProductSearchView {
                 view.onScanBack();
                 view.showScanError(queueSizeText());
 
-            } else if (format == BarcodeFormat2.CODE_128) {
+            } else if (format == ScannedBarcodeFormat.CODE_128) {
                 // A CODE_128 value without ";" needs confirmation first. The early return leaves
                 // the camera restart to the dialog's onScanRefresh instead of resumeScanning.
                 if (value.contains(";")) {
@@ -324,7 +324,7 @@ public class ScanPresenter implements ProductSearchView {
             }
             resumeScanning();
         } else {
-            if (format == BarcodeFormat2.CODE_39) {
+            if (format == ScannedBarcodeFormat.CODE_39) {
                 if (value.startsWith("TEXT-")) {
                     // substring(5) drops the "TEXT-" prefix, so "TEXT-Hall 3" stores "Hall 3".
                     scanMetaData.getPositionMetaData().setPositionText(value.substring(5));
@@ -334,7 +334,7 @@ public class ScanPresenter implements ProductSearchView {
                     view.showScanMessage(MessageFormat.format(Strings.getString("scan_cost_center_recognized"), value));
                 }
                 resumeScanning();
-            } else if (format == BarcodeFormat2.CODE_128) {
+            } else if (format == ScannedBarcodeFormat.CODE_128) {
                 // Format is "article;amount": "4711;3" opens 4711 with amount 3. "4711;" gives
                 // amount 1, because split drops trailing empty strings.
                 if (value.contains(";")) {

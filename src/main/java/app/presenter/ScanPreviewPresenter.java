@@ -24,7 +24,7 @@ import app.errors.ShoppingCartException;
 
 import app.remote.Analytics;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.MainThreadScheduler;
 import app.shop.AmountPickerUtils;
 import app.shop.Strings;
@@ -268,7 +268,7 @@ public class ScanPreviewPresenter implements CartItemActions {
             view.showPrice(Strings.getString("general_hint"), getDiscontinuedText(discontinuedAmount));
         }
         // The event is posted and the view dismissed in both branches.
-        EventBus2.getBus().post(new BusEvents.ScanPreviewAddToCartEvent(result.getItem()));
+        EventBusHolder.getBus().post(new BusEvents.ScanPreviewAddToCartEvent(result.getItem()));
         view.dismiss();
     }
 

@@ -8,7 +8,7 @@ import com.torlera.core.models.views.SearchDisplayItem;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import app.mapping.SearchResultMapper2;
+import app.mapping.SearchDisplayItemMapper;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -37,13 +37,13 @@ import javax.inject.Inject;
  * Presenter for the search screen. It feeds debounced search results to the view, adds
  * catalog-switch hints, and routes taps on result items by their type code.
  */
-public class SearchPresenter implements SearchView2 {
+public class SearchPresenter implements CatalogSearchView {
 
     private final SearchService searchService;
     private final RecommendationService searchHistory;
     private final ShoppingCartService tracker;
     private final ConfigProvider settings;
-    private final SearchResultMapper2 mapper;
+    private final SearchDisplayItemMapper mapper;
     private final SearchView view;
     private final CompositeDisposable disposables;
     private final ProductAddToCartPresenter productLoader;
@@ -55,7 +55,7 @@ public class SearchPresenter implements SearchView2 {
 
     @Inject
     public SearchPresenter(final SearchService searchService, final RecommendationService searchHistory,
-                           final ShoppingCartService tracker, final ConfigProvider settings, final SearchResultMapper2 mapper,
+                           final ShoppingCartService tracker, final ConfigProvider settings, final SearchDisplayItemMapper mapper,
                            final SearchView view, final ProductAddToCartPresenter productLoader) {
         this.searchService = searchService;
         this.searchHistory = searchHistory;

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.mapping.AddressDisplayMapper;
-import app.mapping.ShippingAddressMapper2;
+import app.mapping.ShippingAddressDisplayMapper;
 
 import app.contracts.Preferences;
 
@@ -48,7 +48,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
     private final Analytics tracker;
     private final CompositeDisposable disposables;
     private final ConfigProvider configStore;
-    private final ShippingAddressMapper2 addressMapper;
+    private final ShippingAddressDisplayMapper addressMapper;
     private final AddressDisplayMapper addressDisplayMapper;
     private final Preferences preferences;
 
@@ -68,7 +68,7 @@ public class ShippingAddressPresenter implements ShippingAddressListView {
 
     @Inject
     public ShippingAddressPresenter(DisplayItemPageView view, DeliveryAddressRepository addressRepository, UserAccountService loginSession,
-                                    Analytics tracker, ConfigProvider configStore, ShippingAddressMapper2 addressMapper,
+                                    Analytics tracker, ConfigProvider configStore, ShippingAddressDisplayMapper addressMapper,
                                     AddressDisplayMapper addressDisplayMapper, Preferences preferences) {
         this.view = view;
         this.addressRepository = addressRepository;

@@ -21,7 +21,7 @@ import app.contracts.NotificationChannelManager;
 import app.contracts.SecureStorage;
 
 import app.remote.BranchService;
-import app.remote.BranchService2;
+import app.remote.BranchServiceImpl;
 import app.remote.ConfigProvider;
 import app.remote.SyncService;
 import app.remote.TranslationRepository;
@@ -91,7 +91,7 @@ public class StartupPresenter implements ConnectionView {
         preferenceStore.put("preferences_branches_currently_downloading", "0");
         throwable.printStackTrace();
 
-        for (ResultCallback listener : BranchService2.getListeners()) {
+        for (ResultCallback listener : BranchServiceImpl.getListeners()) {
             listener.onFailure();
         }
     }

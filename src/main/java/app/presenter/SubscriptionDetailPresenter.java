@@ -20,7 +20,7 @@ import java.util.List;
 import app.errors.NetworkException;
 
 import app.shop.AmountPickerUtils;
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
 import app.shop.SubscriptionText;
@@ -185,7 +185,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
 
     private void onPositionUpdated(List<SubscriptionCartDisplayItem> list) throws Throwable {
         // Posted on every successful update, so bus subscribers learn about the change.
-        EventBus2.getBus().post(new BusEvents.SubscriptionPositionUpdateEvent());
+        EventBusHolder.getBus().post(new BusEvents.SubscriptionPositionUpdateEvent());
 
         view.hideLoading();
         view.showCartList(list);
@@ -238,7 +238,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
      * Runs on the main thread before the reload. The delete event carries the subscription id.
      */
     private void onPositionDeleted(String subscriptionId, String ean, String positionId, DeleteSubscriptionItemResponse response) throws Throwable {
-        EventBus2.getBus().post(new BusEvents.SubscriptionPositionDeleteEvent(subscriptionId));
+        EventBusHolder.getBus().post(new BusEvents.SubscriptionPositionDeleteEvent(subscriptionId));
 
         tracker.trackUpdate(subscriptionId, ean, "success");
         view.showCartNote(positionId);

@@ -12,7 +12,7 @@ import app.errors.TariffException;
 import app.mapping.SubscriptionMapper;
 import app.remote.Analytics;
 import app.remote.SubscriptionApi;
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 import app.ui.SubscriptionsListView;
@@ -97,7 +97,7 @@ public class SubscriptionsOverviewPresenter implements app.presenter.Subscriptio
 
 	@Override
 	public void onDestroy() {
-		EventBus2.getBus().unregister(this);
+		EventBusHolder.getBus().unregister(this);
 		disposables.dispose();
 	}
 
@@ -114,7 +114,7 @@ public class SubscriptionsOverviewPresenter implements app.presenter.Subscriptio
 	public void showProgress() {
 		// Bus events are received only after this first call, so changes made before the list was
 		// first shown never set needsRefresh.
-		EventBus2.getBus().register(this);
+		EventBusHolder.getBus().register(this);
 		view.showTitle(Strings.getString("profile_subscriptions"));
 		view.hideLoading();
 		loadSubscriptions(new SubscriptionsCallback() {

@@ -7,7 +7,7 @@ import app.mapping.TopsellerMapper;
 import app.remote.Analytics;
 import app.remote.TopsellerService;
 import app.shop.MainThreadScheduler;
-import app.ui.DisplayListView2;
+import app.ui.TopSellerView;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ import javax.inject.Inject;
 public class TopSellerPresenter implements DisplayItemPresenter {
 
     private final TopsellerService topSellerRepository;
-    private final DisplayListView2 topSellerView;
+    private final TopSellerView topSellerView;
     private final TopsellerMapper topSellerMapper;
     private final Analytics analytics;
     private final CompositeDisposable disposables;
 
     @Inject
-    public TopSellerPresenter(TopsellerService topSellerRepository, DisplayListView2 topSellerView, TopsellerMapper topSellerMapper, Analytics analytics) {
+    public TopSellerPresenter(TopsellerService topSellerRepository, TopSellerView topSellerView, TopsellerMapper topSellerMapper, Analytics analytics) {
         this.topSellerRepository = topSellerRepository;
         this.topSellerView = topSellerView;
         this.topSellerMapper = topSellerMapper;

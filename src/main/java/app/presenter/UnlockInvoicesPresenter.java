@@ -5,7 +5,7 @@ import com.torlera.core.models.services.UnlockInvoicesResponse;
 
 import java.util.concurrent.TimeUnit;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 import app.shop.UnlockErrorMapper;
@@ -65,7 +65,7 @@ public class UnlockInvoicesPresenter implements SubscriptionActions
     private void onUnlockSuccess(String subscription, UnlockInvoicesResponse response) throws Throwable
     {
         // Other listeners are told about the unlock before this dialog is hidden.
-        EventBus2.getBus().post(new BusEvents.UnlockReceiptsEvent());
+        EventBusHolder.getBus().post(new BusEvents.UnlockReceiptsEvent());
         tracker.trackEvent(subscription, "success");
         view.hideGeneral();
     }

@@ -19,7 +19,7 @@ import app.contracts.SecureStorage;
 import app.shop.AppConfig;
 import app.shop.BooleanAsIntAdapter;
 import app.shop.DialogActions;
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 import app.shop.FlexibleBooleanAdapter;
 import app.shop.OptionalTypeAdapter;
 import app.shop.SearchHistory;
@@ -75,7 +75,7 @@ public class ApiClient {
   private void handleNewSession() {
     if (sessionExpired) {
       sessionExpired = false;
-      EventBus2.getBus().post(new BusEvents.NewSessionEvent());
+      EventBusHolder.getBus().post(new BusEvents.NewSessionEvent());
     }
   }
 

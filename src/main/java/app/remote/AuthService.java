@@ -53,7 +53,7 @@ import app.contracts.LoginStore;
 import app.contracts.PreferenceStore;
 import app.contracts.SecureStorage;
 
-import app.presenter.StartupPresenter2;
+import app.presenter.MainScreenPresenter;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import javax.inject.Inject;
@@ -320,7 +320,7 @@ public class AuthService implements UserAccountService {
 
         for (CartListener listener : (Set<CartListener>) listeners) {
             listener.onCartRefreshed();
-            if (listener instanceof StartupPresenter2) {
+            if (listener instanceof MainScreenPresenter) {
                 mainListener = listener;
             }
         }

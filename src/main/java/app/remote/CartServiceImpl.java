@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.mapping.CartMapper;
-import app.mapping.CartMapper2;
+import app.mapping.CartRowMapper;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -83,7 +83,7 @@ public class CartServiceImpl implements CartService {
     private final RecommendationService itemStore;
 
     private final CartMapper dispatcher;
-    private final CartMapper2 converter;
+    private final CartRowMapper converter;
     private final ApiClient requestExecutor;
 
     /**
@@ -104,7 +104,7 @@ public class CartServiceImpl implements CartService {
     }
 
     @Inject
-    public CartServiceImpl(CartRepository api, ShoppingCartService cartStore, SecureStorage preferences, ApiClient requestExecutor, CartMapper dispatcher, CartMapper2 converter, RecommendationService itemStore, DeviceInfo platformInfo) {
+    public CartServiceImpl(CartRepository api, ShoppingCartService cartStore, SecureStorage preferences, ApiClient requestExecutor, CartMapper dispatcher, CartRowMapper converter, RecommendationService itemStore, DeviceInfo platformInfo) {
         this.api = api;
         this.cartStore = cartStore;
         this.preferences = preferences;

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a BranchService2 from five held dependencies. Field names do not match their types
+ * Builds a BranchServiceImpl from five held dependencies. Field names do not match their types
  * (settings holds the BranchRepository), so create, the constructor and newInstance must take them
  * in the same order.
  */
-public final class CheckoutServiceFactory implements Factory<BranchService2> {
+public final class CheckoutServiceFactory implements Factory<BranchServiceImpl> {
     private final Provider<ApiClient> client;
 
     private final Provider<BranchRepository> settings;
@@ -35,13 +35,13 @@ public final class CheckoutServiceFactory implements Factory<BranchService2> {
         return new CheckoutServiceFactory(client2, settings2, preferences2, basket2, user2);
     }
 
-    public static BranchService2 newInstance(ApiClient client2, BranchRepository settings2, SecureStorage preferences2, AuthService basket2, RemoteConfigRepository user2) {
-        return new BranchService2(client2, settings2, preferences2, basket2, user2);
+    public static BranchServiceImpl newInstance(ApiClient client2, BranchRepository settings2, SecureStorage preferences2, AuthService basket2, RemoteConfigRepository user2) {
+        return new BranchServiceImpl(client2, settings2, preferences2, basket2, user2);
     }
 
     @Override
-    public BranchService2 get() {
-        // Every call constructs a new BranchService2 and calls get() on all five dependencies
+    public BranchServiceImpl get() {
+        // Every call constructs a new BranchServiceImpl and calls get() on all five dependencies
         // again.
         return newInstance(this.client.get(), this.settings.get(), this.preferences.get(), this.basket.get(), this.user.get());
     }

@@ -14,7 +14,7 @@ import com.torlera.core.models.services.helpers.Request;
 import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.GdprToolFilter;
-import app.mapping.GdprToolFilter2;
+import app.mapping.GdprToolAllowlistFilter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class GdprRepositoryImpl implements GdprRepository {
     private final SecureStorage prefs;
     private final DeviceInfo appInfo;
     private final GdprToolFilter trackers;
-    private final GdprToolFilter2 toolKeys;
+    private final GdprToolAllowlistFilter toolKeys;
 
     @Inject
     public GdprRepositoryImpl(
@@ -44,7 +44,7 @@ public class GdprRepositoryImpl implements GdprRepository {
         SecureStorage prefs,
         DeviceInfo appInfo,
         GdprToolFilter trackers,
-        GdprToolFilter2 toolKeys
+        GdprToolAllowlistFilter toolKeys
     ) {
         this.api = api;
         this.prefs = prefs;
@@ -99,7 +99,7 @@ public class GdprRepositoryImpl implements GdprRepository {
     ) throws Throwable {
         // A key is enabled if it is already enabled in the stored settings or the server lists it
         // as technically essential. A null currentSettings counts as nothing enabled.
-        for (String toolKey : GdprToolFilter2.allowedToolKeys) {
+        for (String toolKey : GdprToolAllowlistFilter.allowedToolKeys) {
             boolean isTechnicallyEssential = false;
 
             for (GetGDPRCompanyToolsResponse.Tool essential : response.getTechnicallyEssential()) {

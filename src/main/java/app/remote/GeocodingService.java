@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Resolves an address to coordinates, first through the location cache and otherwise through the
  * geocoding web API. "0.0"/"0.0" marks an unknown location.
  */
-public class GeocodingService implements GeocodingService2 {
+public class GeocodingService implements GeocodingApi {
 
     // region Constants
 

@@ -4,7 +4,7 @@ import app.contracts.CartRepository;
 import app.contracts.DeviceInfo;
 import app.contracts.SecureStorage;
 import app.mapping.CartMapper;
-import app.mapping.CartMapper2;
+import app.mapping.CartRowMapper;
 
 import dagger.internal.Factory;
 
@@ -19,7 +19,7 @@ public final class QuotationServiceFactory implements Factory<CartServiceImpl> {
     private final Provider<SecureStorage> sessionProvider;
     private final Provider<ApiClient> clientProvider;
     private final Provider<CartMapper> settingsProvider;
-    private final Provider<CartMapper2> locationProvider;
+    private final Provider<CartRowMapper> locationProvider;
     private final Provider<RecommendationService> timerProvider;
     private final Provider<DeviceInfo> configProvider;
 
@@ -32,7 +32,7 @@ public final class QuotationServiceFactory implements Factory<CartServiceImpl> {
                                    Provider<SecureStorage> quotationPreferenceProvider,
                                    Provider<ApiClient> apiClientProvider,
                                    Provider<CartMapper> cartMapperProvider,
-                                   Provider<CartMapper2> cartMapper2Provider, Provider<RecommendationService> analyticsServiceProvider, Provider<DeviceInfo> deliveryAddressRepositoryProvider) {
+                                   Provider<CartRowMapper> cartMapper2Provider, Provider<RecommendationService> analyticsServiceProvider, Provider<DeviceInfo> deliveryAddressRepositoryProvider) {
         this.quotationProvider = orderRepositoryProvider;
         this.addressProvider = quotationAddressProvider;
         this.sessionProvider = quotationPreferenceProvider;
@@ -50,7 +50,7 @@ public final class QuotationServiceFactory implements Factory<CartServiceImpl> {
                                                  Provider<SecureStorage> quotationPreferenceProvider,
                                                  Provider<ApiClient> apiClientProvider,
                                                  Provider<CartMapper> cartMapperProvider,
-                                                 Provider<CartMapper2> cartMapper2Provider, Provider<RecommendationService> analyticsServiceProvider, Provider<DeviceInfo> deliveryAddressRepositoryProvider) {
+                                                 Provider<CartRowMapper> cartMapper2Provider, Provider<RecommendationService> analyticsServiceProvider, Provider<DeviceInfo> deliveryAddressRepositoryProvider) {
         return new QuotationServiceFactory(orderRepositoryProvider, quotationAddressProvider, quotationPreferenceProvider, apiClientProvider, cartMapperProvider, cartMapper2Provider, analyticsServiceProvider, deliveryAddressRepositoryProvider);
     }
 
@@ -59,7 +59,7 @@ public final class QuotationServiceFactory implements Factory<CartServiceImpl> {
                                               SecureStorage quotationPreference,
                                               ApiClient apiClient,
                                               CartMapper cartMapperRepository,
-                                              CartMapper2 cartMapper2Repository, RecommendationService analyticsService, DeviceInfo deliveryAddressRepository) {
+                                              CartRowMapper cartMapper2Repository, RecommendationService analyticsService, DeviceInfo deliveryAddressRepository) {
         // The argument order is the contract with the CartServiceImpl constructor. The two mapper
         // types and the provider order must line up exactly.
         return new CartServiceImpl(orderRepository, quotationAddress, quotationPreference, apiClient, cartMapperRepository, cartMapper2Repository, analyticsService, deliveryAddressRepository);

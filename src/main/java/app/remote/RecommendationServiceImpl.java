@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.shop.EventBus2;
+import app.shop.EventBusHolder;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import javax.inject.Inject;
@@ -130,7 +130,7 @@ public class RecommendationServiceImpl implements RecommendationService {
     // connectUser value.
     this.connectUser = connectUser;
     this.sendRdEvents = sendRdEvents;
-    EventBus2.getBus().register(this);
+    EventBusHolder.getBus().register(this);
   }
 
   @Subscribe

@@ -14,7 +14,7 @@ import app.sylarix.ui.DisplayItemAdapter;
 
 import java.util.List;
 
-import app.presenter.DisplayItemView4;
+import app.presenter.LoginManagerView;
 
 import app.ui.ReasonView;
 
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class CategoryListFragment extends BaseFragment implements ReasonView {
 
     @Inject
-    DisplayItemView4 presenter;
+    LoginManagerView presenter;
 
     private CategoryListBinding binding;
 

@@ -17,7 +17,7 @@ import app.sylarix.ui.BoldTextFormatter
 import app.sylarix.ui.DisplayItemFactories
 import app.sylarix.ui.ItemListAdapter
 import app.sylarix.ui.MainView
-import app.presenter.LoginView2
+import app.presenter.PasswordLoginView
 import app.shop.CompanySelectionPresenter
 import app.shop.CompanySelectionView
 import app.shop.Localizer
@@ -37,7 +37,7 @@ import javax.inject.Inject
 class LoginFragment : BaseFragment(), LoginView, CompanySelectionView {
 
     @Inject
-    lateinit var presenter: LoginView2
+    lateinit var presenter: PasswordLoginView
     private lateinit var navigationHelper: MainView
     private var _binding: LoginBinding? = null
     /**

@@ -1,9 +1,9 @@
 package app.screens;
 
-import app.presenter.LoginView2;
+import app.presenter.PasswordLoginView;
 
 public final class PasswordLoginPresenterInjector {
-  public static void setPresenter(LoginFragment target, LoginView2 presenter) {
+  public static void setPresenter(LoginFragment target, PasswordLoginView presenter) {
     // Assigns the field directly with no null check. It must run before the view is set up.
     target.presenter = presenter;
   }

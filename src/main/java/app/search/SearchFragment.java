@@ -46,7 +46,7 @@ import java.util.List;
 import app.shop.Localizer;
 
 import app.presenter.CategoryPresenter;
-import app.presenter.SearchView2;
+import app.presenter.CatalogSearchView;
 
 import shared.Colors;
 import shared.Ids;
@@ -80,7 +80,7 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
     String searchBarText;
     String searchTerm;
     @Inject
-    SearchView2 searchPresenter;
+    CatalogSearchView searchPresenter;
     /**
      * Remembers whether the scanner item is allowed, so updateMenuVisibility can show it again
      * once the search is no longer active.

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.presenter.CategoryPresenter;
-import app.presenter.SearchView2;
+import app.presenter.CatalogSearchView;
 
 public final class SearchFragmentInjector {
     /**
@@ -12,7 +12,7 @@ public final class SearchFragmentInjector {
         grande.catalogPresenter = categoryView;
     }
 
-    public static void setSearchPresenter(SearchFragment grande, SearchView2 searchView) {
+    public static void setSearchPresenter(SearchFragment grande, CatalogSearchView searchView) {
         grande.searchPresenter = searchView;
     }
 }

@@ -114,7 +114,7 @@ public class CompetitionTracker implements MessageView {
         preferences.put("preferences_competition_step", Integer.toString(nextStep));
 
         // publish progress event
-        EventBus2.getBus().post(msg);
+        EventBusHolder.getBus().post(msg);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import databinding.OrderDownloadBinding
-import app.presenter.ProductDetailView2
+import app.presenter.ModelOverviewView
 import app.shop.Localizer
 import app.ui.ModelListView
 import app.sylarix.ui.GenericListAdapter
@@ -30,7 +30,7 @@ class ModelResultsFragment : BaseFragment(), ModelListView, Listener {
     private var binding: OrderDownloadBinding? = null
     private lateinit var navigationHelper: MainView
     @Inject
-    lateinit var presenter: ProductDetailView2
+    lateinit var presenter: ModelOverviewView
     private var selectionLabels: List<String> = ArrayList<String>()
 
     /**

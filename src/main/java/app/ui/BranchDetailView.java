@@ -4,9 +4,9 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.views.BranchDetailDisplayItem;
 
 /**
- * Extends LoginView2, so implementers must supply its methods as well.
+ * Extends TokenLoginView, so implementers must supply its methods as well.
  */
-public interface BranchDetailView extends LoginView2 {
+public interface BranchDetailView extends TokenLoginView {
     void showBranchName(String name);
     /**
      * Eight positional Strings. Swapping fax and phone still compiles.

@@ -30,7 +30,7 @@ public interface FendeMexCartView extends TitleView {
     void onFendeMexCheckout();
 
     /**
-     * Same signatures as in LoginView2, so one implementation can satisfy both interfaces.
+     * Same signatures as in TokenLoginView, so one implementation can satisfy both interfaces.
      */
     void showLoginError(String message);
     void onLoginCancel();

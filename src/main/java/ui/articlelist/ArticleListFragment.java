@@ -18,14 +18,14 @@ import app.sylarix.ui.MainView;
 
 import java.util.List;
 
-import app.ui.DisplayListView2;
+import app.ui.TopSellerView;
 import javax.inject.Inject;
 
 /**
  * Lists DisplayItems, with progress and message states. presenter comes from
  * ArticleListFragmentInjector and must be set before the view is created.
  */
-public class ArticleListFragment extends BaseFragment implements DisplayListView2 {
+public class ArticleListFragment extends BaseFragment implements TopSellerView {
     @Inject
     DisplayItemPresenter presenter;
     private ProductListStateBinding binding;

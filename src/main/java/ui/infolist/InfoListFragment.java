@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import app.binding.ListWithHintBinding;
-import app.presenter.DisplayItemView3;
+import app.presenter.LastViewedListView;
 import app.style.ListItemView;
 import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.MainView;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
  */
 public class InfoListFragment extends BaseFragment implements DisplayItemListView {
     @Inject
-    DisplayItemView3 presenter;
+    LastViewedListView presenter;
     private MainView navigator;
     private ListWithHintBinding binding;
 

@@ -1,12 +1,12 @@
 package ui.infolist;
 
-import app.presenter.DisplayItemView3;
+import app.presenter.LastViewedListView;
 
 public final class InfoListFragmentInjector {
   /**
    * Writes the package-private field directly. Call this before the fragment's lifecycle starts.
    */
-  public static void inject(InfoListFragment fragment, DisplayItemView3 delegate) {
+  public static void inject(InfoListFragment fragment, LastViewedListView delegate) {
     fragment.presenter = delegate;
   }
 }

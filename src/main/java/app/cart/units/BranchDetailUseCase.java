@@ -5,7 +5,7 @@ import com.torlera.core.models.presenters.BranchWithInfo;
 import com.torlera.core.models.services.BranchEventResponse;
 import com.torlera.core.models.views.BranchDetailDisplayItem;
 
-import app.mapping.BranchDetailMapper2;
+import app.mapping.BranchDetailDisplayMapper;
 import app.mapping.BranchMapper;
 
 import app.contracts.BranchRepository;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class BranchDetailUseCase {
 
     private final BranchRepository branchRepository;
-    private final BranchDetailMapper2 branchInfoUseCase;
+    private final BranchDetailDisplayMapper branchInfoUseCase;
     private final BranchMapper featureRepository;
     private final UserAccountService sessionRepository;
     private final ConfigProvider storeRepository;
@@ -32,7 +32,7 @@ public class BranchDetailUseCase {
 
     @Inject
     public BranchDetailUseCase(BranchRepository branchRepository,
-                               BranchDetailMapper2 branchInfoUseCase,
+                               BranchDetailDisplayMapper branchInfoUseCase,
                                BranchMapper featureRepository,
                                UserAccountService sessionRepository,
                                ConfigProvider storeRepository,

@@ -12,7 +12,7 @@ import com.torlera.core.models.services.fendemex.FendeMexTransferOrderResponse;
 import com.torlera.core.models.usecases.TransferFendeMexOrderResult;
 
 import app.mapping.CouponItemMapper;
-import app.mapping.FendeMexArticleMapper2;
+import app.mapping.FendeMexTransferArticleMapper;
 
 import app.cart.SalutationFormatter;
 
@@ -46,7 +46,7 @@ public class FendeMexTransferUseCase {
     private final FendeMexCartStore cartRepository;
     private final CartTotalCalculator preferencesRepository;
     private final SecureStorage secureStorage;
-    private final FendeMexArticleMapper2 articleMapper;
+    private final FendeMexTransferArticleMapper articleMapper;
     private final CouponItemMapper couponItemMapper;
 
     @Inject
@@ -59,7 +59,7 @@ public class FendeMexTransferUseCase {
             FendeMexCartStore cartRepository,
             CartTotalCalculator preferencesRepository,
             SecureStorage secureStorage,
-            FendeMexArticleMapper2 articleMapper,
+            FendeMexTransferArticleMapper articleMapper,
             CouponItemMapper couponItemMapper
     ) {
         this.configRepository = configRepository;

@@ -7,7 +7,7 @@ import com.torlera.core.models.usecases.GetPackagingUnitsParams;
 import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.AvailabilityMapper;
-import app.mapping.PackagingUnitMapper2;
+import app.mapping.SortedPackagingUnitMapper;
 import app.mapping.PackagingUnitProductMapper;
 
 import java.util.List;
@@ -21,12 +21,12 @@ public class PackagingUnitLoader {
     private final UserAccountService featureFlags;
     private final PackagingUnitProductMapper unitResolver;
     private final AvailabilityMapper packagingMapper;
-    private final PackagingUnitMapper2 fallbackSource;
+    private final SortedPackagingUnitMapper fallbackSource;
 
     @Inject
     public PackagingUnitLoader(ProductDataService productService,
             UserAccountService featureFlags, PackagingUnitProductMapper unitResolver,
-            AvailabilityMapper packagingMapper, PackagingUnitMapper2 fallbackSource) {
+            AvailabilityMapper packagingMapper, SortedPackagingUnitMapper fallbackSource) {
         this.productService = productService;
         this.featureFlags = featureFlags;
         this.unitResolver = unitResolver;

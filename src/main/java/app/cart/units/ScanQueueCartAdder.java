@@ -9,7 +9,7 @@ import com.torlera.core.models.usecases.ScanQueueSplitResult;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.mapping.MultipleProductMapper2;
+import app.mapping.MultipleProductStatusMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,13 +32,13 @@ import javax.inject.Inject;
 public class ScanQueueCartAdder {
     private final CartService cartService;
     private final ProductDataService productService;
-    private final MultipleProductMapper2 articleMapper;
+    private final MultipleProductStatusMapper articleMapper;
     private final ScanQueueParser scanQueueSplitter;
 
     @Inject
     public ScanQueueCartAdder(CartService cartService,
             ProductDataService productService,
-            MultipleProductMapper2 articleMapper,
+            MultipleProductStatusMapper articleMapper,
             ScanQueueParser scanQueueSplitter) {
         this.cartService = cartService;
         this.productService = productService;

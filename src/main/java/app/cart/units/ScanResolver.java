@@ -12,7 +12,7 @@ import com.torlera.core.models.views.CartDisplayItem;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import app.mapping.CartItemMapper3;
+import app.mapping.ScannedCartItemMapper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,11 +25,11 @@ import javax.inject.Inject;
 public class ScanResolver {
     private final ProductDataService productService;
     private final UserAccountService settings;
-    private final CartItemMapper3 priceService;
+    private final ScannedCartItemMapper priceService;
 
     @Inject
     public ScanResolver(ProductDataService productService, UserAccountService
-            settings, CartItemMapper3 priceService) {
+            settings, ScannedCartItemMapper priceService) {
         this.productService = productService;
         this.settings = settings;
         this.priceService = priceService;

@@ -2,7 +2,7 @@ package com.torlera.core.models.presenters;
 
 import java.io.Serializable;
 
-import app.shop.BarcodeFormat2;
+import app.shop.ScannedBarcodeFormat;
 import javax.inject.Inject;
 
 /**
@@ -16,7 +16,7 @@ public class ScanMetaData implements Serializable {
 
     private String value;
     private PositionMetaData positionMetaData = new PositionMetaData();
-    private BarcodeFormat2 barcodeType;
+    private ScannedBarcodeFormat barcodeType;
     private ValueType valueType;
 
     @Override
@@ -36,7 +36,7 @@ public class ScanMetaData implements Serializable {
         if (positionMetaData != null ? !positionMetaData.equals(that.positionMetaData) : that.positionMetaData != null) {
             return false;
         }
-        // barcodeType is compared with != rather than equals, so two distinct BarcodeFormat2 objects that are
+        // barcodeType is compared with != rather than equals, so two distinct ScannedBarcodeFormat objects that are
         // equal still make the scans differ.
         if (barcodeType != that.barcodeType) {
             return false;
@@ -44,7 +44,7 @@ public class ScanMetaData implements Serializable {
         return valueType == that.valueType;
     }
 
-    public BarcodeFormat2 getBarcodeType() {
+    public ScannedBarcodeFormat getBarcodeType() {
         return barcodeType;
     }
 
@@ -71,7 +71,7 @@ public class ScanMetaData implements Serializable {
         return result;
     }
 
-    public void setBarcodeType(BarcodeFormat2 barcodeType) {
+    public void setBarcodeType(ScannedBarcodeFormat barcodeType) {
         this.barcodeType = barcodeType;
     }
 

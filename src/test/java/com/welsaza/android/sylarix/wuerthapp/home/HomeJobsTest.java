@@ -42,7 +42,7 @@ import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
-import dashboard.DashboardFragment2;
+import dashboard.HomeDashboardFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,7 +83,7 @@ public class HomeJobsTest {
     @Test
     public void theHomeTabShowsTheDashboardAndItsShortcutsRoute() throws Exception {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
-        DashboardFragment2 home = shown(main, DashboardFragment2.class);
+        HomeDashboardFragment home = shown(main, HomeDashboardFragment.class);
         Backend.await(() -> texts(home.getView()).contains("Quick access"));
         assertTrue(texts(home.getView()).containsAll(Arrays.asList("Search", "Cart", "Branches")));
         assertTrue(home.requireView().findViewById(R.id.search_bar).getBottom() <= home.requireView().findViewById(R.id.dashboard_list).getTop());
@@ -215,7 +215,7 @@ public class HomeJobsTest {
     @Test
     public void theLanguageChosenInTheSettingsIsShown() throws Exception {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
-        View before = shown(main, DashboardFragment2.class).getView();
+        View before = shown(main, HomeDashboardFragment.class).getView();
         Backend.await(() -> texts(before).contains("Neue App laden"));
         FullscreenActivity settings = settings(main);
         View root = settings.getWindow().getDecorView();
@@ -228,7 +228,7 @@ public class HomeJobsTest {
         assertEquals("en_GB", main.getSharedPreferences("sylarix", 0).getString("preferences_app_locale", ""));
         Intent restart = started(languages, MainActivity.class.getName());
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        DashboardFragment2 home = shown(again, DashboardFragment2.class);
+        HomeDashboardFragment home = shown(again, HomeDashboardFragment.class);
         Backend.await(() -> texts(home.getView()).contains("Get the new app"));
         assertTrue(texts(home.getView()).contains("This app stops working on 30.06.2027. Please install the new app."));
         assertFalse(texts(home.getView()).contains("Neue App laden"));
@@ -252,7 +252,7 @@ public class HomeJobsTest {
     public void theProductDescriptionShowsAsMarketInformation() throws Exception {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
         next(main).finish();
-        View home = shown(main, DashboardFragment2.class).getView();
+        View home = shown(main, HomeDashboardFragment.class).getView();
         Backend.await(() -> texts(home).contains("Wood screw ASSY"));
         click(home, "Wood screw ASSY");
         View product = shown(main, ProductDetailFragment.class).getView();

@@ -47,7 +47,7 @@ import app.injection.FendeMexCheckoutFragment;
 import app.injection.FendeMexOrderSuccessFragment;
 import app.injection.ImageDescriptionFragment;
 import app.injection.PlantDetailFragment;
-import app.injection.PlantDetailFragment2;
+import app.injection.FendeMexSummaryFragment;
 import app.injection.ScanFragment;
 import app.shop.AppConfig;
 import profile.ProfileFragment;
@@ -160,7 +160,7 @@ public class ScanAndGoJobsTest {
         find(store.getSupportFragmentManager(), FendeMexCartFragment.class).requireView().findViewById(R.id.checkoutButton).performClick();
         View address = shown(store, FendeMexCheckoutFragment.class, v -> texts(v).toString().contains("Industriestrasse 12"));
         address.findViewById(R.id.checkoutButton).performClick();
-        View summary = shown(store, PlantDetailFragment2.class, v -> texts(v).contains("Articles"));
+        View summary = shown(store, FendeMexSummaryFragment.class, v -> texts(v).contains("Articles"));
         RecyclerView positions = summary.findViewById(R.id.recycler_view);
         positions.scrollToPosition(1);
         Backend.await(() -> texts(positions).containsAll(List.of("Wood screw ASSY", "€18.90")));

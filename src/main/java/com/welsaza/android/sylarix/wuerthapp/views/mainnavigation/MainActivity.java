@@ -41,8 +41,8 @@ import app.shop.DeeplinkRouter;
 import app.shop.Localizer;
 import app.shop.MainNavigationListener;
 
-import dashboard.DashboardFragment2;
-import dashboard.DashboardFragmentBuilder2;
+import dashboard.HomeDashboardFragment;
+import dashboard.HomeDashboardFragmentBuilder;
 import dashboard.DialogFooterView;
 
 import dialogs.BaseFragment;
@@ -275,7 +275,7 @@ public class MainActivity extends NavigatingActivity
         List<Fragment> tabwithLazy = new ArrayList<>(tabIndexAccount + 1);
 
         tabwithLazy.add(
-                new DashboardFragmentBuilder2()
+                new HomeDashboardFragmentBuilder()
                         .build());
         tabwithLazy.add(
                 new SearchFragmentBuilder().build());
@@ -428,9 +428,9 @@ public class MainActivity extends NavigatingActivity
             } else if (contentNavigator.getCurrentFrag() instanceof SearchFragment &&
                        ((SearchFragment) contentNavigator.getCurrentFrag()).canGoBack()) {
                 ((SearchFragment) contentNavigator.getCurrentFrag()).goBack();
-            } else if (contentNavigator.getCurrentFrag() instanceof DashboardFragment2 &&
-                       ((DashboardFragment2) contentNavigator.getCurrentFrag()).canGoBack()) {
-                ((DashboardFragment2) contentNavigator.getCurrentFrag()).goBack();
+            } else if (contentNavigator.getCurrentFrag() instanceof HomeDashboardFragment &&
+                       ((HomeDashboardFragment) contentNavigator.getCurrentFrag()).canGoBack()) {
+                ((HomeDashboardFragment) contentNavigator.getCurrentFrag()).goBack();
             } else if (contentNavigator.getCurrentFrag() instanceof FilterFragment &&
                        ((FilterFragment) contentNavigator.getCurrentFrag()).hasBackStack()) {
                 ((FilterFragment) contentNavigator.getCurrentFrag()).popBackStack();
@@ -1105,7 +1105,7 @@ public class MainActivity extends NavigatingActivity
     @Override
     public void openDashboardWidget(String content) {
         contentNavigator.replaceFragment(
-                new DashboardFragmentBuilder2().withFirstSpiritId(content).build());
+                new HomeDashboardFragmentBuilder().withFirstSpiritId(content).build());
     }
 
     @Override

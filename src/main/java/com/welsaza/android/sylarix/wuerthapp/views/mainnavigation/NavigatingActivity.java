@@ -109,7 +109,7 @@ import app.scan.EntryHostFragmentBuilder;
 
 import app.injection.ImageDescriptionFragment;
 import app.injection.PlantDetailFragment;
-import app.injection.PlantDetailFragment2;
+import app.injection.FendeMexSummaryFragment;
 import app.injection.FendeMexCartFragment;
 import app.injection.FendeMexCheckoutFragment;
 import app.injection.FendeMexOrderSuccessFragment;
@@ -287,7 +287,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showPage(String url) {
-        showScreen(PlantDetailFragment2.newInstance(url));
+        showScreen(FendeMexSummaryFragment.newInstance(url));
     }
 
     @Override
