@@ -161,18 +161,13 @@ public class DashboardFragment extends BaseFragment implements SectionedListView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        final DashboardRecoBinding binding2;
         // The binding is kept across view recreation, so the same views are returned instead of
         // being inflated again.
         if (binding == null) {
-            binding2 = DashboardRecoBinding.inflate(inflater, container, false);
-        } else {
-            binding2 = binding;
+            binding = DashboardRecoBinding.inflate(inflater, container, false);
         }
-
-        binding = binding2;
         // loadDashboard is passed as a callback rather than called here.
-        return createContentView(binding2, this::loadDashboard);
+        return createContentView(binding, this::loadDashboard);
     }
 
     @Override

@@ -128,17 +128,12 @@ public class ProductsFragment extends BaseFragment implements DashboardDetailVie
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        final DashboardDetailBinding binding2;
         // The binding survives view recreation and is reused rather than inflated again.
         if (binding == null) {
-            binding2 = DashboardDetailBinding.inflate(inflater, container, false);
-        } else {
-            binding2 = binding;
+            binding = DashboardDetailBinding.inflate(inflater, container, false);
         }
-
-        binding = binding2;
         // loadProducts is passed as a callback, not called here.
-        return createContentView(binding2, this::loadProducts);
+        return createContentView(binding, this::loadProducts);
     }
 
     @Override
