@@ -438,7 +438,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // Kept in a field so onItemSelected can dismiss it.
         dialog = new MaterialDialog.Builder(requireContext())
                 .title(title)
-                .adapter(new ItemListAdapter<>(requireContext(), items, DisplayItemFactories.iconItemFactory(null), item -> onItemSelected((DisplayItem) item)), new LinearLayoutManager(requireContext()))
+                .adapter(new ItemListAdapter<>(requireContext(), items, DisplayItemFactories.iconItemFactory(null), item -> onItemSelected(item)), new LinearLayoutManager(requireContext()))
                 .negativeText(cncel)
                 .canceledOnTouchOutside(false)
                 .build();

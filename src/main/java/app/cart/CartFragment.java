@@ -199,7 +199,7 @@ public class   CartFragment extends BaseFragment implements CartView {
 	private boolean isSeparatorItem(int i, RecyclerView recyclerView) {
 		if (i < 0)
 			return true;
-		CartDisplayItem item = (CartDisplayItem) cartAdapter.getCurrentList().get(i);
+		CartDisplayItem item = cartAdapter.getCurrentList().get(i);
 		return item.getType() == 5;
 	}
 

@@ -24,7 +24,7 @@ public class FendeMexArticleMapper implements Mapper<FendeMexArticle, FendeMexCa
         result.setEan(input.getEan());
         result.setAmount(input.getAmount());
         result.setPu(input.getPu());
-        result.setPrice((float) input.getPrice());
+        result.setPrice(input.getPrice());
         result.setCurrency(input.getCurrency());
         result.setImageUrl(input.getImageUrl());
         result.setSerialNumber(input.getSerialNumber());

@@ -50,7 +50,7 @@ public class OrderDetailDisplayBuilder implements BiMapper<GetOrderDetailRespons
 
   private OrderDetailDisplayItem.ArticleDisplayItem buildArticleItem(GetOrderDetailResponse.Article a) {
 
-    String amountWithUnit = AmountPickerUtils.formatAmountWithPackaging(a.getAmount(), (int) a.getPu(), a.getQuantityUnit());
+    String amountWithUnit = AmountPickerUtils.formatAmountWithPackaging(a.getAmount(), a.getPu(), a.getQuantityUnit());
 
     OrderDetailDisplayItem.ArticleDisplayItem displayItem = new OrderDetailDisplayItem.ArticleDisplayItem()
         .setTitle(a.getName())

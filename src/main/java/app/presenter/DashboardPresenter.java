@@ -441,8 +441,8 @@ public class DashboardPresenter implements DashboardView {
             // opens the list view.
             if (item.getProductList().size() == 1) {
                 this.tracker.trackSection("product");
-                this.tracker.trackEvent("product", (String) item.getProductList().get(0), item.getFirstSpiritId());
-                this.view.showStatus((String) item.getProductList().get(0), item.getMediaCode());
+                this.tracker.trackEvent("product", item.getProductList().get(0), item.getFirstSpiritId());
+                this.view.showStatus(item.getProductList().get(0), item.getMediaCode());
             } else {
                 List<String> products = item.getProductList();
                 this.tracker.trackEvent("product-list", products.toString(), item.getFirstSpiritId());

@@ -159,7 +159,7 @@ public class ModelOverviewPresenter implements ModelOverviewView {
      * in showLoadError through the stream.
      */
     void saveLastViewed(String modelId, String selected, GetCategoryResponse lastAdded) {
-        GetCategoryResponse.CategoryResult model = (GetCategoryResponse.CategoryResult) lastAdded.getCategoryResult().get(0);
+        GetCategoryResponse.CategoryResult model = lastAdded.getCategoryResult().get(0);
 
         final LastViewedModel lastViewedModel = new LastViewedModel()
                 .setCatalogId(selected)

@@ -165,7 +165,7 @@ public class OrderTemplatesDetailPresenter implements OrderTemplatesView {
                     if ("1".equals(asset.getType())) {
                         // If several assets have type "1", the last one's first data entry sets
                         // the URL. With none, the image URL stays unset.
-                        GetSingleProductDataResponse.Asset.Data imageData = (GetSingleProductDataResponse.Asset.Data) asset.getData().get(0);
+                        GetSingleProductDataResponse.Asset.Data imageData = asset.getData().get(0);
                         cartArticle.setImageUrl(imageData.getUrl());
                     }
                 }

@@ -333,7 +333,7 @@ public class ProductDetailPresenter implements ProductDetailScreenView, Serializ
         // The constant sources are captured here, so later changes to login, config or
         // subscription state need a reload.
         disposables.add(Observable.combineLatest(loadSource, Observable.just(config), Observable.just(isLoggedIn), Observable.just(Optional.fromNullable(this.ean)), Observable.just(amount), Observable.just(isSubscriptionActive()), favoritesService).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe((tuple -> this.showProductDetails(ean, isLoggedIn, tuple)),
-                (t -> this.showLoadError(companyCode, (Throwable) t))));
+                (t -> this.showLoadError(companyCode, t))));
     }
 
     /**

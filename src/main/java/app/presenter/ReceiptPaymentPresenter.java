@@ -95,7 +95,7 @@ public class ReceiptPaymentPresenter implements app.presenter.ReceiptPaymentView
         compositeDisposable.add(Observable.zip(response, config, receiptRepository)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(option -> onReceiptLoaded((ReceiptPayment) option),
+                .subscribe(option -> onReceiptLoaded(option),
                         e -> onReceiptError(e)));
     }
 

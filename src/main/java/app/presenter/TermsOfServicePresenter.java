@@ -52,7 +52,7 @@ public class TermsOfServicePresenter implements TermsOfServiceView {
         ConfigResponse.UrlWithLanguage link;
         do {
             if (!linkIterator.hasNext()) {
-                String url = ((ConfigResponse.UrlWithLanguage) config.getGtcLinks().get(0)).getUrl();
+                String url = config.getGtcLinks().get(0).getUrl();
                 this.view.showSessionMessage(url);
                 return;
             }

@@ -237,7 +237,7 @@ public class BranchServiceImpl implements BranchService {
         if (this.sessionManager.isLoggedIn() && "EMPLOYEE".equals(this.sessionManager.getLoginResponse().getSettings().getCustomerType()) && "1401".equals(this.customerProvider.getCurrentCompanyConfig().getCompanyID())) {
             // The adapter is registered for both Boolean and primitive boolean, so every boolean
             // field of the bundled JSON goes through it.
-            Branch branch = (Branch) new GsonBuilder().registerTypeAdapter(Boolean.class, new FlexibleBooleanAdapter()).registerTypeAdapter(Boolean.TYPE, new FlexibleBooleanAdapter()).create().fromJson(readBundledBranches(), Branch.class);
+            Branch branch = new GsonBuilder().registerTypeAdapter(Boolean.class, new FlexibleBooleanAdapter()).registerTypeAdapter(Boolean.TYPE, new FlexibleBooleanAdapter()).create().fromJson(readBundledBranches(), Branch.class);
             list.add(branch);
         }
         Branch[] branches = new Branch[0];

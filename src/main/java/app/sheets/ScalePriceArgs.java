@@ -20,10 +20,10 @@ public final class ScalePriceArgs {
         Bundle args = fragment.getArguments();
         if(args != null) {
             if(args.containsKey("footer")) {
-                fragment.footer = (java.lang.String) args.getString("footer");
+                fragment.footer = args.getString("footer");
             }
             if(args.containsKey("title")) {
-                fragment.title = (java.lang.String) args.getString("title");
+                fragment.title = args.getString("title");
             }
             if(args.containsKey("scalePriceItems")) {
                 // Unchecked cast of the stored Serializable back to the list type.

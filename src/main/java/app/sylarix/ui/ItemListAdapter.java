@@ -86,7 +86,7 @@ public class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAdapter.Ite
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         if (multiFactory != null) {
-            View view = multiFactory.bindView((T) items.get(position), holder.view, getItemViewType(position));
+            View view = multiFactory.bindView(items.get(position), holder.view, getItemViewType(position));
 
             if (layoutManager != null) {
                 // When cnt > 1, positions that are multiples of cnt get 20 px left padding, and
@@ -118,7 +118,7 @@ public class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAdapter.Ite
             }
 
         } else  {
-            simpleFactory.bindView((T) items.get(position), holder.view);
+            simpleFactory.bindView(items.get(position), holder.view);
             if (listener != null) {
                 holder.view.setOnClickListener(v -> {
                     onSimpleItemClick(position, v);
