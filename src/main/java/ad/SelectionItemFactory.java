@@ -7,7 +7,7 @@ import com.torlera.core.models.views.ModelProductItem;
 
 import app.style.ListItemView;
 import app.sylarix.ui.GenericListAdapter;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import icons.IconBuilder;
 import theme.IconColors;
 import theme.IntegerResIds;
@@ -48,7 +48,7 @@ public class SelectionItemFactory implements GenericListAdapter.SimpleViewFactor
                 .setHeaderText(item.getProductDesignation())
                 .setDescription(properties.length() > 0 ? properties.toString() : null);
         cardView.setLeftIcon(new IconBuilder(cardView.getContext())
-                        .setIcon(AnalyticsConfig.IconName.ecommerce_shopcart_download)
+                        .setIcon(BrandIconFont.IconName.ecommerce_shopcart_download)
                         .setSize(cardView.getContext().getResources().getInteger(IntegerResIds.ICON_SIZE))
                         .buildDrawable(IconColors.SECONDARY),
                 new ListItemView.ButtonListener<ModelProductItem>() {

@@ -23,7 +23,7 @@ import app.ui.cards.RecommendationListView;
 import app.ui.cards.SlideInfoView;
 
 import databinding.ProductInfoBinding;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import com.mikepenz.iconics.IconicsDrawable;
 import theme.ThemeColors;
 import theme.ThemeIntegers;
@@ -252,7 +252,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
                 final SlideInfoView lastOrderView = ((BannerViewHolder) holder).bannerView;
                 // getLastOrderDetails() must not be null for this type. The order flag decides
                 // whether the banner is shown.
-                lastOrderView.show(item.getLastOrderDetails().isOrdered(), item.getLastOrderDetails().getDescription(), true, AnalyticsConfig.IconName.interface_right, "ANIMATION_SLIDE_IN", null);
+                lastOrderView.show(item.getLastOrderDetails().isOrdered(), item.getLastOrderDetails().getDescription(), true, BrandIconFont.IconName.interface_right, "ANIMATION_SLIDE_IN", null);
                 lastOrderView.setOnClickListener(v -> onLastOrderClicked(item, v));
                 break;
             case 1:
@@ -439,7 +439,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
                 binding.subscriptionButton
                         .setImageDrawable(
                                 new IconicsDrawable(itemView.getContext())
-                                        .icon(AnalyticsConfig.IconName.sylarix_haeufig_bestellt)
+                                        .icon(BrandIconFont.IconName.sylarix_haeufig_bestellt)
                                         .colorRes(ThemeColors.iconColor)
                                         .sizeDp(itemView.getResources().getInteger(ThemeIntegers.iconSize))
                         );
@@ -450,12 +450,12 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
             // favorite info
             if (item.getFavoriteInfo().isFavorite()) {
                 binding.favoriteButton.setImageDrawable(new IconicsDrawable(itemView.getContext())
-                        .icon(AnalyticsConfig.IconName.sylarix_favourite_solid)
+                        .icon(BrandIconFont.IconName.sylarix_favourite_solid)
                         .colorRes(ThemeColors.iconColor)
                         .sizeDp(itemView.getResources().getInteger(ThemeIntegers.iconSize)));
             } else {
                 binding.favoriteButton.setImageDrawable(new IconicsDrawable(itemView.getContext())
-                        .icon(AnalyticsConfig.IconName.interface_heart)
+                        .icon(BrandIconFont.IconName.interface_heart)
                         .colorRes(ThemeColors.iconColor)
                         .sizeDp(itemView.getResources().getInteger(ThemeIntegers.iconSize)));
             }
@@ -464,7 +464,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
             binding.favoriteButton.setOnClickListener(v -> onFavoriteClicked(listener, v));
             binding.shareButton.setImageDrawable(
                     new IconicsDrawable(itemView.getContext())
-                            .icon(AnalyticsConfig.IconName.web_share)
+                            .icon(BrandIconFont.IconName.web_share)
                             .colorRes(ThemeColors.iconColor)
                             .sizeDp(itemView.getResources().getInteger(ThemeIntegers.iconSize))
             );

@@ -15,7 +15,7 @@ import com.torlera.core.models.services.GetDashboardResponse;
 import com.torlera.core.models.views.DisplayItem;
 import com.torlera.core.models.views.SectionedDisplayItem;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import dialogs.BaseFragment;
 
@@ -114,7 +114,7 @@ public class DashboardFragment extends BaseFragment implements SectionedListView
     public void showTitle(String title) {
         binding.errorLayout.setVisibility(View.VISIBLE);
         binding.errorImage.setImageDrawable(new IconBuilder(requireContext())
-                .icon(AnalyticsConfig.IconName.web_warning)
+                .icon(BrandIconFont.IconName.web_warning)
                 .colorRes(R.color.sylarix_red)
                 .size(getResources().getInteger(R.integer.action_icon_size)));
         binding.errorMessage.setText(title);

@@ -71,7 +71,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import zentera.FilterFragmentBuilder;
 
-import icons.AnalyticsConfig.IconName;
+import icons.BrandIconFont.IconName;
 
 import app.garneto.GarneToFragmentBuilder;
 

@@ -25,7 +25,7 @@ import app.presenter.CostUnitView;
 
 import app.ui.DashboardDetailView;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import icons.IconBuilder;
 
@@ -58,7 +58,7 @@ public class ProductsFragment extends BaseFragment implements DashboardDetailVie
         presenter.showCostUnits(Arrays.asList(products), mediaCode);
         // The warning icon is set again on each load, at a fixed size of 32.
         binding.errorImage.setImageDrawable(new IconBuilder(requireActivity())
-                .icon(AnalyticsConfig.IconName.web_warning)
+                .icon(BrandIconFont.IconName.web_warning)
                 .colorRes(R.color.sylarix_gray_darker)
                 .size(32));
     }

@@ -30,7 +30,7 @@ import app.style.StyleConfig;
 import app.sylarix.ui.MainView;
 import app.ui.OrderHistoryOverviewView;
 import dialogs.BaseFragment;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 /**
  * Lists the customer's orders with the active filter above them. The filter button opens the
@@ -74,7 +74,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryOv
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         binding.swipeRefresh.setEnabled(false);
-        binding.fab.setImageDrawable(new IconicsDrawable(requireContext(), AnalyticsConfig.IconName.sylarix_filter)
+        binding.fab.setImageDrawable(new IconicsDrawable(requireContext(), BrandIconFont.IconName.sylarix_filter)
                 .color(Color.parseColor(StyleConfig.getTextColor("ctaButton"))));
         binding.fab.setOnClickListener(view -> presenter.showEmptyOrders());
         binding.leftIcon.setOnClickListener(view -> presenter.showLoading());

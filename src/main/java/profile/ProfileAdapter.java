@@ -21,7 +21,7 @@ import com.torlera.core.models.views.ProfileDisplayItem;
 import app.style.ListItemView;
 import app.style.StyleConfig;
 
-import icons.AnalyticsConfig.IconName;
+import icons.BrandIconFont.IconName;
 
 import bindings.ContactItemBinding;
 import bindings.LimitItemBinding;

@@ -50,7 +50,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import icons.IconBuilder;
 
-import icons.AnalyticsConfig.IconName;
+import icons.BrandIconFont.IconName;
 
 import bindings.ProfileFragmentBinding;
 

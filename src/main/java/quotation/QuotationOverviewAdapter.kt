@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torlera.core.models.views.QuotationOverviewDisplayItem
 import app.binding.LoadingRowBinding
 import icons.IconBuilder
-import icons.AnalyticsConfig.IconName as IconDescriptor
-import icons.AnalyticsConfig as IconFont
+import icons.BrandIconFont.IconName as IconDescriptor
+import icons.BrandIconFont as IconFont
 import app.quotation.ui.ColorIds
 import app.quotation.ui.IntegerIds
 

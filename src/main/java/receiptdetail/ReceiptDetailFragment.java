@@ -16,7 +16,7 @@ import com.torlera.core.models.services.GetShoppingCartResponse;
 import com.torlera.core.models.views.ErrorText;
 import com.torlera.core.models.views.ReceiptDetail;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import dialogs.BaseFragment;
 
@@ -32,7 +32,7 @@ import app.ui.ReceiptView;
 import app.sylarix.ui.DownloadHelper;
 import app.sylarix.ui.MainView;
 
-import icons.AnalyticsManager;
+import icons.IconFontManager;
 import icons.IconBuilder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -149,7 +149,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
         // The icon name is "wbi-" plus the message icon, resolved in the first icon source.
         // iterator().next() throws if there are no sources.
         IconBuilder iconBuilder = new IconBuilder(requireContext())
-                .source(AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-" + msg.getIcon()))
+                .source(IconFontManager.getIconSources(getContext()).iterator().next().getIcon("wbi-" + msg.getIcon()))
                 .color(Color.parseColor(StyleConfig.getPrimaryColor()))
                 .size(24);
 
@@ -272,7 +272,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
         // rows.
         binding.errorContainer.setVisibility(View.GONE);
         IconBuilder builder = new IconBuilder(requireContext())
-                .source(AnalyticsConfig.IconName.sylarix_information)
+                .source(BrandIconFont.IconName.sylarix_information)
                 .color(requireContext().getColor(ResourceIdsXaA.resourceIdThird))
                 .size(18);
 

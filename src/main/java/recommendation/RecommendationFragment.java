@@ -19,7 +19,7 @@ import com.swiftkey.cornedbeef.LayeredCoachMark;
 import com.wenchao.cardstack.CardStack;
 import com.torlera.core.models.views.Recommendation;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import app.sylarix.ui.MainView;
 import app.presenter.QuantityView;
 import app.style.StyleConfig;
@@ -110,11 +110,11 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
                     case 1:
                     case 3:
                         color = Color.parseColor(StyleConfig.getPositiveColor());
-                        icon = new com.mikepenz.iconics.IconicsDrawable(getActivity()).icon(AnalyticsConfig.IconName.misc_mood_happy).color(ContextCompat.getColor(getActivity(), R.color.sylarix_white)).sizeDp(50);
+                        icon = new com.mikepenz.iconics.IconicsDrawable(getActivity()).icon(BrandIconFont.IconName.misc_mood_happy).color(ContextCompat.getColor(getActivity(), R.color.sylarix_white)).sizeDp(50);
                         break;
                     default:
                         color = Color.parseColor(StyleConfig.getNegativeColor());
-                        icon = new com.mikepenz.iconics.IconicsDrawable(getActivity()).icon(AnalyticsConfig.IconName.misc_mood_sad).color(ContextCompat.getColor(getActivity(), R.color.sylarix_white)).sizeDp(50);
+                        icon = new com.mikepenz.iconics.IconicsDrawable(getActivity()).icon(BrandIconFont.IconName.misc_mood_sad).color(ContextCompat.getColor(getActivity(), R.color.sylarix_white)).sizeDp(50);
                     }
 
                 ((RecommendationCardView) binding.cardStack.getTopView()).setOverlay(color, eventXRatio, icon);

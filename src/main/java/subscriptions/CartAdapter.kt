@@ -7,7 +7,7 @@ import app.style.ListItemView
 import app.style.StyleConfig
 import com.mikepenz.iconics.IconicsDrawable
 import com.torlera.core.models.views.SubscriptionCartDisplayItem
-import icons.AnalyticsConfig
+import icons.BrandIconFont
 
 /**
  * Shows the positions of a subscription. For each position the row reports onDecreaseClicked
@@ -52,8 +52,8 @@ class CartAdapter(
             .setHeaderText(item.articleNo)
             .setDescription(item.amount.toString())
         holder.view.setLeftAndRightIcons(
-            IconicsDrawable(holder.view.context, AnalyticsConfig.IconName.interface_cross).color(color).sizeDp(24),
-            IconicsDrawable(holder.view.context, AnalyticsConfig.IconName.interface_plus).color(color).sizeDp(24),
+            IconicsDrawable(holder.view.context, BrandIconFont.IconName.interface_cross).color(color).sizeDp(24),
+            IconicsDrawable(holder.view.context, BrandIconFont.IconName.interface_plus).color(color).sizeDp(24),
             object : ListItemView.ButtonListener<SubscriptionCartDisplayItem.PositionItem> {
                 override fun onPrimary(data: SubscriptionCartDisplayItem.PositionItem?) {
                     listener.onIncreaseClicked(item)

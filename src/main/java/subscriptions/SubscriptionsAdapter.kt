@@ -7,7 +7,7 @@ import app.style.ListItemView
 import app.style.StyleConfig
 import com.mikepenz.iconics.IconicsDrawable
 import com.torlera.core.models.views.SubscriptionsDisplayItem
-import icons.AnalyticsConfig
+import icons.BrandIconFont
 
 /**
  * Shows the subscriptions. A row tap reports onSubscriptionAction (the presenter opens the
@@ -45,7 +45,7 @@ class SubscriptionsAdapter(
             .setFooterNote(item.articleCount)
             .setDescription(item.stateText)
         holder.view.setDetailTextColor(item.stateColor)
-        val deleteIcon = IconicsDrawable(holder.view.context, AnalyticsConfig.IconName.interface_cross)
+        val deleteIcon = IconicsDrawable(holder.view.context, BrandIconFont.IconName.interface_cross)
             .color(Color.parseColor(StyleConfig.getPrimaryColor()))
             .sizeDp(24)
         holder.view.setLeftAndRightIcons(null, deleteIcon, object : ListItemView.ButtonListener<SubscriptionsDisplayItem> {

@@ -19,7 +19,7 @@ import app.binding.DfActivityApplicationBinding;
 import app.startup.DisclaimerController;
 import app.remote.ShoppingCartService;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.views.SylarixActivity;
@@ -116,7 +116,7 @@ public class FilterFragment extends BaseFragment {
 
   private void setupFragmentContainer(
       final Bundle savedInstanceState) {
-    binding.fab.setImageDrawable(new IconBuilder(requireContext(), AnalyticsConfig.IconName.sylarix_filter_loeschen)
+    binding.fab.setImageDrawable(new IconBuilder(requireContext(), BrandIconFont.IconName.sylarix_filter_loeschen)
             .color(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.sylarix_white)));
 
     binding.fab.setOnClickListener(this::onResetClick);

@@ -22,7 +22,7 @@ import com.torlera.core.models.views.approvaldetail.Sum;
 import com.torlera.core.models.views.approvaldetail.Warn;
 
 import app.ui.cards.SlideInfoView;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import databinding.ApprovalButtonItemBinding;
 import databinding.ApprovalDetailItemBinding;
 import databinding.ApprovalInfoItemBinding;
@@ -230,7 +230,7 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<ApprovalDetailAd
             Warn i = (Warn)item;
             // valueOf needs an exact IconName constant name. An unknown name throws
             // IllegalArgumentException, and null throws NullPointerException.
-            AnalyticsConfig.IconName icon = AnalyticsConfig.IconName.valueOf(i.getIcon());
+            BrandIconFont.IconName icon = BrandIconFont.IconName.valueOf(i.getIcon());
             binding.show(true, i.getInfoText(), true, icon, "ANIMATION_NONE", null);
         }
     }

@@ -33,7 +33,7 @@ import ui.bonusbook.BonusStepAdapter;
 
 import icons.IconBuilder;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class BonusBookFragment extends BaseFragment implements BonusBookView {
         binding.refresh.setColorSchemeColors(getResources().getColor(ColorIds.COLOR_7F060116));
         binding.refresh.setOnRefreshListener(this::onRefresh);
 
-        binding.fab.setImageDrawable(new IconBuilder(requireContext(), AnalyticsConfig.IconName.sylarix_customer_card_2)
+        binding.fab.setImageDrawable(new IconBuilder(requireContext(), BrandIconFont.IconName.sylarix_customer_card_2)
                 .color(Color.parseColor(StyleConfig.getTextColor("ctaButton"))));
 
         binding.fab.setOnClickListener(this::onDetailsButtonClick);

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torlera.core.models.views.BonusBookDetailDisplayItem;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import app.ids.ColorIds;
 import app.ids.ViewIds;
 import app.binding.DetailLayoutBinding;
@@ -64,7 +64,7 @@ public class LevelDetailSheet extends BottomSheetDialogFragment {
         binding.titleOne.setText(levelItem.getText());
         binding.titleTwo.setText(levelItem.getHintText());
         binding.imageOne.setImageDrawable(new IconBuilder(requireContext())
-                .icon(AnalyticsConfig.IconName.sylarix_information)
+                .icon(BrandIconFont.IconName.sylarix_information)
                 .color(ColorIds.COLOR_7F060042)
                 .size(getResources().getInteger(ViewIds.VIEW_7F0A0002)));
     }

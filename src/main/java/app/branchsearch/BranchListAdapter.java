@@ -12,7 +12,7 @@ import app.ui.CatalogEntry;
 import app.ui.cards.SlideInfoView;
 import app.sylarix.ui.GenericListAdapter;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import app.branchinfo.BranchInfoView;
 
@@ -152,7 +152,7 @@ public class BranchListAdapter implements GenericListAdapter.ItemViewFactory<Bra
                 // Only the identifier "0" shows the hint as active. Any other value, including
                 // null, shows it inactive.
                 boolean active = "0".equals(item.getIdentifier());
-                ((SlideInfoView) convertView).show(active,item.getTitle(),true, AnalyticsConfig.IconName.interface_cross, "ANIMATION_BOTH", slideClickListener);
+                ((SlideInfoView) convertView).show(active,item.getTitle(),true, BrandIconFont.IconName.interface_cross, "ANIMATION_BOTH", slideClickListener);
                 break;
             case TYPE_LOADING:
                 ((BranchInfoView) convertView).showLoading();

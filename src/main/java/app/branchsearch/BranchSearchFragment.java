@@ -29,7 +29,7 @@ import com.torlera.core.models.views.DisplayItem;
 import app.style.ListItemView;
 import app.style.StyleConfig;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import resourceids.ResIdGroupOne;
 import resourceids.ResIdGroupThree;
@@ -124,9 +124,9 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
             binding.searchView.getMenu().findItem(ResIds.statusItem).setVisible(false);
         }
         if (!isFocused) {
-            binding.searchView.setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(ResIdGroupThree.value)).colorRes(ResIdGroupOne.value));
+            binding.searchView.setIcon(new IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_search).sizeDp(getResources().getInteger(ResIdGroupThree.value)).colorRes(ResIdGroupOne.value));
         } else {
-            binding.searchView.setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_arrow_left).sizeDp(getResources().getInteger(ResIdGroupThree.value)).colorRes(ResIdGroupOne.value));
+            binding.searchView.setIcon(new IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_arrow_left).sizeDp(getResources().getInteger(ResIdGroupThree.value)).colorRes(ResIdGroupOne.value));
         }
     }
 
@@ -369,10 +369,10 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
                 return 2;
             }
         }, this::onDisplayItemSelected, 2));
-        binding.searchView.setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(ResIdGroupThree.value)).colorRes(ResIdGroupOne.value));
+        binding.searchView.setIcon(new IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_search).sizeDp(getResources().getInteger(ResIdGroupThree.value)).colorRes(ResIdGroupOne.value));
         Menu topMenu = binding.searchView.getMenu();
-        topMenu.findItem(ResIds.placesItem).setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_places).color(Color.parseColor(StyleConfig.getPrimaryColor())).sizeDp(getResources().getInteger(ResIdGroupThree.value)));
-        topMenu.findItem(ResIds.clearItem).setIcon(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_cross).color(Color.parseColor(StyleConfig.getPrimaryColor())).sizeDp(16));
+        topMenu.findItem(ResIds.placesItem).setIcon(new IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_places).color(Color.parseColor(StyleConfig.getPrimaryColor())).sizeDp(getResources().getInteger(ResIdGroupThree.value)));
+        topMenu.findItem(ResIds.clearItem).setIcon(new IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_cross).color(Color.parseColor(StyleConfig.getPrimaryColor())).sizeDp(16));
         // Status and clear start hidden. Places stays visible until showCartLoading hides it.
         topMenu.findItem(ResIds.statusItem).setVisible(false);
         topMenu.findItem(ResIds.clearItem).setVisible(false);

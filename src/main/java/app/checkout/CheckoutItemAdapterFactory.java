@@ -3,7 +3,7 @@ package app.checkout;
 import android.content.Context;
 import android.view.View;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import com.welsaza.android.sylarix.common.SimpleListItemHeaderView;
 import com.welsaza.android.sylarix.wuerthapp.R;
@@ -58,7 +58,7 @@ public class CheckoutItemAdapterFactory implements GenericListAdapter.ItemViewFa
                 // A clearable card gets a cross icon whose secondary action fires clearCallback;
                 // the primary action does nothing.
                 if (item.isClearable()) {
-                    card.setLeftIcon(new com.mikepenz.iconics.IconicsDrawable(view.getContext()).icon(AnalyticsConfig.IconName.interface_cross).colorRes(R.color.colorPrimary).sizeDp(view.getContext().getResources().getInteger(R.integer.action_icon_size)), new ListItemView.ButtonListener<CheckoutDisplayItem>() {
+                    card.setLeftIcon(new com.mikepenz.iconics.IconicsDrawable(view.getContext()).icon(BrandIconFont.IconName.interface_cross).colorRes(R.color.colorPrimary).sizeDp(view.getContext().getResources().getInteger(R.integer.action_icon_size)), new ListItemView.ButtonListener<CheckoutDisplayItem>() {
                         @Override
                         public void onPrimary(CheckoutDisplayItem item) {
                         }

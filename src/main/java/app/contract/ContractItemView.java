@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.binding.list.ImageTextItemBinding;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import resourceids.ThemeIds;
 
@@ -28,7 +28,7 @@ public class ContractItemView extends LinearLayout {
         // A new icon drawable is built on every bind, then the label is set.
         com.mikepenz.iconics.IconicsDrawable builder = new com.mikepenz.iconics.IconicsDrawable(getContext());
         binding.iconImage.setImageDrawable(builder
-            .icon(AnalyticsConfig.IconName.interface_circle_tick_a)
+            .icon(BrandIconFont.IconName.interface_circle_tick_a)
             .colorRes(ThemeIds.themeStyleId)
             .sizeDp(12));
         binding.labelText.setText(value);

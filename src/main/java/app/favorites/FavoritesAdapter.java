@@ -11,7 +11,7 @@ import com.torlera.core.models.views.FavoriteDisplayItem;
 import app.style.ListItemView;
 import app.style.StyleConfig;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import icons.IconBuilder;
 import resources.Columns;
 
@@ -67,7 +67,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             .setHeaderText(e.getProductNumber())
             .setFooterText(e.getDesignation())
             .setLeftIcon(new IconBuilder(view.getContext())
-                .name(AnalyticsConfig.IconName.ecommerce_shopcart_download)
+                .name(BrandIconFont.IconName.ecommerce_shopcart_download)
                 .color(Color.parseColor(StyleConfig.getPrimaryColor()))
                 .sizeDp(view.getContext().getResources().getInteger(Columns.icon_size)), new ListItemView.ButtonListener<FavoriteDisplayItem>() {
                 @Override
@@ -81,7 +81,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                 }
             })
             .setBackgroundWithImage(Color.parseColor(StyleConfig.getBackgroundColor("ctaButtonNegative")), new IconBuilder(view.getContext())
-                .name(AnalyticsConfig.IconName.editorial_trash_l)
+                .name(BrandIconFont.IconName.editorial_trash_l)
                 .color(Color.parseColor(StyleConfig.getTextColor("ctaButtonNegative")))
                 .sizeDp(view.getContext().getResources().getInteger(Columns.icon_size)))
             .setExtraVisibility(View.VISIBLE)

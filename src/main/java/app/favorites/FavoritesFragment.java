@@ -28,7 +28,7 @@ import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
 
 import icons.IconBuilder;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import resources.Sizes;
 import databinding.FavoritesBinding;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -78,7 +78,7 @@ public class FavoritesFragment extends AccessoryBottomSheet implements Favorites
 
         binding.progressMessage.setTitleText(Localizer.translate("applications_garneto_please_wait"));
         binding.emptyText.setText(Localizer.translate("STR_Favorites_No_Items_Hint"));
-        binding.emptyIcon.setImageDrawable(new IconBuilder(requireActivity()).name(AnalyticsConfig.IconName.sylarix_information)
+        binding.emptyIcon.setImageDrawable(new IconBuilder(requireActivity()).name(BrandIconFont.IconName.sylarix_information)
             .size(Sizes.icon).sizeDp(32));
 
         // Runs after the static texts and icon are set, so the presenter's first view call finds

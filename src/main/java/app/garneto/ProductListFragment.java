@@ -17,7 +17,7 @@ import app.binding.ApplicationsGarnetoResultsBinding;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import dialogs.BaseFragment;
 
@@ -117,7 +117,7 @@ public class ProductListFragment extends BaseFragment implements FilterFragment.
         // Showing the loading dialog also starts the product search.
         showLoading();
 
-        binding.fab.setImageDrawable(new IconBuilder(requireContext(), AnalyticsConfig.IconName.sylarix_filter)
+        binding.fab.setImageDrawable(new IconBuilder(requireContext(), BrandIconFont.IconName.sylarix_filter)
                                      .color(Color.parseColor(StyleConfig.getTextColor("ctaButton"))));
 
         binding.fab.setOnClickListener(this::onFilterButtonClick);

@@ -17,7 +17,7 @@ import com.torlera.core.models.views.FendeMexArticle
 import app.layout.ArticleBottomSheetBinding
 import app.ui.helpers.setLocalizedTextOrHide
 import app.ui.helpers.setTextInputHint
-import icons.AnalyticsConfig as IconFont
+import icons.BrandIconFont as IconFont
 import app.feedback.LoadingSpinner
 import app.style.StyleConfig as StyleHelper
 

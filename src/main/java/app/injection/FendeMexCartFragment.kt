@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.ui.CartAdapter
-import icons.AnalyticsConfig
+import icons.BrandIconFont
 import icons.IconBuilder
 import app.layout.FendeMexCartBinding
 import app.feedback.LoadingDialog
@@ -112,7 +112,7 @@ class FendeMexCartFragment : BaseFragment(),
         arguments?.let { plant = it.getString("plant") }
 
         b.apply {
-            scanFab.setImageDrawable(IconBuilder(requireContext(), AnalyticsConfig.IconName.sylarix_scanner))
+            scanFab.setImageDrawable(IconBuilder(requireContext(), BrandIconFont.IconName.sylarix_scanner))
             scanButton.setOnClickListener { onScanButtonClick(it) }
             scanFab.setOnClickListener { onFabClick(it) }
             checkoutButton.setOnClickListener {  onCheckoutClick(it) }

@@ -19,7 +19,7 @@ import app.ui.ImageDescriptionView
 import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
 import app.feedback.SnackbarHelper
 import app.ui.helpers.setTextInputHint
-import icons.AnalyticsConfig.IconName
+import icons.BrandIconFont.IconName
 import icons.IconBuilder
 import com.welsaza.android.sylarix.wuerthapp.R
 import imaging.BitmapUtils

@@ -25,7 +25,7 @@ import app.sylarix.ui.MainView
 import app.sylarix.ui.ViewUtils
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
-import icons.AnalyticsConfig
+import icons.BrandIconFont
 import app.layout.ScanBinding
 import app.presenter.FendeMexArticleScanView
 import app.resources2.BarcodeMapper
@@ -157,7 +157,7 @@ class ScanFragment : BaseFragment(), FendeMexView, ArticleBottomSheetFragment.Ar
 
             binding.flashlightButton.setImageDrawable(com.mikepenz.iconics.IconicsDrawable(
                 requireContext(),
-                AnalyticsConfig.IconName.tool_flashlight
+                BrandIconFont.IconName.tool_flashlight
             ).color(resources.getColor(R.color.torchActive)))
             binding.statusText.setTextColor(resources.getColor(android.R.color.white))
         }

@@ -18,7 +18,7 @@ import app.ui.binding.DeliveryBinding;
 import app.ui.binding.HeadDataBinding;
 import app.ui.binding.TitleBinding;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import com.bumptech.glide.Glide;
 import com.welsaza.android.sylarix.common.controls.SylarixButton;
@@ -302,7 +302,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                 }
             }
 
-            final AnalyticsConfig.IconName targetIcon = AnalyticsConfig.IconName.interface_bottom;
+            final BrandIconFont.IconName targetIcon = BrandIconFont.IconName.interface_bottom;
 
             // Heading text, panel visibility and icon rotation follow the stored state here.
             binding.icon.animate().cancel();

@@ -26,7 +26,7 @@ import dialogs.BaseFragment;
 
 import icons.IconBuilder;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import javax.inject.Inject;
 
 /**
@@ -96,7 +96,7 @@ public class GdprConsentFragment extends BaseFragment implements GdprConsentView
         binding.detailView.setText(str);
         binding.subtitleView.setText(str2);
         binding.iconView.setImageDrawable(new IconBuilder(requireContext())
-                .icon(AnalyticsConfig.IconName.web_warning)
+                .icon(BrandIconFont.IconName.web_warning)
                 .colorRes(IconColors.tintColor)
                 .size(getResources().getInteger(IconSizes.iconSize)));
     }

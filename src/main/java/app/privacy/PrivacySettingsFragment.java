@@ -26,7 +26,7 @@ import dialogs.BaseFragment;
 
 import icons.IconBuilder;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import app.settings.PrivacySettingsAdapter;
 
@@ -139,7 +139,7 @@ public class PrivacySettingsFragment extends BaseFragment implements PrivacySett
         binding.titleView.setText(title);
         binding.messageView.setText(text);
         binding.iconView.setImageDrawable(new IconBuilder(requireContext())
-                .icon(AnalyticsConfig.IconName.web_warning)
+                .icon(BrandIconFont.IconName.web_warning)
                 .colorRes(IconColors.tintColor)
                 .size(getResources().getInteger(IconSizes.iconSize)));
     }

@@ -9,7 +9,7 @@ import app.style.ListItemView
 import app.style.StyleConfig
 import com.mikepenz.iconics.IconicsDrawable
 import com.torlera.core.models.views.ReceiptOverviewDisplayItem
-import icons.AnalyticsConfig
+import icons.BrandIconFont
 
 /**
  * Shows receipt rows. A row tap opens the receipt, and the download icon of a receipt with a
@@ -28,7 +28,7 @@ class ReceiptAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         val downloadIcon = if (item.downloadUrl != null) {
-            IconicsDrawable(holder.view.context, AnalyticsConfig.IconName.ecommerce_shopcart_download)
+            IconicsDrawable(holder.view.context, BrandIconFont.IconName.ecommerce_shopcart_download)
                 .color(Color.parseColor(StyleConfig.getPrimaryColor()))
         } else {
             null

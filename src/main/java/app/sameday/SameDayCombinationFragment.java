@@ -17,7 +17,7 @@ import app.sylarix.ui.ItemListAdapter;
 import app.sylarix.ui.MainView;
 import app.sylarix.ui.SectionedAdapter;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.torlera.core.models.views.DisplayItem;
@@ -64,7 +64,7 @@ public class SameDayCombinationFragment extends BaseFragment implements app.ui.S
 	private void showNotAllArticlesWarning() {
 		presenter.loadCombinations(combinationJson, timeframeJson);
 		binding.warningText.setText(Localizer.translate("order_sameday_not_all_articles_available"));
-		binding.warningIcon.setImageDrawable(new IconBuilder(requireContext()).icon(AnalyticsConfig.IconName.web_warning).colorRes(R.color.sylarix_gray_darker).sizeDp(32));
+		binding.warningIcon.setImageDrawable(new IconBuilder(requireContext()).icon(BrandIconFont.IconName.web_warning).colorRes(R.color.sylarix_gray_darker).sizeDp(32));
 	}
 
 	@Override

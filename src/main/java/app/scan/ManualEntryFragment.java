@@ -19,7 +19,7 @@ import com.torlera.core.models.views.MultipleProductDisplayItem;
 import dialogs.BaseFragment;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
-import icons.AnalyticsConfig.IconName;
+import icons.BrandIconFont.IconName;
 import icons.IconBuilder;
 
 import java.util.ArrayList;

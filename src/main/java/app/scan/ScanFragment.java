@@ -51,7 +51,7 @@ import app.ui.ScanView;
 import dialogs.BaseFragment;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
-import icons.AnalyticsConfig.IconName;
+import icons.BrandIconFont.IconName;
 import icons.IconBuilder;
 import kotlin.Unit;
 

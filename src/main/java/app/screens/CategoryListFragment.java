@@ -20,7 +20,7 @@ import app.ui.ReasonView;
 
 import bindings.CategoryListBinding;
 
-import icons.AnalyticsConfig.IconName;
+import icons.BrandIconFont.IconName;
 
 import resources.Colors;
 import javax.inject.Inject;

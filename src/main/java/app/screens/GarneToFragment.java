@@ -28,7 +28,7 @@ import app.shop.Localizer;
 
 import bindings.GlueFinderBinding;
 
-import icons.AnalyticsConfig.IconName;
+import icons.BrandIconFont.IconName;
 
 import resources.Colors;
 import resources.Integers;

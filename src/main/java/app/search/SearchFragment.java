@@ -36,7 +36,7 @@ import app.ui.SearchView;
 
 import databinding.CategorySearchBinding;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
@@ -136,9 +136,9 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
                 SearchFragment.this.searchPresenter.showSearchSuggestion(searchDisplayItem);
             }
         }));
-        this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
-        this.binding.searchView.getMenu().findItem(Ids.scannerItem).setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.sylarix_scanner).colorRes(Colors.menuIconColor).sizeDp(getResources().getInteger(Integers.navigation_icon_size)));
-        this.binding.searchView.getMenu().findItem(Ids.clearItem).setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_cross).colorRes(Colors.menuIconColor).sizeDp(16));
+        this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_search).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
+        this.binding.searchView.getMenu().findItem(Ids.scannerItem).setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.sylarix_scanner).colorRes(Colors.menuIconColor).sizeDp(getResources().getInteger(Integers.navigation_icon_size)));
+        this.binding.searchView.getMenu().findItem(Ids.clearItem).setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_cross).colorRes(Colors.menuIconColor).sizeDp(16));
         // The action and clear items start hidden. clearSearch shows the action item and
         // showSearchLoading hides it again.
         this.binding.searchView.getMenu().findItem(Ids.actionItem).setVisible(false);
@@ -202,10 +202,10 @@ public class SearchFragment extends AccessoryBottomSheet implements CategoryView
         if (!isFocused) {
             this.searchPresenter.hideSearchProgress();
             this.binding.searchView.getMenu().findItem(Ids.actionItem).setVisible(false);
-            this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
+            this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_search).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
         } else {
             this.searchPresenter.showSearchProgress();
-            this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_arrow_left).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
+            this.binding.searchView.setIcon(new com.mikepenz.iconics.IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_arrow_left).sizeDp(getResources().getInteger(Integers.navigation_icon_size)).colorRes(Colors.searchIconColor));
         }
     }
 

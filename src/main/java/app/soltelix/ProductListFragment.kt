@@ -19,7 +19,7 @@ import app.sylarix.ui.DisplayItemFactories
 import app.sylarix.ui.GenericListAdapter
 import app.sylarix.ui.ItemListAdapter
 import app.sylarix.ui.MainView
-import icons.AnalyticsConfig.IconName
+import icons.BrandIconFont.IconName
 import com.torlera.core.models.presenters.FilterValue
 import com.torlera.core.models.views.DashboardDisplayItem
 import com.torlera.core.models.views.DisplayItem

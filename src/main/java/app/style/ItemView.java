@@ -114,7 +114,7 @@ public class ItemView extends LinearLayout {
         if (iconName != null) {
             if (color != null) {
                 image.setImageDrawable(new IconBuilder(getContext())
-                        .withSource(icons.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-" + iconName))
+                        .withSource(icons.IconFontManager.getIconSources(getContext()).iterator().next().getIcon("wbi-" + iconName))
                         .withColor(Color.parseColor("#" + color.replace("#", ""))).withSize(48));
             } else {
                 image.setImageResource(getResources().getIdentifier(iconName, "drawable", getContext().getPackageName()));

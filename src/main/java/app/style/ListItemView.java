@@ -333,7 +333,7 @@ public class ListItemView<T> extends RelativeLayout {
                 // Only the first icon source is asked, using the name prefixed with "wbi-". If
                 // there are no sources, next() throws NoSuchElementException.
                 this.binding.mainImage.setImageDrawable(new IconBuilder(this.context)
-                        .withSource(icons.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+iconName))
+                        .withSource(icons.IconFontManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+iconName))
                         .withColor(Color.parseColor(color)).withSize(size));
             } else {
                 // With no colour the name is looked up as a drawable resource. getIdentifier
@@ -698,7 +698,7 @@ public class ListItemView<T> extends RelativeLayout {
             if (detailIconColor != null) {
                 detailIconColor = "#"+detailIconColor.replace("#","");
                 this.binding.leftIcon.setImageDrawable(new IconBuilder(this.context)
-                        .withSource(icons.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+detailIconName))
+                        .withSource(icons.IconFontManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+detailIconName))
                         .withColor(Color.parseColor(detailIconColor)).withSize(32));
             } else {
                 int resourceId = this.context.getResources().getIdentifier(detailIconName, "drawable", this.context.getPackageName());
@@ -826,7 +826,7 @@ public class ListItemView<T> extends RelativeLayout {
             if (fastIconColor != null) {
                 fastIconColor = "#"+fastIconColor.replace("#","");
                 this.binding.rightIcon.setImageDrawable(new IconBuilder(this.context)
-                        .withSource(icons.AnalyticsManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+fastIconName))
+                        .withSource(icons.IconFontManager.getIconSources(getContext()).iterator().next().getIcon("wbi-"+fastIconName))
                         .withColor(Color.parseColor(fastIconColor)).withSize(32));
             } else {
                 int resourceId = this.context.getResources().getIdentifier(fastIconName, "drawable", this.context.getPackageName());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import app.binding.ShareViewBinding;
 import icons.IconBuilder;
 import app.share.ResourceIdsShare;
@@ -30,7 +30,7 @@ public class ShareView extends LinearLayout {
         this.binding.textView.setText((null != text) ? TextFormatter.format(text) : "");
 
         this.binding.imageView.setImageDrawable(new IconBuilder(getContext())
-            .icon(AnalyticsConfig.IconName.web_share)
+            .icon(BrandIconFont.IconName.web_share)
             .tint(ShareResIds.primaryResId)
             .size(getResources().getInteger(ResourceIdsShare.integerResId)));
 

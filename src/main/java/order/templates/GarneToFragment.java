@@ -28,7 +28,7 @@ import app.ui.binding.ScreenContentBinding;
 
 import app.sylarix.ui.MainView;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import templateres.TemplateColors;
 
@@ -137,21 +137,21 @@ public class GarneToFragment
         binding.progressView.setTitleText(Localizer.translate("applications_garneto_please_wait"));
         IconBuilder iconBuilder = new IconBuilder(requireActivity());
 
-        binding.icon.setImageDrawable(iconBuilder.icon(AnalyticsConfig.IconName.web_warning)
+        binding.icon.setImageDrawable(iconBuilder.icon(BrandIconFont.IconName.web_warning)
                                                  .colorRes(TemplateColors.detailWarningColor)
                                                  .sizeDp(32));
         binding.actionButton.setOnClickListener(this::onRetryClicked);
 
         binding.searchView.setHint(Localizer.translate("search_bar_search_product"));
         binding.searchView.setIcon(new IconBuilder(requireContext())
-                .icon(AnalyticsConfig.IconName.interface_search)
+                .icon(BrandIconFont.IconName.interface_search)
                 .sizeDp(requireContext().getResources().getInteger(TemplateIntegers.searchIconSize))
                 .colorRes(TemplateColors.searchIconColor));
         // The clear item starts hidden and is shown only while the search text is non-empty.
         binding.searchView.getMenu()
             .findItem(TemplateIds.clearSearchItem)
             .setIcon(new IconBuilder(requireContext())
-                    .icon(AnalyticsConfig.IconName.interface_cross)
+                    .icon(BrandIconFont.IconName.interface_cross)
                     .color(Color.parseColor(StyleConfig.getPrimaryColor()))
                     .sizeDp(16))
             .setVisible(false)

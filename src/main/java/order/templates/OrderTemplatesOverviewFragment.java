@@ -23,7 +23,7 @@ import app.shop.Localizer;
 
 import app.sylarix.ui.MainView;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import templateres.TemplateColors;
 
@@ -158,7 +158,7 @@ public class OrderTemplatesOverviewFragment
         binding.progressView.setTitleText(Localizer.translate("applications_garneto_please_wait"));
         IconBuilder iconBuilder = new IconBuilder(getActivity());
 
-        binding.icon.setImageDrawable(iconBuilder.icon(AnalyticsConfig.IconName.web_warning)
+        binding.icon.setImageDrawable(iconBuilder.icon(BrandIconFont.IconName.web_warning)
                 .colorRes(TemplateColors.overviewWarningColor)
                 .sizeDp(32));
 

@@ -13,7 +13,7 @@ import app.style.ListItemView;
 import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.MainView;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import com.welsaza.android.sylarix.wuerthapp.R;
 import com.torlera.core.models.views.DisplayItem;
@@ -84,7 +84,7 @@ public class InfoListFragment extends BaseFragment implements DisplayItemListVie
     private void setupViews() {
         presenter.onStart();
         binding.hintImage.setImageDrawable(new IconBuilder(requireActivity())
-                .icon(AnalyticsConfig.IconName.sylarix_information)
+                .icon(BrandIconFont.IconName.sylarix_information)
                 .colorRes(R.color.colorPrimary)
                 .size(32));
 

@@ -6,7 +6,7 @@ import com.torlera.core.models.views.SearchDisplayItem;
 
 import app.style.ListItemView;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import icons.IconBuilder;
 import theme.IconColors;
 import theme.IntegerResIds;
@@ -51,7 +51,7 @@ public class ListSearchAdapter extends SearchAdapter {
                         .setMainImageUrl(items.get(position).getImageUrl())
                         .setData(items.get(position))
                         .setLeftIcon(new IconBuilder(holder.binding.getContext())
-                                        .setIcon(AnalyticsConfig.IconName.ecommerce_shopcart_download)
+                                        .setIcon(BrandIconFont.IconName.ecommerce_shopcart_download)
                                         .setSize(holder.binding.getContext().getResources().getInteger(IntegerResIds.ICON_SIZE))
                                         .buildDrawable(IconColors.SECONDARY),
                                 new ListItemView.ButtonListener<SearchDisplayItem>() {
@@ -78,7 +78,7 @@ public class ListSearchAdapter extends SearchAdapter {
                         .setMainImageUrl(items.get(position).getImageUrl())
                         .setData(items.get(position))
                         .setLeftIcon(new IconBuilder(holder.binding.getContext())
-                                        .setIcon(AnalyticsConfig.IconName.interface_arrow_left_t)
+                                        .setIcon(BrandIconFont.IconName.interface_arrow_left_t)
                                         .setSize(holder.binding.getContext().getResources().getInteger(IntegerResIds.ICON_SIZE))
                                         .buildDrawable(IconColors.PRIMARY),
                                 new ListItemView.ButtonListener<SearchDisplayItem>() {
@@ -97,7 +97,7 @@ public class ListSearchAdapter extends SearchAdapter {
             case 6: {
                 holder.binding.setTitleText(items.get(position).getTitle());
                 holder.binding.setLeftIcon(new IconBuilder(holder.binding.getContext())
-                                .setIcon(AnalyticsConfig.IconName.interface_right)
+                                .setIcon(BrandIconFont.IconName.interface_right)
                                 .setSize(holder.binding.getContext().getResources().getInteger(IntegerResIds.ICON_SIZE))
                                 .buildDrawable(IconColors.SECONDARY),
                         null

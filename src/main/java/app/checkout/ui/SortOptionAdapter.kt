@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.colors.Palette
-import icons.AnalyticsConfig.IconName
+import icons.BrandIconFont.IconName
 import icons.IconBuilder
 import com.torlera.core.models.presenters.SortDirection
 import com.torlera.core.models.presenters.SortType

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import dialogs.BaseFragment;
 import app.sylarix.ui.DownloadHelper;
 import app.sylarix.ui.MainView;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
 import icons.IconBuilder;
@@ -56,7 +56,7 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
     binding.progressMessage.setTitleText(Strings.translate("applications_garneto_please_wait"));
     // Color.parseColor throws IllegalArgumentException if the configured colour string can't be
     // parsed.
-    binding.downloadButton.setImageDrawable(new IconBuilder(requireContext(), AnalyticsConfig.IconName.ecommerce_shopcart_download).setColor(android.graphics.Color.parseColor(StyleConfig.getTextColor("ctaButton"))));
+    binding.downloadButton.setImageDrawable(new IconBuilder(requireContext(), BrandIconFont.IconName.ecommerce_shopcart_download).setColor(android.graphics.Color.parseColor(StyleConfig.getTextColor("ctaButton"))));
     binding.downloadButton.setOnClickListener(view -> onDownloadClicked(view));
     presenter.showResults(erpOrderNumber, orderUuid);
   }

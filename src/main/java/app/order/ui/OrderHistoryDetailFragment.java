@@ -6,7 +6,7 @@ import dialogs.BaseFragment;
 import app.sylarix.ui.GenericListAdapter;
 import app.sylarix.ui.ItemRecyclerAdapter;
 import app.sylarix.ui.MainView;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import icons.IconBuilder;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.presenter.OrderHistoryDetailPresenter;
@@ -48,7 +48,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements OrderHis
     binding.deliveryUrlButton.setOnClickListener(view -> onDeliveryUrlClicked(view));
     binding.articleList.setOnItemClickListener((parent, view, position, id) -> onArticleClicked(parent, view, position, id));
     binding.progressMessage.setTitleText(Strings.translate("applications_garneto_please_wait"));
-    binding.warningIcon.setImageDrawable(new IconBuilder(requireActivity()).setIcon(AnalyticsConfig.IconName.web_warning).setColorResource(ColorIds.colorTwo).setSize(32));
+    binding.warningIcon.setImageDrawable(new IconBuilder(requireActivity()).setIcon(BrandIconFont.IconName.web_warning).setColorResource(ColorIds.colorTwo).setSize(32));
     presenter.showOrderInfo(requisitionNumber, hmac, orderNumber);
   }
 

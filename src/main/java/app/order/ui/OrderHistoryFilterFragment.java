@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import dialogs.BaseFragment;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import icons.IconBuilder;
 import app.layouts.FilterOptionBinding;
 import app.presenter.OrderHistoryFilterPresenter;
@@ -137,7 +137,7 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
     binding.searchView.setHint(item.getPlaceholder());
     Menu menu = binding.searchView.getMenu();
     binding.searchView.setIcon(new IconBuilder(requireContext())
-      .setIcon(AnalyticsConfig.IconName.interface_search)
+      .setIcon(BrandIconFont.IconName.interface_search)
       .setSize(
         getContext().getResources().getInteger(ViewIds.viewId))
       .setColorResource(ColorIds.colorOne));
@@ -145,7 +145,7 @@ public class OrderHistoryFilterFragment extends BaseFragment implements OrderHis
     boolean hasSearchTerm = item.getSearchTerm() != null && item.getSearchTerm().length() > 0;
     menu.findItem(MenuIds.clearSearch)
       .setIcon(new IconBuilder(getContext())
-        .setIcon(AnalyticsConfig.IconName.interface_cross)
+        .setIcon(BrandIconFont.IconName.interface_cross)
         .setColor(Color.parseColor(
           StyleConfig.getPrimaryColor()))
         .setSize(16))

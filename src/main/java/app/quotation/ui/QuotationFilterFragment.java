@@ -31,7 +31,7 @@ import app.style.DimenUtils;
 import app.style.StyleConfig;
 import app.ui.QuotationFilterView;
 import dialogs.BaseFragment;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import icons.IconBuilder;
 import com.afollestad.materialdialogs.MaterialDialog;
 import ui.layouts.FilterOptionBinding;
@@ -198,7 +198,7 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
         binding.searchView.setHint(item.getSearchPlaceholder());
         // search icon
         IconBuilder iconBuilder = new IconBuilder(requireContext());
-        binding.searchView.setIcon(iconBuilder.icon(AnalyticsConfig.IconName.interface_search)
+        binding.searchView.setIcon(iconBuilder.icon(BrandIconFont.IconName.interface_search)
                 .sizeDp(requireContext().getResources().getInteger(IntegerIds.searchIconSize))
                 .colorRes(ColorIds.searchIconColor));
         if (item.getSearchTerm() != null) {
@@ -207,7 +207,7 @@ public class QuotationFilterFragment extends BaseFragment implements QuotationFi
         // Both null and "" hide the clear item.
         final boolean hasSearchTerm = item.getSearchTerm() != null && item.getSearchTerm().length() > 0;
         binding.searchView.getMenu().findItem(ViewIds.clearSearchItem)
-                .setIcon(new IconBuilder(requireContext()).icon(AnalyticsConfig.IconName.interface_cross).sizeDp(16).colorRes(ColorIds.clearIconColor))
+                .setIcon(new IconBuilder(requireContext()).icon(BrandIconFont.IconName.interface_cross).sizeDp(16).colorRes(ColorIds.clearIconColor))
                 .setVisible(hasSearchTerm)
                 .setOnMenuItemClickListener(this::onSearchMenuClick);
         if (!searchWatcherAdded) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshListBinding
-import icons.AnalyticsConfig as IconFont
+import icons.BrandIconFont as IconFont
 import app.sylarix.ui.MainView as NavigationHelper
 import app.presenter.QuotationOverviewPresenter
 import app.style.StyleConfig

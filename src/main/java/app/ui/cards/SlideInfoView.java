@@ -20,7 +20,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import icons.IconBuilder;
 
@@ -165,7 +165,7 @@ public class SlideInfoView extends LinearLayout {
      * animation is ANIMATION_SLIDE_IN, ANIMATION_SLIDE_OUT or ANIMATION_BOTH. Any other value
      * shows or hides at once. With a null listener no clicks are wired.
      */
-    public void show(boolean visible, String message, boolean showButton, AnalyticsConfig.IconName buttonIcon, final String animation, final SlideActionListener actionListener) {
+    public void show(boolean visible, String message, boolean showButton, BrandIconFont.IconName buttonIcon, final String animation, final SlideActionListener actionListener) {
         if (visible) {
             binding.message.setText(message);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import values.ColorResIds;
 import values.IntegerResIds;
@@ -34,7 +34,7 @@ public class WarningView extends LinearLayout {
         // icon
         binding.warningIcon.setImageDrawable(
                 new IconBuilder(getContext())
-                        .setIcon(AnalyticsConfig.IconName.web_warning)
+                        .setIcon(BrandIconFont.IconName.web_warning)
                         .setTintRes(ColorResIds.warning)
                         .setSize(getResources().getInteger(IntegerResIds.iconSize)));
 

@@ -23,7 +23,7 @@ import dialogs.BaseFragment;
 import app.feedback.LoadingDialog;
 import app.feedback.SnackbarHelper;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
         binding.shippingAddressTabs.addTab(localAddressTab);
         binding.shippingAddressTabs.addTab(onlineAddressTab);
 
-        binding.addButton.setImageDrawable(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.interface_plus).sizeDp(12).colorRes(R.color.sylarix_white));
+        binding.addButton.setImageDrawable(new IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.interface_plus).sizeDp(12).colorRes(R.color.sylarix_white));
         binding.addButton.setOnClickListener((v) -> {
             onAddClicked(v);
         });
@@ -209,7 +209,7 @@ public class ShippingAddressListFragment extends BaseFragment implements Display
         binding.errorContainer.setVisibility(View.GONE);
         binding.loginErrorContainer.setVisibility(View.VISIBLE);
         binding.shippingAddressList.setVisibility(View.GONE);
-        binding.loginErrorImage.setImageDrawable(new IconicsDrawable(requireContext()).icon(AnalyticsConfig.IconName.user_lock).colorRes(R.color.sylarix_gray_darker).sizeDp(getResources().getInteger(R.integer.action_icon_size)));
+        binding.loginErrorImage.setImageDrawable(new IconicsDrawable(requireContext()).icon(BrandIconFont.IconName.user_lock).colorRes(R.color.sylarix_gray_darker).sizeDp(getResources().getInteger(R.integer.action_icon_size)));
         binding.loginErrorHeading.setText(heading);
         binding.loginErrorMessage.setText(description);
         binding.loginErrorCallToAction.setText(action);

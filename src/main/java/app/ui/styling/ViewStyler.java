@@ -17,7 +17,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
 import styleres.LayoutIds;
 import styleres.StyleAttrs;
 
-import icons.AnalyticsManager;
+import icons.IconFontManager;
 import icons.IconBuilder;
 
 /**
@@ -88,10 +88,10 @@ class ViewStyler {
         } else if (view instanceof EditText) {
             // Checked before TextView because EditText is a subclass. It gets the analytics hook
             // but no text watcher.
-            new AnalyticsManager.Builder().withContext(context).onView((TextView) view).build();
+            new IconFontManager.Builder().withContext(context).onView((TextView) view).build();
 
         } else if (view instanceof TextView) {
-            new AnalyticsManager.Builder().withContext(context).onView((TextView) view).build();
+            new IconFontManager.Builder().withContext(context).onView((TextView) view).build();
             ((TextView) view).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
@@ -102,7 +102,7 @@ class ViewStyler {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Runs after every edit, so the text is restyled each time it changes.
-                    AnalyticsManager.applyTextStyle(context, editable);
+                    IconFontManager.applyTextStyle(context, editable);
                 }
             });
 

@@ -25,9 +25,9 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import icons.AnalyticsManager;
+import icons.IconFontManager;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import dagger.android.AndroidInjector;
 
@@ -75,8 +75,8 @@ public class SylarixApplication extends DaggerApplication {
         FirebaseCrashlytics.getInstance().setCustomKey("regionCode", Locale.getDefault().getCountry());
 
         // Analytics gets the application context so it never holds on to an activity.
-        AnalyticsManager.init(getApplicationContext());
-        AnalyticsManager.setConfig(new AnalyticsConfig("sylarix"));
+        IconFontManager.init(getApplicationContext());
+        IconFontManager.setConfig(new BrandIconFont("sylarix"));
 
         SylarixGlideModule.setBrand("sylarix");
         StyleConfig.init(this, "sylarix");

@@ -15,7 +15,7 @@ import app.style.StyleConfig;
 
 import app.feedback.TypefaceCacheSpan;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import icons.IconBuilder;
 
@@ -270,7 +270,7 @@ public class SylarixButton extends MaterialButton {
         setIconWithTint(icon, textColor);
     }
 
-    public void setRightIcon(AnalyticsConfig.IconName icon) {
+    public void setRightIcon(BrandIconFont.IconName icon) {
         setIconWithTint(icon.getName(), textColor);
     }
 

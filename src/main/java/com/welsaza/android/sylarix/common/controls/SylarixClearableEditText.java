@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import style.Colors;
 import app.style.LayoutIds;
@@ -138,7 +138,7 @@ public class SylarixClearableEditText extends RelativeLayout {
         // Clear button setup runs even in edit mode and without attributes.
         clearButton = (Button) findViewById(LayoutIds.clearButton);
         clearButton.setBackground(new IconicsDrawable(context)
-                .icon(AnalyticsConfig.IconName.interface_cross)
+                .icon(BrandIconFont.IconName.interface_cross)
                 .colorRes(Colors.clearIcon)
                 .sizeDp(12));
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import app.style.BackgroundDrawables;
 import app.style.ColorResources;
@@ -44,7 +44,7 @@ public class SylarixSelect extends LinearLayout {
 
     private void setIcon(int color) {
         binding.icon.setImageDrawable(new IconBuilder(getContext())
-                .icon(AnalyticsConfig.IconName.interface_bottom)
+                .icon(BrandIconFont.IconName.interface_bottom)
                 .size(16)
                 .color(color));
     }

@@ -10,7 +10,7 @@ import com.torlera.core.models.views.ReceiptDetail;
 
 import receiptdetail.ResourceIds;
 
-import icons.AnalyticsManager;
+import icons.IconFontManager;
 import icons.IconBuilder;
 
 import databinding.DetailViewBinding;
@@ -32,7 +32,7 @@ public class DetailView extends LinearLayout {
         // Only the first icon source is used, and the detail's icon name gets the "wbi-" prefix.
         // An empty source collection makes next() throw NoSuchElementException.
         Drawable icon = new IconBuilder(this.getContext())
-                .icon(AnalyticsManager.getIconSources(this.getContext()).iterator().next().getIcon("wbi-" + detail.getIcon()))
+                .icon(IconFontManager.getIconSources(this.getContext()).iterator().next().getIcon("wbi-" + detail.getIcon()))
                 .color(getContext().getColor(ResourceIds.resourceIdFirst))
                 .size(18);
 

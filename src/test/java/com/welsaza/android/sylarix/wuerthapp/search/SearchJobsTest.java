@@ -53,7 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 
 import profile.ProfileFragment;
 import recommendation.RecommendationFragment;
@@ -219,7 +219,7 @@ public class SearchJobsTest {
         awaitShown(detail, "Wood, T-shank, 5 pieces");
         detail.findViewById(R.id.favoriteButton).performClick();
         Backend.await(() -> shown(detail, "Jigsaw blade") != null && ((IconicsDrawable) ((ImageView) detail
-                .findViewById(R.id.favoriteButton)).getDrawable()).getIcon() == AnalyticsConfig.IconName.sylarix_favourite_solid);
+                .findViewById(R.id.favoriteButton)).getDrawable()).getIcon() == BrandIconFont.IconName.sylarix_favourite_solid);
         View favorites = openProfileItem(main, "dashboard_favorites", FavoritesFragment.class);
         awaitShown(favorites, "Jigsaw blade");
     }

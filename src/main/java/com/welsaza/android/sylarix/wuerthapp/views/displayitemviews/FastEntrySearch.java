@@ -18,7 +18,7 @@ import java.util.List;
 
 import ui.search.SearchAdapter;
 import icons.IconBuilder;
-import icons.AnalyticsConfig;
+import icons.BrandIconFont;
 import resources.ColorResIds;
 import resources.IdResIds;
 import resources.IntegerResIds;
@@ -44,9 +44,9 @@ public class FastEntrySearch extends FloatingSearchView {
         setClearVisible(activated && getText().length() > 0);
         if (!activated) {
             getMenu().findItem(IdResIds.addToCart).setVisible(false);
-            setIcon(createIcon(AnalyticsConfig.IconName.interface_search, ColorResIds.navigationIcon));
+            setIcon(createIcon(BrandIconFont.IconName.interface_search, ColorResIds.navigationIcon));
         } else {
-            setIcon(createIcon(AnalyticsConfig.IconName.interface_arrow_left, ColorResIds.navigationIcon));
+            setIcon(createIcon(BrandIconFont.IconName.interface_arrow_left, ColorResIds.navigationIcon));
         }
     }
 
@@ -87,11 +87,11 @@ public class FastEntrySearch extends FloatingSearchView {
         return new ArrayList<>();
     }
 
-    private IconBuilder createIcon(AnalyticsConfig.IconName icon, int colorRes) {
+    private IconBuilder createIcon(BrandIconFont.IconName icon, int colorRes) {
         return createSizedIcon(icon, colorRes, getResources().getInteger(IntegerResIds.iconSize));
     }
 
-    private IconBuilder createSizedIcon(AnalyticsConfig.IconName icon, int colorRes, int size) {
+    private IconBuilder createSizedIcon(BrandIconFont.IconName icon, int colorRes, int size) {
         return new IconBuilder(getContext()).icon(icon).colorRes(colorRes).sizeDp(size);
     }
 
@@ -101,14 +101,14 @@ public class FastEntrySearch extends FloatingSearchView {
      */
     public FastEntrySearch initialize() {
         setRadius(0.0F);
-        setIcon(new IconBuilder(getContext()).icon(AnalyticsConfig.IconName.interface_search).sizeDp(getResources().getInteger(IntegerResIds.iconSize)).colorRes(ColorResIds.navigationIcon));
+        setIcon(new IconBuilder(getContext()).icon(BrandIconFont.IconName.interface_search).sizeDp(getResources().getInteger(IntegerResIds.iconSize)).colorRes(ColorResIds.navigationIcon));
 
         Menu menu = getMenu();
         menu.findItem(IdResIds.addToCart).setVisible(false);
         menu.findItem(IdResIds.clear).setVisible(false);
-        menu.findItem(IdResIds.addToCart).setIcon(createIcon(AnalyticsConfig.IconName.ecommerce_shopcart_download, ColorResIds.menuIcon));
-        menu.findItem(IdResIds.submit).setIcon(createIcon(AnalyticsConfig.IconName.ecommerce_shopcart_download, ColorResIds.menuIcon));
-        menu.findItem(IdResIds.clear).setIcon(createSizedIcon(AnalyticsConfig.IconName.interface_cross, ColorResIds.menuIcon, 16));
+        menu.findItem(IdResIds.addToCart).setIcon(createIcon(BrandIconFont.IconName.ecommerce_shopcart_download, ColorResIds.menuIcon));
+        menu.findItem(IdResIds.submit).setIcon(createIcon(BrandIconFont.IconName.ecommerce_shopcart_download, ColorResIds.menuIcon));
+        menu.findItem(IdResIds.clear).setIcon(createSizedIcon(BrandIconFont.IconName.interface_cross, ColorResIds.menuIcon, 16));
 
         setOnSearchFocusChangedListener(this::updateFocusState);
         // Tapping the icon clears focus, which through updateFocusState restores the search icon.

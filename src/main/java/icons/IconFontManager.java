@@ -12,10 +12,10 @@ import java.util.Collection;
 /**
  * Registers the icon font and styles "{wbi-...}" icons in text, handing on to Iconics.
  */
-public final class AnalyticsManager {
+public final class IconFontManager {
     private static ITypeface config;
 
-    private AnalyticsManager() {
+    private IconFontManager() {
     }
 
     public static void init(Context context) {

@@ -14,13 +14,13 @@ import java.util.HashMap;
  * The brand's icon font. Icons are named "wbi-" plus the enum name, with "-" for "_"; the font
  * file is assets/fonts/{brand}-icons.ttf.
  */
-public class AnalyticsConfig implements ITypeface {
+public class BrandIconFont implements ITypeface {
     private static final String PREFIX = "wbi";
     private static Typeface typeface;
 
     private final String brand;
 
-    public AnalyticsConfig(String brand) {
+    public BrandIconFont(String brand) {
         this.brand = brand;
     }
 
@@ -221,7 +221,7 @@ public class AnalyticsConfig implements ITypeface {
         @Override
         public ITypeface getTypeface() {
             if (font == null) {
-                font = AnalyticsManager.getConfig();
+                font = IconFontManager.getConfig();
             }
             return font;
         }
