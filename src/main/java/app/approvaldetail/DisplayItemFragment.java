@@ -13,7 +13,7 @@ import databinding.DisplayItemFragmentBinding;
 import dialogs.BaseFragment;
 import app.sylarix.ui.DisplayItemAdapter;
 import app.sylarix.ui.MainView;
-import app.presenter.ProfileView;
+import app.presenter.ApprovalOverviewView;
 import app.shop.Localizer;
 import app.ui.DisplayItemDetailView;
 
@@ -28,7 +28,7 @@ public class DisplayItemFragment extends BaseFragment implements DisplayItemDeta
     private DisplayItemFragmentBinding binding;
 
 	@Inject
-	ProfileView presenter;
+	ApprovalOverviewView presenter;
 
 	private MainView navigationHelper;
 

@@ -14,7 +14,7 @@ import app.binding.OpenTokenBinding
 import app.sylarix.ui.MainView as NavigationHelper
 import app.common.vibrate
 import app.feedback.LoadingDialog
-import app.presenter.LoginView
+import app.presenter.OpenTokenView
 import app.presenter.OpenTokenPresenter
 import app.presenter.ShopMode
 import app.ui.NavigationView
@@ -28,7 +28,7 @@ import javax.inject.Inject
 class PlantQrFragment : BaseFragment(), NavigationView {
 
     @Inject
-    lateinit var presenter: LoginView
+    lateinit var presenter: OpenTokenView
     private var accessToken: String? = null
     private var plant: String? = null
     private var displayMode: ShopMode? = null

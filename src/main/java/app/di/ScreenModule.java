@@ -87,7 +87,7 @@ import app.presenter.OnboardingPresenter;
 import app.presenter.OnboardingView;
 import app.presenter.OpenTokenPresenter;
 import app.presenter.OrderDetailInvoicesPresenter;
-import app.presenter.OrderHistoryView;
+import app.presenter.OfflineScanView;
 import app.presenter.OrderPresenter;
 import app.presenter.OrderSuccessPresenter;
 import app.presenter.OrderTemplatesDetailPresenter;
@@ -174,7 +174,7 @@ import app.ui.DialogView;
 import app.ui.DisplayItemDetailView;
 import app.ui.DisplayItemListView;
 import app.ui.DisplayItemPageView;
-import app.ui.DisplayListView;
+import app.ui.FinderOverviewView;
 import app.ui.TopSellerView;
 import app.ui.DisplayPageView;
 import app.ui.FavoritesView;
@@ -625,7 +625,7 @@ public abstract class ScreenModule {
     @Module
     public abstract static class ItemGridFragmentBindings {
         @Binds abstract app.presenter.ScanView scanView(ProductCategoryPresenter presenter);
-        @Binds abstract DisplayListView displayListView(ItemGridFragment screen);
+        @Binds abstract FinderOverviewView finderOverviewView(ItemGridFragment screen);
     }
 
     @Module
@@ -720,7 +720,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class DisplayItemFragmentBindings {
-        @Binds abstract app.presenter.ProfileView profileView(ApprovalOverviewPresenter presenter);
+        @Binds abstract app.presenter.ApprovalOverviewView approvalOverviewView(ApprovalOverviewPresenter presenter);
         @Binds abstract DisplayItemDetailView displayItemDetailView(DisplayItemFragment screen);
     }
 
@@ -764,7 +764,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class OrderDownloadFragmentBindings {
-        @Binds abstract app.presenter.SearchView searchView(OrderDetailInvoicesPresenter presenter);
+        @Binds abstract app.presenter.OrderDetailInvoicesView orderDetailInvoicesView(OrderDetailInvoicesPresenter presenter);
         @Binds abstract OrderDetailView orderDetailView(OrderDownloadFragment screen);
         @Binds abstract SimpleFormView simpleFormView(OrderDownloadFragment screen);
         @Binds abstract SimpleMessageView simpleMessageView(OrderDownloadFragment screen);
@@ -829,7 +829,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class UiItemListFragmentBindings {
-        @Binds abstract app.presenter.DisplayItemView displayItemView(LanguagesPresenter presenter);
+        @Binds abstract app.presenter.LanguageSelectionView languageSelectionView(LanguagesPresenter presenter);
         @Binds abstract DisplayPageView displayPageView(app.settings.ui.ItemListFragment screen);
     }
 
@@ -865,7 +865,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ScreensGarneToFragmentBindings {
-        @Binds abstract app.presenter.ShoppingCartView shoppingCartView(CompanySelectionPresenter presenter);
+        @Binds abstract app.presenter.CompanyListView companyListView(CompanySelectionPresenter presenter);
         @Binds abstract SearchResultView searchResultView(app.screens.GarneToFragment screen);
         @Binds abstract CompanySelectionView companySelectionView(app.screens.GarneToFragment screen);
         @Binds abstract app.shop.CompanySelectionContract companySelectionContract(app.shop.CompanySelectionPresenter presenter);
@@ -938,7 +938,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class MainActivityBindings {
-        @Binds abstract app.presenter.ProductDetailView productDetailView(MainScreenPresenter presenter);
+        @Binds abstract app.presenter.MainScreenView mainScreenView(MainScreenPresenter presenter);
         @Binds abstract MainView mainView(MainActivity screen);
         @Binds abstract Resumable resumable(AppExpirationPresenter presenter);
         @Binds abstract ConfirmDialogView confirmDialogView(MainActivity screen);
@@ -993,7 +993,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ScanErrorDialogFragmentBindings {
-        @Binds abstract OrderHistoryView orderHistoryView(OfflineScanPresenter presenter);
+        @Binds abstract OfflineScanView offlineScanView(OfflineScanPresenter presenter);
         @Binds abstract app.ui.MultipleProductView multipleProductView(ScanErrorDialogFragment screen);
     }
 
@@ -1031,7 +1031,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class PlantQrFragmentBindings {
-        @Binds abstract app.presenter.LoginView loginView(OpenTokenPresenter presenter);
+        @Binds abstract app.presenter.OpenTokenView openTokenView(OpenTokenPresenter presenter);
         @Binds abstract NavigationView navigationView(PlantQrFragment screen);
     }
 
@@ -1116,7 +1116,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class LoadingFragmentBindings {
-        @Binds abstract app.presenter.FendeMexView fendeMexView(QrCodeLoginPresenter presenter);
+        @Binds abstract app.presenter.QrCodeLoginView qrCodeLoginView(QrCodeLoginPresenter presenter);
         @Binds abstract DialogView dialogView(LoadingFragment screen);
     }
 

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 /**
  * Loading is started from trackScreen, so every screen tracking call issues a fresh request.
  */
-public class ApprovalOverviewPresenter implements ProfileView {
+public class ApprovalOverviewPresenter implements ApprovalOverviewView {
     private final DisplayItemDetailView view;
     private final ApprovalService approvalService;
     private final ShoppingCartService tracker;

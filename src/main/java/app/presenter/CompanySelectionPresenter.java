@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * Lists companies, stores the chosen company and app locale, then reloads. When only one company
  * is offered, it is selected automatically.
  */
-public class CompanySelectionPresenter implements ShoppingCartView {
+public class CompanySelectionPresenter implements CompanyListView {
 
     private final SearchResultView companySelectionView;
     private final CompanySelectionView navigator;

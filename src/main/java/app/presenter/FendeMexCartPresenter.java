@@ -50,7 +50,7 @@ import javax.inject.Inject;
  * Drives the scan-and-go cart. Work in disposables is dropped on pause, but the cart stream from
  * showLoading sits in cartDisposables, which is only cleared in onDestroy, so it outlives a pause.
  */
-public class FendeMexCartPresenter implements CartView {
+public class FendeMexCartPresenter implements FendeMexCartScreenView {
 
     private final FendeMexCartView view;
     private final Analytics tracker;

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import javax.inject.Inject;
 
-public class LanguagesPresenter implements DisplayItemView {
+public class LanguagesPresenter implements LanguageSelectionView {
 	private final ConfigProvider config;
 	private final DisplayItemMapper mapper;
 	private final Preferences preferences;

@@ -65,7 +65,7 @@ import javax.inject.Inject;
  * service and session listeners. trackScreen adds the session and tip listeners. onStop and
  * onDestroy remove them.
  */
-public class MainScreenPresenter implements ProductDetailView, IndexListener, CartListener, TipService.TipListener, DialogActions {
+public class MainScreenPresenter implements MainScreenView, IndexListener, CartListener, TipService.TipListener, DialogActions {
 
     private final MainView view;
     private final PrivacySettingsMapper privacyMapper;

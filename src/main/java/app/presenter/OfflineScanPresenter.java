@@ -20,7 +20,7 @@ import javax.inject.Inject;
 /**
  * Adds the offline scan queue to the cart in one request and reports the outcome.
  */
-public class OfflineScanPresenter implements OrderHistoryView {
+public class OfflineScanPresenter implements OfflineScanView {
 
 	private final MultipleProductView view;
 	private final ScannedProductStore offlineScanStore;

@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * Shows a branch's open token and refreshes it in the SYLARIX24 modes. It also listens on the
  * branch's MQTT QR-reader topics and reacts to scans.
  */
-public class OpenTokenPresenter implements LoginView {
+public class OpenTokenPresenter implements OpenTokenView {
 
     private final NavigationView navigationView;
     private final OpenTokenApi openTokenApi;

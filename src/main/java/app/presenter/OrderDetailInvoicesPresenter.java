@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * showResults and unregisters in onDestroy. It keeps the last loaded invoice list so that a
  * download can look up its invoice.
  */
-public class OrderDetailInvoicesPresenter implements SearchView {
+public class OrderDetailInvoicesPresenter implements OrderDetailInvoicesView {
 
     private final OrderDetailView view;
     private final OrderHistoryService orderHistoryService;

@@ -9,7 +9,7 @@ import app.remote.ShoppingCartService;
 
 import app.mapping.ApplicationDisplayBuilder;
 
-import app.ui.DisplayListView;
+import app.ui.FinderOverviewView;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 public class ProductCategoryPresenter implements ScanView {
 
-    private final DisplayListView view;
+    private final FinderOverviewView view;
     private final ConfigProvider settings;
     private final ShoppingCartService tracker;
     private final ApplicationDisplayBuilder categoryMapper;
@@ -25,7 +25,7 @@ public class ProductCategoryPresenter implements ScanView {
 
 
     @Inject
-    public ProductCategoryPresenter(DisplayListView view, ConfigProvider settings, ShoppingCartService tracker, ApplicationDisplayBuilder categoryMapper) {
+    public ProductCategoryPresenter(FinderOverviewView view, ConfigProvider settings, ShoppingCartService tracker, ApplicationDisplayBuilder categoryMapper) {
         this.view = view;
         this.settings = settings;
         this.tracker = tracker;

@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Presenter for the QR code login dialog. A user who is not logged in is sent to login first, with
  * a flag set so authentication can resume afterwards.
  */
-public class QrCodeLoginPresenter implements FendeMexView {
+public class QrCodeLoginPresenter implements QrCodeLoginView {
 
     private final DialogView view;
     private final Analytics analytics;

@@ -1,12 +1,12 @@
 package app.scan;
 
-import app.presenter.OrderHistoryView;
+import app.presenter.OfflineScanView;
 
 public final class PresenterFieldInjector {
     /**
      * Sets the package-private presenter field. Call this before the fragment uses it.
      */
-    public static void injectPresenter(ScanErrorDialogFragment instance, OrderHistoryView presenter) {
+    public static void injectPresenter(ScanErrorDialogFragment instance, OfflineScanView presenter) {
         instance.presenter = presenter;
     }
 

@@ -11,7 +11,7 @@ import app.binding.OfflineScanBottomSheetBinding
 import dialogs.BottomSheetHost
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
-import app.presenter.OrderHistoryView
+import app.presenter.OfflineScanView
 import app.ui.MultipleProductView
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class ScanErrorDialogFragment : BottomSheetHost(), MultipleProductView {
      * Must be assigned before the view is created, because onCreateView calls showEmptyState on it.
      */
     @Inject
-    lateinit var presenter: OrderHistoryView
+    lateinit var presenter: OfflineScanView
 
     private var _binding: OfflineScanBottomSheetBinding? = null
     private val binding: OfflineScanBottomSheetBinding

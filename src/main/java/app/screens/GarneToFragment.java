@@ -18,7 +18,7 @@ import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
 import app.sylarix.ui.MainView;
 
-import app.presenter.ShoppingCartView;
+import app.presenter.CompanyListView;
 
 import app.ui.SearchResultView;
 
@@ -51,7 +51,7 @@ public class GarneToFragment extends BaseFragment implements SearchResultView,
      * Set by GarneToPresenterInjector. It can still be null when setUserVisibleHint runs.
      */
     @Inject
-    ShoppingCartView presenter;
+    CompanyListView presenter;
 
     private GlueFinderBinding binding;
     private MainView navigationHelper;

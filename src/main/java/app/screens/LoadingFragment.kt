@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.sylarix.ui.MainView
-import app.presenter.FendeMexView
+import app.presenter.QrCodeLoginView
 import app.ui.DialogView
 import databinding.LoadingBinding
 import dialogs.BottomSheetHost
@@ -22,7 +22,7 @@ class LoadingFragment : BottomSheetHost(), DialogView {
      */
     private val binding get() = _binding!!
     @Inject
-    lateinit var presenter: FendeMexView
+    lateinit var presenter: QrCodeLoginView
     private lateinit var navigationHelper: MainView
     private var token: String? = null
 

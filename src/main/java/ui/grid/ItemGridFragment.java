@@ -4,7 +4,7 @@ import app.binding.FinderOverviewBinding;
 import app.detail.ProductDetailFragmentBuilder;
 import app.garneto.GarneToFragmentBuilder;
 import app.presenter.ScanView;
-import app.ui.DisplayListView;
+import app.ui.FinderOverviewView;
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
 import zentera.FilterFragmentBuilder;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Grid screen for display items. The presenter field is used without a null check, so
  * ItemGridFragmentInjector must set it before onStart or any item click.
  */
-public class ItemGridFragment extends BaseFragment implements DisplayListView {
+public class ItemGridFragment extends BaseFragment implements FinderOverviewView {
 
     @Inject
     ScanView presenter;

@@ -11,7 +11,7 @@ import app.feedback.SnackbarHelper;
 import icons.IconBuilder;
 import app.orderdetail.OrderDetailAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.presenter.SearchView;
+import app.presenter.OrderDetailInvoicesView;
 import app.presenter.ShopMode;
 import app.shop.Strings;
 import app.style.StyleConfig;
@@ -35,7 +35,7 @@ public class OrderDownloadFragment extends BaseFragment implements OrderDetailVi
   private final java.util.List<DownloadBroadcastReceiver> downloadReceivers = new java.util.ArrayList<>();
 
   @Inject
-  SearchView presenter;
+  OrderDetailInvoicesView presenter;
 
   /**
    * The order fields are filled from the fragment arguments by injectArguments. Either stays null

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import app.binding.LanguageBinding;
-import app.presenter.DisplayItemView;
+import app.presenter.LanguageSelectionView;
 import app.ui.DisplayPageView;
 import app.sylarix.ui.DisplayItemAdapter;
 import app.sylarix.ui.MainView;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class ItemListFragment extends BaseFragment implements DisplayPageView {
 
     @Inject
-    DisplayItemView presenter;
+    LanguageSelectionView presenter;
 
     private MainView navigationHelper;
 

@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import app.presenter.DisplayItemView;
+import app.presenter.LanguageSelectionView;
 
 public final class ItemListFragmentInjector {
 
@@ -8,7 +8,7 @@ public final class ItemListFragmentInjector {
    * Sets the package-private presenter field directly; call this before the fragment starts.
    */
   public static void inject(ItemListFragment itemListFragment,
-      DisplayItemView dependency_presenter) {
+      LanguageSelectionView dependency_presenter) {
     itemListFragment.presenter = dependency_presenter;
   }
 }

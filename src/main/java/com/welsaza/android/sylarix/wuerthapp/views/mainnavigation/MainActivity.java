@@ -73,7 +73,7 @@ import app.ui.onboarding.OnboardingFragmentArgsBuilder;
 import app.order.ui.OrderDownloadFragmentBuilder;
 
 import app.presenter.BranchFinderView;
-import app.presenter.ProductDetailView;
+import app.presenter.MainScreenView;
 import app.presenter.Resumable;
 
 import profile.ProfileFragmentBuilder;
@@ -107,7 +107,7 @@ public class MainActivity extends NavigatingActivity
     public static String ARG_DISPLAY_CART = "ARG_DISPLAY_CART";
 
     @Inject
-    ProductDetailView presenter;
+    MainScreenView presenter;
     @Inject
     DeeplinkRouter deepLinkRouter;
     @Inject

@@ -1,6 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.views.mainnavigation;
 
-import app.presenter.ProductDetailView;
+import app.presenter.MainScreenView;
 import app.presenter.Resumable;
 import app.shop.DeeplinkRouter;
 
@@ -9,7 +9,7 @@ import app.shop.DeeplinkRouter;
  * and all of them must run before the activity uses them.
  */
 public final class MainActivityInjector {
-    public static void injectPresenter(MainActivity activity, ProductDetailView presenter) {
+    public static void injectPresenter(MainActivity activity, MainScreenView presenter) {
         activity.presenter = presenter;
     }
 

@@ -5,6 +5,6 @@ import com.torlera.core.models.views.DisplayItem;
 /**
  * Renders one display item. Its lifecycle methods come from PresenterLifecycle.
  */
-public interface ProfileView extends PresenterLifecycle {
+public interface ApprovalOverviewView extends PresenterLifecycle {
     void onItemSelected(DisplayItem displayItem);
 }

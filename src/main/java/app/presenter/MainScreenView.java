@@ -3,7 +3,7 @@ package app.presenter;
 /**
  * Redeclares onDestroy from PresenterLifecycle, so implementers must still supply it.
  */
-public interface ProductDetailView extends PresenterLifecycle {
+public interface MainScreenView extends PresenterLifecycle {
     void showRetry();
 
     @Override

@@ -6,7 +6,7 @@ import com.torlera.core.models.views.CartDisplayItem;
  * Cart screen callbacks: item dialogs, messages of four severities, an empty state and a titled
  * message.
  */
-public interface CartView extends PresenterLifecycle {
+public interface FendeMexCartScreenView extends PresenterLifecycle {
 
     void showTitle(String title);
 

@@ -5,7 +5,7 @@ import com.torlera.core.models.views.DisplayItem;
 /**
  * Presenter-side contract for the shopping cart screen on top of PresenterLifecycle.
  */
-public interface ShoppingCartView extends PresenterLifecycle {
+public interface CompanyListView extends PresenterLifecycle {
 
     void onResume();
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-public interface SearchView extends PresenterLifecycle {
+public interface OrderDetailInvoicesView extends PresenterLifecycle {
 
     void showSearchTerm(String searchTerm);
 

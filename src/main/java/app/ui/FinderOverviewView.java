@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Shares no method names with DisplayItemView, so one class can implement both without clashes.
  */
-public interface DisplayListView {
+public interface FinderOverviewView {
     void showListItems(List<DisplayItem> items);
     void clearList();
     void showListEmpty();

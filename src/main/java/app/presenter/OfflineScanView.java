@@ -3,7 +3,7 @@ package app.presenter;
 /**
  * View contract for the order history: loading, the history itself, or the empty state.
  */
-public interface OrderHistoryView extends PresenterLifecycle {
+public interface OfflineScanView extends PresenterLifecycle {
 
     void showHistory();
 

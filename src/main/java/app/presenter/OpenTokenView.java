@@ -3,7 +3,7 @@ package app.presenter;
 /**
  * Presenter-side contract for the open-token screen on top of PresenterLifecycle.
  */
-public interface LoginView extends PresenterLifecycle {
+public interface OpenTokenView extends PresenterLifecycle {
 
     void showError(String branchCode);
 
