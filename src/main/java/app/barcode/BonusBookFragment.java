@@ -77,7 +77,7 @@ public class BonusBookFragment extends BaseFragment implements BonusBookView {
         BonusBookArgs.bindArguments(this);
 
         binding.recycler.setNestedScrollingEnabled(false);
-        binding.refresh.setColorSchemeColors(getResources().getColor(ColorIds.COLOR_7F060116));
+        binding.refresh.setColorSchemeColors(getResources().getColor(ColorIds.COLOR_PRIMARY));
         binding.refresh.setOnRefreshListener(this::onRefresh);
 
         binding.fab.setImageDrawable(new IconBuilder(requireContext(), BrandIconFont.IconName.sylarix_customer_card_2)

@@ -65,8 +65,8 @@ public class LevelDetailSheet extends BottomSheetDialogFragment {
         binding.titleTwo.setText(levelItem.getHintText());
         binding.imageOne.setImageDrawable(new IconBuilder(requireContext())
                 .icon(BrandIconFont.IconName.sylarix_information)
-                .color(ColorIds.COLOR_7F060042)
-                .size(getResources().getInteger(ViewIds.VIEW_7F0A0002)));
+                .color(ColorIds.SYLARIX_RED)
+                .size(getResources().getInteger(ViewIds.ICON_SIZE)));
     }
 
 }

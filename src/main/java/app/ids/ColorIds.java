@@ -5,10 +5,10 @@ public final class ColorIds {
     /**
      * Fixed integer resource ids, assigned once in the static initializer.
      */
-    public static final int COLOR_7F060042, COLOR_7F060116;
+    public static final int SYLARIX_RED, COLOR_PRIMARY;
 
     static {
-        COLOR_7F060042 = 2131099714;
-        COLOR_7F060116 = 2131099926;
+        SYLARIX_RED = 2131099714;
+        COLOR_PRIMARY = 2131099926;
     }
 }

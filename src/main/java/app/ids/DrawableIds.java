@@ -5,10 +5,10 @@ public final class DrawableIds {
     /**
      * Fixed drawable resource ids, assigned once in the static initializer.
      */
-    public static final int DRAWABLE_7F080097, DRAWABLE_7F080098;
+    public static final int STEP_OVERLAY_DONE, STEP_OVERLAY_OPEN;
 
     static {
-        DRAWABLE_7F080097 = 2131230871;
-        DRAWABLE_7F080098 = 2131230872;
+        STEP_OVERLAY_DONE = 2131230871;
+        STEP_OVERLAY_OPEN = 2131230872;
     }
 }

@@ -5,9 +5,9 @@ public final class ViewIds {
     /**
      * Fixed view resource id, assigned once in the static initializer.
      */
-    public static final int VIEW_7F0A0002;
+    public static final int ICON_SIZE;
 
     static {
-        VIEW_7F0A0002 = 2131361794;
+        ICON_SIZE = 2131361794;
     }
 }

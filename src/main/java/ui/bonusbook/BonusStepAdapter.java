@@ -71,12 +71,12 @@ public class BonusStepAdapter extends RecyclerView.Adapter<BonusStepAdapter.Step
          */
         void bind(BonusBookDetailDisplayItem.StepItem item, StepClickListener listener) {
             binding.text.setText(item.getText());
-            binding.text.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorIds.COLOR_7F060042));
+            binding.text.setTextColor(binding.getRoot().getContext().getResources().getColor(ColorIds.SYLARIX_RED));
 
             if (item.getType() == 0) {
                 binding.layout.setOnClickListener(null);
                 binding.layout.setClickable(false);
-                binding.overlay.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.DRAWABLE_7F080097));
+                binding.overlay.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.STEP_OVERLAY_DONE));
                 // 128 of 255 is about half opacity.
                 binding.overlay.getBackground().setAlpha(128);
                 binding.text.setAlpha(0.5f);
@@ -84,7 +84,7 @@ public class BonusStepAdapter extends RecyclerView.Adapter<BonusStepAdapter.Step
                 binding.layout.setClickable(true);
                 binding.layout.setOnClickListener(v -> listener.onStepClick(item));
                 binding.text.setAlpha(1f);
-                binding.overlay.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.DRAWABLE_7F080098));
+                binding.overlay.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), DrawableIds.STEP_OVERLAY_OPEN));
             }
 
             if (item.isReached()) {
