@@ -14,7 +14,7 @@ import app.ui.cards.ImageCarouselView;
 import app.ui.cards.RecommendationListView;
 
 /**
- * Maps each ModelDisplayItem type (0 to 12, see CategoryDisplayMapper) to a row of the model
+ * Maps each ModelDisplayItem type (0 to 12, see ModelDetailDisplayMapper) to a row of the model
  * detail list: images, title, texts, section headers, filter values, recommendations and contact
  * points. Taps inside a row go to the Listener; only the text rows (5, 6) are list items.
  */

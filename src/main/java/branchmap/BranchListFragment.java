@@ -16,7 +16,7 @@ import com.torlera.core.models.views.DisplayItem;
 import java.util.List;
 
 import app.binding.AllBranchesFragmentBinding;
-import app.presenter.ProductListView;
+import app.presenter.BranchListView;
 import app.style.ListItemView;
 import app.sylarix.ui.DisplayItemBinder;
 import app.sylarix.ui.GenericListAdapter;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
 public class BranchListFragment extends BaseFragment implements BranchFilterView {
 
     @Inject
-    ProductListView presenter;
+    BranchListView presenter;
 
     String companyId;
     String countryIso;

@@ -96,7 +96,7 @@ import app.documents.ProductDetailFragmentBuilder;
 
 import profile.ProfileFragmentBuilder;
 
-import app.screens.LoadingFragment;
+import app.screens.QrCodeLoginFragment;
 
 import app.quotation.ui.QuotationDetailFragment;
 
@@ -504,7 +504,7 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
      */
     @Override
     public void showSearchParameters(String title, String title2, List<GetDashboardResponse.Parameter> caption, String logoUrl) {
-        ((MainActivity) requireActivity()).showFragment(new DashboardFragmentBuilder()
+        ((MainActivity) requireActivity()).showFragment(new DashboardRecommendationsFragmentBuilder()
                 .setType(title)
                 .setTemplate(title2)
                 .setParameters(caption.toArray(new GetDashboardResponse.Parameter[caption.size()]))
@@ -597,11 +597,11 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
                     public View createView(Context context, int viewType) {
                         switch (viewType) {
                             case 0:
-                                return ProductHeaderView.create(context);
+                                return DashboardItemView.create(context);
                             case 1:
                                 return PositionListView.create(context);
                             case 2:
-                                return DialogFooterView.create(context);
+                                return AppExpirationView.create(context);
                             case 3:
                                 return ShortcutGridView.create(context);
                             case 4:
@@ -622,7 +622,7 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
                         // the view type. The same type numbers must be kept in both switches.
                         switch (item.getViewType()) {
                             case 0:
-                                ((ProductHeaderView) view)
+                                ((DashboardItemView) view)
                                         .setSubtitle(item.getTitle())
                                         .setTitle(item.getDescription())
                                         .setImage(item.getImageUrl());
@@ -632,7 +632,7 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
                                         .setPositions(item.getTitle(), item.getPositions(), picked -> onPositionPicked(item, picked));
                                 break;
                             case 2:
-                                ((DialogFooterView) view)
+                                ((AppExpirationView) view)
                                         .setFootnote(item.getTitle())
                                         .setMessage(item.getDescription())
                                         .setPrimaryButton(item.getButtonText(), new ConfirmCallback() {
@@ -990,7 +990,7 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
 
     @Override
     public void loginWithQrToken(String token) {
-        LoadingFragment.factory.newInstance(token)
+        QrCodeLoginFragment.factory.newInstance(token)
                 .show(requireActivity().getSupportFragmentManager(), "QRCodeLoginBottomSheetDialogFragment");
     }
 

@@ -21,7 +21,7 @@ import app.sylarix.ui.ItemRecyclerAdapter;
 
 import app.documents.ProductDetailFragmentBuilder;
 
-import app.presenter.CostUnitView;
+import app.presenter.DashboardDetailScreenView;
 
 import app.ui.DashboardDetailView;
 
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 public class ProductsFragment extends BaseFragment implements DashboardDetailView {
     @Inject
-    CostUnitView presenter;
+    DashboardDetailScreenView presenter;
 
     String[] products;
 
@@ -83,7 +83,7 @@ public class ProductsFragment extends BaseFragment implements DashboardDetailVie
     @Override
     public void showItemList(List<DisplayItem> items) {
         binding.detailList.setVisibility(View.VISIBLE);
-        // Always two columns, unlike the resource-driven count in DashboardFragment.
+        // Always two columns, unlike the resource-driven count in DashboardRecommendationsFragment.
         binding.detailList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Each call replaces the old adapter with a new one.
         binding.detailList.setAdapter(

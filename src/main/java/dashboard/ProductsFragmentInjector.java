@@ -1,12 +1,12 @@
 package dashboard;
 
-import app.presenter.CostUnitView;
+import app.presenter.DashboardDetailScreenView;
 
 public final class ProductsFragmentInjector {
   /**
    * Must run before lifecycle callbacks, which call presenter without a null check.
    */
-  public static void injectPresenter(ProductsFragment fragment, CostUnitView presenter) {
+  public static void injectPresenter(ProductsFragment fragment, DashboardDetailScreenView presenter) {
     fragment.presenter = presenter;
   }
 }

@@ -89,7 +89,7 @@ import app.remote.CategoryService;
 import app.remote.CategoryServiceImpl;
 import app.remote.CompetitionApi;
 import app.remote.CompetitionApiImpl;
-import app.remote.ConfigApiImpl;
+import app.remote.TimeServiceImpl;
 import app.remote.ConfigProvider;
 import app.remote.ContractService;
 import app.remote.ContractServiceImpl;
@@ -622,11 +622,11 @@ public class AppModule {
     }
 
     /**
-     * TimeService is backed by ConfigApiImpl.
+     * TimeService is backed by TimeServiceImpl.
      */
     @Provides
-    static TimeService provideTimeService(ConfigApiImpl configApiImpl) {
-        return configApiImpl;
+    static TimeService provideTimeService(TimeServiceImpl timeServiceImpl) {
+        return timeServiceImpl;
     }
 
     /**

@@ -22,7 +22,7 @@ import dialogs.BaseFragment;
 
 import app.shop.Localizer;
 
-import app.presenter.ProductInfoView;
+import app.presenter.ReceiptDetailScreenView;
 
 import app.style.DimenUtils;
 import app.style.StyleConfig;
@@ -58,7 +58,7 @@ public class ReceiptDetailFragment extends BaseFragment implements ReceiptView {
      * onStop or onDestroy run, since each calls it.
      */
     @Inject
-    ProductInfoView presenter;
+    ReceiptDetailScreenView presenter;
 
     private MainView navigationHelper;
     private ReceiptDetailBinding binding;

@@ -21,7 +21,7 @@ import com.torlera.core.models.views.Recommendation;
 
 import icons.BrandIconFont;
 import app.sylarix.ui.MainView;
-import app.presenter.QuantityView;
+import app.presenter.ProfileRecommendationsView;
 import app.style.StyleConfig;
 import app.ui.RecommendationView;
 import dialogs.BaseFragment;
@@ -39,7 +39,7 @@ public class RecommendationFragment extends BaseFragment implements Recommendati
     String mediaCode;
 
     @Inject
-    QuantityView presenter;
+    ProfileRecommendationsView presenter;
 
     private UserRecommendationFragmentBinding binding;
 

@@ -10,7 +10,7 @@ import com.torlera.core.models.views.ReceiptPaymentResult;
 
 import javax.inject.Inject;
 
-import app.presenter.DetailOptionsView;
+import app.presenter.ReceiptPaymentResultView;
 import app.sylarix.ui.MainView;
 import app.ui.PaymentResultView;
 import dialogs.BaseFragment;
@@ -21,7 +21,7 @@ import dialogs.BaseFragment;
  */
 public class ItemSelectionFragment extends BaseFragment implements PaymentResultView {
     @Inject
-    DetailOptionsView presenter;
+    ReceiptPaymentResultView presenter;
     String itemId;
     boolean selected;
     private ReceiptPaymentResultBinding binding;

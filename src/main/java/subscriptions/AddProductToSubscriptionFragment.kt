@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.sheets.AmountPickerArgs
 import app.sheets.AmountPickerSheet
-import app.ui.SubscriptionsView
+import app.ui.AddProductToSubscriptionView
 import com.torlera.core.models.services.GetSubscriptionsOverviewResponse
 import com.torlera.core.models.views.AddProductToSubscriptionDisplayItem
 import com.torlera.core.models.views.AmountPickerDisplayItem
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * View for adding one product to a subscription. User actions go to the presenter. The fragment
  * keeps the latest values the presenter reported so it can send them back on later clicks.
  */
-class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
+class AddProductToSubscriptionFragment : BaseFragment(), AddProductToSubscriptionView {
 
     companion object {
         // Factory
@@ -126,7 +126,7 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
         fragment.getBinding().addButton.setProgress(0)
     }
 
-    // SubscriptionsView Methods
+    // AddProductToSubscriptionView Methods
     override fun showSubscriptionAmounts(amountData: AddProductToSubscriptionDisplayItem.AmountData, subscriptionData: AddProductToSubscriptionDisplayItem.SubscriptionData) {
         getBinding().amountRow.setOnClickListener { view -> onAddAmountClicked(this, amountData, view) }
         getBinding().subscriptionRow.setOnClickListener { view -> onSubscriptionsClicked(this, subscriptionData, view) }
@@ -158,7 +158,7 @@ class AddProductToSubscriptionFragment : BaseFragment(), SubscriptionsView {
         getBinding().subscriptionRow.setText(subscriptionsDisplayItem.title)
     }
 
-    override fun showSubscriptionDialog(title: String, message: String, callback: SubscriptionsView.SubscriptionsCallback) {
+    override fun showSubscriptionDialog(title: String, message: String, callback: AddProductToSubscriptionView.SubscriptionsCallback) {
         // The dialog and button arguments are ignored. Any time the dialog fires its callback, the
         // subscription counts as confirmed.
         showDialog(title, message, { dialog: MaterialDialog, which: DialogAction ->

@@ -12,7 +12,7 @@ import com.torlera.core.models.views.ErrorText
 import com.torlera.core.models.views.SubscriptionDetailRequisitionField
 import dialogs.BaseFragment
 import icons.IconBuilder
-import app.presenter.MessageView
+import app.presenter.RequisitionDetailView
 import app.resources.ResourceIds
 import app.resources.ResourceIdsExtra
 import app.ui.SubscriptionDetailView
@@ -34,7 +34,7 @@ class RequisitionFieldsFragment : BaseFragment(), SubscriptionDetailView {
     }
 
     @Inject
-    lateinit var presenter: MessageView
+    lateinit var presenter: RequisitionDetailView
     private lateinit var binding: RequisitionFieldsBinding
     private var requisitionId: String? = null
     private var adapter: RequisitionFieldsAdapter? = null

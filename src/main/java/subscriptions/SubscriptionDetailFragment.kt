@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import bindings.SubscriptionDetailBinding
 import dialogs.BaseFragment
-import app.presenter.ProductView
+import app.presenter.SubscriptionDetailTabsView
 import app.shop.Localizer
 import app.ui.ActionListView
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class SubscriptionDetailFragment : BaseFragment(), ActionListView {
     }
 
     @Inject
-    lateinit var presenter: ProductView
+    lateinit var presenter: SubscriptionDetailTabsView
     private lateinit var binding: SubscriptionDetailBinding
     private var requisitionId: String? = null
     private lateinit var adapter: PagerAdapter

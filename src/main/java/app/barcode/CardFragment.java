@@ -14,7 +14,7 @@ import dialogs.BaseFragment;
 
 import app.shop.Localizer;
 
-import app.presenter.ScanCartView;
+import app.presenter.ProfileCardsScreenView;
 
 import app.binding.ShimmerLayoutBinding;
 
@@ -35,7 +35,7 @@ import javax.inject.Inject;
 public class CardFragment extends BaseFragment implements ProfileCardsView {
 
     @Inject
-    ScanCartView presenter;
+    ProfileCardsScreenView presenter;
     private ShimmerLayoutBinding binding;
     private MainView navigationHelper;
 

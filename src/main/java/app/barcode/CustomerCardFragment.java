@@ -24,7 +24,7 @@ import app.binding.ListLayoutBinding;
 
 import app.shop.Localizer;
 
-import app.presenter.DeliveryView;
+import app.presenter.CustomerCardScreenView;
 
 import app.sylarix.ui.GenericListAdapter;
 
@@ -44,7 +44,7 @@ import javax.inject.Inject;
 public class CustomerCardFragment extends BaseFragment implements CustomerCardView {
 
     @Inject
-    DeliveryView presenter;
+    CustomerCardScreenView presenter;
 
     private ListLayoutBinding binding;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.ui.CatalogEntry;
+import app.ui.NearbyBranchEntry;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class BranchInfoView extends LinearLayout {
 
     public interface ClickListener {
-        void onEntrySelected(CatalogEntry entry);
+        void onEntrySelected(NearbyBranchEntry entry);
 
         void onActionClick();
     }
@@ -59,9 +59,9 @@ public class BranchInfoView extends LinearLayout {
     /**
      * One row per entry with its title and subtitle; a tap on a row selects that entry.
      */
-    public void showNearby(List<CatalogEntry> entries, ClickListener listener) {
+    public void showNearby(List<NearbyBranchEntry> entries, ClickListener listener) {
         removeAllViews();
-        for (CatalogEntry entry : entries) {
+        for (NearbyBranchEntry entry : entries) {
             TextView entryView = new TextView(getContext());
             entryView.setText(entry.getSubtitle() != null ? entry.getTitle() + "\n" + entry.getSubtitle() : entry.getTitle());
             entryView.setPadding(0, getPaddingTop() / 2, 0, getPaddingTop() / 2);

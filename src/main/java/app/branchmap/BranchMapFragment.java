@@ -27,7 +27,7 @@ import app.binding.BranchMapFragmentBinding;
 import dialogs.BaseFragment;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.presenter.AccountView;
+import app.presenter.BranchMapScreenView;
 import app.ui.BranchMapView;
 import javax.inject.Inject;
 
@@ -38,7 +38,7 @@ import javax.inject.Inject;
 public class BranchMapFragment extends BaseFragment implements GoogleMap.OnInfoWindowClickListener, BranchMapView {
 
     @Inject
-    AccountView presenter;
+    BranchMapScreenView presenter;
 
     String plant;
 

@@ -17,7 +17,7 @@ import app.feedback.LoadingDialog
 import app.presenter.OpenTokenView
 import app.presenter.OpenTokenPresenter
 import app.presenter.ShopMode
-import app.ui.NavigationView
+import app.ui.BranchOpenTokenView
 import app.ui.helpers.setTextOrHide
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
@@ -25,7 +25,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import dialogs.BaseFragment
 import javax.inject.Inject
 
-class PlantQrFragment : BaseFragment(), NavigationView {
+class PlantQrFragment : BaseFragment(), BranchOpenTokenView {
 
     @Inject
     lateinit var presenter: OpenTokenView
@@ -191,7 +191,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
         message: String,
         positiveText: String,
         negativeText: String,
-        callback: NavigationView.NavigationCallback
+        callback: BranchOpenTokenView.NavigationCallback
     ) {
         com.afollestad.materialdialogs.MaterialDialog.Builder(requireActivity())
             .title(title)
@@ -212,7 +212,7 @@ class PlantQrFragment : BaseFragment(), NavigationView {
         presenter.showError(plant)
     }
 
-    private fun invokeCallback(callback: NavigationView.NavigationCallback, dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
+    private fun invokeCallback(callback: BranchOpenTokenView.NavigationCallback, dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
         callback.onNavigationConfirmed()
     }
 

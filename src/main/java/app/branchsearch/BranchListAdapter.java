@@ -8,7 +8,7 @@ import com.torlera.core.models.views.BranchDisplayItem;
 
 import app.shop.Strings;
 import app.style.ListItemView;
-import app.ui.CatalogEntry;
+import app.ui.NearbyBranchEntry;
 import app.ui.cards.SlideInfoView;
 import app.sylarix.ui.GenericListAdapter;
 
@@ -26,7 +26,7 @@ import java.util.Collections;
 public class BranchListAdapter implements GenericListAdapter.ItemViewFactory<BranchDisplayItem>{
 
     public interface BranchActionListener{
-        void onItemSelected(CatalogEntry entry);
+        void onItemSelected(NearbyBranchEntry entry);
         void onItemAction(BranchDisplayItem item);
         void onRetry();
     }
@@ -121,7 +121,7 @@ public class BranchListAdapter implements GenericListAdapter.ItemViewFactory<Bra
         // item bound to the row at that moment.
         BranchInfoView.ClickListener clickLister = new BranchInfoView.ClickListener(){
             @Override
-            public void onEntrySelected(CatalogEntry entry){
+            public void onEntrySelected(NearbyBranchEntry entry){
                 listener.onItemSelected(entry);
             }
 

@@ -48,8 +48,8 @@ import app.presenter.BranchFinderView;
 
 import app.shop.Localizer;
 
-import app.ui.CatalogEntry;
-import app.ui.ShoppingCartView;
+import app.ui.NearbyBranchEntry;
+import app.ui.BranchSearchView;
 
 import app.feedback.LoadingDialog;
 
@@ -62,11 +62,11 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Branch search screen that the presenter drives through the ShoppingCartView callbacks. The
+ * Branch search screen that the presenter drives through the BranchSearchView callbacks. The
  * presenter, startupType and articleNumber are package-private so that
  * BranchSearchFragmentInjector and BranchSearchFragmentBuilder can set them.
  */
-public class BranchSearchFragment extends BaseFragment implements ShoppingCartView {
+public class BranchSearchFragment extends BaseFragment implements BranchSearchView {
 
     @Inject
     BranchFinderView presenter;
@@ -411,7 +411,7 @@ public class BranchSearchFragment extends BaseFragment implements ShoppingCartVi
                 }
 
                 @Override
-                public void onItemSelected(CatalogEntry Item) {
+                public void onItemSelected(NearbyBranchEntry Item) {
                     // Only the entry's label is passed to the presenter.
                     presenter.onClickCollectSelected(Item.getLabel());
 

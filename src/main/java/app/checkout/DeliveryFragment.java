@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.binding.OrderSuccessBinding;
-import app.presenter.CouponView;
+import app.presenter.OrderSuccessView;
 import app.feedback.LoadingDialog;
-import app.ui.PaymentView;
+import app.ui.OrderThankYouView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -24,13 +24,13 @@ import javax.inject.Inject;
  * DeliveryFragmentBuilder.injectArguments and presenter from DeliveryFragmentInjector, both before
  * the view is created.
  */
-public class DeliveryFragment extends BaseFragment implements PaymentView {
+public class DeliveryFragment extends BaseFragment implements OrderThankYouView {
 
   private OrderSuccessBinding binding;
 
 
   @Inject
-  CouponView presenter;
+  OrderSuccessView presenter;
 
   String mail1;
 
@@ -91,7 +91,7 @@ private static void onThirdAction(PaymentCallback callback, MaterialDialog dialo
    * either one alone is ignored.
    */
   @Override
-  public void confirmPayment(String title, String message, String primaryText, String secondaryText, String cancelText, final PaymentView.PaymentCallback callbackPrimary, final PaymentView.PaymentCallback callbackSecondary, final PaymentView.PaymentCallback callbackCancel) {
+  public void confirmPayment(String title, String message, String primaryText, String secondaryText, String cancelText, final OrderThankYouView.PaymentCallback callbackPrimary, final OrderThankYouView.PaymentCallback callbackSecondary, final OrderThankYouView.PaymentCallback callbackCancel) {
     MaterialDialog.Builder customViewDialogBuilder = (new MaterialDialog.Builder(this.requireContext())
         .title(title)
             .content(message)

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.presenter.CouponView;
+import app.presenter.OrderSuccessView;
 
 @SuppressWarnings("ALL")
 public final class DeliveryFragmentInjector {
@@ -8,7 +8,7 @@ public final class DeliveryFragmentInjector {
     /**
      * Must run before onCreateView, onStart or onDestroy, which all dereference presenter.
      */
-    public static void injectPresenter(DeliveryFragment fragment, CouponView presenter) {
+    public static void injectPresenter(DeliveryFragment fragment, OrderSuccessView presenter) {
         fragment.presenter = presenter;
     }
 

@@ -13,7 +13,7 @@ import com.torlera.core.models.views.DisplayItem;
 
 import app.binding.ContactsFragmentBinding;
 import app.presenter.ContactsView;
-import app.ui.ArticleListView;
+import app.ui.ContactListView;
 import app.sylarix.ui.DisplayItemAdapter;
 import app.sylarix.ui.MainView;
 
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 /**
  * The hosting context must implement MainView; onAttach throws otherwise.
  */
-public class ItemListFragment extends BaseFragment implements ArticleListView {
+public class ItemListFragment extends BaseFragment implements ContactListView {
 
 	private ContactsFragmentBinding binding;
 	private MainView navigationHelper;

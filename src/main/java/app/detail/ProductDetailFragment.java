@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import app.sylarix.ui.DisplayItemAdapter;
 import app.binding.WiperMainFragmentBinding;
 import dialogs.BaseFragment;
-import app.presenter.ItemDetailView;
-import app.ui.BasketView;
+import app.presenter.WiperFinderView;
+import app.ui.WiperFinderListView;
 
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 import com.torlera.core.models.views.DisplayItem;
@@ -18,9 +18,9 @@ import com.torlera.core.models.views.DisplayItem;
 import java.util.List;
 import javax.inject.Inject;
 
-public class ProductDetailFragment extends BaseFragment implements BasketView {
+public class ProductDetailFragment extends BaseFragment implements WiperFinderListView {
     @Inject
-    ItemDetailView presenter;
+    WiperFinderView presenter;
     String manufacturer;
     String model;
     String date;

@@ -1,13 +1,13 @@
 package app.detail;
 
-import app.presenter.ItemDetailView;
+import app.presenter.WiperFinderView;
 
 public final class ProductDetailInjector {
 
     /**
      * Must run before onCreateView, because the fragment calls the presenter with no null check.
      */
-    public static void setPresenter(ProductDetailFragment instance, ItemDetailView presenter) {
+    public static void setPresenter(ProductDetailFragment instance, WiperFinderView presenter) {
         instance.presenter = presenter;
     }
 }

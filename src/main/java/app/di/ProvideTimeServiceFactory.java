@@ -1,24 +1,24 @@
 package app.di;
 
-import app.remote.ConfigApiImpl;
+import app.remote.TimeServiceImpl;
 import app.remote.TimeService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import di.AppModule;
 
 public final class ProvideTimeServiceFactory implements Factory<TimeService> {
-  private final ConfigApiImpl configApiImpl;
+  private final TimeServiceImpl timeServiceImpl;
 
-  public ProvideTimeServiceFactory(ConfigApiImpl configApiImpl) {
-    this.configApiImpl = configApiImpl;
+  public ProvideTimeServiceFactory(TimeServiceImpl timeServiceImpl) {
+    this.timeServiceImpl = timeServiceImpl;
   }
 
   @Override
   public TimeService get() {
-    return create(configApiImpl);
+    return create(timeServiceImpl);
   }
 
-  public static TimeService create(ConfigApiImpl configApiImpl) {
-    return Preconditions.checkNotNullFromProvides(AppModule.provideTimeService(configApiImpl));
+  public static TimeService create(TimeServiceImpl timeServiceImpl) {
+    return Preconditions.checkNotNullFromProvides(AppModule.provideTimeService(timeServiceImpl));
   }
 }

@@ -25,7 +25,7 @@ import app.marketinfo.MarketInfoFragment;
 import app.order.ui.OrderDownloadFragment;
 import app.order.ui.OrderHistoryDetailFragment;
 import app.order.ui.OrderHistoryFilterFragment;
-import app.presenter.AddressView;
+import app.presenter.ResetPasswordScreenView;
 import app.presenter.AppExpirationPresenter;
 import app.presenter.ApprovalOverviewPresenter;
 import app.presenter.BluetoothScanPresenter;
@@ -43,12 +43,12 @@ import app.presenter.CompanySelectionPresenter;
 import app.presenter.ConnectionView;
 import app.presenter.ContactsPresenter;
 import app.presenter.ContractsPresenter;
-import app.presenter.CostUnitView;
-import app.presenter.CouponView;
+import app.presenter.DashboardDetailScreenView;
+import app.presenter.OrderSuccessView;
 import app.presenter.CustomerCardPresenter;
 import app.presenter.DashboardDetailPresenter;
 import app.presenter.DashboardRecommendationsView;
-import app.presenter.DeliveryView;
+import app.presenter.CustomerCardScreenView;
 import app.presenter.DetailLifecycle;
 import app.presenter.DisplayItemPresenter;
 import app.presenter.LastViewedListView;
@@ -62,17 +62,17 @@ import app.presenter.FendeMexManualProductView;
 import app.presenter.FendeMexOrderSuccessPresenter;
 import app.presenter.FendeMexPresenter;
 import app.presenter.FendeMexArticleScanPresenter;
-import app.presenter.FendeMexScanView;
-import app.presenter.FendeMexSearchView;
+import app.presenter.FendeMexSummaryScreenView;
+import app.presenter.OrderSummaryView;
 import app.presenter.FendeMexSummaryPresenter;
 import app.presenter.FendeMexArticleScanView;
 import app.presenter.FendeMexCheckoutFormView;
 import app.presenter.GdprView;
-import app.presenter.InvoiceView;
-import app.presenter.ItemDetailView;
+import app.presenter.BluetoothScanView;
+import app.presenter.WiperFinderView;
 import app.presenter.LanguagesPresenter;
 import app.presenter.LastViewedPresenter;
-import app.presenter.LoadingView;
+import app.presenter.LoginTypeScreenView;
 import app.presenter.LoginManagerPresenter;
 import app.presenter.LoginPresenter;
 import app.presenter.LoginTypePresenter;
@@ -93,16 +93,16 @@ import app.presenter.OrderSuccessPresenter;
 import app.presenter.OrderTemplatesDetailPresenter;
 import app.presenter.OrderTemplatesView;
 import app.presenter.PrivacyPresenter;
-import app.presenter.ProductCategoryPresenter;
+import app.presenter.FinderOverviewPresenter;
 import app.presenter.ModelOverviewView;
-import app.presenter.ProductInfoView;
-import app.presenter.ProductSearchView;
-import app.presenter.ProductView;
+import app.presenter.ReceiptDetailScreenView;
+import app.presenter.CameraScanView;
+import app.presenter.SubscriptionDetailTabsView;
 import app.presenter.ProfilePresenter;
 import app.presenter.UserProfileView;
-import app.presenter.ProgressView;
+import app.presenter.ScanSettingsView;
 import app.presenter.QrCodeLoginPresenter;
-import app.presenter.QuantityView;
+import app.presenter.ProfileRecommendationsView;
 import app.presenter.QuotationDetailPresenter;
 import app.presenter.QuotationOverviewPresenter;
 import app.presenter.ReceiptDetailPresenter;
@@ -111,7 +111,7 @@ import app.presenter.RecommendationsPresenter;
 import app.presenter.RequisitionPresenter;
 import app.presenter.ResetPasswordPresenter;
 import app.presenter.Resumable;
-import app.presenter.ScanCartView;
+import app.presenter.ProfileCardsScreenView;
 import app.presenter.ScanPresenter;
 import app.presenter.ScanPreviewPresenter;
 import app.presenter.ScanSettingsPresenter;
@@ -124,7 +124,7 @@ import app.presenter.ChooseCartView;
 import app.presenter.SimplePresenter;
 import app.presenter.StartupPresenter;
 import app.presenter.MainScreenPresenter;
-import app.presenter.SubscriptionActions;
+import app.presenter.UnlockInvoicesView;
 import app.presenter.SubscriptionDetailTabsPresenter;
 import app.presenter.TopSellerPresenter;
 import app.presenter.UnlockInvoicesPresenter;
@@ -143,8 +143,8 @@ import app.scan.ManualEntryFragment;
 import app.scan.ScanErrorDialogFragment;
 import app.scan.ScanSettingsFragment;
 import app.screens.AccountLoginFragment;
-import app.screens.CategoryListFragment;
-import app.screens.LoadingFragment;
+import app.screens.LoginManagerFragment;
+import app.screens.QrCodeLoginFragment;
 import app.screens.LoginFragment;
 import app.screens.LoginTabsFragment;
 import app.screens.ResetPasswordFragment;
@@ -157,9 +157,9 @@ import app.ui.AccessoryRecommendationView;
 import app.ui.ActionListView;
 import app.ui.ApplicationWorldView;
 import app.ui.ApprovalDetailView;
-import app.ui.ArticleListView;
+import app.ui.ContactListView;
 import app.ui.BasketSectionView;
-import app.ui.BasketView;
+import app.ui.WiperFinderListView;
 import app.ui.BonusBookView;
 import app.ui.BranchMapView;
 import app.ui.ProfileCardsView;
@@ -168,7 +168,7 @@ import app.ui.CategoryView;
 import app.ui.ConfirmDialogView;
 import app.ui.ContractView;
 import app.ui.CustomerCardView;
-import app.ui.CustomerView;
+import app.ui.OnboardingPagerView;
 import app.ui.DashboardView;
 import app.ui.DialogView;
 import app.ui.DisplayItemDetailView;
@@ -186,26 +186,26 @@ import app.ui.LoginTypeView;
 import app.ui.MainView;
 import app.ui.ModelListView;
 import app.ui.ModelProductView;
-import app.ui.NavigationView;
+import app.ui.BranchOpenTokenView;
 import app.ui.OrderDetailView;
 import app.ui.OrderHistoryDetailView;
 import app.ui.OrderHistoryFilterView;
 import app.ui.OrderTemplatesDetailView;
 import app.ui.OrderTemplatesOverviewView;
-import app.ui.OrderView;
-import app.ui.PaymentView;
+import app.ui.FendeMexCheckoutGuideSheetView;
+import app.ui.OrderThankYouView;
 import app.ui.PrivacySettingsView;
-import app.ui.ProductListView;
+import app.ui.BluetoothScanQueueView;
 import app.ui.ProductScanView;
 import app.ui.QuotationFilterView;
-import app.ui.ReasonView;
+import app.ui.SavedLoginsView;
 import app.ui.FendeMexSummaryView;
 import app.ui.ReceiptsOverviewView;
 import app.ui.RecommendationView;
 import app.ui.ResetPasswordView;
 import app.ui.SameDayCombinationView;
 import app.ui.ScanView;
-import app.ui.SearchResultView;
+import app.ui.CompanySelectionListView;
 import app.ui.SectionedListView;
 import app.ui.ImageDescriptionView;
 import app.ui.ShippingAddressView;
@@ -216,7 +216,7 @@ import app.ui.StatefulView;
 import app.ui.SubscriptionCartView;
 import app.ui.SubscriptionDetailView;
 import app.ui.SubscriptionsListView;
-import app.ui.SubscriptionsView;
+import app.ui.AddProductToSubscriptionView;
 import app.ui.SummaryListView;
 import app.ui.ThemeWorldView;
 import app.ui.ToggleView;
@@ -241,7 +241,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dashboard.DashboardFragment;
+import dashboard.DashboardRecommendationsFragment;
 import dashboard.HomeDashboardFragment;
 import dashboard.ProductsFragment;
 import dialogs.AccessoryBottomSheet;
@@ -289,7 +289,7 @@ import zentera.DowelResultFragment;
         RecommendationFragmentMembersInjector.class,
         HomeDashboardFragmentMembersInjector.class,
         ProductsFragmentMembersInjector.class,
-        DashboardFragmentMembersInjector.class,
+        DashboardRecommendationsFragmentMembersInjector.class,
         DowelListFragmentMembersInjector.class,
         FilterFragmentMembersInjector.class,
         DowelResultFragmentMembersInjector.class,
@@ -454,8 +454,8 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(app.screens.GarneToFragment.class)
     abstract AndroidInjector.Factory<?> screensGarneToFragment(GarneToFragmentMembersInjector.Builder factory);
 
-    @ContributesAndroidInjector(modules = CategoryListFragmentBindings.class)
-    abstract CategoryListFragment categoryListFragment();
+    @ContributesAndroidInjector(modules = LoginManagerFragmentBindings.class)
+    abstract LoginManagerFragment loginManagerFragment();
 
     @ContributesAndroidInjector
     abstract LoginTabsFragment loginTabsFragment();
@@ -511,8 +511,8 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(ProductsFragment.class)
     abstract AndroidInjector.Factory<?> productsFragment(ProductsFragmentMembersInjector.Builder factory);
 
-    @Binds @IntoMap @ClassKey(DashboardFragment.class)
-    abstract AndroidInjector.Factory<?> dashboardFragment(DashboardFragmentMembersInjector.Builder factory);
+    @Binds @IntoMap @ClassKey(DashboardRecommendationsFragment.class)
+    abstract AndroidInjector.Factory<?> dashboardRecommendationsFragment(DashboardRecommendationsFragmentMembersInjector.Builder factory);
 
     @Binds @IntoMap @ClassKey(DowelListFragment.class)
     abstract AndroidInjector.Factory<?> dowelListFragment(DowelListFragmentMembersInjector.Builder factory);
@@ -586,8 +586,8 @@ public abstract class ScreenModule {
     @ContributesAndroidInjector(modules = LoginFragmentBindings.class)
     abstract LoginFragment loginFragment();
 
-    @ContributesAndroidInjector(modules = LoadingFragmentBindings.class)
-    abstract LoadingFragment loadingFragment();
+    @ContributesAndroidInjector(modules = QrCodeLoginFragmentBindings.class)
+    abstract QrCodeLoginFragment qrCodeLoginFragment();
 
     @Binds @IntoMap @ClassKey(ResetPasswordFragment.class)
     abstract AndroidInjector.Factory<?> resetPasswordFragment(ResetPasswordFragmentMembersInjector.Builder factory);
@@ -624,7 +624,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ItemGridFragmentBindings {
-        @Binds abstract app.presenter.ScanView scanView(ProductCategoryPresenter presenter);
+        @Binds abstract app.presenter.FinderOverviewScreenView finderOverviewScreenView(FinderOverviewPresenter presenter);
         @Binds abstract FinderOverviewView finderOverviewView(ItemGridFragment screen);
     }
 
@@ -641,25 +641,25 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class DetailProductDetailFragmentBindings {
-        @Binds abstract ItemDetailView itemDetailView(WiperFinderPresenter presenter);
-        @Binds abstract BasketView basketView(app.detail.ProductDetailFragment screen);
+        @Binds abstract WiperFinderView wiperFinderView(WiperFinderPresenter presenter);
+        @Binds abstract WiperFinderListView wiperFinderListView(app.detail.ProductDetailFragment screen);
     }
 
     @Module
     public abstract static class Scan2ScanFragmentBindings {
-        @Binds abstract ProductSearchView productSearchView(ScanPresenter presenter);
+        @Binds abstract CameraScanView cameraScanView(ScanPresenter presenter);
         @Binds abstract ScanView scanView(app.scan.ScanFragment screen);
     }
 
     @Module
     public abstract static class ManualEntryFragmentBindings {
-        @Binds abstract InvoiceView invoiceView(BluetoothScanPresenter presenter);
-        @Binds abstract ProductListView productListView(ManualEntryFragment screen);
+        @Binds abstract BluetoothScanView bluetoothScanView(BluetoothScanPresenter presenter);
+        @Binds abstract BluetoothScanQueueView bluetoothScanQueueView(ManualEntryFragment screen);
     }
 
     @Module
     public abstract static class ScanSettingsFragmentBindings {
-        @Binds abstract ProgressView progressView(ScanSettingsPresenter presenter);
+        @Binds abstract ScanSettingsView scanSettingsView(ScanSettingsPresenter presenter);
         @Binds abstract ToggleView toggleView(ScanSettingsFragment screen);
     }
 
@@ -693,7 +693,7 @@ public abstract class ScreenModule {
     @Module
     public abstract static class OnboardingFragmentBindings {
         @Binds abstract OnboardingView onboardingView(OnboardingPresenter presenter);
-        @Binds abstract CustomerView customerView(OnboardingFragment screen);
+        @Binds abstract OnboardingPagerView onboardingPagerView(OnboardingFragment screen);
     }
 
     @Module
@@ -708,7 +708,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ItemSelectionFragmentBindings {
-        @Binds abstract app.presenter.DetailOptionsView detailOptionsView(app.presenter.ReceiptPaymentResultPresenter presenter);
+        @Binds abstract app.presenter.ReceiptPaymentResultView receiptPaymentResultView(app.presenter.ReceiptPaymentResultPresenter presenter);
         @Binds abstract app.ui.PaymentResultView paymentResultView(selection.ItemSelectionFragment screen);
     }
 
@@ -741,7 +741,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class BranchMapFragmentBindings {
-        @Binds abstract app.presenter.AccountView accountView(BranchMapPresenter presenter);
+        @Binds abstract app.presenter.BranchMapScreenView branchMapScreenView(BranchMapPresenter presenter);
         @Binds abstract BranchMapView branchMapView(BranchMapFragment screen);
     }
 
@@ -773,12 +773,12 @@ public abstract class ScreenModule {
     @Module
     public abstract static class BranchSearchFragmentBindings {
         @Binds abstract BranchFinderView branchFinderView(BranchPresenter presenter);
-        @Binds abstract app.ui.ShoppingCartView shoppingCartView(BranchSearchFragment screen);
+        @Binds abstract app.ui.BranchSearchView branchSearchView(BranchSearchFragment screen);
     }
 
     @Module
     public abstract static class BranchListFragmentBindings {
-        @Binds abstract app.presenter.ProductListView productListView(app.presenter.BranchListPresenter presenter);
+        @Binds abstract app.presenter.BranchListView branchListView(app.presenter.BranchListPresenter presenter);
         @Binds abstract app.ui.BranchFilterView branchFilterView(branchmap.BranchListFragment screen);
         /**
          * The host activity is the MainView that the token login reports to.
@@ -804,7 +804,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class CardFragmentBindings {
-        @Binds abstract ScanCartView scanCartView(BonusBookPresenter presenter);
+        @Binds abstract ProfileCardsScreenView profileCardsScreenView(BonusBookPresenter presenter);
         @Binds abstract ProfileCardsView profileCardsView(CardFragment screen);
         /**
          * A tap on the customer card opens the customer card screen.
@@ -823,7 +823,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class CustomerCardFragmentBindings {
-        @Binds abstract DeliveryView deliveryView(CustomerCardPresenter presenter);
+        @Binds abstract CustomerCardScreenView customerCardScreenView(CustomerCardPresenter presenter);
         @Binds abstract CustomerCardView customerCardView(CustomerCardFragment screen);
     }
 
@@ -835,14 +835,14 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class DeliveryFragmentBindings {
-        @Binds abstract CouponView couponView(OrderSuccessPresenter presenter);
-        @Binds abstract PaymentView paymentView(DeliveryFragment screen);
+        @Binds abstract OrderSuccessView orderSuccessView(OrderSuccessPresenter presenter);
+        @Binds abstract OrderThankYouView orderThankYouView(DeliveryFragment screen);
     }
 
     @Module
     public abstract static class ContactItemListFragmentBindings {
         @Binds abstract app.presenter.ContactsView contactsView(ContactsPresenter presenter);
-        @Binds abstract ArticleListView articleListView(app.contact.ItemListFragment screen);
+        @Binds abstract ContactListView contactListView(app.contact.ItemListFragment screen);
     }
 
     @Module
@@ -866,20 +866,20 @@ public abstract class ScreenModule {
     @Module
     public abstract static class ScreensGarneToFragmentBindings {
         @Binds abstract app.presenter.CompanyListView companyListView(CompanySelectionPresenter presenter);
-        @Binds abstract SearchResultView searchResultView(app.screens.GarneToFragment screen);
+        @Binds abstract CompanySelectionListView companySelectionListView(app.screens.GarneToFragment screen);
         @Binds abstract CompanySelectionView companySelectionView(app.screens.GarneToFragment screen);
         @Binds abstract app.shop.CompanySelectionContract companySelectionContract(app.shop.CompanySelectionPresenter presenter);
     }
 
     @Module
-    public abstract static class CategoryListFragmentBindings {
+    public abstract static class LoginManagerFragmentBindings {
         @Binds abstract LoginManagerView loginManagerView(LoginManagerPresenter presenter);
-        @Binds abstract ReasonView reasonView(CategoryListFragment screen);
+        @Binds abstract SavedLoginsView savedLoginsView(LoginManagerFragment screen);
     }
 
     @Module
     public abstract static class AccountLoginFragmentBindings {
-        @Binds abstract LoadingView loadingView(LoginTypePresenter presenter);
+        @Binds abstract LoginTypeScreenView loginTypeScreenView(LoginTypePresenter presenter);
         @Binds abstract LoginTypeView loginTypeView(AccountLoginFragment screen);
     }
 
@@ -904,7 +904,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ReceiptDetailFragmentBindings {
-        @Binds abstract ProductInfoView productInfoView(ReceiptDetailPresenter presenter);
+        @Binds abstract ReceiptDetailScreenView receiptDetailScreenView(ReceiptDetailPresenter presenter);
         @Binds abstract app.ui.ReceiptView receiptView(ReceiptDetailFragment screen);
     }
 
@@ -953,7 +953,7 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class RecommendationFragmentBindings {
-        @Binds abstract QuantityView quantityView(RecommendationPresenter presenter);
+        @Binds abstract ProfileRecommendationsView profileRecommendationsView(RecommendationPresenter presenter);
         @Binds abstract RecommendationView recommendationView(RecommendationFragment screen);
     }
 
@@ -969,14 +969,14 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class ProductsFragmentBindings {
-        @Binds abstract CostUnitView costUnitView(DashboardDetailPresenter presenter);
+        @Binds abstract DashboardDetailScreenView dashboardDetailScreenView(DashboardDetailPresenter presenter);
         @Binds abstract app.ui.DashboardDetailView dashboardDetailView(ProductsFragment screen);
     }
 
     @Module
-    public abstract static class DashboardFragmentBindings {
+    public abstract static class DashboardRecommendationsFragmentBindings {
         @Binds abstract DashboardRecommendationsView dashboardRecommendationsView(RecommendationsPresenter presenter);
-        @Binds abstract SectionedListView sectionedListView(DashboardFragment screen);
+        @Binds abstract SectionedListView sectionedListView(DashboardRecommendationsFragment screen);
     }
 
     @Module
@@ -994,12 +994,12 @@ public abstract class ScreenModule {
     @Module
     public abstract static class ScanErrorDialogFragmentBindings {
         @Binds abstract OfflineScanView offlineScanView(OfflineScanPresenter presenter);
-        @Binds abstract app.ui.MultipleProductView multipleProductView(ScanErrorDialogFragment screen);
+        @Binds abstract app.ui.OfflineScanSheetView offlineScanSheetView(ScanErrorDialogFragment screen);
     }
 
     @Module
     public abstract static class CollectOrderFragmentBindings {
-        @Binds abstract FendeMexSearchView fendeMexSearchView(OrderPresenter presenter);
+        @Binds abstract OrderSummaryView orderSummaryView(OrderPresenter presenter);
         @Binds abstract SummaryListView summaryListView(CollectOrderFragment screen);
     }
 
@@ -1032,12 +1032,12 @@ public abstract class ScreenModule {
     @Module
     public abstract static class PlantQrFragmentBindings {
         @Binds abstract app.presenter.OpenTokenView openTokenView(OpenTokenPresenter presenter);
-        @Binds abstract NavigationView navigationView(PlantQrFragment screen);
+        @Binds abstract BranchOpenTokenView branchOpenTokenView(PlantQrFragment screen);
     }
 
     @Module
     public abstract static class FendeMexSummaryFragmentBindings {
-        @Binds abstract FendeMexScanView fendeMexScanView(FendeMexSummaryPresenter presenter);
+        @Binds abstract FendeMexSummaryScreenView fendeMexSummaryScreenView(FendeMexSummaryPresenter presenter);
         @Binds abstract FendeMexSummaryView fendeMexSummaryView(FendeMexSummaryFragment screen);
     }
 
@@ -1074,7 +1074,7 @@ public abstract class ScreenModule {
     @Module
     public abstract static class PlantDetailFragmentBindings {
         @Binds abstract FendeMexDeactivatorView fendeMexDeactivatorView(FendeMexPresenter presenter);
-        @Binds abstract app.ui.AccountView accountView(PlantDetailFragment screen);
+        @Binds abstract app.ui.FendeMexOrderTransferView fendeMexOrderTransferView(PlantDetailFragment screen);
     }
 
     @Module
@@ -1085,13 +1085,13 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class MessageDialogFragmentBindings {
-        @Binds abstract app.presenter.ReceiptView receiptView(FendeMexCheckoutPresenter presenter);
-        @Binds abstract OrderView orderView(MessageDialogFragment screen);
+        @Binds abstract app.presenter.FendeMexCheckoutGuideView fendeMexCheckoutGuideView(FendeMexCheckoutPresenter presenter);
+        @Binds abstract FendeMexCheckoutGuideSheetView fendeMexCheckoutGuideSheetView(MessageDialogFragment screen);
     }
 
     @Module
     public abstract static class ProgressFormFragmentBindings {
-        @Binds abstract SubscriptionActions subscriptionActions(UnlockInvoicesPresenter presenter);
+        @Binds abstract UnlockInvoicesView unlockInvoicesView(UnlockInvoicesPresenter presenter);
         @Binds abstract GeneralView generalView(ProgressFormFragment screen);
     }
 
@@ -1115,20 +1115,20 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class LoadingFragmentBindings {
+    public abstract static class QrCodeLoginFragmentBindings {
         @Binds abstract app.presenter.QrCodeLoginView qrCodeLoginView(QrCodeLoginPresenter presenter);
-        @Binds abstract DialogView dialogView(LoadingFragment screen);
+        @Binds abstract DialogView dialogView(QrCodeLoginFragment screen);
     }
 
     @Module
     public abstract static class ResetPasswordFragmentBindings {
-        @Binds abstract AddressView addressView(ResetPasswordPresenter presenter);
+        @Binds abstract ResetPasswordScreenView resetPasswordScreenView(ResetPasswordPresenter presenter);
         @Binds abstract ResetPasswordView resetPasswordView(ResetPasswordFragment screen);
     }
 
     @Module
     public abstract static class RequisitionFieldsFragmentBindings {
-        @Binds abstract app.presenter.MessageView messageView(RequisitionPresenter presenter);
+        @Binds abstract app.presenter.RequisitionDetailView requisitionDetailView(RequisitionPresenter presenter);
         @Binds abstract SubscriptionDetailView subscriptionDetailView(RequisitionFieldsFragment screen);
     }
 
@@ -1144,12 +1144,12 @@ public abstract class ScreenModule {
 
     @Module
     public abstract static class AddProductToSubscriptionFragmentBindings {
-        @Binds abstract SubscriptionsView subscriptionsView(AddProductToSubscriptionFragment screen);
+        @Binds abstract AddProductToSubscriptionView addProductToSubscriptionView(AddProductToSubscriptionFragment screen);
     }
 
     @Module
     public abstract static class SubscriptionDetailFragmentBindings {
-        @Binds abstract ProductView productView(SubscriptionDetailTabsPresenter presenter);
+        @Binds abstract SubscriptionDetailTabsView subscriptionDetailTabsView(SubscriptionDetailTabsPresenter presenter);
         @Binds abstract ActionListView actionListView(SubscriptionDetailFragment screen);
     }
 

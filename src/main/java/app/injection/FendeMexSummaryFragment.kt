@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.ui.SummaryAdapter
 import app.layout.CartLayoutBinding
-import app.presenter.FendeMexScanView
+import app.presenter.FendeMexSummaryScreenView
 import app.ui.FendeMexSummaryView
 import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
 import app.feedback.LoadingDialog
@@ -29,7 +29,7 @@ class FendeMexSummaryFragment : BaseFragment(), FendeMexSummaryView {
      * Presenter
      */
     @Inject
-    lateinit var presenter: FendeMexScanView
+    lateinit var presenter: FendeMexSummaryScreenView
 
     /**
      * Variables

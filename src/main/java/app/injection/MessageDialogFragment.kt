@@ -8,21 +8,21 @@ import android.view.ViewGroup
 import app.sylarix.ui.MainView as NavigationHelper
 import app.layout.MessageDialogBinding
 import dialogs.BottomSheetHost
-import app.presenter.ReceiptView
-import app.ui.OrderView
+import app.presenter.FendeMexCheckoutGuideView
+import app.ui.FendeMexCheckoutGuideSheetView
 import javax.inject.Inject
 
 /**
  * Bottom sheet showing an order message with one action button. Its content comes from
  * OrderPresenter.
  */
-class MessageDialogFragment : BottomSheetHost(), OrderView {
+class MessageDialogFragment : BottomSheetHost(), FendeMexCheckoutGuideSheetView {
 
     private lateinit var navigationHelper: NavigationHelper
     private var binding: MessageDialogBinding? = null
     private var plant: String? = null
     @Inject
-    lateinit var presenter: ReceiptView
+    lateinit var presenter: FendeMexCheckoutGuideView
 
     private val b get() = binding!!
 

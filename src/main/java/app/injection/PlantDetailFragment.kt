@@ -9,7 +9,7 @@ import app.sylarix.ui.MainView
 import app.feedback.LoadingDialog
 import app.layout.PlantDetailBinding
 import app.presenter.FendeMexDeactivatorView
-import app.ui.AccountView
+import app.ui.FendeMexOrderTransferView
 import dialogs.BaseFragment
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Shows the detail for one plant, whose code is passed in the arguments under the "plant" key
  * through newInstance.
  */
-class PlantDetailFragment: BaseFragment(), AccountView {
+class PlantDetailFragment: BaseFragment(), FendeMexOrderTransferView {
 
     companion object {
         private const val PLANT_CONTEXT = "plant"

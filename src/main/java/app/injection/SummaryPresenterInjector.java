@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.presenter.FendeMexScanView;
+import app.presenter.FendeMexSummaryScreenView;
 
 public final class SummaryPresenterInjector {
   /**
    * Replaces any earlier presenter; the field must be visible from this package.
    */
-  public static void inject(FendeMexSummaryFragment target, FendeMexScanView presenter) {
+  public static void inject(FendeMexSummaryFragment target, FendeMexSummaryScreenView presenter) {
     target.presenter = presenter;
   }
 }

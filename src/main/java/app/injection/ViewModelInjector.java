@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.presenter.ReceiptView;
+import app.presenter.FendeMexCheckoutGuideView;
 
 public final class ViewModelInjector {
   /**
    * Replaces any earlier presenter; the field must be visible from this package.
    */
-  public static void inject(MessageDialogFragment target, ReceiptView presenter) {
+  public static void inject(MessageDialogFragment target, FendeMexCheckoutGuideView presenter) {
     target.presenter = presenter;
   }
 }

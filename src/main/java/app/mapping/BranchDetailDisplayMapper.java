@@ -23,11 +23,11 @@ import javax.inject.Inject;
 public class BranchDetailDisplayMapper implements Mapper<BranchWithInfo, BranchDetailDisplayItem> {
 
     private final ThemeColors themeColors;
-    private final BranchDetailMapper branchEventMapper;
+    private final BranchEventsMapper branchEventMapper;
 
 
     @Inject
-    public BranchDetailDisplayMapper(ThemeColors themeColors, BranchDetailMapper branchEventMapper) {
+    public BranchDetailDisplayMapper(ThemeColors themeColors, BranchEventsMapper branchEventMapper) {
         this.themeColors = themeColors;
         this.branchEventMapper = branchEventMapper;
     }

@@ -22,7 +22,7 @@ import app.contracts.ValueResolver;
 import app.functions.Function4;
 import app.shop.AppConfig;
 import app.shop.Localizer;
-import app.ui.CatalogEntry;
+import app.ui.NearbyBranchEntry;
 import javax.inject.Inject;
 
 /**
@@ -52,7 +52,7 @@ public class BranchListMapper implements Function4<DeviceInfo.Platform, Map<Doub
 
         if(nearbyBranches != null) {
 
-            List<CatalogEntry> nearbyCatalogEntries = new ArrayList<>();
+            List<NearbyBranchEntry> nearbyCatalogEntries = new ArrayList<>();
 
             // Keys are distances. A null branch under key -1 means no location fix, and under -2
             // means no location permission. Null branches under any other key add nothing.
@@ -156,7 +156,7 @@ public class BranchListMapper implements Function4<DeviceInfo.Platform, Map<Doub
                         metainfos.add(todayWortOpening.getSpecialClosing().toString("HH:mm"));
                     }
 
-                    nearbyCatalogEntries.add(new CatalogEntry(
+                    nearbyCatalogEntries.add(new NearbyBranchEntry(
                             entry.getValue().getImageUrl(),
                             entry.getValue().getPlant(),
                             entry.getValue().getBranch(),

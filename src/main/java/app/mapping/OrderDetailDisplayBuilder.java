@@ -5,7 +5,7 @@ import app.cart.BuyBoxTokenPresenter;
 import app.shop.AmountPickerUtils;
 import app.shop.Localizer;
 import app.shop.OrderIconNames;
-import app.shop.OrderStatusPresenter;
+import app.shop.OrderStatusMapper;
 import app.shop.PriceDisplay;
 import app.shop.ToolTypeIcons;
 import com.torlera.core.models.services.GetOrderDetailResponse;
@@ -24,10 +24,10 @@ import javax.inject.Inject;
  */
 public class OrderDetailDisplayBuilder implements BiMapper<GetOrderDetailResponse, String, List<OrderDetailDisplayItem>> {
 
-  private final OrderStatusPresenter stateFormatter;
+  private final OrderStatusMapper stateFormatter;
 
   @Inject
-  public OrderDetailDisplayBuilder(OrderStatusPresenter stateFormatter) {
+  public OrderDetailDisplayBuilder(OrderStatusMapper stateFormatter) {
     this.stateFormatter = stateFormatter;
   }
 

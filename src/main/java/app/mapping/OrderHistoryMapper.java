@@ -3,7 +3,7 @@ package app.mapping;
 import app.cart.BuyBoxTokenPresenter;
 import app.functions.BiMapper;
 import app.shop.Localizer;
-import app.shop.OrderStatusPresenter;
+import app.shop.OrderStatusMapper;
 import app.shop.PriceDisplay;
 import app.shop.SessionState;
 import app.shop.ToolTypeIcons;
@@ -31,10 +31,10 @@ import javax.inject.Inject;
 public class OrderHistoryMapper implements
         BiMapper<GetOrderHistoryOverviewResponse, BusEvents.OrderHistoryFilterEvent, List<OrderHistoryOverviewDisplayItem>> {
 
-    private final OrderStatusPresenter deliveryStatusResolver;
+    private final OrderStatusMapper deliveryStatusResolver;
 
     @Inject
-    public OrderHistoryMapper(OrderStatusPresenter deliveryStatusResolver) {
+    public OrderHistoryMapper(OrderStatusMapper deliveryStatusResolver) {
         this.deliveryStatusResolver = deliveryStatusResolver;
     }
 

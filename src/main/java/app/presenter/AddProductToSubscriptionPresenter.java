@@ -38,7 +38,7 @@ import javax.inject.Inject;
  */
 public class AddProductToSubscriptionPresenter implements SubscriptionsView {
 
-    private final app.ui.SubscriptionsView view;
+    private final app.ui.AddProductToSubscriptionView view;
     private final Analytics analytics;
     private final FastEntryService productService;
     private final ProductDataService subscriptionService;
@@ -53,7 +53,7 @@ public class AddProductToSubscriptionPresenter implements SubscriptionsView {
     int timeoutMillis = 1000;
 
     @Inject
-    public AddProductToSubscriptionPresenter(app.ui.SubscriptionsView view,
+    public AddProductToSubscriptionPresenter(app.ui.AddProductToSubscriptionView view,
                                              Analytics analytics, FastEntryService productService,
                                              SubscriptionApi userService,
                                              ProductDataService subscriptionService,

@@ -11,7 +11,7 @@ import app.cart.units.ScanQueueCartAdder;
 import app.remote.Analytics;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
-import app.ui.ProductListView;
+import app.ui.BluetoothScanQueueView;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -21,8 +21,8 @@ import javax.inject.Inject;
 /**
  * Collects scanned codes and adds them all to the cart in one request.
  */
-public class BluetoothScanPresenter implements InvoiceView {
-    private final ProductListView view;
+public class BluetoothScanPresenter implements BluetoothScanView {
+    private final BluetoothScanQueueView view;
     private final Analytics tracker;
     private final ScanQueueCartAdder useCase;
 
@@ -35,7 +35,7 @@ public class BluetoothScanPresenter implements InvoiceView {
 
     @Inject
     public BluetoothScanPresenter(
-            ProductListView view,
+            BluetoothScanQueueView view,
             Analytics tracker,
             ScanQueueCartAdder useCase
     ) {

@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Presenter for the profile cards. Card id 0 is used for the customer card and id 1 for the bonus
  * book card, so updateCard calls with id 1 refer to the bonus book.
  */
-public class BonusBookPresenter implements ScanCartView {
+public class BonusBookPresenter implements ProfileCardsScreenView {
 
     private final ProfileCardsView view;
     private final Callback navigator;

@@ -38,7 +38,7 @@ import javax.inject.Inject;
 /**
  * Registered as a session cart listener in initialize and removed again in onDestroy.
  */
-public class BranchListPresenter implements ProductListView, CartListener {
+public class BranchListPresenter implements BranchListView, CartListener {
 
     private final BranchRepository branchService;
     private final BranchFilterView view;

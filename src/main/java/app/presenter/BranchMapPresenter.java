@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * Shows branches on a map once the user allows the map provider. It centers on the default branch,
  * or on the device location when there is none.
  */
-public class BranchMapPresenter implements AccountView {
+public class BranchMapPresenter implements BranchMapScreenView {
 
     private final BranchMapView view;
     private final BranchRepository branchRepo;

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.mapping.BranchDisplayMapper;
 import app.mapping.BranchListMapper;
-import app.mapping.BranchMapCopier;
+import app.mapping.DefectiveBranchMapMapper;
 import app.mapping.BranchSearchMapper;
 import app.mapping.BranchSuggestionMapper;
 import app.mapping.DefectiveBranchListMapper;
@@ -54,7 +54,7 @@ import app.remote.GeocodingApi;
 import app.remote.LocationApi;
 import app.remote.CartService;
 
-import app.ui.ShoppingCartView;
+import app.ui.BranchSearchView;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -72,7 +72,7 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
      * loadBranchFinderStats, which is subscribed again on each refreshBranches call.
      */
     private final PublishSubject<String> searchSubject = PublishSubject.create();
-    private final ShoppingCartView view;
+    private final BranchSearchView view;
     private final BranchService branchRepository;
     private final app.contracts.BranchRepository dataChecker;
     private final PermissionManager permissionManager;
@@ -87,7 +87,7 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
     private final BranchSuggestionMapper responseMapper;
     private final BranchSearchMapper workScheduler;
     private final DeviceInfo settings;
-    private final BranchMapCopier locationMapper;
+    private final DefectiveBranchMapMapper locationMapper;
     private final DefectiveBranchListMapper branchFilter;
     /**
      * The live search subscription, kept so that onSuccess can remove it from subscriptions before
@@ -109,7 +109,7 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Inject
-    public BranchPresenter(ShoppingCartView view, BranchService branchRepository, app.contracts.BranchRepository dataChecker, PermissionManager permissionManager, LocationApi locationProvider, app.remote.Analytics tracker, BranchListMapper combineFallback, ConfigProvider session, GeocodingApi geocodingService, BranchSuggestionMapper responseMapper, BranchDisplayMapper emptyFallback, CartService cartRepository, Preferences preferences, BranchSearchMapper workScheduler, DeviceInfo settings, BranchMapCopier locationMapper, DefectiveBranchListMapper branchFilter) {
+    public BranchPresenter(BranchSearchView view, BranchService branchRepository, app.contracts.BranchRepository dataChecker, PermissionManager permissionManager, LocationApi locationProvider, app.remote.Analytics tracker, BranchListMapper combineFallback, ConfigProvider session, GeocodingApi geocodingService, BranchSuggestionMapper responseMapper, BranchDisplayMapper emptyFallback, CartService cartRepository, Preferences preferences, BranchSearchMapper workScheduler, DeviceInfo settings, DefectiveBranchMapMapper locationMapper, DefectiveBranchListMapper branchFilter) {
         this.view = view;
         this.branchRepository = branchRepository;
         this.dataChecker = dataChecker;

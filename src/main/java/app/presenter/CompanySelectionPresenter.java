@@ -13,7 +13,7 @@ import app.shop.CompanySelectionContract;
 import app.shop.CompanySelectionView;
 import app.shop.MainThreadScheduler;
 import app.shop.TranslationListener;
-import app.ui.SearchResultView;
+import app.ui.CompanySelectionListView;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public class CompanySelectionPresenter implements CompanyListView {
 
-    private final SearchResultView companySelectionView;
+    private final CompanySelectionListView companySelectionView;
     private final CompanySelectionView navigator;
     private final ConfigProvider companyRepository;
     private final CompanySelectionMapper companyLoader;
@@ -56,7 +56,7 @@ public class CompanySelectionPresenter implements CompanyListView {
     private String selectedIdentifier = null;
 
     @Inject
-    public CompanySelectionPresenter(SearchResultView companySelectionView, CompanySelectionView navigator, ConfigProvider companyRepository, CompanySelectionMapper companyLoader, SecureStorage preferences, TranslationListener sessionCleaner, CompanySelectionContract localeStore, Analytics analytics) {
+    public CompanySelectionPresenter(CompanySelectionListView companySelectionView, CompanySelectionView navigator, ConfigProvider companyRepository, CompanySelectionMapper companyLoader, SecureStorage preferences, TranslationListener sessionCleaner, CompanySelectionContract localeStore, Analytics analytics) {
         this.companySelectionView = companySelectionView;
         this.navigator = navigator;
         this.companyRepository = companyRepository;

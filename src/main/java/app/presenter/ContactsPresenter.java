@@ -14,7 +14,7 @@ import app.remote.Analytics;
 import app.remote.UserAccountService;
 import app.shop.Strings;
 import app.shop.TrackingNameMapper;
-import app.ui.ArticleListView;
+import app.ui.ContactListView;
 import javax.inject.Inject;
 
 /**
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class ContactsPresenter implements ContactsView {
 	private final UserAccountService session;
 	private final Analytics tracker;
-	private final ArticleListView view;
+	private final ContactListView view;
 	private final ConfigProvider config;
 	private final ThemeColors themeColors;
 	private final TrackingNameMapper iconResolver;
@@ -32,7 +32,7 @@ public class ContactsPresenter implements ContactsView {
 	@Inject
 	public ContactsPresenter(UserAccountService session,
 							 Analytics tracker,
-							 ArticleListView view,
+							 ContactListView view,
 							 ConfigProvider config,
 							 ThemeColors themeColors,
 							 TrackingNameMapper iconResolver) {

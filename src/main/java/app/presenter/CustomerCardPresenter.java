@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Presenter for the customer card screen. It shows cards built from the login response, plus a
  * downloadable card image.
  */
-public class CustomerCardPresenter implements DeliveryView {
+public class CustomerCardPresenter implements CustomerCardScreenView {
 
     private final CustomerCardView view;
     private final UserAccountService userAccountService;

@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Loads product data for a list of ids and opens the item detail within the last requested
  * category.
  */
-public class DashboardDetailPresenter implements CostUnitView {
+public class DashboardDetailPresenter implements DashboardDetailScreenView {
 
     private final DashboardDetailView view;
     private final ProductDataService productRepo;

@@ -4,20 +4,20 @@ import app.shop.Localizer;
 
 import app.remote.ShoppingCartService;
 
-import app.ui.OrderView;
+import app.ui.FendeMexCheckoutGuideSheetView;
 import javax.inject.Inject;
 
 /**
  * Shows the checkout guide text and tracks its screen view. It holds no subscriptions, so pause
  * and destroy have nothing to release.
  */
-public class FendeMexCheckoutPresenter implements ReceiptView {
+public class FendeMexCheckoutPresenter implements FendeMexCheckoutGuideView {
 
-    private final OrderView view;
+    private final FendeMexCheckoutGuideSheetView view;
     private final ShoppingCartService tracker;
 
     @Inject
-    public FendeMexCheckoutPresenter(final OrderView view, final ShoppingCartService tracker) {
+    public FendeMexCheckoutPresenter(final FendeMexCheckoutGuideSheetView view, final ShoppingCartService tracker) {
         this.view = view;
         this.tracker = tracker;
     }

@@ -6,7 +6,7 @@ import app.cart.units.FendeMexTransferUseCase;
 import app.remote.Analytics;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
-import app.ui.AccountView;
+import app.ui.FendeMexOrderTransferView;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -14,11 +14,11 @@ import schedulers.SchedulerProvider;
 import javax.inject.Inject;
 
 /**
- * Transfers a scan-and-go order and reports the outcome through AccountView.
+ * Transfers a scan-and-go order and reports the outcome through FendeMexOrderTransferView.
  */
 public class FendeMexPresenter implements FendeMexDeactivatorView {
 
-    private final AccountView view;
+    private final FendeMexOrderTransferView view;
     private final Analytics tracker;
     private final FendeMexTransferUseCase useCase;
 
@@ -26,7 +26,7 @@ public class FendeMexPresenter implements FendeMexDeactivatorView {
 
     @Inject
     public FendeMexPresenter(
-            AccountView view,
+            FendeMexOrderTransferView view,
             Analytics tracker,
             FendeMexTransferUseCase useCase
     ) {

@@ -36,7 +36,7 @@ import javax.inject.Inject;
 /**
  * Shows the summary of the Scan &amp; Go cart and transfers the order.
  */
-public class FendeMexSummaryPresenter implements FendeMexScanView {
+public class FendeMexSummaryPresenter implements FendeMexSummaryScreenView {
     private final FendeMexSummaryView view;
     private final Analytics tracker;
     private final FendeMexCartStore cartRepository;

@@ -15,7 +15,7 @@ import app.contracts.PreferenceStore;
 
 import app.remote.Analytics;
 
-import app.ui.ReasonView;
+import app.ui.SavedLoginsView;
 import javax.inject.Inject;
 
 /**
@@ -24,12 +24,12 @@ import javax.inject.Inject;
 public class LoginManagerPresenter implements LoginManagerView {
     private final PreferenceStore preferences;
     private final LoginStore loginRepository;
-    private final ReasonView view;
+    private final SavedLoginsView view;
     private final LoginListMapper loginItemMapper;
     private final Analytics tracker;
 
     @Inject
-    public LoginManagerPresenter(ReasonView view, PreferenceStore preferences, LoginStore loginRepository, LoginListMapper loginItemMapper, Analytics tracker) {
+    public LoginManagerPresenter(SavedLoginsView view, PreferenceStore preferences, LoginStore loginRepository, LoginListMapper loginItemMapper, Analytics tracker) {
         this.view = view;
         this.preferences = preferences;
         this.loginRepository = loginRepository;

@@ -8,7 +8,7 @@ import app.remote.ConfigProvider;
 import app.ui.LoginTypeView;
 import javax.inject.Inject;
 
-public class LoginTypePresenter implements LoadingView {
+public class LoginTypePresenter implements LoginTypeScreenView {
 	private final ConfigProvider configService;
 	private final LoginTypeView view;
 	private final Preferences preferences;

@@ -20,9 +20,9 @@ import app.errors.EnquiryException;
 
 import app.shop.CartListener;
 import app.shop.CartTotals;
-import app.shop.DialogActions;
+import app.shop.ErpSessionListener;
 import app.shop.EventBusHolder;
-import app.shop.IndexListener;
+import app.shop.CartCountListener;
 import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
 import app.shop.MarketingEventChecker;
@@ -65,7 +65,7 @@ import javax.inject.Inject;
  * service and session listeners. trackScreen adds the session and tip listeners. onStop and
  * onDestroy remove them.
  */
-public class MainScreenPresenter implements MainScreenView, IndexListener, CartListener, TipService.TipListener, DialogActions {
+public class MainScreenPresenter implements MainScreenView, CartCountListener, CartListener, TipService.TipListener, ErpSessionListener {
 
     private final MainView view;
     private final PrivacySettingsMapper privacyMapper;

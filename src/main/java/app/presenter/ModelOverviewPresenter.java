@@ -10,7 +10,7 @@ import com.torlera.core.models.views.Recommendation;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import app.mapping.CategoryDisplayMapper;
+import app.mapping.ModelDetailDisplayMapper;
 import app.mapping.CategoryModelMapper;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class ModelOverviewPresenter implements ModelOverviewView {
     private final Analytics tracker;
     private final ConfigProvider sessionManager;
     private final RecommendationService productMapper;
-    private final CategoryDisplayMapper modelMapper;
+    private final ModelDetailDisplayMapper modelMapper;
     private final CategoryModelMapper productItemMapper;
     private final Preferences settings;
     private final TrackingNameMapper imageUrlBuilder;
@@ -53,7 +53,7 @@ public class ModelOverviewPresenter implements ModelOverviewView {
     @Inject
     public ModelOverviewPresenter(ModelListView view, Analytics tracker, CategoryService modelService,
                                  ConfigProvider sessionManager, LastViewedListener lastViewedService,
-                                 RecommendationService productMapper, CategoryDisplayMapper modelMapper, CategoryModelMapper productItemMapper, Preferences settings,
+                                 RecommendationService productMapper, ModelDetailDisplayMapper modelMapper, CategoryModelMapper productItemMapper, Preferences settings,
                                  TrackingNameMapper imageUrlBuilder) {
         this.view = view;
         this.tracker = tracker;

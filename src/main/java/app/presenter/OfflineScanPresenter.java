@@ -7,7 +7,7 @@ import app.contracts.ScannedProductStore;
 import app.remote.Analytics;
 import app.shop.MainThreadScheduler;
 import app.shop.Strings;
-import app.ui.MultipleProductView;
+import app.ui.OfflineScanSheetView;
 import app.cart.units.ScanQueueCartAdder;
 
 import java.text.MessageFormat;
@@ -22,14 +22,14 @@ import javax.inject.Inject;
  */
 public class OfflineScanPresenter implements OfflineScanView {
 
-	private final MultipleProductView view;
+	private final OfflineScanSheetView view;
 	private final ScannedProductStore offlineScanStore;
 	private final ScanQueueCartAdder addToCartUseCase;
 	private final CompositeDisposable disposables;
 	private final Analytics tracker;
 
 	@Inject
-	public OfflineScanPresenter(MultipleProductView view, Analytics tracker, ScannedProductStore offlineScanStore, ScanQueueCartAdder addToCartUseCase) {
+	public OfflineScanPresenter(OfflineScanSheetView view, Analytics tracker, ScannedProductStore offlineScanStore, ScanQueueCartAdder addToCartUseCase) {
 		this.view = view;
 		this.tracker = tracker;
 		this.offlineScanStore = offlineScanStore;

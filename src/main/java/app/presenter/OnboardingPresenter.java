@@ -18,7 +18,7 @@ import app.shop.Localizer;
 import app.contracts.Preferences;
 
 import app.ui.ContentView;
-import app.ui.CustomerView;
+import app.ui.OnboardingPagerView;
 import javax.inject.Inject;
 
 /**
@@ -27,12 +27,12 @@ import javax.inject.Inject;
  */
 public class OnboardingPresenter implements OnboardingView {
 
-    private final CustomerView view;
+    private final OnboardingPagerView view;
     private final Preferences preferences;
     private boolean firstRun = true;
 
     @Inject
-    public OnboardingPresenter(CustomerView view, Preferences preferences) {
+    public OnboardingPresenter(OnboardingPagerView view, Preferences preferences) {
         this.view = view;
         this.preferences = preferences;
     }

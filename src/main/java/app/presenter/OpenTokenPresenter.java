@@ -23,7 +23,7 @@ import app.contracts.BranchRepository;
 import app.contracts.MqttClient;
 import app.shop.MainThreadScheduler;
 import app.shop.ReaderTopics;
-import app.ui.NavigationView;
+import app.ui.BranchOpenTokenView;
 
 import org.joda.time.DateTime;
 import org.joda.time.Seconds;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 public class OpenTokenPresenter implements OpenTokenView {
 
-    private final NavigationView navigationView;
+    private final BranchOpenTokenView navigationView;
     private final OpenTokenApi openTokenApi;
     private final TimeService clock;
     private final MqttClient mqttClient;
@@ -58,7 +58,7 @@ public class OpenTokenPresenter implements OpenTokenView {
     private Timer refreshTimer;
 
     @Inject
-    public OpenTokenPresenter(NavigationView navigationView, OpenTokenApi openTokenApi, TimeService clock, MqttClient mqttClient, ReaderTopics credentialsProvider, BranchRepository branchRepository, Analytics analytics, FendeMexService storeInfoRepository, ConfigProvider companyConfigStore) {
+    public OpenTokenPresenter(BranchOpenTokenView navigationView, OpenTokenApi openTokenApi, TimeService clock, MqttClient mqttClient, ReaderTopics credentialsProvider, BranchRepository branchRepository, Analytics analytics, FendeMexService storeInfoRepository, ConfigProvider companyConfigStore) {
         this.navigationView = navigationView;
         this.openTokenApi = openTokenApi;
         this.clock = clock;
@@ -201,7 +201,7 @@ public class OpenTokenPresenter implements OpenTokenView {
         }
         // Both error cases offer a retry, which forces a reload with the indicator. A
         // WarehouseException only changes the message to "not allowed".
-        NavigationView.NavigationCallback callback = this::reloadToken;
+        BranchOpenTokenView.NavigationCallback callback = this::reloadToken;
         if (throwable instanceof WarehouseException) {
             final String title = getString("branchdetail_accesstoken_error_title");
             final String message = getString("branchdetail_accesstoken_error_not_allowed");

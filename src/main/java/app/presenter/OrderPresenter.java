@@ -41,7 +41,7 @@ import app.errors.XmlException;
 import app.shop.CartTotals;
 import app.shop.DeliveryCostCalculator;
 import app.shop.MainThreadScheduler;
-import app.shop.SearchHistory;
+import app.shop.ShopSessionIdHolder;
 import app.shop.SessionState;
 import app.shop.Strings;
 import app.shop.Tuple;
@@ -90,7 +90,7 @@ import javax.inject.Inject;
  * shows the confirmation. All view calls happen on the main thread; service calls run on the
  * background scheduler.
  */
-public class OrderPresenter implements FendeMexSearchView {
+public class OrderPresenter implements OrderSummaryView {
 
 
     /**
@@ -277,7 +277,7 @@ public class OrderPresenter implements FendeMexSearchView {
             retryCount++;
 
             // The current search is saved before the session is replaced by the re-login.
-            SearchHistory.saveCurrentSearch();
+            ShopSessionIdHolder.saveCurrentSearch();
 
             final String branchId = SessionState.getSubsidiaryId();
             final String zipCode = SessionState.getCustomerId();

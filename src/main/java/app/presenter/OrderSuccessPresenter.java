@@ -16,7 +16,7 @@ import app.remote.Analytics;
 import app.remote.CartService;
 import app.remote.ConfigProvider;
 
-import app.ui.PaymentView;
+import app.ui.OrderThankYouView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import javax.inject.Inject;
@@ -25,10 +25,10 @@ import javax.inject.Inject;
  * Thank-you screen after an order. It builds the detail text by order type and offers a survey
  * once per URL. For type "CAC" it also checks whether items remain in the cart.
  */
-public class OrderSuccessPresenter implements CouponView {
+public class OrderSuccessPresenter implements OrderSuccessView {
     private final Analytics tracker;
     private final CartService shoppingCartRepository;
-    private final PaymentView view;
+    private final OrderThankYouView view;
     private final SecureStorage preferences;
     private final ConfigProvider configRepository;
     private final CompositeDisposable disposables;
@@ -39,7 +39,7 @@ public class OrderSuccessPresenter implements CouponView {
     private String orderType;
 
     @Inject
-    public OrderSuccessPresenter(PaymentView view, Analytics tracker, CartService shoppingCartRepository, SecureStorage preferences, ConfigProvider configRepository) {
+    public OrderSuccessPresenter(OrderThankYouView view, Analytics tracker, CartService shoppingCartRepository, SecureStorage preferences, ConfigProvider configRepository) {
         this.view = view;
         this.tracker = tracker;
         this.shoppingCartRepository = shoppingCartRepository;

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * Presenter for one receipt. It checks login and ownership, then loads and maps the detail. A
  * missing-right error triggers an unlock, and the detail reloads after cart changes.
  */
-public class ReceiptDetailPresenter implements ProductInfoView, CartListener {
+public class ReceiptDetailPresenter implements ReceiptDetailScreenView, CartListener {
 
     private final ReceiptView view;
     private final UserAccountService userAccountService;

@@ -16,7 +16,7 @@ import app.ui.PaymentResultView;
  * Shows the outcome of a receipt payment. updateButton stores amount and success, which
  * trackScreen and showAlternate read later.
  */
-public class ReceiptPaymentResultPresenter implements DetailOptionsView {
+public class ReceiptPaymentResultPresenter implements ReceiptPaymentResultView {
 
     private final PaymentResultView view;
     private final ThemeColors formatter;

@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Presents recommendations one at a time, always acting on the first entry of
  * displayedRecommendations.
  */
-public class RecommendationPresenter implements QuantityView {
+public class RecommendationPresenter implements ProfileRecommendationsView {
 
     /**
      * Copy of the loaded list. Removals from displayedRecommendations do not change it, which lets

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * The presenter to build the content for the details of a certain requisition
  */
-public class RequisitionPresenter implements MessageView {
+public class RequisitionPresenter implements RequisitionDetailView {
 
     private final SubscriptionApi requisitionService;
     private final UserAccountService userService;

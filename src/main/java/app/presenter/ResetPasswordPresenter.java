@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Presenter for the reset-password screen. It checks the entered credentials before starting the
  * reset request and keeps that request in subscriptions.
  */
-public class ResetPasswordPresenter implements AddressView {
+public class ResetPasswordPresenter implements ResetPasswordScreenView {
     private final ResetPasswordView view;
     private final UserAccountService resetPasswordUseCase;
     private final ShoppingCartService tracker;

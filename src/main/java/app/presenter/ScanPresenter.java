@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * to a deeplink, a detail view or, in multiscan mode, an in-memory queue that is uploaded later in
  * one batch.
  */
-public class ScanPresenter implements ProductSearchView {
+public class ScanPresenter implements CameraScanView {
     private final ScanView view;
     private final ConfigProvider settings;
     private final SecureStorage preferences;

@@ -9,7 +9,7 @@ import app.ui.ToggleView;
 import app.remote.Analytics;
 import javax.inject.Inject;
 
-public class ScanSettingsPresenter implements ProgressView
+public class ScanSettingsPresenter implements ScanSettingsView
 {
     private final ToggleView scanView;
     private final ConfigProvider capabilities;

@@ -11,7 +11,7 @@ import javax.inject.Inject;
  * Shows the subscription detail title and action list. It holds no subscriptions, so pause and
  * destroy have nothing to release.
  */
-public class SubscriptionDetailTabsPresenter implements ProductView {
+public class SubscriptionDetailTabsPresenter implements SubscriptionDetailTabsView {
     private final Analytics tracker;
     private final ActionListView view;
 

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 import javax.inject.Inject;
 
-public class UnlockInvoicesPresenter implements SubscriptionActions
+public class UnlockInvoicesPresenter implements UnlockInvoicesView
 {
     /**
      * Delay in milliseconds between mapping a successful unlock response and handing it to the

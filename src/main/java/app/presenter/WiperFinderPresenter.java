@@ -14,7 +14,7 @@ import app.remote.ShoppingCartService;
 import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
 
-import app.ui.BasketView;
+import app.ui.WiperFinderListView;
 
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -25,10 +25,10 @@ import javax.inject.Inject;
  * Drill-down presenter: manufacturer, model, type and build date each narrow the request, and the
  * most specific non-null value decides which endpoint runs.
  */
-public class WiperFinderPresenter implements ItemDetailView {
+public class WiperFinderPresenter implements WiperFinderView {
 
     private final WiperApi searchService;
-    private final BasketView view;
+    private final WiperFinderListView view;
     private final ShoppingCartService tracker;
     private final CompositeDisposable subscriptions;
     /**
@@ -48,7 +48,7 @@ public class WiperFinderPresenter implements ItemDetailView {
     private String buildDate;
 
     @Inject
-    public WiperFinderPresenter(WiperApi searchService, BasketView view, ShoppingCartService tracker) {
+    public WiperFinderPresenter(WiperApi searchService, WiperFinderListView view, ShoppingCartService tracker) {
         // All four selections start unset, so a showItem call before any showDetails forwards
         // nulls for the earlier levels.
         this.manufacturer = null;

@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.ui.GeneralView
-import app.presenter.SubscriptionActions
+import app.presenter.UnlockInvoicesView
 import app.binding.detail.CircularButtonFormBinding
 import dialogs.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
@@ -32,7 +32,7 @@ class ProgressFormFragment : BaseFragment(), GeneralView {
     }
 
     @Inject
-    lateinit var presenter: SubscriptionActions
+    lateinit var presenter: UnlockInvoicesView
     private var binding: CircularButtonFormBinding? = null
     private fun getBinding(): CircularButtonFormBinding = binding!!
 

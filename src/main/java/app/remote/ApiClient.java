@@ -18,11 +18,11 @@ import app.contracts.SecureStorage;
 
 import app.shop.AppConfig;
 import app.shop.BooleanAsIntAdapter;
-import app.shop.DialogActions;
+import app.shop.ErpSessionListener;
 import app.shop.EventBusHolder;
 import app.shop.FlexibleBooleanAdapter;
 import app.shop.OptionalTypeAdapter;
-import app.shop.SearchHistory;
+import app.shop.ShopSessionIdHolder;
 import app.shop.SessionState;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -51,7 +51,7 @@ public class ApiClient {
    * caching flag and the cache keys.
    */
   public static int pendingRequests = 0;
-  public static List<DialogActions> sessionListeners = new ArrayList<>();
+  public static List<ErpSessionListener> sessionListeners = new ArrayList<>();
   private static boolean cachingDisabled = false;
   /**
    * Only cacheable requests that missed the cache add their keys here; invalidateCache searches
@@ -243,14 +243,14 @@ public class ApiClient {
 
   private String getSessionId() {
     // Check whether session expired
-    if (new Date().getTime() - SearchHistory.getLastUpdated() > 30 * 60 * 1000)// 30 min
+    if (new Date().getTime() - ShopSessionIdHolder.getLastUpdated() > 30 * 60 * 1000)// 30 min
     {
       sessionExpired = true;
       return "";
     }
 
     // Returns the session id that sendRequest stores from the last response.
-    return SearchHistory.getSearchTerm();
+    return ShopSessionIdHolder.getSearchTerm();
   }
 
   /**
@@ -406,7 +406,7 @@ public class ApiClient {
         if (data != null) {
           if (hasIntershopResponse(data)) {
             // The returned session id is stored and later appended to "sid=" URLs.
-            SearchHistory.setSearchTerm(toIntershopResponse(data).getsID());
+            ShopSessionIdHolder.setSearchTerm(toIntershopResponse(data).getsID());
 
             // A null status counts as accepted; any value other than "OK" counts as rejected.
             boolean isRejected = toIntershopResponse(data).getErpStatusCode() != null &&
@@ -414,7 +414,7 @@ public class ApiClient {
 
             // The caching flag is set inside the loop, so with no listeners registered it keeps
             // its previous value.
-            for (DialogActions listener : sessionListeners)
+            for (ErpSessionListener listener : sessionListeners)
               if (isRejected) {
                 listener.onReject();
                 cachingDisabled = true;

@@ -42,7 +42,7 @@ import app.shop.CartTotals;
 import app.shop.CompanyCheck;
 import app.shop.FlexibleBooleanAdapter;
 import app.shop.MainThreadScheduler;
-import app.shop.SearchHistory;
+import app.shop.ShopSessionIdHolder;
 import app.shop.SessionState;
 import app.shop.Tuple;
 import app.shop.TrackingNameMapper;
@@ -453,7 +453,7 @@ public class AuthService implements UserAccountService {
     @Override
     public void logout() {
         SessionState.clearSession();
-        SearchHistory.saveCurrentSearch();
+        ShopSessionIdHolder.saveCurrentSearch();
         shoppingCartService.clearCart();
         for (CartListener listener : SessionState.getListeners()) {
             listener.onCartCleared();

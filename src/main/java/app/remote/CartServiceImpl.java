@@ -50,7 +50,7 @@ import app.errors.WishlistException;
 import app.errors.ZipCodeException;
 
 import app.shop.CartTotals;
-import app.shop.IndexListener;
+import app.shop.CartCountListener;
 import app.shop.MainThreadScheduler;
 import app.shop.SessionState;
 import app.shop.Tuple;
@@ -89,17 +89,17 @@ public class CartServiceImpl implements CartService {
     /**
      * Static, so listeners are shared by all instances. Adding one twice has no extra effect.
      */
-    private static final Set<IndexListener> listeners = new HashSet<>();
+    private static final Set<CartCountListener> listeners = new HashSet<>();
 
-    public static void addListener(IndexListener listener) {
+    public static void addListener(CartCountListener listener) {
         listeners.add(listener);
     }
 
-    public static void removeListener(IndexListener listener) {
+    public static void removeListener(CartCountListener listener) {
         listeners.remove(listener);
     }
 
-    public static Set<IndexListener> getListeners() {
+    public static Set<CartCountListener> getListeners() {
         return listeners;
     }
 
@@ -330,7 +330,7 @@ public class CartServiceImpl implements CartService {
     }
 
     private static GetShoppingCartResponse notifyCartListeners(GetShoppingCartResponse cart) throws Throwable {
-        for (IndexListener listener : getListeners()) {
+        for (CartCountListener listener : getListeners()) {
             listener.onIndexSelected(CartTotals.countItems(cart, true));
         }
         return cart;
@@ -419,7 +419,7 @@ public class CartServiceImpl implements CartService {
      * Listeners get the reloaded item count before the flag is returned.
      */
     private static Boolean retrieveFlag(boolean[] done, GetShoppingCartResponse loadedCart) throws Throwable {
-        for (IndexListener listener : getListeners()) {
+        for (CartCountListener listener : getListeners()) {
             listener.onIndexSelected(CartTotals.countItems(loadedCart, true));
         }
         return done[0];
@@ -515,7 +515,7 @@ public class CartServiceImpl implements CartService {
             preferences.put("preferences_unloading_point", "");
             preferences.put("preferences_receiving_point", "");
         }
-        for (IndexListener listener : getListeners()) {
+        for (CartCountListener listener : getListeners()) {
             listener.onIndexSelected(count);
         }
         return "OK".equals(response.getStatusCode());
@@ -558,7 +558,7 @@ public class CartServiceImpl implements CartService {
     private static Boolean notifyCartDeleted(Tuple tuple) throws Throwable {
         DeleteShoppingCartResponse response = ((DeleteShoppingCartResponse) tuple.get(0));
         int count = ((Integer) tuple.get(1));
-        for (IndexListener listener : getListeners()) {
+        for (CartCountListener listener : getListeners()) {
             listener.onIndexSelected(count);
         }
         return "OK".equals(response.getStatusCode());
@@ -729,7 +729,7 @@ public class CartServiceImpl implements CartService {
             for (Object item : items) {
                 itemStore.sendBasketView(new GetShoppingCartResponse.Item[]{(GetShoppingCartResponse.Item) item});
             }
-            for (IndexListener listener : getListeners()) {
+            for (CartCountListener listener : getListeners()) {
                 listener.onIndexSelected(CartTotals.countItems(loadedCart, true));
             }
         }

@@ -17,7 +17,7 @@ import java.util.Map;
 import app.shop.CartTotals;
 import app.shop.PathBuilder;
 import app.shop.ScreenParamMapper;
-import app.shop.SearchHistory;
+import app.shop.ShopSessionIdHolder;
 import app.shop.SessionState;
 
 import app.contracts.BooleanCallback;
@@ -389,7 +389,7 @@ public class TrackingCoordinator implements Analytics {
         // Only a true argument saves the current search. The recommendation setup below runs
         // either way.
         if (b) {
-            SearchHistory.saveCurrentSearch();
+            ShopSessionIdHolder.saveCurrentSearch();
         }
         recommendations.init(userEnable, customerEnable);
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.binding.ScanBluetoothBinding;
 import app.sylarix.ui.DisplayItemAdapter;
-import app.presenter.InvoiceView;
-import app.ui.ProductListView;
+import app.presenter.BluetoothScanView;
+import app.ui.BluetoothScanQueueView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 import com.torlera.core.models.views.DisplayItem;
@@ -33,9 +33,9 @@ import javax.inject.Inject;
  * Manual code entry. The typed text goes to the presenter on the Done action or a key press, and
  * focus then returns to the field.
  */
-public class ManualEntryFragment extends BaseFragment implements ProductListView {
+public class ManualEntryFragment extends BaseFragment implements BluetoothScanQueueView {
     @Inject
-    InvoiceView presenter;
+    BluetoothScanView presenter;
     private ScanBluetoothBinding binding;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -12,14 +12,14 @@ import dialogs.BottomSheetHost
 import app.feedback.LoadingDialog
 import app.feedback.SnackbarHelper
 import app.presenter.OfflineScanView
-import app.ui.MultipleProductView
+import app.ui.OfflineScanSheetView
 import javax.inject.Inject
 
 /**
  * Bottom sheet for one scanned product, with add-to-cart and delete buttons. When the presenter
  * reports several matches, it hands them to ProductListFragment and closes itself.
  */
-class ScanErrorDialogFragment : BottomSheetHost(), MultipleProductView {
+class ScanErrorDialogFragment : BottomSheetHost(), OfflineScanSheetView {
     /**
      * Must be assigned before the view is created, because onCreateView calls showEmptyState on it.
      */

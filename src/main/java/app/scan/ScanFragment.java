@@ -43,7 +43,7 @@ import app.binding.ScanCameraBinding;
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
 import app.sylarix.ui.MainView;
-import app.presenter.ProductSearchView;
+import app.presenter.CameraScanView;
 import app.resources2.BarcodeMapper;
 import app.resources2.BarcodeProcessor;
 import app.resources2.ScanFeedback;
@@ -69,7 +69,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
      * dereference it, so it must be set before the view is created.
      */
     @Inject
-    ProductSearchView presenter;
+    CameraScanView presenter;
 
     /**
      * Set by showScanEmpty. Cleared by onScanRefresh, or by updateLoginSheetState once the login sheet

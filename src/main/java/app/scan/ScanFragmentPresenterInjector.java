@@ -1,12 +1,12 @@
 package app.scan;
 
-import app.presenter.ProductSearchView;
+import app.presenter.CameraScanView;
 
 public final class ScanFragmentPresenterInjector {
     /**
      * Sets the package-private presenter field. Call this before the fragment uses it.
      */
-    public static void injectPresenter(ScanFragment instance, ProductSearchView presenter) {
+    public static void injectPresenter(ScanFragment instance, CameraScanView presenter) {
         instance.presenter = presenter;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import app.binding.FragmentScanSettingsBinding;
-import app.presenter.ProgressView;
+import app.presenter.ScanSettingsView;
 import app.shop.Localizer;
 import app.ui.ToggleView;
 import dialogs.BaseFragment;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  */
 public class ScanSettingsFragment extends BaseFragment implements ToggleView {
     @Inject
-    ProgressView presenter;
+    ScanSettingsView presenter;
     private FragmentScanSettingsBinding binding;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

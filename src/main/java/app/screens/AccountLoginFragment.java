@@ -11,7 +11,7 @@ import com.torlera.core.models.presenters.LoginType;
 
 import dialogs.BaseFragment;
 
-import app.presenter.LoadingView;
+import app.presenter.LoginTypeScreenView;
 
 import app.ui.LoginTypeView;
 
@@ -34,7 +34,7 @@ public class AccountLoginFragment extends BaseFragment implements LoginTypeView 
      * initPresenter uses it.
      */
     @Inject
-    LoadingView presenter;
+    LoginTypeScreenView presenter;
 
     private AccountLoginBinding binding;
 

@@ -20,7 +20,7 @@ import app.sylarix.ui.MainView;
 
 import app.presenter.CompanyListView;
 
-import app.ui.SearchResultView;
+import app.ui.CompanySelectionListView;
 
 import app.shop.CompanySelectionView;
 import app.shop.CompanySelectionPresenter.LanguageChoiceListener;
@@ -40,7 +40,7 @@ import javax.inject.Inject;
  * Glue finder screen: item list, hint and a selection dialog.
  */
 
-public class GarneToFragment extends BaseFragment implements SearchResultView,
+public class GarneToFragment extends BaseFragment implements CompanySelectionListView,
         CompanySelectionView {
 
     /**

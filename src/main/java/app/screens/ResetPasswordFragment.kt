@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import app.shop.Localizer
-import app.presenter.AddressView
+import app.presenter.ResetPasswordScreenView
 import app.ui.ResetPasswordView
 import com.torlera.core.models.views.ResetPasswordDisplayItem
 import databinding.ResetPasswordBinding
@@ -27,7 +27,7 @@ class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
      */
     private val binding get() = _binding!!
     @Inject
-    lateinit var presenter: AddressView
+    lateinit var presenter: ResetPasswordScreenView
 
     private fun submit() {
         val view = activity?.currentFocus

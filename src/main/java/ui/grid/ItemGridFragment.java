@@ -3,7 +3,7 @@ package ui.grid;
 import app.binding.FinderOverviewBinding;
 import app.detail.ProductDetailFragmentBuilder;
 import app.garneto.GarneToFragmentBuilder;
-import app.presenter.ScanView;
+import app.presenter.FinderOverviewScreenView;
 import app.ui.FinderOverviewView;
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 public class ItemGridFragment extends BaseFragment implements FinderOverviewView {
 
     @Inject
-    ScanView presenter;
+    FinderOverviewScreenView presenter;
     private FinderOverviewBinding binding;
 
     private void onItemClicked(DisplayItem item) {

@@ -1,6 +1,6 @@
 package ui.grid;
 
-import app.presenter.ScanView;
+import app.presenter.FinderOverviewScreenView;
 
 public final class ItemGridFragmentInjector {
 
@@ -8,7 +8,7 @@ public final class ItemGridFragmentInjector {
    * Sets the package-private presenter field directly; call this before the fragment starts.
    */
   public static void inject(ItemGridFragment itemGridFragment,
-      ScanView dependency_presenter) {
+      FinderOverviewScreenView dependency_presenter) {
     itemGridFragment.presenter = dependency_presenter;
   }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.presenter.BranchFinderView;
 import app.presenter.ShopMode;
-import app.ui.SearchResultView;
+import app.ui.CompanySelectionListView;
 
 // View contract for interaction with the UI.
 public interface MainView {
@@ -75,7 +75,7 @@ public interface MainView {
     void showPriceDetails(String price, String input, String num, String action, String detail, int value);
     void showFooter();
     void hideFooter();
-    SearchResultView createFilterPanel(boolean enabled);
+    CompanySelectionListView createFilterPanel(boolean enabled);
     void openSearch();
     void showSelectedItems(String[] items, List<Integer> input);
     void finishScreen();

@@ -15,7 +15,7 @@ import com.torlera.core.models.views.SummaryDisplayItem
 import app.feedback.LoadingDialog
 import app.sylarix.ui.MainView
 import androidx.browser.customtabs.CustomTabsIntent
-import app.presenter.FendeMexSearchView
+import app.presenter.OrderSummaryView
 import ui.results.FilterResultsBinding
 import app.shop.Localizer
 import app.style.StyleConfig
@@ -32,7 +32,7 @@ class CollectOrderFragment : BaseFragment(), SummaryListView {
      * Must be assigned before the view is created, because setupViews calls it.
      */
     @Inject
-    lateinit var presenter: FendeMexSearchView
+    lateinit var presenter: OrderSummaryView
 
     private lateinit var navigationHelper: MainView
 

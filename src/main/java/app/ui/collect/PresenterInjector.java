@@ -1,6 +1,6 @@
 package app.ui.collect;
 
-import app.presenter.FendeMexSearchView;
+import app.presenter.OrderSummaryView;
 
 public final class PresenterInjector {
     public PresenterInjector() {
@@ -10,7 +10,7 @@ public final class PresenterInjector {
      * Writes the package-visible field directly, so it must be called before the fragment uses its
      * presenter.
      */
-    public static void injectPresenter(CollectOrderFragment instance, FendeMexSearchView presenter) {
+    public static void injectPresenter(CollectOrderFragment instance, OrderSummaryView presenter) {
         instance.presenter = presenter;
     }
 }

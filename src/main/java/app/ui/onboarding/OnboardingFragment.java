@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.OnboardingParentBinding;
 import app.presenter.OnboardingView;
 import app.shop.Localizer;
-import app.ui.CustomerView;
+import app.ui.OnboardingPagerView;
 import app.ui.ContentView;
 import app.sylarix.ui.MainView;
 
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Hosts the onboarding pages in a ViewPager. The presenter decides the page content and the
  * visibility of the button and tabs.
  */
-public class OnboardingFragment extends BaseFragment implements CustomerView
+public class OnboardingFragment extends BaseFragment implements OnboardingPagerView
 {
     private OnboardingParentBinding binding;
 

@@ -2,7 +2,7 @@ package com.torlera.core.models.views;
 
 import java.util.List;
 
-import app.ui.CatalogEntry;
+import app.ui.NearbyBranchEntry;
 
 /**
  * View model for one row of a branch list. Which fields matter depends on the type. Every field
@@ -40,7 +40,7 @@ public class BranchDisplayItem {
     private String countryISO;
     private String identifier;
     private String clickLabel;
-    private List<CatalogEntry> branchNearbyItemViewList;
+    private List<NearbyBranchEntry> branchNearbyItemViewList;
     private String subtitle;
     private String subtitle2;
     private String detail;
@@ -59,7 +59,7 @@ public class BranchDisplayItem {
      * The image argument is stored as imageUrl. Subtitle, detail, country and all flags keep their
      * defaults of null and false until a setter sets them.
      */
-    public BranchDisplayItem(ITEMTYPE type, String title, String image, String identifier, String clickLabel, List<CatalogEntry> branchNearbyItemViewList) {
+    public BranchDisplayItem(ITEMTYPE type, String title, String image, String identifier, String clickLabel, List<NearbyBranchEntry> branchNearbyItemViewList) {
         this.type = type;
         this.title = title;
         imageUrl = image;
@@ -109,7 +109,7 @@ public class BranchDisplayItem {
         return detailColor != null ? detailColor.equals(branchItem.detailColor) : branchItem.detailColor == null;
     }
 
-    public List<CatalogEntry> getBranchNearbyItemViewList() {
+    public List<NearbyBranchEntry> getBranchNearbyItemViewList() {
         return branchNearbyItemViewList;
     }
 
@@ -209,7 +209,7 @@ public class BranchDisplayItem {
      * This setter and the others below return this so calls can be chained; setCountryISO is the
      * exception.
      */
-    public BranchDisplayItem setBranchNearbyItemViewList(List<CatalogEntry> branchNearbyItemViewList) {
+    public BranchDisplayItem setBranchNearbyItemViewList(List<NearbyBranchEntry> branchNearbyItemViewList) {
         this.branchNearbyItemViewList = branchNearbyItemViewList;
         return this;
     }

@@ -40,8 +40,8 @@ import ui.customercard.CustomerCardView;
 import app.contact.ItemListFragment;
 
 import app.screens.GarneToFragment;
-import app.screens.CategoryListFragment;
-import app.screens.LoadingFragment;
+import app.screens.LoginManagerFragment;
+import app.screens.QrCodeLoginFragment;
 import app.screens.LoginFragment;
 import app.screens.ResetPasswordFragment;
 
@@ -139,7 +139,7 @@ public class AccountJobsTest {
         click(form, "Saved logins");
         FragmentActivity logins = Robolectric.buildActivity(FullscreenActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         controller.pause().stop();
-        ListView list = await(logins, CategoryListFragment.class).requireView().findViewById(R.id.listView);
+        ListView list = await(logins, LoginManagerFragment.class).requireView().findViewById(R.id.listView);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertTrue(texts(list.getAdapter().getView(0, null, list)).containsAll(List.of("Customer no. 10001", "Partner no. 1")));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -263,7 +263,7 @@ public class AccountJobsTest {
         MainActivity main = Backend.launch(new Intent(Intent.ACTION_MAIN));
         Backend.await(logIn(main, "secret1")::isFinishing);
         main.openDeepLink("https://www.shop.example/login-qr?token=T-4711", true);
-        LoadingFragment sheet = await(main, LoadingFragment.class);
+        QrCodeLoginFragment sheet = await(main, QrCodeLoginFragment.class);
         TextView title = sheet.requireView().findViewById(R.id.title);
         assertEquals("Log in with a QR code", title.getText().toString());
         sheet.requireView().findViewById(R.id.actionButton).performClick();

@@ -24,7 +24,7 @@ import dialogs.BaseFragment;
 import app.feedback.LoadingDialog;
 import app.presenter.BranchFinderView;
 import app.presenter.DetailLifecycle;
-import app.screens.LoadingFragment;
+import app.screens.QrCodeLoginFragment;
 import app.quotation.ui.QuotationDetailFragment;
 import app.shop.AppConfig;
 import app.shop.DeeplinkRouter;
@@ -499,7 +499,7 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
 
     @Override
     public void loginWithQrToken(String s) {
-        LoadingFragment.factory.newInstance(s).show(getSupportFragmentManager(), "QRCodeLoginBottomSheetDialogFragment");
+        QrCodeLoginFragment.factory.newInstance(s).show(getSupportFragmentManager(), "QRCodeLoginBottomSheetDialogFragment");
     }
 
 }

@@ -43,7 +43,7 @@ import app.shop.MainNavigationListener;
 
 import dashboard.HomeDashboardFragment;
 import dashboard.HomeDashboardFragmentBuilder;
-import dashboard.DialogFooterView;
+import dashboard.AppExpirationView;
 
 import dialogs.BaseFragment;
 
@@ -83,7 +83,7 @@ import app.quotation.ui.QuotationDetailFragment;
 import app.scan.ScanErrorDialogFragment;
 
 import app.screens.AccountLoginFragmentBuilder;
-import app.screens.LoadingFragment;
+import app.screens.QrCodeLoginFragment;
 
 import app.search.SearchFragment;
 import app.search.SearchFragmentBuilder;
@@ -1130,7 +1130,7 @@ public class MainActivity extends NavigatingActivity
         // The dialog is kept in messageDialog. onStart reads it to skip resume work while it
         // shows, and hideConfirm dismisses it. Both buttons report to the same callback.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = DialogFooterView.create(this)
+        View dialogView = AppExpirationView.create(this)
                 .withPadding(30, 30, 30, 30)
                 .setFootnote(text)
                 .setMessage(title)
@@ -1177,7 +1177,7 @@ public class MainActivity extends NavigatingActivity
 
     @Override
     public void loginWithQrToken(String code) {
-        LoadingFragment.factory
+        QrCodeLoginFragment.factory
                 .newInstance(code)
                 .show(getSupportFragmentManager(), "QRCodeLoginBottomSheetDialogFragment");
     }

@@ -1,7 +1,7 @@
 package com.welsaza.android.sylarix.wuerthapp.views.mainnavigation;
 
 import app.screens.AccountLoginFragmentBuilder;
-import app.screens.CategoryListFragmentBuilder;
+import app.screens.LoginManagerFragmentBuilder;
 import app.screens.ResetPasswordFragment;
 
 import android.content.Intent;
@@ -117,7 +117,7 @@ import app.injection.ScanFragment;
 
 import app.search.SearchFragmentBuilder;
 
-import app.ui.SearchResultView;
+import app.ui.CompanySelectionListView;
 
 import selection.ItemSelectionFragmentBuilder;
 import selection.TextDialogFragmentBuilder;
@@ -484,7 +484,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
     }
 
     @Override
-    public SearchResultView createFilterPanel(boolean fromLogin) {
+    public CompanySelectionListView createFilterPanel(boolean fromLogin) {
         // Builds the fragment and returns it without showing it. Where it is placed is up to the
         // caller.
         return new app.screens.GarneToFragmentBuilder()
@@ -622,7 +622,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void goBack() {
-        startScreen(new CategoryListFragmentBuilder().build(), 0);
+        startScreen(new LoginManagerFragmentBuilder().build(), 0);
     }
 
     @Override

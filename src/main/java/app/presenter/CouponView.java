@@ -1,9 +1,0 @@
-package app.presenter;
-
-/**
- * Coupon screen callbacks in addition to the shared presenter lifecycle.
- */
-public interface CouponView extends PresenterLifecycle {
-    void showCouponResult(String message, String s);
-    void showCouponLoading();
-}

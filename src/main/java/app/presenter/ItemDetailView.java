@@ -1,9 +1,0 @@
-package app.presenter;
-
-import com.torlera.core.models.views.DisplayItem;
-
-public interface ItemDetailView extends PresenterLifecycle {
-    void showItem(DisplayItem item);
-    void showDetails(String legalInfo, String price, String productAmount, String productIdentifier);
-    void onStop();
-}

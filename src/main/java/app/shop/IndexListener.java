@@ -1,8 +1,0 @@
-package app.shop;
-
-public interface IndexListener {
-    /**
-     * Receives only the position; the index is passed on without a range check.
-     */
-    void onIndexSelected(int index);
-}

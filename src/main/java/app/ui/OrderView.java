@@ -1,9 +1,0 @@
-package app.ui;
-
-public interface OrderView {
-    /**
-     * Order number comes first, then the date label. Both are String.
-     */
-    void showOrderDetail(String orderNumber, String dateLabel);
-    void showOrderEmpty();
-}
