@@ -28,9 +28,9 @@ import app.feedback.SnackbarHelper
 import icons.BrandIconFont
 import app.layout.ScanBinding
 import app.presenter.FendeMexArticleScanView
-import app.resources2.BarcodeMapper
-import app.resources2.BarcodeProcessor
-import app.resources2.KeyboardHelper
+import app.resources.BarcodeMapper
+import app.resources.BarcodeProcessor
+import app.resources.KeyboardHelper
 import app.sheets.AmountPickerArgs
 import app.sheets.AmountPickerSheet
 import com.welsaza.android.sylarix.wuerthapp.R

@@ -9,8 +9,8 @@ import androidx.camera.view.PreviewView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-import app.resources2.StringIds;
+import app.resources.ScanLayoutIds;
+import app.resources.StringIds;
 
 import com.welsaza.android.sylarix.wuerthapp.libwuerthscanengine.ScanOverlay;
 
@@ -44,7 +44,7 @@ public final class ScanViewBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated with attachToParent false so the inflated view itself is returned, then added by
     // hand; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.searchLayoutId, parent, false);
+    View root = inflater.inflate(ScanLayoutIds.searchLayoutId, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

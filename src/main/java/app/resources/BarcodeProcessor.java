@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

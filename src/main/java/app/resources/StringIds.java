@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Integer ids of string resources, kept as compile-time constants.

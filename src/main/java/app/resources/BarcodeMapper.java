@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 
