@@ -1,7 +1,7 @@
 package app.soltelix
 
-import ad.ModelItemFactory
-import ad.ModelItemFactory.Listener
+import app.sylarix.ui.ModelItemFactory
+import app.sylarix.ui.ModelItemFactory.Listener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,7 @@
 package app.soltelix
 
-import ad.SelectionItemFactory
-import ad.SelectionItemFactory.Listener
+import app.sylarix.ui.SelectionItemFactory
+import app.sylarix.ui.SelectionItemFactory.Listener
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package ad;
+package app.sylarix.ui;
 
 import android.content.Context;
 import android.view.View;
