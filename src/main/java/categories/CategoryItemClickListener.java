@@ -14,7 +14,7 @@ import zentera.FilterFragment;
 
 import categories.SubCategoryFragment;
 
-import categories.ScalePriceSheet;
+import categories.DowelCategoryAdapter;
 
 /**
  * Handles taps on the category list. In mode 2 it keeps the tapped row checked and remembers it;
@@ -24,14 +24,14 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
 
     protected FilterFragment fragment;
     protected ListView listView;
-    protected ScalePriceSheet adapter;
+    protected DowelCategoryAdapter adapter;
 
     /**
      * -1 means no row is kept selected; a real position is stored only in mode 2.
      */
     protected int selectedPosition = -1;
 
-    public CategoryItemClickListener(FilterFragment fragment, ListView listView, ScalePriceSheet adapter) {
+    public CategoryItemClickListener(FilterFragment fragment, ListView listView, DowelCategoryAdapter adapter) {
         this.fragment = fragment;
         this.listView = listView;
         this.adapter = adapter;
@@ -61,9 +61,9 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
                 // This local shadows the fragment field, so the next line sets categories on the
                 // new SubCategoryFragment.
                 SubCategoryFragment fragment = new SubCategoryFragment();
-                // The child at position must be a ScalePriceSheet, and position must lie within
+                // The child at position must be a DowelCategoryAdapter, and position must lie within
                 // getChildren(), or this throws.
-                fragment.setCategories(((ScalePriceSheet) adapter.getChildren().get(position)).getChildren());
+                fragment.setCategories(((DowelCategoryAdapter) adapter.getChildren().get(position)).getChildren());
                 transaction.remove(fm.findFragmentByTag("MAIN_CATEGORIE_FRAGMENT"));
                 transaction.add(R.id.id_fragment_container, fragment, "SUB_CATEGORIE_FRAGMENT");
                 transaction.addToBackStack(null);
@@ -78,10 +78,10 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
                 // repeated taps never add a second one.
                 if (fm.findFragmentByTag("SUB_CATEGORIE_FRAGMENT") == null) {
                     SubCategoryFragment fragment = new SubCategoryFragment();
-                    fragment.setCategories(((ScalePriceSheet) adapter.getChildren().get(position)).getChildren());
+                    fragment.setCategories(((DowelCategoryAdapter) adapter.getChildren().get(position)).getChildren());
                     transaction.add(R.id.id_tablet_fragment_container, fragment, "SUB_CATEGORIE_FRAGMENT");
                 } else {
-                    ((SubCategoryFragment) fm.findFragmentByTag("SUB_CATEGORIE_FRAGMENT")).setCategories(((ScalePriceSheet) adapter.getChildren().get(position)).getChildren());
+                    ((SubCategoryFragment) fm.findFragmentByTag("SUB_CATEGORIE_FRAGMENT")).setCategories(((DowelCategoryAdapter) adapter.getChildren().get(position)).getChildren());
                 }
                 transaction.commit();
 

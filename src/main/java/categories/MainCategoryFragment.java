@@ -32,7 +32,7 @@ public class MainCategoryFragment extends Fragment {
     protected static final String SHOW_RESULT_FRAGMENT = "SHOW_RESULT_FRAGMENT";
 
     protected ListView listView;
-    protected ScalePriceSheet adapter;
+    protected DowelCategoryAdapter adapter;
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class MainCategoryFragment extends Fragment {
         DisclaimerController.getInstance().setListener(listening ? this : null);
     }
 
-    protected ScalePriceSheet createAdapter() {
+    protected DowelCategoryAdapter createAdapter() {
         final List<Object> categories = new ArrayList<>();
         categories.add(category(R.string.txt_category_general, "untergrund", "zulassung", "umgebung"));
         categories.add(category(R.string.txt_category_installation, "montage", "durchgangsloch", "gewinde",
@@ -88,11 +88,11 @@ public class MainCategoryFragment extends Fragment {
         categories.add(category(R.string.txt_category_distances, "achsabstand", "randabstand", "bauteildicke",
                 "anbauteildicke"));
         categories.add(category(R.string.txt_category_loads, "zuglast", "querlast"));
-        return new ScalePriceSheet(requireContext(), null, categories);
+        return new DowelCategoryAdapter(requireContext(), null, categories);
     }
 
-    private ScalePriceSheet category(final int title, final String... filterNames) {
-        return new ScalePriceSheet(requireContext(), getString(title), new ArrayList<Object>(Arrays.asList(filterNames)));
+    private DowelCategoryAdapter category(final int title, final String... filterNames) {
+        return new DowelCategoryAdapter(requireContext(), getString(title), new ArrayList<Object>(Arrays.asList(filterNames)));
     }
 
     protected AdapterView.OnItemClickListener createClickListener() {

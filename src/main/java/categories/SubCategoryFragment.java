@@ -51,8 +51,8 @@ public class SubCategoryFragment extends MainCategoryFragment {
     }
 
     @Override
-    protected ScalePriceSheet createAdapter() {
-        return new ScalePriceSheet(requireContext(), null, categories);
+    protected DowelCategoryAdapter createAdapter() {
+        return new DowelCategoryAdapter(requireContext(), null, categories);
     }
 
     @Override

@@ -32,10 +32,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.approvaldetail.ApprovalDetailFragmentBuilder;
 
-import dialogs.AccessoryBottomSheet;
+import dialogs.AccessoriesSheetHostFragment;
 
 import branchmap.BranchListFragmentBuilder;
-import app.branchmap.NavigationBuilder;
+import app.branchmap.BranchDetailFragmentBuilder;
 
 import app.branchsearch.BranchSearchFragmentBuilder;
 
@@ -75,15 +75,15 @@ import icons.BrandIconFont.IconName;
 
 import app.garneto.GarneToFragmentBuilder;
 
-import help.HelpFragmentBuilder;
+import help.EarProtectionFragmentBuilder;
 
 import icons.IconBuilder;
 
 
-import app.soltelix.ModelResultsFragment;
+import app.soltelix.ModelOverviewFragment;
 import app.soltelix.ProductListFragment;
 
-import common.BackHandlingFragment;
+import common.WebPageFragment;
 
 import app.order.ui.OrderDownloadFragmentBuilder;
 
@@ -126,7 +126,7 @@ import javax.inject.Inject;
  * activity must implement MainView. Most view callbacks either open another screen through
  * MainActivity.showFragment or hand off to the navigation helper.
  */
-public class HomeDashboardFragment extends AccessoryBottomSheet implements DashboardView, SearchView, MainNavigationListener {
+public class HomeDashboardFragment extends AccessoriesSheetHostFragment implements DashboardView, SearchView, MainNavigationListener {
 
     /**
      * Set only by HomeDashboardFragmentBuilder.injectArguments, and only when the argument is
@@ -359,7 +359,7 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
 
     @Override
     public void openWiperFinder() {
-        ((MainActivity) requireActivity()).showFragment(new app.detail.ProductDetailFragmentBuilder().build());
+        ((MainActivity) requireActivity()).showFragment(new app.detail.WiperFinderFragmentBuilder().build());
     }
 
     @Override
@@ -419,12 +419,12 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
 
     @Override
     public void showGreeting(String userName) {
-        ((MainActivity) requireActivity()).showFragment(BackHandlingFragment.Companion.newInstance(userName));
+        ((MainActivity) requireActivity()).showFragment(WebPageFragment.Companion.newInstance(userName));
     }
 
     @Override
     public void showWidget(String identifier, String category, String subcategory) {
-        ModelResultsFragment f = ModelResultsFragment.create(identifier, category, subcategory);
+        ModelOverviewFragment f = ModelOverviewFragment.create(identifier, category, subcategory);
         ((MainActivity) requireActivity()).showFragment(f);
     }
 
@@ -732,7 +732,7 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
 
     @Override
     public void openWebsite(String url) {
-        ((MainActivity) requireActivity()).showFragment(BackHandlingFragment.Companion.newInstance(url));
+        ((MainActivity) requireActivity()).showFragment(WebPageFragment.Companion.newInstance(url));
     }
 
     /**
@@ -858,7 +858,7 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
 
     @Override
     public void openBranchDetail(String mediaCode, String itemCode) {
-        ((MainActivity) requireActivity()).showFragment(new NavigationBuilder().setSearchText(mediaCode).setAction(itemCode).build());
+        ((MainActivity) requireActivity()).showFragment(new BranchDetailFragmentBuilder().setSearchText(mediaCode).setAction(itemCode).build());
     }
 
     @Override
@@ -954,7 +954,7 @@ public class HomeDashboardFragment extends AccessoryBottomSheet implements Dashb
 
     @Override
     public void openEarProtection() {
-        ((MainActivity) requireActivity()).showFragment(new HelpFragmentBuilder().build());
+        ((MainActivity) requireActivity()).showFragment(new EarProtectionFragmentBuilder().build());
     }
 
     @Override

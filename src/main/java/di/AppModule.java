@@ -38,16 +38,16 @@ import com.welsaza.android.sylarix.wuerthapp.SylarixApplication;
 import com.welsaza.android.sylarix.wuerthapp.platformspecific.NotificationServiceImpl;
 import com.welsaza.android.sylarix.wuerthapp.views.SylarixActivity;
 import app.contracts.BooleanCallback;
-import contracts.PiwikView;
+import contracts.PiwikTracker;
 import contracts.DialogPresenter;
 import contracts.FileService;
 import contracts.ImageLoader;
 import app.contracts.LastViewedStore;
-import app.contracts.LoadingView;
+import app.contracts.FacebookEventTracker;
 import app.contracts.LocationPicker;
 import app.contracts.LocationProvider;
 import app.contracts.LoginStore;
-import app.contracts.MessagingView;
+import app.contracts.CountlyEventTracker;
 import app.contracts.MqttClient;
 import contracts.NavigationHelper;
 import app.contracts.NotificationChannelManager;
@@ -58,14 +58,14 @@ import app.contracts.PreferenceStore;
 import app.contracts.RemoteApi;
 import contracts.ResourceProvider;
 import app.contracts.SecureStorage;
-import app.contracts.SettingsCallback;
+import app.contracts.ShortcutUpdater;
 import app.contracts.ShippingAddressStore;
 import app.contracts.SignatureGenerator;
-import app.contracts.StatusView;
+import app.contracts.CrashlyticsLogger;
 import app.contracts.StringTransformer;
 import contracts.SystemService;
 import app.contracts.ThemeColors;
-import app.contracts.TitleView;
+import app.contracts.FirebaseEventTracker;
 import app.contracts.ValueResolver;
 import database.AppDatabase;
 import dialogs.TranslationStore;
@@ -402,7 +402,7 @@ public class AppModule {
      * of those classes changes what every injected view interface does.
      */
     @Provides
-    static MessagingView provideMessagingView(CountlyTracker countlyTracker) {
+    static CountlyEventTracker provideCountlyEventTracker(CountlyTracker countlyTracker) {
         return countlyTracker;
     }
 
@@ -417,7 +417,7 @@ public class AppModule {
     }
 
     @Provides
-    static StatusView provideStatusView(CrashReporter crashReporter) {
+    static CrashlyticsLogger provideCrashlyticsLogger(CrashReporter crashReporter) {
         return crashReporter;
     }
 
@@ -440,7 +440,7 @@ public class AppModule {
     }
 
     @Provides
-    static LoadingView provideLoadingView(AnalyticsTracker analyticsTracker) {
+    static FacebookEventTracker provideFacebookEventTracker(AnalyticsTracker analyticsTracker) {
         return analyticsTracker;
     }
 
@@ -473,7 +473,7 @@ public class AppModule {
     }
 
     @Provides
-    public static TitleView provideTitleView(FirebaseAnalyticsTracker firebaseAnalyticsTracker) {
+    public static FirebaseEventTracker provideFirebaseEventTracker(FirebaseAnalyticsTracker firebaseAnalyticsTracker) {
         return firebaseAnalyticsTracker;
     }
 
@@ -511,7 +511,7 @@ public class AppModule {
     }
 
     @Provides
-    public static PiwikView provideCartView(TrackingService trackingService) {
+    public static PiwikTracker provideCartView(TrackingService trackingService) {
         return trackingService;
     }
 
@@ -648,10 +648,10 @@ public class AppModule {
     }
 
     /**
-     * SettingsCallback calls reach the ShortcutPublisher directly.
+     * ShortcutUpdater calls reach the ShortcutPublisher directly.
      */
     @Provides
-    static SettingsCallback provideSettingsCallback(ShortcutPublisher shortcutPublisher) {
+    static ShortcutUpdater provideShortcutUpdater(ShortcutPublisher shortcutPublisher) {
         return shortcutPublisher;
     }
 

@@ -13,15 +13,15 @@ import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.contracts.SettingsCallback;
+import app.contracts.ShortcutUpdater;
 import app.shop.Strings;
 import javax.inject.Inject;
 
 /**
  * Keeps the launcher's dynamic shortcuts in line with the feature toggles reported through
- * SettingsCallback.
+ * ShortcutUpdater.
  */
-public class ShortcutPublisher implements SettingsCallback {
+public class ShortcutPublisher implements ShortcutUpdater {
     private Context context;
 
     @Inject

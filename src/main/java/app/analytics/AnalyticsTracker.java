@@ -14,7 +14,7 @@ import com.torlera.core.models.views.CartDisplayItem;
 import com.torlera.core.models.views.ModelProductItem;
 import com.torlera.core.models.views.FendeMexArticle;
 
-import app.contracts.LoadingView;
+import app.contracts.FacebookEventTracker;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 
@@ -25,11 +25,11 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Adapts every LoadingView callback to one named analytics event. Each callback builds its own
+ * Adapts every FacebookEventTracker callback to one named analytics event. Each callback builds its own
  * Bundle and hands it to one of the four log helpers below. No callback changes state except
  * showResult (currency and logger) and setLoading.
  */
-public class AnalyticsTracker implements LoadingView{
+public class AnalyticsTracker implements FacebookEventTracker{
 
     /**
      * Static, so it is shared by every instance. Only showResult assigns it. Until then every log

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.contracts.MessagingView;
+import app.contracts.CountlyEventTracker;
 import app.remote.GdprRepository;
 import app.shop.AppConfig;
 import app.shop.Localizer;
@@ -35,11 +35,11 @@ import ly.count.android.sdk.messaging.CountlyPush;
 import javax.inject.Inject;
 
 /**
- * Bridges MessagingView callbacks to Countly. Each method records the event or view named in its
+ * Bridges CountlyEventTracker callbacks to Countly. Each method records the event or view named in its
  * body, and its segmentation keys are the ones Countly receives. The Java method name does not say
  * which event is sent, so look up events by their string, not by the method.
  */
-public class CountlyTracker implements MessagingView {
+public class CountlyTracker implements CountlyEventTracker {
 
     private final Context context;
     private final GdprRepository settings;

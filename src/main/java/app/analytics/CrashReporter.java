@@ -2,10 +2,10 @@ package app.analytics;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.contracts.StatusView;
+import app.contracts.CrashlyticsLogger;
 import javax.inject.Inject;
 
-public class CrashReporter implements StatusView {
+public class CrashReporter implements CrashlyticsLogger {
     @Inject
     public CrashReporter() {
     }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import app.contracts.TitleView;
+import app.contracts.FirebaseEventTracker;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torlera.core.models.presenters.TransferFendeMexOrderTrackingData;
@@ -20,12 +20,12 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Maps each TitleView callback to exactly one Firebase Analytics event, so the callback name says
+ * Maps each FirebaseEventTracker callback to exactly one Firebase Analytics event, so the callback name says
  * when it fires and the event name and bundle keys say what gets reported. Every method
  * dereferences getFirebaseAnalytics() without a null check, so firebaseAnalytics must be set
  * before the first callback arrives.
  */
-public class FirebaseAnalyticsTracker implements TitleView {
+public class FirebaseAnalyticsTracker implements FirebaseEventTracker {
     @Inject
     public FirebaseAnalyticsTracker() {
     }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.contracts.StatusView;
+import app.contracts.CrashlyticsLogger;
 
 import app.shop.MessageView;
 
@@ -12,7 +12,7 @@ public final class ObjectFieldInjector {
         instance.legacyTracker = legacyTracker;
     }
 
-    public static void injectCrashReporter(TrackingService instance, StatusView crashReporter) {
+    public static void injectCrashReporter(TrackingService instance, CrashlyticsLogger crashReporter) {
         instance.crashReporter = crashReporter;
     }
 }

@@ -14,8 +14,8 @@ import com.torlera.core.models.views.FendeMexArticle;
 import java.util.List;
 import java.util.Map;
 
-import contracts.PiwikView;
-import app.contracts.StatusView;
+import contracts.PiwikTracker;
+import app.contracts.CrashlyticsLogger;
 import app.shop.MessageView;
 import app.shop.PathBuilder;
 import app.shop.SessionState;
@@ -27,7 +27,7 @@ import javax.inject.Singleton;
  * string literals here, not from the method names, so change the literals to change the reporting.
  */
 @Singleton
-public class TrackingService implements PiwikView {
+public class TrackingService implements PiwikTracker {
     private boolean enabled;
     /**
      * This field is static. showItem on any instance replaces the tracker for every instance, but
@@ -47,7 +47,7 @@ public class TrackingService implements PiwikView {
     @Inject
     MessageView legacyTracker;
     @Inject
-    StatusView crashReporter;
+    CrashlyticsLogger crashReporter;
 
     private final Context context;
 

@@ -3,18 +3,18 @@ package app.analytics;
 import android.content.Context;
 
 import app.shop.MessageView;
-import app.contracts.StatusView;
+import app.contracts.CrashlyticsLogger;
 
 public final class TrackingServiceFactory implements dagger.internal.Factory<TrackingService> {
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<StatusView> crashReporterProvider;
+  private final javax.inject.Provider<CrashlyticsLogger> crashReporterProvider;
 
   private final javax.inject.Provider<MessageView> legacyTrackerProvider;
 
   public TrackingServiceFactory(
           javax.inject.Provider<Context> contextProvider,
-          javax.inject.Provider<StatusView> crashReporterProvider,
+          javax.inject.Provider<CrashlyticsLogger> crashReporterProvider,
           javax.inject.Provider<MessageView> legacyTrackerProvider) {
     this.contextProvider = contextProvider;
     this.crashReporterProvider = crashReporterProvider;
@@ -23,7 +23,7 @@ public final class TrackingServiceFactory implements dagger.internal.Factory<Tra
 
   public static TrackingServiceFactory create(
           javax.inject.Provider<Context> contextProvider,
-          javax.inject.Provider<StatusView> crashReporterProvider,
+          javax.inject.Provider<CrashlyticsLogger> crashReporterProvider,
           javax.inject.Provider<MessageView> legacyTrackerProvider) {
     return new TrackingServiceFactory(contextProvider, crashReporterProvider, legacyTrackerProvider);
   }

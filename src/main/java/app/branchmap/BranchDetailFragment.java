@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 /**
  * Detail screen of one branch: its header and rows (events, actions, openings, address,
- * equipment). The branch id and the source that opened it come from NavigationBuilder.
+ * equipment). The branch id and the source that opened it come from BranchDetailFragmentBuilder.
  */
 public class BranchDetailFragment extends BaseFragment implements BranchDetailView {
 
@@ -43,7 +43,7 @@ public class BranchDetailFragment extends BaseFragment implements BranchDetailVi
     private MainView navigationHelper;
 
     private void setUpViews() {
-        NavigationBuilder.injectArguments(this);
+        BranchDetailFragmentBuilder.injectArguments(this);
         presenter.showBranchMessage(branchId, source);
     }
 

@@ -119,7 +119,7 @@ public class BranchMapFragment extends BaseFragment implements GoogleMap.OnInfoW
     }
 
     private void openNavigation(String category, String action) {
-        ((MainActivity) requireActivity()).showFragment(new NavigationBuilder().setCategory(category).setAction(action).build());
+        ((MainActivity) requireActivity()).showFragment(new BranchDetailFragmentBuilder().setCategory(category).setAction(action).build());
     }
 
     @Override

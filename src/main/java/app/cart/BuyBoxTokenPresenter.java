@@ -4,7 +4,7 @@ import com.torlera.core.models.services.GetBuyBoxTokenResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.errors.TranslationFailureException;
+import app.errors.TokenGenerationException;
 import app.errors.CompletelyDeliveredException;
 import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
@@ -72,7 +72,7 @@ public class BuyBoxTokenPresenter {
     }
 
     /**
-     * CompletelyDeliveredException and TranslationFailureException each get their own message key
+     * CompletelyDeliveredException and TokenGenerationException each get their own message key
      * and tracking label. Any other Throwable falls back to "buybox_error_unknown" and
      * "error-unknown".
      */
@@ -82,7 +82,7 @@ public class BuyBoxTokenPresenter {
         if (err instanceof CompletelyDeliveredException) {
             showBuyBoxError("buybox_error_completely_delivered");
             tracker.showWarningMessage("error-completely-delivered", screenName);
-        } else if (err instanceof TranslationFailureException) {
+        } else if (err instanceof TokenGenerationException) {
             showBuyBoxError("buybox_error_generate_token");
             tracker.showWarningMessage("error-generate-token", screenName);
         } else {

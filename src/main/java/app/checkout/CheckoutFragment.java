@@ -400,7 +400,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutView {
   @Override
   public void onPause() {
     super.onPause();
-    // The presenter is paused in onPause, unlike DeliveryFragment which uses onStop.
+    // The presenter is paused in onPause, unlike OrderSuccessFragment which uses onStop.
     this.presenter.onPause2();
   }
 

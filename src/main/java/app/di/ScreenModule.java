@@ -9,7 +9,7 @@ import app.branchmap.BranchMapFragment;
 import app.branchmap.PlantQrFragment;
 import app.branchsearch.BranchSearchFragment;
 import app.checkout.CheckoutFragment;
-import app.checkout.DeliveryFragment;
+import app.checkout.OrderSuccessFragment;
 import app.contract.ContractFragment;
 import app.documents.DocumentListFragment;
 import app.favorites.FavoritesFragment;
@@ -19,7 +19,7 @@ import app.injection.FendeMexCheckoutFragment;
 import app.injection.FendeMexOrderSuccessFragment;
 import app.injection.ImageDescriptionFragment;
 import app.injection.MessageDialogFragment;
-import app.injection.PlantDetailFragment;
+import app.injection.FendeMexDeactivatorFragment;
 import app.injection.FendeMexSummaryFragment;
 import app.marketinfo.MarketInfoFragment;
 import app.order.ui.OrderDownloadFragment;
@@ -140,7 +140,7 @@ import app.receipts.ReceiptOverviewFragment;
 import app.sameday.SameDayCombinationFragment;
 import app.scan.EntryHostFragment;
 import app.scan.ManualEntryFragment;
-import app.scan.ScanErrorDialogFragment;
+import app.scan.OfflineScanBottomSheetDialogFragment;
 import app.scan.ScanSettingsFragment;
 import app.screens.AccountLoginFragment;
 import app.screens.LoginManagerFragment;
@@ -152,7 +152,7 @@ import app.search.SearchFragment;
 import app.settings.ui.SettingsFragment;
 import app.shop.CompanySelectionView;
 import app.shop.MainNavigationListener;
-import app.soltelix.ModelResultsFragment;
+import app.soltelix.ModelOverviewFragment;
 import app.ui.AccessoryRecommendationView;
 import app.ui.ActionListView;
 import app.ui.ApplicationWorldView;
@@ -233,7 +233,7 @@ import com.welsaza.android.sylarix.wuerthapp.platformspecific.NotificationServic
 import com.welsaza.android.sylarix.wuerthapp.views.StartActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
-import common.BackHandlingFragment;
+import common.WebPageFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -244,7 +244,7 @@ import dagger.multibindings.IntoMap;
 import dashboard.DashboardRecommendationsFragment;
 import dashboard.HomeDashboardFragment;
 import dashboard.ProductsFragment;
-import dialogs.AccessoryBottomSheet;
+import dialogs.AccessoriesSheetHostFragment;
 import order.templates.OrderTemplatesOverviewFragment;
 import profile.ProfileFragment;
 import receiptdetail.ReceiptDetailFragment;
@@ -268,7 +268,7 @@ import zentera.DowelResultFragment;
 @Module(subcomponents = {
         ArticleListFragmentMembersInjector.class,
         SameDayCombinationFragmentMembersInjector.class,
-        ProductDetailFragmentMembersInjector.class,
+        WiperFinderFragmentMembersInjector.class,
         CategoryFragmentMembersInjector.class,
         InfoFragmentMembersInjector.class,
         OnboardingFragmentMembersInjector.class,
@@ -293,19 +293,19 @@ import zentera.DowelResultFragment;
         DowelListFragmentMembersInjector.class,
         FilterFragmentMembersInjector.class,
         DowelResultFragmentMembersInjector.class,
-        ScanErrorDialogFragmentMembersInjector.class,
+        OfflineScanBottomSheetDialogFragmentMembersInjector.class,
         QuotationOverviewFragmentMembersInjector.class,
         PlantQrFragmentMembersInjector.class,
         FendeMexCartFragmentMembersInjector.class,
         FendeMexCheckoutFragmentMembersInjector.class,
         di.FendeMexOrderSuccessFragmentSubcomponent.class,
         di.ImageDescriptionFragmentSubcomponent.class,
-        PlantDetailFragmentMembersInjector.class,
+        FendeMexDeactivatorFragmentMembersInjector.class,
         MessageDialogFragmentMembersInjector.class,
         ProgressFormFragmentMembersInjector.class,
         SettingsFragmentMembersInjector.class,
         ResetPasswordFragmentMembersInjector.class,
-        BackHandlingFragmentMembersInjector.class,
+        WebPageFragmentMembersInjector.class,
         SubscriptionCartFragmentMembersInjector.class,
         di.AddProductToSubscriptionFragmentSubcomponent.class,
         SubscriptionDetailFragmentMembersInjector.class})
@@ -322,10 +322,10 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(SameDayCombinationFragment.class)
     abstract AndroidInjector.Factory<?> sameDayCombinationFragment(SameDayCombinationFragmentMembersInjector.Builder factory);
 
-    @Binds @IntoMap @ClassKey(app.detail.ProductDetailFragment.class)
-    abstract AndroidInjector.Factory<?> detailProductDetailFragment(ProductDetailFragmentMembersInjector.Builder factory);
+    @Binds @IntoMap @ClassKey(app.detail.WiperFinderFragment.class)
+    abstract AndroidInjector.Factory<?> wiperFinderFragment(WiperFinderFragmentMembersInjector.Builder factory);
 
-    @ContributesAndroidInjector(modules = {Scan2ScanFragmentBindings.class, ActivityAccessor.class})
+    @ContributesAndroidInjector(modules = {ScanScanFragmentBindings.class, ActivityAccessor.class})
     abstract app.scan.ScanFragment scanScanFragment();
 
     @ContributesAndroidInjector(modules = ManualEntryFragmentBindings.class)
@@ -368,16 +368,16 @@ public abstract class ScreenModule {
     abstract app.garneto.ProductListFragment garnetoProductListFragment();
 
     @ContributesAndroidInjector
-    abstract help.HelpFragment helpFragment();
+    abstract help.EarProtectionFragment earProtectionFragment();
 
     @ContributesAndroidInjector
     abstract images.ImageListFragment imageListFragment();
 
-    @ContributesAndroidInjector(modules = ItemSelectionFragmentBindings.class)
-    abstract selection.ItemSelectionFragment itemSelectionFragment();
+    @ContributesAndroidInjector(modules = ReceiptPaymentResultFragmentBindings.class)
+    abstract selection.ReceiptPaymentResultFragment receiptPaymentResultFragment();
 
-    @ContributesAndroidInjector(modules = TextDialogFragmentBindings.class)
-    abstract selection.TextDialogFragment textDialogFragment();
+    @ContributesAndroidInjector(modules = ReceiptPaymentFragmentBindings.class)
+    abstract selection.ReceiptPaymentFragment receiptPaymentFragment();
 
     @ContributesAndroidInjector(modules = ApprovalDetailFragmentBindings.class)
     abstract ApprovalDetailFragment approvalDetailFragment();
@@ -430,8 +430,8 @@ public abstract class ScreenModule {
     @ContributesAndroidInjector(modules = CheckoutFragmentBindings.class)
     abstract CheckoutFragment checkoutFragment();
 
-    @ContributesAndroidInjector(modules = DeliveryFragmentBindings.class)
-    abstract DeliveryFragment deliveryFragment();
+    @ContributesAndroidInjector(modules = OrderSuccessFragmentBindings.class)
+    abstract OrderSuccessFragment orderSuccessFragment();
 
     @ContributesAndroidInjector(modules = AppCartCartFragmentBindings.class)
     abstract app.cart.CartFragment appCartCartFragment();
@@ -481,11 +481,11 @@ public abstract class ScreenModule {
     @ContributesAndroidInjector(modules = OrderTemplatesOverviewFragmentBindings.class)
     abstract OrderTemplatesOverviewFragment orderTemplatesOverviewFragment();
 
-    @ContributesAndroidInjector(modules = CartCartFragmentBindings.class)
-    abstract cart.CartFragment cartCartFragment();
+    @ContributesAndroidInjector(modules = ChooseCartFragmentBindings.class)
+    abstract cart.ChooseCartFragment chooseCartFragment();
 
     @ContributesAndroidInjector
-    abstract AccessoryBottomSheet accessoryBottomSheet();
+    abstract AccessoriesSheetHostFragment accessoriesSheetHostFragment();
 
     @Binds @IntoMap @ClassKey(MainActivity.class)
     abstract AndroidInjector.Factory<?> mainActivity(MainActivityMembersInjector.Builder factory);
@@ -523,14 +523,14 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(DowelResultFragment.class)
     abstract AndroidInjector.Factory<?> dowelResultFragment(DowelResultFragmentMembersInjector.Builder factory);
 
-    @ContributesAndroidInjector(modules = Scan2ProductListFragmentBindings.class)
+    @ContributesAndroidInjector(modules = ScanProductListFragmentBindings.class)
     abstract app.scan.ProductListFragment scanProductListFragment();
 
-    @ContributesAndroidInjector(modules = Scan2CartFragmentBindings.class)
-    abstract app.scan.CartFragment scanCartFragment();
+    @ContributesAndroidInjector(modules = ScanPreviewBottomSheetDialogFragmentBindings.class)
+    abstract app.scan.ScanPreviewBottomSheetDialogFragment scanPreviewBottomSheetDialogFragment();
 
-    @Binds @IntoMap @ClassKey(ScanErrorDialogFragment.class)
-    abstract AndroidInjector.Factory<?> scanErrorDialogFragment(ScanErrorDialogFragmentMembersInjector.Builder factory);
+    @Binds @IntoMap @ClassKey(OfflineScanBottomSheetDialogFragment.class)
+    abstract AndroidInjector.Factory<?> offlineScanBottomSheetDialogFragment(OfflineScanBottomSheetDialogFragmentMembersInjector.Builder factory);
 
     @ContributesAndroidInjector(modules = CollectOrderFragmentBindings.class)
     abstract CollectOrderFragment collectOrderFragment();
@@ -544,8 +544,8 @@ public abstract class ScreenModule {
     @ContributesAndroidInjector(modules = SoltelixProductListFragmentBindings.class)
     abstract app.soltelix.ProductListFragment soltelixProductListFragment();
 
-    @ContributesAndroidInjector(modules = ModelResultsFragmentBindings.class)
-    abstract ModelResultsFragment modelResultsFragment();
+    @ContributesAndroidInjector(modules = ModelOverviewFragmentBindings.class)
+    abstract ModelOverviewFragment modelOverviewFragment();
 
     @Binds @IntoMap @ClassKey(PlantQrFragment.class)
     abstract AndroidInjector.Factory<?> plantQrFragment(PlantQrFragmentMembersInjector.Builder factory);
@@ -565,10 +565,10 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(ImageDescriptionFragment.class)
     abstract AndroidInjector.Factory<?> imageDescriptionFragment(di.ImageDescriptionFragmentSubcomponent.Factory factory);
 
-    @Binds @IntoMap @ClassKey(PlantDetailFragment.class)
-    abstract AndroidInjector.Factory<?> plantDetailFragment(PlantDetailFragmentMembersInjector.Builder factory);
+    @Binds @IntoMap @ClassKey(FendeMexDeactivatorFragment.class)
+    abstract AndroidInjector.Factory<?> fendeMexDeactivatorFragment(FendeMexDeactivatorFragmentMembersInjector.Builder factory);
 
-    @ContributesAndroidInjector(modules = Injection2ScanFragmentBindings.class)
+    @ContributesAndroidInjector(modules = InjectionScanFragmentBindings.class)
     abstract app.injection.ScanFragment injectionScanFragment();
 
     @Binds @IntoMap @ClassKey(MessageDialogFragment.class)
@@ -592,8 +592,8 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(ResetPasswordFragment.class)
     abstract AndroidInjector.Factory<?> resetPasswordFragment(ResetPasswordFragmentMembersInjector.Builder factory);
 
-    @Binds @IntoMap @ClassKey(BackHandlingFragment.class)
-    abstract AndroidInjector.Factory<?> backHandlingFragment(BackHandlingFragmentMembersInjector.Builder factory);
+    @Binds @IntoMap @ClassKey(WebPageFragment.class)
+    abstract AndroidInjector.Factory<?> webPageFragment(WebPageFragmentMembersInjector.Builder factory);
 
     @ContributesAndroidInjector(modules = RequisitionFieldsFragmentBindings.class)
     abstract RequisitionFieldsFragment requisitionFieldsFragment();
@@ -640,13 +640,13 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class DetailProductDetailFragmentBindings {
+    public abstract static class WiperFinderFragmentBindings {
         @Binds abstract WiperFinderView wiperFinderView(WiperFinderPresenter presenter);
-        @Binds abstract WiperFinderListView wiperFinderListView(app.detail.ProductDetailFragment screen);
+        @Binds abstract WiperFinderListView wiperFinderListView(app.detail.WiperFinderFragment screen);
     }
 
     @Module
-    public abstract static class Scan2ScanFragmentBindings {
+    public abstract static class ScanScanFragmentBindings {
         @Binds abstract CameraScanView cameraScanView(ScanPresenter presenter);
         @Binds abstract ScanView scanView(app.scan.ScanFragment screen);
     }
@@ -707,15 +707,15 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class ItemSelectionFragmentBindings {
+    public abstract static class ReceiptPaymentResultFragmentBindings {
         @Binds abstract app.presenter.ReceiptPaymentResultView receiptPaymentResultView(app.presenter.ReceiptPaymentResultPresenter presenter);
-        @Binds abstract app.ui.PaymentResultView paymentResultView(selection.ItemSelectionFragment screen);
+        @Binds abstract app.ui.PaymentResultView paymentResultView(selection.ReceiptPaymentResultFragment screen);
     }
 
     @Module
-    public abstract static class TextDialogFragmentBindings {
+    public abstract static class ReceiptPaymentFragmentBindings {
         @Binds abstract app.presenter.ReceiptPaymentView receiptPaymentPresenter(app.presenter.ReceiptPaymentPresenter presenter);
-        @Binds abstract app.ui.ReceiptPaymentView receiptPaymentView(selection.TextDialogFragment screen);
+        @Binds abstract app.ui.ReceiptPaymentView receiptPaymentView(selection.ReceiptPaymentFragment screen);
     }
 
     @Module
@@ -834,9 +834,9 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class DeliveryFragmentBindings {
+    public abstract static class OrderSuccessFragmentBindings {
         @Binds abstract OrderSuccessView orderSuccessView(OrderSuccessPresenter presenter);
-        @Binds abstract OrderThankYouView orderThankYouView(DeliveryFragment screen);
+        @Binds abstract OrderThankYouView orderThankYouView(OrderSuccessFragment screen);
     }
 
     @Module
@@ -920,9 +920,9 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class CartCartFragmentBindings {
+    public abstract static class ChooseCartFragmentBindings {
         @Binds abstract ChooseCartView chooseCartView(ChooseCartPresenter presenter);
-        @Binds abstract BasketSectionView basketSectionView(cart.CartFragment screen);
+        @Binds abstract BasketSectionView basketSectionView(cart.ChooseCartFragment screen);
     }
 
     @Module
@@ -980,21 +980,21 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class Scan2ProductListFragmentBindings {
+    public abstract static class ScanProductListFragmentBindings {
         @Binds abstract app.presenter.MultipleProductView multipleProductView(MultiScanListPresenter presenter);
         @Binds abstract ProductScanView productScanView(app.scan.ProductListFragment screen);
     }
 
     @Module
-    public abstract static class Scan2CartFragmentBindings {
+    public abstract static class ScanPreviewBottomSheetDialogFragmentBindings {
         @Binds abstract CartItemActions cartItemActions(ScanPreviewPresenter presenter);
-        @Binds abstract CartItemView cartItemView(app.scan.CartFragment screen);
+        @Binds abstract CartItemView cartItemView(app.scan.ScanPreviewBottomSheetDialogFragment screen);
     }
 
     @Module
-    public abstract static class ScanErrorDialogFragmentBindings {
+    public abstract static class OfflineScanBottomSheetDialogFragmentBindings {
         @Binds abstract OfflineScanView offlineScanView(OfflineScanPresenter presenter);
-        @Binds abstract app.ui.OfflineScanSheetView offlineScanSheetView(ScanErrorDialogFragment screen);
+        @Binds abstract app.ui.OfflineScanSheetView offlineScanSheetView(OfflineScanBottomSheetDialogFragment screen);
     }
 
     @Module
@@ -1024,9 +1024,9 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class ModelResultsFragmentBindings {
+    public abstract static class ModelOverviewFragmentBindings {
         @Binds abstract ModelOverviewView modelOverviewView(ModelOverviewPresenter presenter);
-        @Binds abstract ModelListView modelListView(ModelResultsFragment screen);
+        @Binds abstract ModelListView modelListView(ModelOverviewFragment screen);
     }
 
     @Module
@@ -1072,13 +1072,13 @@ public abstract class ScreenModule {
     }
 
     @Module
-    public abstract static class PlantDetailFragmentBindings {
+    public abstract static class FendeMexDeactivatorFragmentBindings {
         @Binds abstract FendeMexDeactivatorView fendeMexDeactivatorView(FendeMexPresenter presenter);
-        @Binds abstract app.ui.FendeMexOrderTransferView fendeMexOrderTransferView(PlantDetailFragment screen);
+        @Binds abstract app.ui.FendeMexOrderTransferView fendeMexOrderTransferView(FendeMexDeactivatorFragment screen);
     }
 
     @Module
-    public abstract static class Injection2ScanFragmentBindings {
+    public abstract static class InjectionScanFragmentBindings {
         @Binds abstract FendeMexArticleScanView fendeMexArticleScanView(FendeMexArticleScanPresenter presenter);
         @Binds abstract app.ui.FendeMexView fendeMexView(app.injection.ScanFragment screen);
     }

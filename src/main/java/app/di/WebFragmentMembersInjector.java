@@ -1,9 +1,9 @@
 package app.di;
 
-import common.BackHandlingFragment;
+import common.WebPageFragment;
 import dagger.android.AndroidInjector;
 
-public interface WebFragmentMembersInjector extends AndroidInjector<BackHandlingFragment> {
-  interface Builder extends AndroidInjector.Factory<BackHandlingFragment> {
+public interface WebFragmentMembersInjector extends AndroidInjector<WebPageFragment> {
+  interface Builder extends AndroidInjector.Factory<WebPageFragment> {
   }
 }

@@ -23,7 +23,7 @@ import com.torlera.core.models.views.ProductDetailDisplayItem;
 import com.torlera.core.models.views.Recommendation;
 import com.torlera.core.models.views.ScalePriceDisplayItem;
 
-import dialogs.AccessoryBottomSheet;
+import dialogs.AccessoriesSheetHostFragment;
 import adapters.ProductDetailAdapter;
 
 import app.style.ItemView;
@@ -67,7 +67,7 @@ import javax.inject.Inject;
  * and most navigation goes through the host's MainView. The presenter must be injected
  * before any lifecycle callback, because every callback calls it without a null check.
  */
-public class ProductDetailFragment extends AccessoryBottomSheet implements ProductDetailView, ContactPointsView.ContactPointListener {
+public class ProductDetailFragment extends AccessoriesSheetHostFragment implements ProductDetailView, ContactPointsView.ContactPointListener {
 
     private MainView navigationHelper;
     private ProductDetailBinding binding;

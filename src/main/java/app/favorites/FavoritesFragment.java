@@ -16,12 +16,12 @@ import com.torlera.core.models.views.FavoriteDisplayItem;
 import app.presenter.FavoritesPresenter;
 import app.ui.FavoritesView;
 import app.shop.Localizer;
-import app.style.LayoutIds;
+import app.style.ControlViewIds;
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
 import app.sylarix.ui.MainView;
 
-import dialogs.AccessoryBottomSheet;
+import dialogs.AccessoriesSheetHostFragment;
 import dialogs.RecyclerTouchListener;
 
 import app.feedback.LoadingDialog;
@@ -40,7 +40,7 @@ import javax.inject.Inject;
  * The presenter field is set from outside through FavoritesFragmentInjector, so it must be
  * assigned before the fragment starts.
  */
-public class FavoritesFragment extends AccessoryBottomSheet implements FavoritesView {
+public class FavoritesFragment extends AccessoriesSheetHostFragment implements FavoritesView {
 
 
     @Inject
@@ -239,10 +239,10 @@ public class FavoritesFragment extends AccessoryBottomSheet implements Favorites
             binding.list.setAdapter(adapter);
 
             RecyclerTouchListener onTouchListener = new RecyclerTouchListener(getActivity(), binding.list);
-            onTouchListener.setLayoutId(LayoutIds.item_layout);
+            onTouchListener.setLayoutId(ControlViewIds.item_layout);
             // A drag between these two views removes the row and hands it to the presenter through
             // onItemMoved.
-            onTouchListener.setDragHandlers(LayoutIds.button_primary, LayoutIds.extra_container_aux, this::onItemMoved);
+            onTouchListener.setDragHandlers(ControlViewIds.button_primary, ControlViewIds.extra_container_aux, this::onItemMoved);
             binding.list.addOnItemTouchListener(onTouchListener);
         }
     }

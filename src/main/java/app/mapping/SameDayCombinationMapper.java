@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 import app.shop.Localizer;
 import app.shop.Tuple;
 import com.torlera.core.models.database.Branch;
@@ -63,7 +63,7 @@ public class SameDayCombinationMapper implements Mapper<Tuple, SameDayCombinatio
                 products.add(individual);
             } else {
                 // A single stock article with no matching product fails the whole combination.
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
         }
 

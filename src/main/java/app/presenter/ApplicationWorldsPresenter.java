@@ -7,7 +7,7 @@ import app.mapping.ApplicationWorldMapper;
 
 import java.util.List;
 
-import app.errors.EnquiryException;
+import app.errors.NotAuthorizedException;
 import app.errors.QuoteException;
 
 import app.shop.MainThreadScheduler;
@@ -88,11 +88,11 @@ public class ApplicationWorldsPresenter implements ApplicationWorldView {
         // The stack trace is printed for every error before the message is chosen.
         error.printStackTrace();
         view.showLoading();
-        // QuoteException maps to the no-results text and EnquiryException to the login text. Every
+        // QuoteException maps to the no-results text and NotAuthorizedException to the login text. Every
         // other error gets the generic unknown-error text.
         if (error instanceof QuoteException) {
             view.showWorldTitle(Strings.getString("appworld_error_no_results"));
-        } else if (error instanceof EnquiryException) {
+        } else if (error instanceof NotAuthorizedException) {
             view.showWorldTitle(Strings.getString("login_necessary_message"));
         } else {
             view.showWorldTitle(Strings.getString("wuerthapp_error_unknown"));

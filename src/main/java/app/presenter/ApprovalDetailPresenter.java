@@ -8,7 +8,7 @@ import com.torlera.core.models.views.approvaldetail.Product;
 import app.contracts.Preferences;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
-import app.errors.YieldException;
+import app.errors.WorkflowNotFoundException;
 import app.mapping.ApprovalOrderDetailMapper;
 import app.remote.ConfigProvider;
 import app.remote.Analytics;
@@ -154,13 +154,13 @@ public class ApprovalDetailPresenter implements app.presenter.ApprovalDetailView
 	}
 
 	/**
-	 * A YieldException shows the workflow-not-found title and message. Any other error shows the
+	 * A WorkflowNotFoundException shows the workflow-not-found title and message. Any other error shows the
 	 * generic message with no title.
 	 */
 	private void onLoadError(Throwable throwable) throws Throwable {
 		throwable.printStackTrace();
 		view.showLoading();
-		if (throwable instanceof YieldException) {
+		if (throwable instanceof WorkflowNotFoundException) {
 			view.showApprovalHeader(Strings.getString("approval_detail_workflow_not_found_title"), Strings.getString("approval_detail_workflow_not_found_message"));
 		} else {
 			view.showApprovalHeader(null, Strings.getString("wuerthapp_error_unknown"));

@@ -7,7 +7,7 @@ import com.torlera.core.models.views.BranchDetailDisplayItem;
 import java.text.MessageFormat;
 import java.util.List;
 
-import app.errors.EnquiryException;
+import app.errors.NotAuthorizedException;
 
 import app.shop.CartListener;
 import app.shop.Localizer;
@@ -133,9 +133,9 @@ public class BranchDetailPresenter implements app.presenter.BranchDetailView, Ca
     private void onScanError(Throwable throwable) throws Throwable {
         throwable.printStackTrace();
 
-        // EnquiryException means the user may not use scan and go. Every other error shows the
+        // NotAuthorizedException means the user may not use scan and go. Every other error shows the
         // generic message.
-        if (throwable instanceof EnquiryException) {
+        if (throwable instanceof NotAuthorizedException) {
             // user not allowed to scan
             view.showLoginHint(Localizer.getString("mywuerth_error"),
                     Localizer.getString("scan_and_go_not_allowed_message"));

@@ -32,8 +32,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import app.errors.InvoiceException;
-import app.errors.JobException;
+import app.errors.LocationPickCancelledException;
+import app.errors.NoLocationPermissionException;
 
 import app.shop.AppConfig;
 import app.shop.CartListener;
@@ -252,9 +252,9 @@ public class BranchPresenter implements BranchFinderView, ResultCallback, CartLi
     // Failures are reported as a single entry without a branch
     private static Map<Double, Branch> errorToMap(Throwable t) throws Throwable {
         Map<Double, Branch> empty = new HashMap<>();
-        if (t instanceof InvoiceException) {
+        if (t instanceof LocationPickCancelledException) {
             empty.put(-1.0d, null);
-        } else if (t instanceof JobException) {
+        } else if (t instanceof NoLocationPermissionException) {
             empty.put(-2.0d, null);
         }
         return empty;

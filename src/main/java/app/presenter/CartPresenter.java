@@ -48,15 +48,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.errors.CouponGeneralException;
-import app.errors.CustomerException;
-import app.errors.EnquiryException;
-import app.errors.HandlingException;
-import app.errors.OrderException;
-import app.errors.RegistrationException;
-import app.errors.SessionException;
-import app.errors.WebException;
-import app.errors.WishlistException;
-import app.errors.YearException;
+import app.errors.ArticleErrorException;
+import app.errors.NotAuthorizedException;
+import app.errors.ProductNotFoundException;
+import app.errors.InvalidCouponException;
+import app.errors.NoOrderTemplateRightException;
+import app.errors.OrderTemplateExistsException;
+import app.errors.InsufficientStockException;
+import app.errors.UnknownErrorException;
+import app.errors.OrderQuantityException;
 
 import app.shop.EventBusHolder;
 import app.shop.CostUnitUtils;
@@ -881,7 +881,7 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
     }
 
     /**
-     * A YearException becomes an empty response, and any other error reaches the subscriber. The
+     * A OrderQuantityException becomes an empty response, and any other error reaches the subscriber. The
      * Boolean is true when the response equals an empty FastEntryResponse. Callers then show a
      * quantity hint but still reload the cart.
      */
@@ -960,7 +960,7 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
     }
 
     private static ObservableSource<FastEntryResponse> fallbackToEmptyOnError(Throwable throwable) throws Throwable {
-        if (throwable instanceof YearException) {
+        if (throwable instanceof OrderQuantityException) {
             return Observable.just(new FastEntryResponse());
         }
         return Observable.error(throwable);
@@ -975,12 +975,12 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
     }
 
     /**
-     * On an OrderException the coupon is deleted again on the server. The original error is then
+     * On an InvalidCouponException the coupon is deleted again on the server. The original error is then
      * re-emitted, so onCouponError still shows the server's message. If that delete itself fails,
      * its error is reported instead. Other errors pass through unchanged.
      */
     private ObservableSource<CreateShoppingCartResponse> recoverCoupon(String couponCode, Throwable err) throws Throwable {
-        if (err instanceof OrderException) {
+        if (err instanceof InvalidCouponException) {
             return couponService.deleteCoupon(couponCode)
                     .flatMap((response) -> {
                         return passCouponError(err, response);
@@ -1119,12 +1119,12 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
     }
 
     /**
-     * Only a HandlingException is reported as product not found.
+     * Only a ProductNotFoundException is reported as product not found.
      */
     private void onFastEntryError(String referenceType, String code, Throwable e) throws Throwable {
         e.printStackTrace();
         view.hideLoading();
-        if (e instanceof HandlingException) {
+        if (e instanceof ProductNotFoundException) {
             view.showMessage(Localizer.getString("no_product_found"), Localizer.getString("fast_entry_no_product_error"));
             tracker.addArticleToCart(referenceType, code, "error-not-found");
         } else {
@@ -1140,7 +1140,7 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
     private void onPackagingUnitsLoaded(CartDisplayItem.CartItem item, List<PackagingUnit> packagingUnits) throws Throwable {
         packagingUnits = filterPackagingUnits(packagingUnits, item);
         if (packagingUnits.size() == 0) {
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
         view.hideLoading();
         showAmountPicker(item, packagingUnits);
@@ -1429,7 +1429,7 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
     private void onAmountError(Throwable e) throws Throwable {
         e.printStackTrace();
         view.hideLoading();
-        if (e instanceof WebException) {
+        if (e instanceof InsufficientStockException) {
             view.showMessage(Localizer.getString("general_hint"), Localizer.getString("discontinued_article_insufficient_amount"));
         } else {
             view.showMessage(Localizer.getString("unknown_error_title"), Localizer.getString("cart_error_amount"));
@@ -1475,11 +1475,11 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
 
     private void onOrderTemplateError(Throwable e) throws Throwable {
         view.hideLoading();
-        if (e instanceof SessionException) {
+        if (e instanceof OrderTemplateExistsException) {
             view.showMessage(Localizer.getString("mywuerth_error"), Localizer.getString("order_template_error_template_Exists"));
-        } else if (e instanceof RegistrationException) {
+        } else if (e instanceof NoOrderTemplateRightException) {
             view.showMessage(Localizer.getString("mywuerth_error"), Localizer.getString("order_template_error_no_right"));
-        } else if (e instanceof CustomerException) {
+        } else if (e instanceof ArticleErrorException) {
             view.showMessage(Localizer.getString("mywuerth_error"), Localizer.getString("create_order_template_error_article"));
         } else {
             view.showMessage(Localizer.getString("mywuerth_error"), null);
@@ -1498,16 +1498,16 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
     }
 
     /**
-     * An OrderException shows the server's own message. Unmapped errors fall back to a generic
+     * An InvalidCouponException shows the server's own message. Unmapped errors fall back to a generic
      * message and "error-unknown".
      */
     private Tuple mapCouponError(Throwable err) {
         String message = Localizer.getString("mywuerth_error");
         String trackingAction = "error-unknown";
-        if (err instanceof EnquiryException) {
+        if (err instanceof NotAuthorizedException) {
             message = Localizer.getString("GeneralError_LoginFailed");
             trackingAction = "error-not-authorized";
-        } else if (err instanceof OrderException) {
+        } else if (err instanceof InvalidCouponException) {
             message = err.getMessage();
             trackingAction = "error-not-valid";
         } else if (err instanceof CouponGeneralException) {

@@ -17,7 +17,7 @@ import org.joda.time.format.DateTimeFormat;
 import app.mapping.DashboardMapper;
 import app.mapping.WeatherMapper;
 
-import app.errors.GiftException;
+import app.errors.EmptyDashboardException;
 
 import app.shop.DeeplinkRouter;
 import app.shop.MainThreadScheduler;
@@ -144,10 +144,10 @@ public class DashboardPresenter implements DashboardView {
             response.add(0, expirationNotice);
         }
 
-        // An empty list at this point is turned into a GiftException. showLoadError shows that as
+        // An empty list at this point is turned into a EmptyDashboardException. showLoadError shows that as
         // "no elements" rather than as a load failure.
         if (response.size() == 0) {
-            throw new GiftException();
+            throw new EmptyDashboardException();
         }
 
         return response;
@@ -202,13 +202,13 @@ public class DashboardPresenter implements DashboardView {
     }
 
     /**
-     * A GiftException means the dashboard loaded with no items. It gets an empty dashboard and an
+     * A EmptyDashboardException means the dashboard loaded with no items. It gets an empty dashboard and an
      * info banner. Any other error gets a retry banner. Either way, a pending item request is
      * dropped.
      */
     private void showLoadError(Throwable error) throws Throwable {
         this.view.showLoading5();
-        if (error instanceof GiftException) {
+        if (error instanceof EmptyDashboardException) {
             this.view.showEmptyDashboard();
             this.view.showBanner(Strings.getString("dashboard_loading_no_elements"), null, "sylarix_information");
         } else {

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import app.errors.HandlingException;
+import app.errors.ProductNotFoundException;
 import app.errors.PackagingException;
 
 import app.mapping.FavoriteMapper;
@@ -148,7 +148,7 @@ public class FavoritesPresenter implements FavoritesView {
         view.hideLoading();
         // Product-not-found and not-available errors get their own messages. Anything else gets
         // the generic loading error.
-        if (error instanceof HandlingException) {
+        if (error instanceof ProductNotFoundException) {
             this.view.showFavoriteCategory(Localizer.getString("model_detail_error_product_not_found"));
         } else if (error instanceof PackagingException) {
             this.view.showFavoriteCategory(Localizer.getString("model_detail_error_product_not_available"));

@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.mapping.FendeMexCartMapper;
 
-import app.errors.OrderException;
-import app.errors.QuantityException;
+import app.errors.InvalidCouponException;
+import app.errors.CreditLimitExceededException;
 
 import app.shop.AmountPickerUtils;
 import app.shop.CouponStateHolder;
@@ -142,7 +142,7 @@ public class FendeMexCartPresenter implements FendeMexCartScreenView {
         couponService.trackStoreInfo();
         view.showLoginError(Strings.getString("applications_garneto_please_wait"));
 
-        // If needsPayment emits true, checkCreditLimit throws QuantityException, and onCouponError
+        // If needsPayment emits true, checkCreditLimit throws CreditLimitExceededException, and onCouponError
         // shows the credit-limit message. False continues to the branch lookup.
         disposables.add(couponLoader.needsPayment(code)
                 .map(FendeMexCartPresenter::checkCreditLimit)
@@ -300,12 +300,12 @@ public class FendeMexCartPresenter implements FendeMexCartScreenView {
     }
 
     /**
-     * Only an OrderException becomes an inline validation entry. Other errors show a dialog and
+     * Only an InvalidCouponException becomes an inline validation entry. Other errors show a dialog and
      * leave the cart as it is.
      */
     private void onCouponCheckError(Throwable e) throws Throwable {
         e.printStackTrace();
-        if (e instanceof OrderException) {
+        if (e instanceof InvalidCouponException) {
             couponState.setCouponDisplayMode(CartCouponState.CouponDisplayMode.WARNING);
             CartDisplayItem.CartValidationItem validationItem = new CartDisplayItem.CartValidationItem()
                     .setMessage(e.getMessage())
@@ -340,11 +340,11 @@ public class FendeMexCartPresenter implements FendeMexCartScreenView {
 
     /**
      * Every error becomes true, so the cart stream goes on to load the items instead of ending. An
-     * ended stream would ignore later loadingSubject values. On OrderException the saved coupon is
+     * ended stream would ignore later loadingSubject values. On InvalidCouponException the saved coupon is
      * dropped and tracked as removed with "auto".
      */
     private Observable<Boolean> handleCouponError(Throwable e) {
-        if (e instanceof OrderException) {
+        if (e instanceof InvalidCouponException) {
             String couponCode = preferences.get("preferences_scan_and_go_coupon", "");
             preferences.put("preferences_scan_and_go_coupon", "");
             preferences.put("preferences_scan_and_go_coupon_object", "");
@@ -375,7 +375,7 @@ public class FendeMexCartPresenter implements FendeMexCartScreenView {
 
         view.onLoginCancel();
 
-        if (throwable instanceof QuantityException) {
+        if (throwable instanceof CreditLimitExceededException) {
             view.showFendeMexMessage(
                     Strings.getString("mywuerth_error"),
                     Strings.getString("scan_and_go_credit_limit_exceeded_message"),
@@ -440,11 +440,11 @@ public class FendeMexCartPresenter implements FendeMexCartScreenView {
     }
 
     /**
-     * Never returns true: true turns into a QuantityException.
+     * Never returns true: true turns into a CreditLimitExceededException.
      */
     private static Boolean checkCreditLimit(Boolean result) throws Throwable {
         if (result) {
-            throw new QuantityException();
+            throw new CreditLimitExceededException();
         } else {
             return false;
         }

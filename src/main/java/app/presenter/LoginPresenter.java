@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 
 import app.shop.CompanyCheck;
 import app.shop.CompanySelectionContract;
@@ -186,14 +186,14 @@ public class LoginPresenter implements PasswordLoginView, PasswordLoginView.Logi
     }
 
     /**
-     * WishlistException gets the generic unknown-error text; every other error gets the login
+     * UnknownErrorException gets the generic unknown-error text; every other error gets the login
      * error text.
      */
     private void onLoginError(Throwable error) throws Throwable {
         error.printStackTrace();
         view.clearLogin();
         view.showRegister();
-        if (error instanceof WishlistException) {
+        if (error instanceof UnknownErrorException) {
             view.showLoginSubtitle(Strings.getString("wuerthapp_error_unknown"));
         } else {
             view.showLoginSubtitle(Strings.getString("error_login"));

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.errors.EnquiryException;
+import app.errors.NotAuthorizedException;
 
 import app.shop.CartListener;
 import app.shop.CartTotals;
@@ -36,7 +36,7 @@ import app.contracts.PermissionChecker;
 import app.contracts.PreferenceStore;
 import app.contracts.Preferences;
 import app.contracts.ScannedProductStore;
-import app.contracts.SettingsCallback;
+import app.contracts.ShortcutUpdater;
 import app.contracts.StringTransformer;
 
 import app.remote.Analytics;
@@ -77,7 +77,7 @@ public class MainScreenPresenter implements MainScreenView, CartCountListener, C
     private final GdprRepository gdprRepository;
     private final QuotationApi quotationApi;
     private final ScannedProductStore scannedProductStore;
-    private final SettingsCallback settingsCallback;
+    private final ShortcutUpdater settingsCallback;
     private final Analytics shoppingCartService;
     private final Preferences preferences;
     private final PreferenceStore preferenceStore;
@@ -120,7 +120,7 @@ public class MainScreenPresenter implements MainScreenView, CartCountListener, C
                              TipService tipService,
                              GdprRepository gdprRepository,
                              QuotationApi quotationApi,
-                             SettingsCallback settingsCallback,
+                             ShortcutUpdater settingsCallback,
                              KeyValueSink keyValueSink,
                              Resettable resettable,
                              PermissionChecker permissionChecker,
@@ -574,9 +574,9 @@ public class MainScreenPresenter implements MainScreenView, CartCountListener, C
 
     private IntershopServiceResponse handleLoginError(Throwable err) throws Throwable {
         err.printStackTrace();
-        // Only an EnquiryException shows the view and logs out. Every error yields an empty
+        // Only an NotAuthorizedException shows the view and logs out. Every error yields an empty
         // response instead of being rethrown.
-        if (err instanceof EnquiryException) {
+        if (err instanceof NotAuthorizedException) {
             view.setMainVisible(true);
             accountService.logout();
         }

@@ -19,24 +19,24 @@ import com.torlera.core.models.views.SummaryDisplayItem;
 import app.mapping.CheckoutSummaryMapper;
 import app.mapping.ShippingAddressDisplayMapper;
 
-import app.errors.AddressException;
+import app.errors.OrderNumberValidationException;
 import app.errors.AllPlisValidationException;
-import app.errors.CustomerException;
-import app.errors.DocumentException;
-import app.errors.EmailException;
+import app.errors.ArticleErrorException;
+import app.errors.NotLoggedInException;
+import app.errors.PaymentTypeException;
 import app.errors.ErpException;
-import app.errors.FavoriteException;
-import app.errors.FreightException;
-import app.errors.JourneyException;
-import app.errors.LanguageException;
-import app.errors.LocationException;
-import app.errors.OrderException;
-import app.errors.ProjectException;
-import app.errors.ReturnException;
+import app.errors.PriceValidationException;
+import app.errors.BudgetValidationException;
+import app.errors.PaymentRequestException;
+import app.errors.NoOrderRightsException;
+import app.errors.OrderStillRunningException;
+import app.errors.InvalidCouponException;
+import app.errors.CouponValidationException;
+import app.errors.StockValidationException;
 import app.errors.ShoppingCartException;
-import app.errors.VehicleException;
-import app.errors.WishlistException;
-import app.errors.XmlException;
+import app.errors.PaymentPageUrlException;
+import app.errors.UnknownErrorException;
+import app.errors.OrderingLimitValidationException;
 
 import app.shop.CartTotals;
 import app.shop.DeliveryCostCalculator;
@@ -224,28 +224,28 @@ public class OrderPresenter implements OrderSummaryView {
         final String message;
         if (error instanceof ErpException) {
             message = MessageFormat.format(Strings.get("error_order_erp"), ((ErpException) error).getDetailMessage());
-        } else if (error instanceof LanguageException) {
+        } else if (error instanceof NoOrderRightsException) {
             message = Strings.get("error_order_not_allowed");
-        } else if (error instanceof CustomerException) {
+        } else if (error instanceof ArticleErrorException) {
             message = Strings.get("error_order_article");
-        } else if (error instanceof OrderException) {
+        } else if (error instanceof InvalidCouponException) {
             message = Strings.get("couponcodes_order_error");
-        } else if (error instanceof ProjectException) {
+        } else if (error instanceof CouponValidationException) {
             message = Strings.get("couponcodes_general_error");
-        } else if (error instanceof FavoriteException) {
+        } else if (error instanceof PriceValidationException) {
             message = Strings.get("error_getting_prices");
-        } else if (error instanceof ReturnException) {
+        } else if (error instanceof StockValidationException) {
             message = Strings.get("order_error_stock_validation");
-        } else if (error instanceof XmlException) {
+        } else if (error instanceof OrderingLimitValidationException) {
             message = Strings.get("order_error_limit_validation");
         } else if (error instanceof AllPlisValidationException) {
             message = ((AllPlisValidationException) error).getStatusMessage()
                     .replace(";", "\n");
         } else if (error instanceof ShoppingCartException) {
             message = Strings.get("order_error_cost_unit_validation");
-        } else if (error instanceof AddressException) {
+        } else if (error instanceof OrderNumberValidationException) {
             message = Strings.get("order_error_customer_order_number");
-        } else if (error instanceof FreightException) {
+        } else if (error instanceof BudgetValidationException) {
             message = Strings.get("order_error_budget");
         } else {
             message = Strings.get("error_order_unknown");
@@ -273,7 +273,7 @@ public class OrderPresenter implements OrderSummaryView {
     private void handleOrderError(final String paymentType, final Throwable error) throws Throwable {
         error.printStackTrace();
 
-        if (error instanceof LanguageException && retryCount == 0) {
+        if (error instanceof NoOrderRightsException && retryCount == 0) {
             retryCount++;
 
             // The current search is saved before the session is replaced by the re-login.
@@ -299,13 +299,13 @@ public class OrderPresenter implements OrderSummaryView {
                     loginObservable.subscribeOn(SchedulerProvider.background())
                             .observeOn(MainThreadScheduler.getInstance())
                             .subscribe(response -> OrderPresenter.this.retryOrder(paymentType, response), this::showOrderError));
-        } else if (error instanceof ProjectException && "CAC".equals(deliveryType)) {
+        } else if (error instanceof CouponValidationException && "CAC".equals(deliveryType)) {
             this.view.onSummaryRefresh();
             view.showSummaryDetails(Strings.get("cnc_coupon_error_title"),
                     Strings.get("cnc_coupon_error_message"),
                     Strings.get("cnc_coupon_error_order_anyway"),
                     Strings.get("STR_Cancel"));
-        } else if (error instanceof LocationException) {
+        } else if (error instanceof OrderStillRunningException) {
             subscriptions.add(Observable.just(Boolean.TRUE)
                     .delay(500L, TimeUnit.MILLISECONDS)
                     .subscribeOn(SchedulerProvider.background())
@@ -543,19 +543,19 @@ public class OrderPresenter implements OrderSummaryView {
     private void onPaymentError(Throwable e) throws Throwable {
         e.printStackTrace();
         view.onSummaryRefresh();
-        if (e instanceof DocumentException) {
+        if (e instanceof NotLoggedInException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
-        } else if (e instanceof CustomerException) {
+        } else if (e instanceof ArticleErrorException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("OrderController_ErrorWithArticles"));
-        } else if (e instanceof OrderException) {
+        } else if (e instanceof InvalidCouponException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("STR_COUPON_CHECK_ERROR_CHECKING"));
-        } else if (e instanceof JourneyException) {
+        } else if (e instanceof PaymentRequestException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
-        } else if (e instanceof EmailException) {
+        } else if (e instanceof PaymentTypeException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
-        } else if (e instanceof VehicleException) {
+        } else if (e instanceof PaymentPageUrlException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
-        } else if (e instanceof WishlistException) {
+        } else if (e instanceof UnknownErrorException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
         } else {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
@@ -589,9 +589,9 @@ public class OrderPresenter implements OrderSummaryView {
         e.printStackTrace();
         view.onSummaryRefresh();
 
-        if (e instanceof CustomerException) {
+        if (e instanceof ArticleErrorException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("OrderController_ErrorWithArticles"));
-        } else if (e instanceof OrderException) {
+        } else if (e instanceof InvalidCouponException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("STR_COUPON_CHECK_ERROR_CHECKING"));
         } else {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
@@ -623,9 +623,9 @@ public class OrderPresenter implements OrderSummaryView {
 
         view.onSummaryRefresh();
 
-        if (e instanceof CustomerException) {
+        if (e instanceof ArticleErrorException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("OrderController_ErrorWithArticles"));
-        } else if (e instanceof OrderException) {
+        } else if (e instanceof InvalidCouponException) {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("STR_COUPON_CHECK_ERROR_CHECKING"));
         } else {
             view.showSummaryPrice(Strings.get("error_order_not_possible"), Strings.get("wuerthapp_error_unknown"));
@@ -884,7 +884,7 @@ public class OrderPresenter implements OrderSummaryView {
                 return Optional.of(t);
             }
         }
-        throw new WishlistException();
+        throw new UnknownErrorException();
     }
 
     /**

@@ -5,7 +5,7 @@ import com.torlera.core.models.views.OrderTemplatesOverviewDisplayItem;
 
 import app.mapping.OrderTemplatesMapper;
 
-import app.errors.MarketException;
+import app.errors.NoOrderTemplatesException;
 
 import app.shop.Localizer;
 import app.shop.MainThreadScheduler;
@@ -76,8 +76,8 @@ public class OrderTemplatesPresenter implements OrderTemplatesOverviewView {
     
     private void showTemplatesError(final Throwable t) throws Throwable {
         this.view.onOrderTemplatesOpen();
-        // A MarketException means no templates exist; any other error shows the generic message.
-        if (t instanceof MarketException) {
+        // A NoOrderTemplatesException means no templates exist; any other error shows the generic message.
+        if (t instanceof NoOrderTemplatesException) {
             final app.ui.OrderTemplatesOverviewView view = this.view;
             final StringBuilder sb = new StringBuilder();
             sb.append(Localizer.getString("STR_OrderTemplate_No_Templates"));

@@ -38,9 +38,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.errors.HandlingException;
+import app.errors.ProductNotFoundException;
 import app.errors.PackagingException;
-import app.errors.TariffException;
+import app.errors.NoSubscriptionsException;
 
 import app.shop.ShopUrlBuilder;
 import app.shop.Tuple;
@@ -466,7 +466,7 @@ public class ProductDetailPresenter implements ProductDetailScreenView, Serializ
     }
 
     /**
-     * The caller passes companyCode as extraCode. With a non-empty code, a HandlingException loads
+     * The caller passes companyCode as extraCode. With a non-empty code, a ProductNotFoundException loads
      * recommendations for this product number, and a PackagingException loads the category carried
      * by the exception. Without a code only the availability text is shown. Any other error shows
      * the unknown-error text with the flag set to true.
@@ -474,7 +474,7 @@ public class ProductDetailPresenter implements ProductDetailScreenView, Serializ
     private void showLoadError(String extraCode, Throwable t) throws Throwable {
         t.printStackTrace();
         navigator.hideProgress();
-        if (t instanceof HandlingException) {
+        if (t instanceof ProductNotFoundException) {
             if (extraCode != null && extraCode.length() > 0) {
                 navigator.showDiscount(Strings.getString("STR_SylarixProduct_Not_Found_Text"), Strings.getString("product_detail_remove_from_favorites"));
                 navigator.showAddToCart();
@@ -795,7 +795,7 @@ public class ProductDetailPresenter implements ProductDetailScreenView, Serializ
 
     private void showClickCollectError(Throwable t) throws Throwable {
         navigator.hideLoading();
-        if (t instanceof HandlingException) {
+        if (t instanceof ProductNotFoundException) {
             navigator.showSpecs(Strings.getString("STR_Summary_ClickCollect_Error"), //"title"
                     Strings.getString("STR_SylarixProduct_Not_Found_Text"), //message
                     Strings.getString("STR_OK")); //buttontext
@@ -935,12 +935,12 @@ public class ProductDetailPresenter implements ProductDetailScreenView, Serializ
     }
 
     /**
-     * A TariffException gets the empty-subscriptions text; any other error gets the generic one.
+     * A NoSubscriptionsException gets the empty-subscriptions text; any other error gets the generic one.
      */
     private void onSubscriptionsError(Throwable t) throws Throwable {
         t.printStackTrace();
         String message = Strings.getString("subscription_unknown_error_message");
-        if (t instanceof TariffException) {
+        if (t instanceof NoSubscriptionsException) {
             message = Strings.getString("subscriptions_empty_error_message");
         }
         navigator.hideLoading();

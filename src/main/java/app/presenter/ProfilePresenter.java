@@ -20,7 +20,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.errors.DeliveryException;
+import app.errors.NoRunningCompetitionException;
 import app.errors.DisplayItemsException;
 
 import app.shop.MainThreadScheduler;
@@ -245,7 +245,7 @@ public class ProfilePresenter implements UserProfileView, CartListener {
 
     /**
      * Exactly one running competition is activated directly. Several end in DisplayItemsException
-     * so the user can pick one. None ends in DeliveryException. Both errors reach
+     * so the user can pick one. None ends in NoRunningCompetitionException. Both errors reach
      * onCompetitionsError.
      */
     private Observable<ActivateCompetitionResponse> onCompetitionsLoaded(List response) throws Throwable {
@@ -281,7 +281,7 @@ public class ProfilePresenter implements UserProfileView, CartListener {
             return Observable.error(new DisplayItemsException(items));
         }
         else {
-            return Observable.error(new DeliveryException());
+            return Observable.error(new NoRunningCompetitionException());
         }
     }
 
@@ -306,7 +306,7 @@ public class ProfilePresenter implements UserProfileView, CartListener {
         // to a later attempt.
         this.selectedCompetitionId = -1;
 
-        if (e instanceof DeliveryException) {
+        if (e instanceof NoRunningCompetitionException) {
             view.showErrorMessage(Localizer.getString("competition_error_none_running"));
             trackingService.applyCoupons("error-none", null);
         }

@@ -1,7 +1,7 @@
 package app.presenter;
 
-import app.errors.UserException;
-import app.errors.ZoneException;
+import app.errors.FeatureNotAvailableException;
+import app.errors.QuoteTemplateExistsException;
 import app.mapping.QuotationDetailMapper;
 import app.remote.Analytics;
 import app.remote.OrderTemplateService;
@@ -267,9 +267,9 @@ public class QuotationDetailPresenter implements QuotationDetailView {
      */
     private void onTemplateError(String orderKey, String templateKey, String quoteKey, Throwable e) throws Throwable {
         quotationView.hideLoading();
-        // A ZoneException is treated as an already existing template. The user may merge,
+        // A QuoteTemplateExistsException is treated as an already existing template. The user may merge,
         // overwrite or cancel, and the quote key and number are handed back for the retry.
-        if (e instanceof ZoneException) {
+        if (e instanceof QuoteTemplateExistsException) {
             String searchTitle = getString("create_order_template_error_exists_title");
             String searchContent = getString("create_order_template_error_exists");
             String searchPos = getString("create_order_template_strategy_merge");
@@ -335,10 +335,10 @@ public class QuotationDetailPresenter implements QuotationDetailView {
     }
 
     /**
-     * A UserException means the feature is not available; every other error gets the generic text.
+     * A FeatureNotAvailableException means the feature is not available; every other error gets the generic text.
      */
     String errorMessage(Throwable throwable) {
-        if (throwable instanceof UserException) {
+        if (throwable instanceof FeatureNotAvailableException) {
             return getString("quotations_feature_not_available");
         } else {
             return getString("quotation_detail_unknown_error");

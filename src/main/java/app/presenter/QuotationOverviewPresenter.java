@@ -16,9 +16,9 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-import app.errors.HistoryException;
+import app.errors.NoMatchingQuotationsException;
 import app.errors.OfferException;
-import app.errors.UserException;
+import app.errors.FeatureNotAvailableException;
 
 import app.shop.EventBusHolder;
 import app.shop.MainThreadScheduler;
@@ -188,7 +188,7 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
                                  Consumer<Throwable> onError) {
         // extractQuotes splits the response into single quotes, each kept only if
         // filterStore.matchesFilter accepts it. requireNonEmpty turns an empty result into
-        // HistoryException, which showQuotationsError shows as the filter no-results message.
+        // NoMatchingQuotationsException, which showQuotationsError shows as the filter no-results message.
         disposables.add(quotationApi.getQuotesList(filterEvent, trackingAllowed)
                 .flatMap(response -> extractQuotes(response))
                 .filter(quote -> filterStore.matchesFilter(quote, filterEvent))
@@ -214,14 +214,14 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
     }
 
     private void showQuotationsError(Throwable e) {
-        // OfferException shows the empty-list message and UserException shows the
-        // feature-unavailable message. HistoryException, also raised for an empty result, shows
+        // OfferException shows the empty-list message and FeatureNotAvailableException shows the
+        // feature-unavailable message. NoMatchingQuotationsException, also raised for an empty result, shows
         // the no-results hint. Anything else shows the unknown error.
         if (e instanceof OfferException) {
             view.showOverviewDate("sylarix_information", Strings.getString("quotations_empty_message"));
-        } else if (e instanceof UserException) {
+        } else if (e instanceof FeatureNotAvailableException) {
             view.showOverviewDate("web_warning", Strings.getString("quotations_feature_not_available"));
-        } else if (e instanceof HistoryException) {
+        } else if (e instanceof NoMatchingQuotationsException) {
             view.showOverviewDate("sylarix_filter", Strings.getString("error_filter_no_results"));
         } else {
             view.showOverviewDate("web_warning", Strings.getString("quotations_unknown_error"));
@@ -237,7 +237,7 @@ public class QuotationOverviewPresenter implements QuotationOverviewView {
         // An empty result goes down the error path, so the view shows a message instead of an
         // empty list.
         if (quotes.size() == 0) {
-            throw new HistoryException();
+            throw new NoMatchingQuotationsException();
         } else {
             return quotes;
         }

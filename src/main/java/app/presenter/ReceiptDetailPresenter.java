@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.contracts.PermissionManager;
-import app.errors.BasketException;
-import app.errors.DocumentException;
+import app.errors.MissingInvoiceRightException;
+import app.errors.NotLoggedInException;
 import app.mapping.ReceiptDetailMapper;
 import app.remote.ReceiptService;
 import app.remote.ShoppingCartService;
@@ -77,7 +77,7 @@ public class ReceiptDetailPresenter implements ReceiptDetailScreenView, CartList
         throwable.printStackTrace();
 
         // missing right
-        if (throwable instanceof BasketException) {
+        if (throwable instanceof MissingInvoiceRightException) {
             analytics.showCategory(receiptId, "error-missing-right");
 
             // try to unlock receipts of user
@@ -86,7 +86,7 @@ public class ReceiptDetailPresenter implements ReceiptDetailScreenView, CartList
             boolean logout = false;
 
             // this error logs the user out
-            if (throwable instanceof DocumentException) {
+            if (throwable instanceof NotLoggedInException) {
                 userAccountService.logout();
                 logout = true;
             }

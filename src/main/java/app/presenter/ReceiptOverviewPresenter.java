@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.errors.BasketException;
-import app.errors.PaymentException;
+import app.errors.MissingInvoiceRightException;
+import app.errors.NoReceiptsException;
 
 import app.shop.EventBusHolder;
 import app.shop.Localizer;
@@ -248,9 +248,9 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
         view.showLoading();
         view.showReceiptsError(toErrorText(throwable));
 
-        // A BasketException (shown as the missing-rights error) skips showReceiptsEmpty. Every
+        // A MissingInvoiceRightException (shown as the missing-rights error) skips showReceiptsEmpty. Every
         // other error calls it as well.
-        if (!(throwable instanceof BasketException)) {
+        if (!(throwable instanceof MissingInvoiceRightException)) {
             view.showReceiptsEmpty();
         }
     }
@@ -285,17 +285,17 @@ public class ReceiptOverviewPresenter implements ReceiptsOverviewView {
     }
 
     /**
-     * BasketException maps to the missing-rights text with a button title, PaymentException maps
+     * MissingInvoiceRightException maps to the missing-rights text with a button title, NoReceiptsException maps
      * to no receipts, and anything else maps to an unknown error.
      */
     ErrorText toErrorText(Throwable e) {
-        if (e instanceof BasketException) {
+        if (e instanceof MissingInvoiceRightException) {
             return new ErrorText("web_warning",
                     Localizer.getString("receipt_overview_error_title_missing_right"),
                     Localizer.getString("receipt_overview_error_description_missing_right"),
                     Localizer.getString("receipt_overview_error_button_title_missing_right"));
 
-        } else if (e instanceof PaymentException) {
+        } else if (e instanceof NoReceiptsException) {
             return new ErrorText("sylarix_filter",
                     Localizer.getString("receipt_overview_error_title_no_receipts"),
                     Localizer.getString("receipt_overview_error_description_no_receipts"));

@@ -14,7 +14,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.errors.HandlingException;
+import app.errors.ProductNotFoundException;
 import app.errors.PackagingException;
 
 import app.shop.CatalogHelper;
@@ -161,9 +161,9 @@ public class SearchPresenter implements CatalogSearchView {
 
     private void showProductError(Throwable error) throws Throwable {
         view.hideLoading();
-        // HandlingException and PackagingException get their own messages. Any other error gets
+        // ProductNotFoundException and PackagingException get their own messages. Any other error gets
         // the generic loading message.
-        if (error instanceof HandlingException) {
+        if (error instanceof ProductNotFoundException) {
             view.showDisplayDetails(Localizer.getString("dashboard_loading_error_heading"),
                 Localizer.getString("model_detail_error_product_not_found"),
                 Localizer.getString("common_ok"));

@@ -17,7 +17,7 @@ import app.mapping.SubscriptionCartMapper;
 import java.text.MessageFormat;
 import java.util.List;
 
-import app.errors.NetworkException;
+import app.errors.EmptySubscriptionException;
 
 import app.shop.AmountPickerUtils;
 import app.shop.EventBusHolder;
@@ -223,7 +223,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
         view.hideLoading();
 
         // an empty subscription after the delete still counts as a successful delete
-        if (throwable instanceof NetworkException) {
+        if (throwable instanceof EmptySubscriptionException) {
             view.showCartToggle(Localizer.getString("subscription_detail_delete_position_success"), false);
         } else {
             view.showCartToggle(Localizer.getString("subscription_delete_unknown_error"), true);
@@ -279,7 +279,7 @@ public class SubscriptionDetailPresenter implements SubscriptionCartView {
     private ObservableSource<List<SubscriptionCartDisplayItem>> combineSubscriptionData(GetSubscriptionDetailResponse response) throws Throwable {
         // a subscription without positions is reported as an error
         if (response.getCart().size() == 0) {
-            throw new NetworkException();
+            throw new EmptySubscriptionException();
         }
 
         return Observable.combineLatest(

@@ -8,7 +8,7 @@ import com.torlera.core.models.views.SubscriptionsDisplayItem;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
-import app.errors.TariffException;
+import app.errors.NoSubscriptionsException;
 import app.mapping.SubscriptionMapper;
 import app.remote.Analytics;
 import app.remote.SubscriptionApi;
@@ -60,14 +60,14 @@ public class SubscriptionsOverviewPresenter implements app.presenter.Subscriptio
 	}
 
 	/**
-	 * A TariffException gets the empty-list message with a refresh action. Every other error gets
+	 * A NoSubscriptionsException gets the empty-list message with a refresh action. Every other error gets
 	 * the generic warning.
 	 */
 	private void showError(Throwable throwable) {
 		throwable.printStackTrace();
 		String notificationType = "web_warning";
 		String errorMessage = Strings.getString("subscription_unknown_error_message");
-		if (throwable instanceof TariffException) {
+		if (throwable instanceof NoSubscriptionsException) {
 			errorMessage = Strings.getString("subscriptions_empty_error_message");
 			notificationType = "interface_refresh";
 		}

@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.torlera.core.models.views.DisplayItem;
 
-import app.errors.UnitException;
+import app.errors.NoTopSellersException;
 import app.mapping.TopsellerMapper;
 import app.remote.Analytics;
 import app.remote.TopsellerService;
@@ -88,9 +88,9 @@ public class TopSellerPresenter implements DisplayItemPresenter {
     private void showTopSellerError(Throwable throwable) throws Throwable {
         topSellerView.clearDisplayItems();
 
-        // A UnitException means there are no top sellers, which gets a hint instead of a loading
+        // A NoTopSellersException means there are no top sellers, which gets a hint instead of a loading
         // error. The return keeps the generic message from replacing it.
-        if (throwable instanceof UnitException) {
+        if (throwable instanceof NoTopSellersException) {
             final String headline = getString("STR_Topseller_No_Topseller");
             final String description = getString("STR_Topseller_No_Topseller_Hint");
             topSellerView.showDisplayMessage(headline,description);

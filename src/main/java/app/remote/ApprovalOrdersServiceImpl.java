@@ -7,8 +7,8 @@ import com.torlera.core.models.services.GetApprovalOrdersOverviewResponse;
 import com.torlera.core.models.services.IntershopServiceRequest;
 import com.torlera.core.models.services.helpers.Request;
 
-import app.errors.WishlistException;
-import app.errors.YieldException;
+import app.errors.UnknownErrorException;
+import app.errors.WorkflowNotFoundException;
 import app.functions.Mapper;
 import app.shop.SessionState;
 
@@ -109,7 +109,7 @@ public class ApprovalOrdersServiceImpl implements ApprovalService {
         @Override
         public GetApprovalOrdersOverviewResponse apply(GetApprovalOrdersOverviewResponse response) {
             if (!"OK".equals(response.getStatusCode())) {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
             return response;
         }
@@ -125,9 +125,9 @@ public class ApprovalOrdersServiceImpl implements ApprovalService {
             if ("OK".equals(response.getStatusCode()) || "NOT_VALID".equals(response.getStatusCode())) {
                 return response;
             } else if ("WORKFLOW_NOT_FOUND".equals(response.getStatusCode())) {
-                throw new YieldException();
+                throw new WorkflowNotFoundException();
             }
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 }

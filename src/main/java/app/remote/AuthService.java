@@ -30,12 +30,12 @@ import java.util.Locale;
 import java.util.Scanner;
 import java.util.Set;
 
-import app.errors.CartItemMapper;
+import app.errors.NoLoginSiteException;
 import app.errors.CustomerOffException;
 import app.errors.DeactivateException;
-import app.errors.EnquiryException;
-import app.errors.FilterException;
-import app.errors.WishlistException;
+import app.errors.NotAuthorizedException;
+import app.errors.NoCustomerException;
+import app.errors.UnknownErrorException;
 
 import app.shop.CartListener;
 import app.shop.CartTotals;
@@ -126,7 +126,7 @@ public class AuthService implements UserAccountService {
     private Observable<LoginResponse> loginWithCompanies(List<String> siteIds,
             LoginRequest loginRequest, String fallbackCompanyCode) {
         if (siteIds.size() <= 0) {
-            return Observable.error(new CartItemMapper());
+            return Observable.error(new NoLoginSiteException());
         }
 
         boolean siteMatchesBuild = false;
@@ -144,7 +144,7 @@ public class AuthService implements UserAccountService {
         siteIds.remove(0);
         if (!siteMatchesBuild) {
             return siteIds.size() <= 0
-                    ? Observable.error(new EnquiryException())
+                    ? Observable.error(new NotAuthorizedException())
                     : loginWithCompanies(siteIds, loginRequest, fallbackCompanyCode);
         }
 
@@ -156,7 +156,7 @@ public class AuthService implements UserAccountService {
     private Observable<LoginResponse> loginWithCustomerPrefix(LoginRequest loginRequest,
             List<String> customerPrefixes, String customerId) {
         if (customerPrefixes.size() == 0) {
-            throw new EnquiryException();
+            throw new NotAuthorizedException();
         }
 
         String prefixedCustomerId = customerPrefixes.get(0) + customerId;
@@ -256,7 +256,7 @@ public class AuthService implements UserAccountService {
         if ("NOCUST".equals(loginResponse.getStatusCode())
                 || "NOUSER".equals(loginResponse.getStatusCode())
                 || "ERROR_USERNAME".equals(loginResponse.getStatusCode())) {
-            throw new EnquiryException();
+            throw new NotAuthorizedException();
         }
         return Observable.just(loginResponse);
     }
@@ -355,7 +355,7 @@ public class AuthService implements UserAccountService {
     private ObservableSource<LoginResponse> onCompanyError(String defaultCompany, List siteIds,
             LoginRequest loginRequest, Throwable error) throws Throwable {
         secureStorage.put("preferences_company_code", defaultCompany);
-        return error instanceof EnquiryException
+        return error instanceof NotAuthorizedException
                 ? Observable.error(error)
                 : loginWithCompanies(siteIds, loginRequest, defaultCompany);
     }
@@ -582,7 +582,7 @@ public class AuthService implements UserAccountService {
             if ("ERROR_DEACTIVATE_USER".equals(response.getStatusCode())) {
                 throw new DeactivateException();
             }
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 
@@ -594,12 +594,12 @@ public class AuthService implements UserAccountService {
                 return response;
             }
             if ("NOCUST".equals(response.getStatusCode())) {
-                throw new FilterException();
+                throw new NoCustomerException();
             }
             if (response.getSiteIds().size() == 0) {
-                throw new CartItemMapper();
+                throw new NoLoginSiteException();
             }
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 
@@ -626,15 +626,15 @@ public class AuthService implements UserAccountService {
                 return loginResponse;
             }
             if ("BADPAS".equals(loginResponse.getStatusCode())) {
-                throw new EnquiryException();
+                throw new NotAuthorizedException();
             }
             if ("CUSTOFF".equals(loginResponse.getStatusCode())) {
                 throw new CustomerOffException();
             }
             if ("ERROR".equals(loginResponse.getStatusCode())) {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 }

@@ -32,9 +32,9 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.errors.KitException;
+import app.errors.NoBranchInRangeException;
 import app.errors.QuoteException;
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 
 import app.shop.AppConfig;
 import app.shop.FlexibleBooleanAdapter;
@@ -150,9 +150,9 @@ public class BranchServiceImpl implements BranchService {
             observableEmitter.onComplete();
             return;
         }
-        // When no branch is in range, the stream fails with KitException instead of emitting an
+        // When no branch is in range, the stream fails with NoBranchInRangeException instead of emitting an
         // empty map.
-        observableEmitter.onError(new KitException());
+        observableEmitter.onError(new NoBranchInRangeException());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class BranchServiceImpl implements BranchService {
             // other failures. A null status throws NullPointerException at hashCode.
             if (!statusCode.equals("OK")) {
                 if (!statusCode.equals("NO_RESULTS")) {
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
                 }
                 throw new QuoteException();
             }
@@ -230,7 +230,7 @@ public class BranchServiceImpl implements BranchService {
     /**
      * The list passed in is modified by the append below. The timestamp and the downloading flag
      * "0" are written only after the cache reports branches and the save succeeds. Otherwise
-     * WishlistException leaves both preferences unchanged.
+     * UnknownErrorException leaves both preferences unchanged.
      */
     private Boolean saveBranches(long time, List list) throws Throwable {
         // employees of company 1401 also get the bundled employee shop branch
@@ -243,7 +243,7 @@ public class BranchServiceImpl implements BranchService {
         Branch[] branches = new Branch[0];
         branches = (Branch[]) list.toArray(branches);
         if (!(this.branchCache.hasBranches() && this.branchCache.saveBranches(branches))) {
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
         this.preferences.put("preferences_last_branch_update", String.valueOf(time));
         this.preferences.put("preferences_branches_currently_downloading", "0");

@@ -21,8 +21,8 @@ import app.contracts.SignatureGenerator;
 import app.contracts.StringTransformer;
 
 import app.errors.CompletelyDeliveredException;
-import app.errors.TranslationFailureException;
-import app.errors.WishlistException;
+import app.errors.TokenGenerationException;
+import app.errors.UnknownErrorException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -108,11 +108,11 @@ public class BuyBoxServiceImpl implements BuyBoxService {
 	public static class BuyBoxTokenChecker implements Mapper<GetBuyBoxTokenResponse, GetBuyBoxTokenResponse> {
 		@Override
 		public GetBuyBoxTokenResponse apply(GetBuyBoxTokenResponse resp) {
-			// A null status code fails every check and ends as WishlistException.
+			// A null status code fails every check and ends as UnknownErrorException.
 			if ("OK".equals(resp.getStatusCode())) return resp;
 			if ("COMPLETELY_DELIVERED".equals(resp.getStatusCode())) throw new CompletelyDeliveredException();
-			if ("ERROR_GENERATING_CODE".equals(resp.getStatusCode())) throw new TranslationFailureException();
-			throw new WishlistException();
+			if ("ERROR_GENERATING_CODE".equals(resp.getStatusCode())) throw new TokenGenerationException();
+			throw new UnknownErrorException();
 		}
 	}
 }

@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import app.errors.CouponGeneralException;
-import app.errors.EnquiryException;
-import app.errors.OrderException;
-import app.errors.VoucherException;
-import app.errors.WishlistException;
+import app.errors.NotAuthorizedException;
+import app.errors.InvalidCouponException;
+import app.errors.BasketUnavailableException;
+import app.errors.UnknownErrorException;
 import javax.inject.Inject;
 
 public class CartCouponServiceImpl implements CartCouponService {
@@ -62,9 +62,9 @@ public class CartCouponServiceImpl implements CartCouponService {
                 }
 
                 // The null check above must stay first because this line reads couponInfo. An
-                // Error message type carries the server's message text into OrderException.
+                // Error message type carries the server's message text into InvalidCouponException.
                 if ("Error".equals(createShoppingCartResponse.getCouponInfo().getMessageType())) {
-                    throw new OrderException(createShoppingCartResponse.getCouponInfo().getMessageString());
+                    throw new InvalidCouponException(createShoppingCartResponse.getCouponInfo().getMessageString());
                 }
 
                 if (createShoppingCartResponse.getCouponInfo().getCoupon() == null) {
@@ -72,16 +72,16 @@ public class CartCouponServiceImpl implements CartCouponService {
                 }
             } else {
                 // Authentication and basket failures get their own exceptions. Every other non-OK
-                // status, null included, ends in WishlistException.
+                // status, null included, ends in UnknownErrorException.
                 if ("ERROR_AUTHENTICATION".equals(createShoppingCartResponse.getStatusCode())) {
-                    throw new EnquiryException();
+                    throw new NotAuthorizedException();
                 }
 
                 if ("ERROR_OBTAIN_BASKET".equals(createShoppingCartResponse.getStatusCode())) {
-                    throw new VoucherException();
+                    throw new BasketUnavailableException();
                 }
 
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
 
             return createShoppingCartResponse;

@@ -38,16 +38,16 @@ import java.util.Set;
 import java.util.UUID;
 
 import app.errors.AddQuoteException;
-import app.errors.BranchException;
-import app.errors.CatalogException;
-import app.errors.DocumentException;
-import app.errors.GuaranteeException;
+import app.errors.PackageDealFilteredException;
+import app.errors.InvalidPackagingException;
+import app.errors.NotLoggedInException;
+import app.errors.CartItemNotFoundException;
 import app.errors.ShoppingCartException;
-import app.errors.UserException;
-import app.errors.VoucherException;
-import app.errors.WebException;
-import app.errors.WishlistException;
-import app.errors.ZipCodeException;
+import app.errors.FeatureNotAvailableException;
+import app.errors.BasketUnavailableException;
+import app.errors.InsufficientStockException;
+import app.errors.UnknownErrorException;
+import app.errors.InvalidMaterialNumberException;
 
 import app.shop.CartTotals;
 import app.shop.CartCountListener;
@@ -292,19 +292,19 @@ public class CartServiceImpl implements CartService {
             }
 
             if ("ERROR_AUTHENTICATION".equals(response.getStatusCode())) {
-                throw new DocumentException();
+                throw new NotLoggedInException();
             }
             if ("ERROR_OBTAIN_BASKET".equals(response.getStatusCode())) {
-                throw new VoucherException();
+                throw new BasketUnavailableException();
             }
             // "ERROR_POSITIONS" is passed on like "OK", so callers still get the cart.
             // Authentication and basket errors map to their own exceptions, and any other status
-            // to WishlistException.
+            // to UnknownErrorException.
             if ("ERROR_POSITIONS".equals(response.getStatusCode())) {
                 return response;
             }
 
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 
@@ -594,15 +594,15 @@ public class CartServiceImpl implements CartService {
                 case "ERROR_TRANSFER_COST_UNITS_FAILED":
                     return response;
                 case "ERROR_AUTHENTICATION":
-                    throw new DocumentException();
+                    throw new NotLoggedInException();
                 case "QUOTES_INACTIVE":
-                    throw new UserException();
+                    throw new FeatureNotAvailableException();
                 case "ERROR_PACKAGE_DEAL_FILTERED":
-                    throw new BranchException();
+                    throw new PackageDealFilteredException();
                 case "ERROR_ADDQUOTE":
                     throw new AddQuoteException();
                 default:
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
             }
         }
     }
@@ -612,7 +612,7 @@ public class CartServiceImpl implements CartService {
         @Override
         public CreateShoppingCartResponse apply(CreateShoppingCartResponse response) {
             if (!"OK".equals(response.getStatusCode())) {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
 
             // A response with status "OK" but any non-null errorArticles list still fails,
@@ -638,10 +638,10 @@ public class CartServiceImpl implements CartService {
             }
 
             if ("ERROR_AUTHENTICATION".equals(response.getStatusCode())) {
-                throw new DocumentException();
+                throw new NotLoggedInException();
             }
 
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 
@@ -651,21 +651,21 @@ public class CartServiceImpl implements CartService {
         public UpdateShoppingCartItemResponse apply(UpdateShoppingCartItemResponse response) {
 
             // Each known error status maps to its own exception type. Any unlisted non-"OK" status
-            // becomes WishlistException.
+            // becomes UnknownErrorException.
             if ("OK".equals(response.getStatusCode())) {
                 return response;
             }
 
             if ("ERROR_AUTHENTICATION".equals(response.getStatusCode())) {
-                throw new DocumentException();
+                throw new NotLoggedInException();
             }
 
             if ("ERROR_FIND_ITEM".equals(response.getStatusCode())) {
-                throw new GuaranteeException();
+                throw new CartItemNotFoundException();
             }
 
             if ("ERROR_PACKAGING".equals(response.getStatusCode())) {
-                throw new CatalogException();
+                throw new InvalidPackagingException();
             }
 
             if ("ERROR_COST_UNIT".equals(response.getStatusCode())) {
@@ -673,14 +673,14 @@ public class CartServiceImpl implements CartService {
             }
 
             if ("ERROR_MAT_NO".equals(response.getStatusCode())) {
-                throw new ZipCodeException();
+                throw new InvalidMaterialNumberException();
             }
 
             if ("ERROR_INSUFFICIENT_STOCK".equals(response.getStatusCode())) {
-                throw new WebException();
+                throw new InsufficientStockException();
             }
 
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 

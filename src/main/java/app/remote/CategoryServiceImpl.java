@@ -11,7 +11,7 @@ import app.functions.Mapper;
 import app.errors.NoCategoryException;
 import app.errors.NotVisibleException;
 import app.errors.CategoryErrorException;
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 import javax.inject.Inject;
 
 /**
@@ -70,7 +70,7 @@ catalogId, GetCategoryResponse getCategoryResponse) throws Throwable {
 
     /**
      * Turns status codes into exceptions. Only OK passes, and any unrecognised or null status ends
-     * in WishlistException.
+     * in UnknownErrorException.
      */
     static class CategoryErrorChecker implements Mapper<GetCategoryResponse, GetCategoryResponse> {
 
@@ -85,7 +85,7 @@ catalogId, GetCategoryResponse getCategoryResponse) throws Throwable {
             } if ("NOT_VISIBLE".equals(getCategoryResponse.getStatusCode())) {
                 throw new NotVisibleException();
             } else {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
         }
     }

@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-import app.errors.DeliveryException;
-import app.errors.WishlistException;
+import app.errors.NoRunningCompetitionException;
+import app.errors.UnknownErrorException;
 import javax.inject.Inject;
 
 public class CompetitionApiImpl implements CompetitionApi {
@@ -26,8 +26,8 @@ public class CompetitionApiImpl implements CompetitionApi {
     private final ApiClient client;
 
     /**
-     * Only "OK" passes. "ERROR_NOT_AVAILABLE" gives DeliveryException, and any other code, null
-     * included, gives WishlistException.
+     * Only "OK" passes. "ERROR_NOT_AVAILABLE" gives NoRunningCompetitionException, and any other code, null
+     * included, gives UnknownErrorException.
      */
     public static class ActivateCompetitionErrorChecker implements Function<ActivateCompetitionResponse, ActivateCompetitionResponse> {
         @Override
@@ -36,9 +36,9 @@ public class CompetitionApiImpl implements CompetitionApi {
                 return response;
             }
             if ("ERROR_NOT_AVAILABLE".equals(response.getStatusCode())) {
-                throw new DeliveryException();
+                throw new NoRunningCompetitionException();
             }
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 

@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.errors.DocumentException;
-import app.errors.HandlingException;
-import app.errors.WishlistException;
-import app.errors.YearException;
+import app.errors.NotLoggedInException;
+import app.errors.ProductNotFoundException;
+import app.errors.UnknownErrorException;
+import app.errors.OrderQuantityException;
 
 import app.contracts.DeviceInfo;
 import javax.inject.Inject;
@@ -70,13 +70,13 @@ public class FastEntryServiceImpl implements FastEntryService {
       if ("OK".equals(response.getStatusCode())) {
         return response;
       } else if ("INVALID_LOGIN".equals(response.getStatusCode())) {
-        throw new DocumentException();
+        throw new NotLoggedInException();
       } else if ("NOPRODUCT".equals(response.getStatusCode())) {
-        throw new HandlingException();
+        throw new ProductNotFoundException();
       } else if ("ERROR_ORDER_QUANTITY".equals(response.getStatusCode())) {
-        throw new YearException();
+        throw new OrderQuantityException();
       } else {
-        throw new WishlistException();
+        throw new UnknownErrorException();
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.contracts.LocationProvider;
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 import app.shop.AppConfig;
 
 import com.torlera.core.models.presenters.Location;
@@ -102,9 +102,9 @@ public class GeocodingService implements GeocodingApi {
 
         @Override
         public GoogleMapsApiGeocodeResponse apply(GoogleMapsApiGeocodeResponse googleMapsApiGeocodeResponse) {
-            // Any status other than "OK", including a null status, becomes a WishlistException.
+            // Any status other than "OK", including a null status, becomes a UnknownErrorException.
             if (!"OK".equals(googleMapsApiGeocodeResponse.getStatus())) {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
 
             return googleMapsApiGeocodeResponse;

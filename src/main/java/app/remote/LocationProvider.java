@@ -4,8 +4,8 @@ import com.torlera.core.models.presenters.Location;
 
 import app.contracts.LocationPicker;
 import app.contracts.PermissionManager;
-import app.errors.InvoiceException;
-import app.errors.JobException;
+import app.errors.LocationPickCancelledException;
+import app.errors.NoLocationPermissionException;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -34,7 +34,7 @@ public class LocationProvider implements LocationApi {
     }
 
     private void requestLocation(final ObservableEmitter observableEmitter) throws Throwable {
-        // Without permission the picker is never asked, and the stream fails with JobException.
+        // Without permission the picker is never asked, and the stream fails with NoLocationPermissionException.
         if (this.permissionChecker.hasPermission(PermissionManager.Permission.ACCESS_COARSE_LOCATION)) {
             this.locationManager.setListener(new LocationPicker.LocationPickerListener() {
                 @Override
@@ -47,16 +47,16 @@ public class LocationProvider implements LocationApi {
 
                 @Override
                 public void onCancel() {
-                    // A cancelled pick fails with InvoiceException rather than completing without
+                    // A cancelled pick fails with LocationPickCancelledException rather than completing without
                     // a location.
                     if (!observableEmitter.isDisposed()) {
-                        observableEmitter.onError(new InvoiceException());
+                        observableEmitter.onError(new LocationPickCancelledException());
                         observableEmitter.onComplete();
                     }
                 }
             });
         } else if (!observableEmitter.isDisposed()) {
-            observableEmitter.onError(new JobException());
+            observableEmitter.onError(new NoLocationPermissionException());
             observableEmitter.onComplete();
         }
     }

@@ -5,7 +5,7 @@ import com.torlera.core.models.services.GetOpenTokenResponse;
 import com.torlera.core.models.services.helpers.Request;
 
 import app.errors.WarehouseException;
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -40,14 +40,14 @@ public class OpenTokenService implements OpenTokenApi {
         @Override
         public GetOpenTokenResponse apply(GetOpenTokenResponse response) {
             // "OK" is returned. "ERROR_BRANCH_SERVICE" throws WarehouseException, and any other
-            // status, null included, throws WishlistException.
+            // status, null included, throws UnknownErrorException.
             if ("OK".equals(response.getStatusCode())) {
                 return response;
             }
             if ("ERROR_BRANCH_SERVICE".equals(response.getStatusCode())) {
                 throw new WarehouseException();
             }
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 }

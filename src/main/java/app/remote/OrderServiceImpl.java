@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.functions.Mapper;
 
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 import javax.inject.Inject;
 
 /**
@@ -102,7 +102,7 @@ public class OrderServiceImpl implements OrderHistoryService {
     }
 
     /**
-     * Any status other than OK, including null, throws WishlistException.
+     * Any status other than OK, including null, throws UnknownErrorException.
      */
     static class OrderHistoryDetailErrorChecker implements Mapper<GetOrderHistoryDetailResponse, GetOrderHistoryDetailResponse> {
 
@@ -112,13 +112,13 @@ public class OrderServiceImpl implements OrderHistoryService {
                 return getOrderHistoryDetailResponse;
             }
 
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 
     /**
      * Accepts two statuses, OK and NO_ORDER_HISTORY, and any other status, including null, throws
-     * WishlistException.
+     * UnknownErrorException.
      */
     static class OrderHistoryOverviewErrorChecker implements Mapper<GetOrderHistoryOverviewResponse, GetOrderHistoryOverviewResponse> {
 
@@ -129,7 +129,7 @@ public class OrderServiceImpl implements OrderHistoryService {
                 return getOrderHistoryOverviewResponse;
             }
 
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 }

@@ -16,12 +16,12 @@ import app.functions.Mapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.errors.CustomerException;
-import app.errors.MarketException;
-import app.errors.RegistrationException;
-import app.errors.SessionException;
-import app.errors.WishlistException;
-import app.errors.ZoneException;
+import app.errors.ArticleErrorException;
+import app.errors.NoOrderTemplatesException;
+import app.errors.NoOrderTemplateRightException;
+import app.errors.OrderTemplateExistsException;
+import app.errors.UnknownErrorException;
+import app.errors.QuoteTemplateExistsException;
 import javax.inject.Inject;
 
 /**
@@ -90,10 +90,10 @@ public class OrderTemplateServiceImpl implements OrderTemplateService {
     static class GetTemplatesChecker implements Mapper<GetOrderTemplatesResponse, GetOrderTemplatesResponse> {
         @Override
         public GetOrderTemplatesResponse apply(GetOrderTemplatesResponse resp) {
-            // A null status code fails both equals checks and ends as WishlistException.
+            // A null status code fails both equals checks and ends as UnknownErrorException.
             if ("OK".equals(resp.getStatusCode())) return resp;
-            if ("NO_TEMPLATES".equals(resp.getStatusCode())) throw new MarketException();
-            throw new WishlistException();
+            if ("NO_TEMPLATES".equals(resp.getStatusCode())) throw new NoOrderTemplatesException();
+            throw new UnknownErrorException();
         }
     }
 
@@ -101,12 +101,12 @@ public class OrderTemplateServiceImpl implements OrderTemplateService {
         @Override
         public CreateOrderTemplateResponse apply(CreateOrderTemplateResponse resp) {
             // Each known error code maps to its own exception. Any other status, including null,
-            // gives WishlistException.
+            // gives UnknownErrorException.
             if ("OK".equals(resp.getStatusCode())) return resp;
-            if ("ERROR_ARTICLE".equals(resp.getStatusCode())) throw new CustomerException();
-            if ("ERROR_TEMPLATE_EXIST".equals(resp.getStatusCode())) throw new SessionException();
-            if ("ERROR_NO_RIGHT".equals(resp.getStatusCode())) throw new RegistrationException();
-            throw new WishlistException();
+            if ("ERROR_ARTICLE".equals(resp.getStatusCode())) throw new ArticleErrorException();
+            if ("ERROR_TEMPLATE_EXIST".equals(resp.getStatusCode())) throw new OrderTemplateExistsException();
+            if ("ERROR_NO_RIGHT".equals(resp.getStatusCode())) throw new NoOrderTemplateRightException();
+            throw new UnknownErrorException();
         }
     }
 
@@ -114,19 +114,19 @@ public class OrderTemplateServiceImpl implements OrderTemplateService {
             implements Mapper<CreateOrderTemplateFromQuoteResponse, CreateOrderTemplateFromQuoteResponse> {
         @Override
         public CreateOrderTemplateFromQuoteResponse apply(CreateOrderTemplateFromQuoteResponse resp) {
-            // Here "ERROR_TEMPLATE_EXIST" maps to ZoneException, while createTemplate maps the
-            // same code to SessionException. Callers must catch the one that matches the endpoint.
+            // Here "ERROR_TEMPLATE_EXIST" maps to QuoteTemplateExistsException, while createTemplate maps the
+            // same code to OrderTemplateExistsException. Callers must catch the one that matches the endpoint.
             // A null status code throws NullPointerException in the switch.
             switch (resp.getStatusCode()) {
                 case "OK":
                     return resp;
                 // "ERROR" gives the same exception as the default branch.
                 case "ERROR":
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
                 case "ERROR_TEMPLATE_EXIST":
-                    throw new ZoneException();
+                    throw new QuoteTemplateExistsException();
                 default:
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
             }
         }
     }

@@ -20,13 +20,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.errors.CustomerException;
-import app.errors.DocumentException;
-import app.errors.EmailException;
-import app.errors.JourneyException;
-import app.errors.OrderException;
-import app.errors.VehicleException;
-import app.errors.WishlistException;
+import app.errors.ArticleErrorException;
+import app.errors.NotLoggedInException;
+import app.errors.PaymentTypeException;
+import app.errors.PaymentRequestException;
+import app.errors.InvalidCouponException;
+import app.errors.PaymentPageUrlException;
+import app.errors.UnknownErrorException;
 import javax.inject.Inject;
 
 /**
@@ -159,7 +159,7 @@ public class PaymentServiceImpl implements PaymentService {
 
   /**
    * Both "OK" and "SHOP_ORDER_OK" count as success. Any unlisted status, including null, throws
-   * WishlistException.
+   * UnknownErrorException.
    */
   public static class PaymentErrorChecker implements Function<GetPaymentUrlResponse, GetPaymentUrlResponse> {
 
@@ -170,19 +170,19 @@ public class PaymentServiceImpl implements PaymentService {
       } else if ("SHOP_ORDER_OK".equals(response.getStatusCode())) {
         return response;
       } else if ("ERROR_AUTHENTICATION".equals(response.getStatusCode())) {
-        throw new DocumentException();
+        throw new NotLoggedInException();
       } else if ("ERROR_REQUEST".equals(response.getStatusCode())) {
-        throw new JourneyException();
+        throw new PaymentRequestException();
       } else if ("ERROR_PAYMENT_TYPE".equals(response.getStatusCode())) {
-        throw new EmailException();
+        throw new PaymentTypeException();
       } else if ("ERROR_ARTICLE".equals(response.getStatusCode())) {
-        throw new CustomerException();
+        throw new ArticleErrorException();
       } else if ("ERROR_GET_OGONE_URL".equals(response.getStatusCode())) {
-        throw new VehicleException();
+        throw new PaymentPageUrlException();
       } else if ("ERROR_COUPON".equals(response.getStatusCode())) {
-        throw new OrderException("");
+        throw new InvalidCouponException("");
       } else {
-        throw new WishlistException();
+        throw new UnknownErrorException();
       }
     }
   }

@@ -16,10 +16,10 @@ import com.torlera.core.models.services.GetSingleProductDataRequest;
 import com.torlera.core.models.services.GetSingleProductDataResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import app.errors.HandlingException;
+import app.errors.ProductNotFoundException;
 import app.errors.NoCategoryException;
 import app.errors.PackagingException;
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -294,7 +294,7 @@ public class ProductServiceImpl implements ProductDataService {
 
         /**
          * ERROR_NOTAVAILABLE is passed through like OK. Any other unlisted status throws
-         * WishlistException, and a null status code makes the switch throw NullPointerException.
+         * UnknownErrorException, and a null status code makes the switch throw NullPointerException.
          */
         @Override
         public GetEssentialProductDataResponse apply(GetEssentialProductDataResponse response) {
@@ -304,11 +304,11 @@ public class ProductServiceImpl implements ProductDataService {
                 case "ERROR_NO_CATEGORY":
                     throw new NoCategoryException();
                 case "ERROR_NO_PRODUCT":
-                    throw new HandlingException();
+                    throw new ProductNotFoundException();
                 case "ERROR_NOTAVAILABLE":
                     return response;
             }
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 
@@ -319,14 +319,14 @@ public class ProductServiceImpl implements ProductDataService {
         @Override
         public GetAvailabilityResponse apply(GetAvailabilityResponse response) {
             if (!"OK".equals(response.getStatusCode())) {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
             return response;
         }
     }
 
     /**
-     * Constants are compared first, so a null status code reaches WishlistException rather than a
+     * Constants are compared first, so a null status code reaches UnknownErrorException rather than a
      * NullPointerException.
      */
     static class SingleProductErrorChecker implements Function<GetSingleProductDataResponse, GetSingleProductDataResponse> {
@@ -335,7 +335,7 @@ public class ProductServiceImpl implements ProductDataService {
             if ("OK".equals(response.getStatusCode())) {
                 return response;
             } else if ("ERROR_NOPRODUCTFOUND".equals(response.getStatusCode())) {
-                throw new HandlingException();
+                throw new ProductNotFoundException();
             } else if ("ERROR_NOTAVAILABLE".equals(response.getStatusCode())) {
                 // Null category ids become "" so PackagingException always receives non-null
                 // values.
@@ -343,14 +343,14 @@ public class ProductServiceImpl implements ProductDataService {
                 String familyCategoryId = response.getFamilyCategoryID() != null ? response.getFamilyCategoryID() : "";
                 throw new PackagingException(categoryId, familyCategoryId);
             } else {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
         }
     }
 
     /**
-     * Only ERROR_NO_PRODUCT is mapped to HandlingException; every other non-OK status, including
-     * null, throws WishlistException.
+     * Only ERROR_NO_PRODUCT is mapped to ProductNotFoundException; every other non-OK status, including
+     * null, throws UnknownErrorException.
      */
     static class PackagingErrorChecker implements Function<GetPackagingUnitsResponse, GetPackagingUnitsResponse> {
 
@@ -359,9 +359,9 @@ public class ProductServiceImpl implements ProductDataService {
             if ("OK".equals(packagingUnits.getStatusCode())) {
                 return packagingUnits;
             } else if ("ERROR_NO_PRODUCT".equals(packagingUnits.getStatusCode())) {
-                throw new HandlingException();
+                throw new ProductNotFoundException();
             } else {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
         }
     }
@@ -374,7 +374,7 @@ public class ProductServiceImpl implements ProductDataService {
         @Override
         public GetArticlesPriceResponse apply(GetArticlesPriceResponse response) {
             if (response.getArticles() == null) {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
             return response;
         }

@@ -6,8 +6,8 @@ import com.torlera.core.models.services.IntershopServiceRequest;
 import com.torlera.core.models.services.RemoveProfilePictureResponse;
 import com.torlera.core.models.services.helpers.Request;
 
-import app.errors.DocumentException;
-import app.errors.WishlistException;
+import app.errors.NotLoggedInException;
+import app.errors.UnknownErrorException;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -53,9 +53,9 @@ public class ProfilePictureService implements ProfilePictureApi {
     public static class UploadResponseChecker implements Function<FileUploadResponse, FileUploadResponse> {
         @Override
         public FileUploadResponse apply(FileUploadResponse response) {
-            // Any status other than exactly "OK", null included, throws WishlistException.
+            // Any status other than exactly "OK", null included, throws UnknownErrorException.
             if (!"OK".equals(response.getStatusCode())) {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
             return response;
         }
@@ -66,15 +66,15 @@ public class ProfilePictureService implements ProfilePictureApi {
         public RemoveProfilePictureResponse apply(RemoveProfilePictureResponse response) {
             String statusCode = response.getStatusCode();
             // A null status code makes this String switch throw NullPointerException.
-            // "ERROR_AUTHENTICATION" maps to DocumentException, and every other non-OK status maps
-            // to WishlistException.
+            // "ERROR_AUTHENTICATION" maps to NotLoggedInException, and every other non-OK status maps
+            // to UnknownErrorException.
             switch (statusCode) {
                 case "OK":
                     return response;
                 case "ERROR_AUTHENTICATION":
-                    throw new DocumentException();
+                    throw new NotLoggedInException();
                 default:
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
             }
         }
     }

@@ -14,11 +14,11 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-import app.errors.DocumentException;
-import app.errors.KeywordException;
+import app.errors.NotLoggedInException;
+import app.errors.QuoteRetrievalException;
 import app.errors.OfferException;
-import app.errors.UserException;
-import app.errors.WishlistException;
+import app.errors.FeatureNotAvailableException;
+import app.errors.UnknownErrorException;
 
 import app.shop.MainThreadScheduler;
 import app.shop.QuotationHelper;
@@ -56,15 +56,15 @@ public class QuotationApiImpl implements QuotationApi {
             // A switch on a null status code throws NullPointerException before reaching default.
             switch (code) {
                 case "QUOTE_INACTIVE":
-                    throw new UserException();
+                    throw new FeatureNotAvailableException();
                 case "OK":
                     return response;
                 case "ERROR_RETRIEVE_QUOTE":
-                    throw new KeywordException();
+                    throw new QuoteRetrievalException();
                 case "ERROR_AUTHENTICATION":
-                    throw new DocumentException();
+                    throw new NotLoggedInException();
                 default:
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
             }
         }
     }
@@ -83,13 +83,13 @@ public class QuotationApiImpl implements QuotationApi {
                     }
                     throw new OfferException();
                 case "QUOTES_INACTIVE":
-                    throw new UserException();
+                    throw new FeatureNotAvailableException();
                 case "ERROR_AUTHENTICATION":
-                    throw new DocumentException();
+                    throw new NotLoggedInException();
                 case "ERROR_RETRIEVE_QUOTES":
-                    throw new KeywordException();
+                    throw new QuoteRetrievalException();
                 default:
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
             }
         }
     }

@@ -13,16 +13,16 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.errors.BasketException;
-import app.errors.DocumentException;
-import app.errors.InventoryException;
-import app.errors.PaymentException;
-import app.errors.QueryException;
+import app.errors.MissingInvoiceRightException;
+import app.errors.NotLoggedInException;
+import app.errors.ReceiptNotFoundException;
+import app.errors.NoReceiptsException;
+import app.errors.SelfBillingException;
 import app.errors.ErpException;
-import app.errors.UploadException;
-import app.errors.WishlistException;
-import app.errors.ExportException;
-import app.errors.YardException;
+import app.errors.TooManyAttemptsException;
+import app.errors.UnknownErrorException;
+import app.errors.InvoiceNotFoundException;
+import app.errors.InvoiceNotSupportedException;
 import javax.inject.Inject;
 
 /**
@@ -81,7 +81,7 @@ public class ReceiptServiceImpl implements ReceiptService {
 
   /**
    * Only "OK" hands the response back. Each listed status throws its own exception, and any
-   * unknown status throws WishlistException.
+   * unknown status throws UnknownErrorException.
    */
   static class UnlockReceiptsErrorChecker implements Function<UnlockInvoicesResponse, UnlockInvoicesResponse> {
 
@@ -94,22 +94,22 @@ public class ReceiptServiceImpl implements ReceiptService {
           return response;
 
         case "ERROR_NOT_SUPPORTED":
-          throw new YardException();
+          throw new InvoiceNotSupportedException();
 
         case "NOT_OK_SELF_BILLING_PROCESS":
-          throw new QueryException();
+          throw new SelfBillingException();
 
         case "NOT_OK_CENTRAL_BILLING":
           throw new app.errors.CentralBillingException();
 
         case "NOT_OK":
-          throw new ExportException();
+          throw new InvoiceNotFoundException();
 
         case "TOO_MANY_MISTRIALS":
-          throw new UploadException();
+          throw new TooManyAttemptsException();
 
         default:
-          throw new WishlistException();
+          throw new UnknownErrorException();
       }
     }
   }
@@ -133,24 +133,24 @@ public class ReceiptServiceImpl implements ReceiptService {
     public GetReceiptOverviewResponse apply(GetReceiptOverviewResponse response) throws Throwable {
       switch (response.getStatusCode()) {
         case "OK":
-          // An OK answer with no receipts still throws PaymentException, so callers never receive
+          // An OK answer with no receipts still throws NoReceiptsException, so callers never receive
           // an empty overview.
           if (response.getReceipts().size() <= 0) {
-            throw new PaymentException();
+            throw new NoReceiptsException();
           }
           return response;
 
         case "ERROR_AUTHENTICATION":
-          throw new DocumentException();
+          throw new NotLoggedInException();
 
         case "ERROR_ERP_CONNECTION":
           throw new ErpException();
 
         case "ERROR_MISSING_RIGHT_VIEW_INVOICE":
-          throw new BasketException();
+          throw new MissingInvoiceRightException();
 
         default:
-          throw new WishlistException();
+          throw new UnknownErrorException();
       }
     }
   }
@@ -166,16 +166,16 @@ public class ReceiptServiceImpl implements ReceiptService {
           return response;
 
         case "ERROR_NO_RECEIPT_FOUND":
-          throw new InventoryException();
+          throw new ReceiptNotFoundException();
 
         case "ERROR_AUTHENTICATION":
-          throw new DocumentException();
+          throw new NotLoggedInException();
 
         case "ERROR_MISSING_RIGHT_VIEW_INVOICE":
-          throw new BasketException();
+          throw new MissingInvoiceRightException();
 
         default:
-          throw new WishlistException();
+          throw new UnknownErrorException();
       }
     }
   }

@@ -8,7 +8,7 @@ import com.torlera.core.models.services.SearchEventModel;
 import com.torlera.core.models.services.helpers.Request;
 
 import app.contracts.SecureStorage;
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -181,13 +181,13 @@ public class SearchServiceImpl implements SearchService {
         @Override
         public DoSearchResponse apply(DoSearchResponse doSearchResponse) {
             // "NO_RESULTS" is not treated as an error and yields an empty response. Any other
-            // non-OK status, null included, raises WishlistException.
+            // non-OK status, null included, raises UnknownErrorException.
             if ("OK".equals(doSearchResponse.getStatusCode())) {
                 return doSearchResponse;
             } else if ("NO_RESULTS".equals(doSearchResponse.getStatusCode())) {
                 return new DoSearchResponse();
             } else {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
         }
     }

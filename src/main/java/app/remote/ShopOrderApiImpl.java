@@ -10,20 +10,20 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.errors.AddressException;
+import app.errors.OrderNumberValidationException;
 import app.errors.AllPlisValidationException;
-import app.errors.CustomerException;
+import app.errors.ArticleErrorException;
 import app.errors.ErpException;
-import app.errors.FavoriteException;
-import app.errors.FreightException;
-import app.errors.LanguageException;
-import app.errors.LocationException;
-import app.errors.OrderException;
-import app.errors.ProjectException;
-import app.errors.ReturnException;
+import app.errors.PriceValidationException;
+import app.errors.BudgetValidationException;
+import app.errors.NoOrderRightsException;
+import app.errors.OrderStillRunningException;
+import app.errors.InvalidCouponException;
+import app.errors.CouponValidationException;
+import app.errors.StockValidationException;
 import app.errors.ShoppingCartException;
-import app.errors.WishlistException;
-import app.errors.XmlException;
+import app.errors.UnknownErrorException;
+import app.errors.OrderingLimitValidationException;
 import javax.inject.Inject;
 
 /**
@@ -37,7 +37,7 @@ public class ShopOrderApiImpl implements ShopOrderApi {
      * Maps the response status code to an exception. Only "OK" and "SHOP_ORDER_OK" pass the
      * response through. ERROR_REQUEST, ERROR_ERP and ERROR_CONNECTION all give ErpException
      * carrying the status message. ERROR_STOCK_VALIDATION and ERROR_AVAILABILITY_VALIDATION both
-     * give ReturnException.
+     * give StockValidationException.
      */
     public static class ShopOrderErrorChecker implements Function<CreateShopOrderResponse, CreateShopOrderResponse> {
         @Override
@@ -50,10 +50,10 @@ public class ShopOrderApiImpl implements ShopOrderApi {
             }
             // "RUNNING" counts as a failure, not as success.
             if ("RUNNING".equals(response.getStatusCode())) {
-                throw new LocationException();
+                throw new OrderStillRunningException();
             }
             if ("ERROR_AUTHENTICATION".equals(response.getStatusCode())) {
-                throw new WishlistException();
+                throw new UnknownErrorException();
             }
             if ("ERROR_REQUEST".equals(response.getStatusCode())) {
                 throw new ErpException(response.getStatusMessage());
@@ -62,28 +62,28 @@ public class ShopOrderApiImpl implements ShopOrderApi {
                 throw new ErpException(response.getStatusMessage());
             }
             if ("ERROR_NO_ORDER_RIGHTS".equals(response.getStatusCode())) {
-                throw new LanguageException();
+                throw new NoOrderRightsException();
             }
             if ("ERROR_ARTICLE".equals(response.getStatusCode())) {
-                throw new CustomerException();
+                throw new ArticleErrorException();
             }
             if ("ERROR_CONNECTION".equals(response.getStatusCode())) {
                 throw new ErpException(response.getStatusMessage());
             }
             if ("ERROR_COUPON".equals(response.getStatusCode())) {
-                throw new OrderException();
+                throw new InvalidCouponException();
             }
             if ("ERROR_COUPONS_VALIDATION".equals(response.getStatusCode())) {
-                throw new ProjectException();
+                throw new CouponValidationException();
             }
             if ("ERROR_PRICE_IN_BASKET_VALIDATION".equals(response.getStatusCode())) {
-                throw new FavoriteException();
+                throw new PriceValidationException();
             }
             if ("ERROR_STOCK_VALIDATION".equals(response.getStatusCode())) {
-                throw new ReturnException();
+                throw new StockValidationException();
             }
             if ("ERROR_ORDERING_LIMITS_VALIDATION".equals(response.getStatusCode())) {
-                throw new XmlException();
+                throw new OrderingLimitValidationException();
             }
             if ("ERROR_ALL_PLIS_VALIDATION".equals(response.getStatusCode())) {
                 throw new AllPlisValidationException(response.getStatusMessage());
@@ -92,17 +92,17 @@ public class ShopOrderApiImpl implements ShopOrderApi {
                 throw new ShoppingCartException();
             }
             if ("ERROR_OWN_ORDER_NUMBERS_VALIDATION".equals(response.getStatusCode())) {
-                throw new AddressException();
+                throw new OrderNumberValidationException();
             }
             if ("ERROR_AVAILABILITY_VALIDATION".equals(response.getStatusCode())) {
-                throw new ReturnException();
+                throw new StockValidationException();
             }
             if ("ERROR_BUDGET_VALIDATION".equals(response.getStatusCode())) {
-                throw new FreightException();
+                throw new BudgetValidationException();
             }
             // Any unlisted code ends here. That includes a null status code, since equals on a
             // literal returns false for null.
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 

@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.functions.Mapper;
 
-import app.errors.EnquiryException;
+import app.errors.NotAuthorizedException;
 import app.errors.QuoteException;
-import app.errors.WishlistException;
+import app.errors.UnknownErrorException;
 import javax.inject.Inject;
 
 /**
@@ -63,12 +63,12 @@ public class ShopWorldsService implements WorldApi {
                 case "OK":
                     return response;
                 case "ERROR_AUTHENTICATION":
-                    throw new EnquiryException();
+                    throw new NotAuthorizedException();
                 case "NO_RESULT":
                     throw new QuoteException();
                 default:
-                    // Any status not listed, including new codes, ends up as WishlistException.
-                    throw new WishlistException();
+                    // Any status not listed, including new codes, ends up as UnknownErrorException.
+                    throw new UnknownErrorException();
             }
         }
     }
@@ -77,16 +77,16 @@ public class ShopWorldsService implements WorldApi {
         @Override
         public GetApplicationWorldsResponse apply(GetApplicationWorldsResponse response) {
             // This endpoint's empty-result code is "NO_RESULTS" (plural). Authentication failure
-            // maps to EnquiryException, the same as for theme worlds.
+            // maps to NotAuthorizedException, the same as for theme worlds.
             switch (response.getStatusCode()) {
                 case "OK":
                     return response;
                 case "NO_RESULTS":
                     throw new QuoteException();
                 case "ERROR_AUTHENTICATION":
-                    throw new EnquiryException();
+                    throw new NotAuthorizedException();
                 default:
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
             }
         }
     }

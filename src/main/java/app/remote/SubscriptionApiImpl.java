@@ -16,16 +16,16 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.errors.ArticleException;
-import app.errors.CatalogException;
-import app.errors.DiscountException;
-import app.errors.DocumentException;
-import app.errors.SearchException;
-import app.errors.TariffException;
-import app.errors.UserException;
-import app.errors.WishlistException;
-import app.errors.WebException;
-import app.errors.ExchangeRateException;
+import app.errors.MinimumQuantityException;
+import app.errors.InvalidPackagingException;
+import app.errors.PackagingNotAvailableException;
+import app.errors.NotLoggedInException;
+import app.errors.SubscriptionNotFoundException;
+import app.errors.NoSubscriptionsException;
+import app.errors.FeatureNotAvailableException;
+import app.errors.UnknownErrorException;
+import app.errors.InsufficientStockException;
+import app.errors.SubscriptionInProgressException;
 import javax.inject.Inject;
 
 /**
@@ -62,20 +62,20 @@ public class SubscriptionApiImpl implements SubscriptionApi {
         @Override
         public GetSubscriptionsOverviewResponse apply(GetSubscriptionsOverviewResponse response) {
             // A null status code throws NullPointerException here, before the switch. Any status
-            // not listed below, including unknown new ones, ends in WishlistException.
+            // not listed below, including unknown new ones, ends in UnknownErrorException.
             String statusCode = response.getStatusCode();
             statusCode.hashCode();
             switch (statusCode) {
                 case "OK":
                     return response;
                 case "ERROR_AUTHENTICATION":
-                    throw new DocumentException();
+                    throw new NotLoggedInException();
                 case "FEATURE_NOT_AVAILABLE":
-                    throw new UserException();
+                    throw new FeatureNotAvailableException();
                 case "NO_SUBSCRIPTIONS":
-                    throw new TariffException();
+                    throw new NoSubscriptionsException();
                 default:
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
             }
         }
     }
@@ -105,11 +105,11 @@ public class SubscriptionApiImpl implements SubscriptionApi {
                 case "OK":
                     return response;
                 case "ERROR_AUTHENTICATION":
-                    throw new DocumentException();
+                    throw new NotLoggedInException();
                 case "ERROR_SUBSCRIPTION_NOT_FOUND":
-                    throw new SearchException();
+                    throw new SubscriptionNotFoundException();
                 default:
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
             }
         }
     }
@@ -130,11 +130,11 @@ public class SubscriptionApiImpl implements SubscriptionApi {
         @Override
         public DeleteSubscriptionResponse apply(DeleteSubscriptionResponse response) {
             // Only an exact "OK" passes. A null status compares unequal here and also ends in
-            // WishlistException, not a NullPointerException.
+            // UnknownErrorException, not a NullPointerException.
             if ("OK".equals(response.getStatusCode())) {
                 return response;
             }
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 
@@ -162,7 +162,7 @@ public class SubscriptionApiImpl implements SubscriptionApi {
         @Override
         public UpdateSubscriptionResponse apply(UpdateSubscriptionResponse response) {
             // Each business status maps to its own exception type so callers can tell them apart.
-            // Every other status ends in WishlistException; a null one throws NullPointerException
+            // Every other status ends in UnknownErrorException; a null one throws NullPointerException
             // first.
             String statusCode = response.getStatusCode();
             statusCode.hashCode();
@@ -170,17 +170,17 @@ public class SubscriptionApiImpl implements SubscriptionApi {
                 case "OK":
                     return response;
                 case "ERROR_UPDATE_PROGRESSED_SUBSCRIPTION":
-                    throw new ExchangeRateException();
+                    throw new SubscriptionInProgressException();
                 case "ERROR_ORDER_QUANTITY":
-                    throw new ArticleException();
+                    throw new MinimumQuantityException();
                 case "ERROR_PACKAGING":
-                    throw new CatalogException();
+                    throw new InvalidPackagingException();
                 case "ERROR_PACKAGING_NOT_AVAILABLE":
-                    throw new DiscountException();
+                    throw new PackagingNotAvailableException();
                 case "ERROR_INSUFFICIENT_STOCK":
-                    throw new WebException();
+                    throw new InsufficientStockException();
                 default:
-                    throw new WishlistException();
+                    throw new UnknownErrorException();
             }
         }
     }
@@ -207,7 +207,7 @@ public class SubscriptionApiImpl implements SubscriptionApi {
             if ("OK".equals(response.getStatusCode())) {
                 return response;
             }
-            throw new WishlistException();
+            throw new UnknownErrorException();
         }
     }
 }

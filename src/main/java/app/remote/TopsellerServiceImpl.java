@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.errors.UnitException;
-import app.errors.WishlistException;
+import app.errors.NoTopSellersException;
+import app.errors.UnknownErrorException;
 import javax.inject.Inject;
 
 /**
@@ -36,8 +36,8 @@ public class TopsellerServiceImpl implements TopsellerService {
   }
 
   /**
-   * Only "OK" passes and "NO_TOPSELLERS" throws UnitException. Any other status, including null,
-   * throws WishlistException because the constant-first equals never dereferences the code.
+   * Only "OK" passes and "NO_TOPSELLERS" throws NoTopSellersException. Any other status, including null,
+   * throws UnknownErrorException because the constant-first equals never dereferences the code.
    */
   public static class TopsellerErrorChecker implements Function<TopsellerResponse, TopsellerResponse> {
 
@@ -46,9 +46,9 @@ public class TopsellerServiceImpl implements TopsellerService {
       if ("OK".equals(response.getStatusCode())) {
         return response;
       } else if ("NO_TOPSELLERS".equals(response.getStatusCode())) {
-        throw new UnitException();
+        throw new NoTopSellersException();
       } else {
-        throw new WishlistException();
+        throw new UnknownErrorException();
       }
     }
   }

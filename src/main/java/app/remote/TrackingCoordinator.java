@@ -21,11 +21,11 @@ import app.shop.ShopSessionIdHolder;
 import app.shop.SessionState;
 
 import app.contracts.BooleanCallback;
-import app.contracts.LoadingView;
-import app.contracts.MessagingView;
-import contracts.PiwikView;
-import app.contracts.StatusView;
-import app.contracts.TitleView;
+import app.contracts.FacebookEventTracker;
+import app.contracts.CountlyEventTracker;
+import contracts.PiwikTracker;
+import app.contracts.CrashlyticsLogger;
+import app.contracts.FirebaseEventTracker;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -37,20 +37,20 @@ import javax.inject.Singleton;
 @Singleton
 public class TrackingCoordinator implements Analytics {
     private final List<CartView> listeners = new ArrayList();
-    private final TitleView matomo;
-    private final PiwikView piwik;
+    private final FirebaseEventTracker matomo;
+    private final PiwikTracker piwik;
     private final KeyValueSink lifecycle;
-    private final LoadingView facebook;
-    private final MessagingView countly;
+    private final FacebookEventTracker facebook;
+    private final CountlyEventTracker countly;
     private final RecommendationService recommendations;
-    private final StatusView crashlytics;
+    private final CrashlyticsLogger crashlytics;
     private final BooleanCallback performance;
     private final ConfigProvider configSource;
     private final GdprRepository featureFlags;
     private String lastSummary;
 
     @Inject
-    public TrackingCoordinator(TitleView matomo, PiwikView piwik, LoadingView facebook, MessagingView countly, RecommendationService recommendations, StatusView crashlytics, BooleanCallback performance, GdprRepository featureFlags, ConfigProvider configSource, KeyValueSink lifecycle) {
+    public TrackingCoordinator(FirebaseEventTracker matomo, PiwikTracker piwik, FacebookEventTracker facebook, CountlyEventTracker countly, RecommendationService recommendations, CrashlyticsLogger crashlytics, BooleanCallback performance, GdprRepository featureFlags, ConfigProvider configSource, KeyValueSink lifecycle) {
         this.matomo = matomo;
         this.piwik = piwik;
         this.facebook = facebook;

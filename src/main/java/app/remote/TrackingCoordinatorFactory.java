@@ -1,11 +1,11 @@
 package app.remote;
 
 import app.contracts.BooleanCallback;
-import contracts.PiwikView;
-import app.contracts.LoadingView;
-import app.contracts.MessagingView;
-import app.contracts.StatusView;
-import app.contracts.TitleView;
+import contracts.PiwikTracker;
+import app.contracts.FacebookEventTracker;
+import app.contracts.CountlyEventTracker;
+import app.contracts.CrashlyticsLogger;
+import app.contracts.FirebaseEventTracker;
 
 import dagger.internal.Factory;
 
@@ -13,21 +13,21 @@ import javax.inject.Provider;
 
 /**
  * Builds a TrackingCoordinator from ten held dependencies. Field names do not match their types
- * (client holds the TitleView), so go by position. create, the constructor, newInstance and the
+ * (client holds the FirebaseEventTracker), so go by position. create, the constructor, newInstance and the
  * TrackingCoordinator constructor all take them in one order.
  */
 public final class TrackingCoordinatorFactory implements Factory<TrackingCoordinator> {
-    private final Provider<TitleView> client;
+    private final Provider<FirebaseEventTracker> client;
 
-    private final Provider<PiwikView> cartView;
+    private final Provider<PiwikTracker> cartView;
 
-    private final Provider<LoadingView> loadingView;
+    private final Provider<FacebookEventTracker> loadingView;
 
-    private final Provider<MessagingView> messagingView;
+    private final Provider<CountlyEventTracker> messagingView;
 
     private final Provider<RecommendationService> recommendationService;
 
-    private final Provider<StatusView> statusView;
+    private final Provider<CrashlyticsLogger> statusView;
 
     private final Provider<BooleanCallback> booleanCallback;
 
@@ -37,7 +37,7 @@ public final class TrackingCoordinatorFactory implements Factory<TrackingCoordin
 
     private final Provider<KeyValueSink> keyValueSink;
 
-    public TrackingCoordinatorFactory(Provider<TitleView> provider, Provider<PiwikView> provider2, Provider<LoadingView> provider3, Provider<MessagingView> provider4, Provider<RecommendationService> provider5, Provider<StatusView> provider6, Provider<BooleanCallback> provider7, Provider<GdprRepository> provider8, Provider<ConfigProvider> provider9, Provider<KeyValueSink> provider10) {
+    public TrackingCoordinatorFactory(Provider<FirebaseEventTracker> provider, Provider<PiwikTracker> provider2, Provider<FacebookEventTracker> provider3, Provider<CountlyEventTracker> provider4, Provider<RecommendationService> provider5, Provider<CrashlyticsLogger> provider6, Provider<BooleanCallback> provider7, Provider<GdprRepository> provider8, Provider<ConfigProvider> provider9, Provider<KeyValueSink> provider10) {
         this.client = provider;
         this.cartView = provider2;
         this.loadingView = provider3;
@@ -50,11 +50,11 @@ public final class TrackingCoordinatorFactory implements Factory<TrackingCoordin
         this.keyValueSink = provider10;
     }
 
-    public static TrackingCoordinatorFactory create(Provider<TitleView> client2, Provider<PiwikView> cartView2, Provider<LoadingView> loadingView2, Provider<MessagingView> messagingView2, Provider<RecommendationService> recommendationService2, Provider<StatusView> statusView2, Provider<BooleanCallback> booleanCallback2, Provider<GdprRepository> gdprRepository2, Provider<ConfigProvider> configProvider2, Provider<KeyValueSink> keyValueSink2) {
+    public static TrackingCoordinatorFactory create(Provider<FirebaseEventTracker> client2, Provider<PiwikTracker> cartView2, Provider<FacebookEventTracker> loadingView2, Provider<CountlyEventTracker> messagingView2, Provider<RecommendationService> recommendationService2, Provider<CrashlyticsLogger> statusView2, Provider<BooleanCallback> booleanCallback2, Provider<GdprRepository> gdprRepository2, Provider<ConfigProvider> configProvider2, Provider<KeyValueSink> keyValueSink2) {
         return new TrackingCoordinatorFactory(client2, cartView2, loadingView2, messagingView2, recommendationService2, statusView2, booleanCallback2, gdprRepository2, configProvider2, keyValueSink2);
     }
 
-    public static TrackingCoordinator newInstance(TitleView client2, PiwikView cartView2, LoadingView loadingView2, MessagingView messagingView2, RecommendationService recommendationService2, StatusView statusView2, BooleanCallback booleanCallback2, GdprRepository gdprRepository2, ConfigProvider configProvider2, KeyValueSink keyValueSink2) {
+    public static TrackingCoordinator newInstance(FirebaseEventTracker client2, PiwikTracker cartView2, FacebookEventTracker loadingView2, CountlyEventTracker messagingView2, RecommendationService recommendationService2, CrashlyticsLogger statusView2, BooleanCallback booleanCallback2, GdprRepository gdprRepository2, ConfigProvider configProvider2, KeyValueSink keyValueSink2) {
         return new TrackingCoordinator(client2, cartView2, loadingView2, messagingView2, recommendationService2, statusView2, booleanCallback2, gdprRepository2, configProvider2, keyValueSink2);
     }
 

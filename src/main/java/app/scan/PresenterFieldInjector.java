@@ -6,7 +6,7 @@ public final class PresenterFieldInjector {
     /**
      * Sets the package-private presenter field. Call this before the fragment uses it.
      */
-    public static void injectPresenter(ScanErrorDialogFragment instance, OfflineScanView presenter) {
+    public static void injectPresenter(OfflineScanBottomSheetDialogFragment instance, OfflineScanView presenter) {
         instance.presenter = presenter;
     }
 

@@ -137,7 +137,7 @@ class ProductListFragment : BottomSheetHost(), ProductScanView {
 
     override fun showScanMetadata(scanMetaData: ScanMetaData, position: Int) {
         // Shown through the parent's fragment manager, not as a child of this sheet.
-        CartFragment.newInstance(scanMetaData, position).show(this.parentFragmentManager, "ScanPreviewBottomSheetDialogFragment")
+        ScanPreviewBottomSheetDialogFragment.newInstance(scanMetaData, position).show(this.parentFragmentManager, "ScanPreviewBottomSheetDialogFragment")
     }
 
     override fun showMultipleProducts(products: List<MultipleProductDisplayItem>?) {

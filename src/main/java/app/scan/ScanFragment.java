@@ -527,7 +527,7 @@ public class ScanFragment extends BaseFragment implements ScanView {
      * Dismissing the sheet asks the presenter to show the keyboard.
      */
     @Override public void showScanMetadata(ScanMetaData metaData, int cartAmount) {
-        final var cartFragment = CartFragment.Companion.newInstance(metaData, cartAmount);
+        final var cartFragment = ScanPreviewBottomSheetDialogFragment.Companion.newInstance(metaData, cartAmount);
         cartFragment.setDismissListener(this::onPreviewDismissed);
         cartFragment.show(getParentFragmentManager(), "ScanPreviewBottomSheetDialogFragment");
     }

@@ -6,7 +6,7 @@ public final class ScanPreviewPresenterInjector {
     /**
      * Sets the package-private presenter field. Call this before the fragment uses it.
      */
-    public static void injectPresenter(CartFragment instance, CartItemActions presenter) {
+    public static void injectPresenter(ScanPreviewBottomSheetDialogFragment instance, CartItemActions presenter) {
         instance.presenter = presenter;
     }
 

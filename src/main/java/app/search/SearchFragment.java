@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialogs.AccessoryBottomSheet;
+import dialogs.AccessoriesSheetHostFragment;
 
 import com.welsaza.android.sylarix.common.SimpleListItemHeaderView;
 import com.torlera.core.models.views.CategorySectionDisplayItem;
@@ -67,7 +67,7 @@ import javax.inject.Inject;
  * SearchFragmentInjector and the string fields through SearchFragmentBuilder. The host context
  * must implement MainView.
  */
-public class SearchFragment extends AccessoryBottomSheet implements CategoryView, SearchView {
+public class SearchFragment extends AccessoriesSheetHostFragment implements CategoryView, SearchView {
     private CategorySearchBinding binding;
     @Inject
     CategoryPresenter catalogPresenter;

@@ -18,8 +18,8 @@ import app.cart.units.AuthorizationUseCase;
 import app.contracts.DeviceInfo;
 import app.contracts.PreferenceStore;
 import app.contracts.SecureStorage;
-import app.errors.DocumentException;
-import app.errors.EnquiryException;
+import app.errors.NotLoggedInException;
+import app.errors.NotAuthorizedException;
 import app.features.FeatureFlags;
 import app.presenter.BranchFinderView;
 import app.remote.CategoryService;
@@ -71,9 +71,9 @@ public class DeeplinkRouter implements DeeplinkHandler {
 
     private void onScanError(Throwable throwable) throws Throwable {
         throwable.printStackTrace();
-        if (throwable instanceof DocumentException) {
+        if (throwable instanceof NotLoggedInException) {
             navigator.showLogin(false);
-        } else if (throwable instanceof EnquiryException) {
+        } else if (throwable instanceof NotAuthorizedException) {
             navigator.showError(Localizer.getString("mywuerth_error"), Localizer.getString("scan_and_go_not_allowed_message"));
         } else {
             navigator.showError(Localizer.getString("mywuerth_error"), Localizer.getString("wuerthapp_error_unknown"));

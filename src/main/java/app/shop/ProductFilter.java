@@ -4,7 +4,7 @@ import com.torlera.core.models.presenters.FilterValue;
 import com.torlera.core.models.views.ModelFilterItem;
 import com.torlera.core.models.views.ModelProductItem;
 
-import app.errors.HandlingException;
+import app.errors.ProductNotFoundException;
 import app.errors.PackagingException;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class ProductFilter
   public static String getErrorMessage(Throwable error)
   {
     // Any other error, including null, falls through to the generic loading message.
-    if (error instanceof HandlingException)
+    if (error instanceof ProductNotFoundException)
     {
       return Localizer.getString("model_detail_error_product_not_found");
     }

@@ -5,8 +5,8 @@ import com.torlera.core.models.views.Status;
 
 import app.contracts.ThemeColors;
 import app.errors.AddQuoteException;
-import app.errors.BranchException;
-import app.errors.DocumentException;
+import app.errors.PackageDealFilteredException;
+import app.errors.NotLoggedInException;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -56,11 +56,11 @@ public class QuotationHelper
     {
       return "error-add-quote";
     }
-    else if (error instanceof BranchException)
+    else if (error instanceof PackageDealFilteredException)
     {
       return "error-package-deal-filtered";
     }
-    else if (error instanceof DocumentException)
+    else if (error instanceof NotLoggedInException)
     {
       return "error-authentication";
     }

@@ -5,13 +5,13 @@ import com.torlera.core.models.views.ErrorText;
 
 import java.text.MessageFormat;
 
-import app.errors.ArticleException;
-import app.errors.CatalogException;
-import app.errors.DiscountException;
-import app.errors.ExchangeRateException;
-import app.errors.NetworkException;
-import app.errors.SearchException;
-import app.errors.WebException;
+import app.errors.MinimumQuantityException;
+import app.errors.InvalidPackagingException;
+import app.errors.PackagingNotAvailableException;
+import app.errors.SubscriptionInProgressException;
+import app.errors.EmptySubscriptionException;
+import app.errors.SubscriptionNotFoundException;
+import app.errors.InsufficientStockException;
 
 public class SubscriptionText {
 
@@ -39,7 +39,7 @@ public class SubscriptionText {
 
     // Network: no recovery action is shown. Other failures keep the generic retry hint.
     static String retryText(Throwable throwable) {
-        if (throwable instanceof NetworkException) {
+        if (throwable instanceof EmptySubscriptionException) {
             return null;
         }
         return Strings.getString("STR_CONFIG_REQUIRED_TRY_AGAIN");
@@ -50,10 +50,10 @@ public class SubscriptionText {
      * the unknown description.
      */
     static String detailDescription(Throwable throwable) {
-        if (throwable instanceof SearchException) {
+        if (throwable instanceof SubscriptionNotFoundException) {
             return Strings.getString("subscription_detail_error_description_not_found");
         }
-        if (throwable instanceof NetworkException) {
+        if (throwable instanceof EmptySubscriptionException) {
             return Strings.getString("subscription_detail_error_description_empty_cart");
         }
         return Strings.getString("subscription_detail_error_description_unknown");
@@ -64,7 +64,7 @@ public class SubscriptionText {
      * instanceof is false for null.
      */
     static String errorCategory(Throwable throwable) {
-        if (throwable instanceof NetworkException) {
+        if (throwable instanceof EmptySubscriptionException) {
             return "ecommerce_shopcart";
         }
         return "web_warning";
@@ -85,7 +85,7 @@ public class SubscriptionText {
 
     // Network: uses separate "empty_cart" title; other errors use the standard title.
     static String errorTitle(Throwable throwable) {
-        if (throwable instanceof NetworkException) {
+        if (throwable instanceof EmptySubscriptionException) {
             return Strings.getString("subscription_detail_error_title_empty_cart");
         }
         return Strings.getString("subscription_detail_error_title");
@@ -109,19 +109,19 @@ public class SubscriptionText {
      * another. Null and unlisted types give the unknown message.
      */
     public static String updateItemErrorMessage(Throwable throwable) {
-        if (throwable instanceof ExchangeRateException) {
+        if (throwable instanceof SubscriptionInProgressException) {
             return Strings.getString("subscription_update_item_error_progressed");
         }
-        if (throwable instanceof CatalogException) {
+        if (throwable instanceof InvalidPackagingException) {
             return Strings.getString("subscription_update_item_error_packaging");
         }
-        if (throwable instanceof DiscountException) {
+        if (throwable instanceof PackagingNotAvailableException) {
             return Strings.getString("subscription_update_item_error_packaging_not_available");
         }
-        if (throwable instanceof WebException) {
+        if (throwable instanceof InsufficientStockException) {
             return Strings.getString("subscription_update_item_error_insufficient_stock");
         }
-        if (throwable instanceof ArticleException) {
+        if (throwable instanceof MinimumQuantityException) {
             return Strings.getString("subscription_update_item_error_minimum_quantity");
         }
         return Strings.getString("subscription_update_item_error_unknown");

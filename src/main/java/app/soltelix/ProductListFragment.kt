@@ -25,7 +25,7 @@ import com.torlera.core.models.views.DashboardDisplayItem
 import com.torlera.core.models.views.DisplayItem
 import com.torlera.core.models.views.ModelFilterItem
 import com.torlera.core.models.views.ModelProductItem
-import dialogs.AccessoryBottomSheet
+import dialogs.AccessoriesSheetHostFragment
 import app.style.ListItemView
 import app.style.StyleConfig
 import app.feedback.LoadingDialog
@@ -38,7 +38,7 @@ import javax.inject.Inject
  * Lists a model's products with a row of filter chips. allProducts holds the full set and
  * filteredProducts the shown subset, and both go to the presenter when filtering.
  */
-class ProductListFragment : AccessoryBottomSheet(), ModelProductView, Listener {
+class ProductListFragment : AccessoriesSheetHostFragment(), ModelProductView, Listener {
     private var catalogId: String? = null
     private var modelId: String? = null
     private var mediaCode: String? = null

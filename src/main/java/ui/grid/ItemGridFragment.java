@@ -1,14 +1,14 @@
 package ui.grid;
 
 import app.binding.FinderOverviewBinding;
-import app.detail.ProductDetailFragmentBuilder;
+import app.detail.WiperFinderFragmentBuilder;
 import app.garneto.GarneToFragmentBuilder;
 import app.presenter.FinderOverviewScreenView;
 import app.ui.FinderOverviewView;
 import app.sylarix.ui.DisplayItemFactories;
 import app.sylarix.ui.ItemListAdapter;
 import zentera.FilterFragmentBuilder;
-import help.HelpFragmentBuilder;
+import help.EarProtectionFragmentBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,7 +46,7 @@ public class ItemGridFragment extends BaseFragment implements FinderOverviewView
 
     @Override
     public void showListLoading() {
-        ((MainActivity) requireActivity()).showFragment(new ProductDetailFragmentBuilder().build());
+        ((MainActivity) requireActivity()).showFragment(new WiperFinderFragmentBuilder().build());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ItemGridFragment extends BaseFragment implements FinderOverviewView
 
     @Override
     public void clearList() {
-        ((MainActivity) requireActivity()).showFragment(new HelpFragmentBuilder().build());
+        ((MainActivity) requireActivity()).showFragment(new EarProtectionFragmentBuilder().build());
     }
 
     @Override

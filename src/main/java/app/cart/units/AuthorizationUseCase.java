@@ -8,8 +8,8 @@ import app.remote.UserAccountService;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import app.errors.DocumentException;
-import app.errors.EnquiryException;
+import app.errors.NotLoggedInException;
+import app.errors.NotAuthorizedException;
 import javax.inject.Inject;
 
 public class AuthorizationUseCase {
@@ -34,19 +34,19 @@ public class AuthorizationUseCase {
     }
 
     /**
-     * When the user is not logged in, DocumentException is thrown and the server check is never
+     * When the user is not logged in, NotLoggedInException is thrown and the server check is never
      * requested.
      */
     private ObservableSource<CheckFendeMexAuthorizationResponse> checkAllowed(Boolean allowed) throws Throwable {
-        if (!allowed) throw new DocumentException();
+        if (!allowed) throw new NotLoggedInException();
         return cartRepository.checkAuthorization();
     }
 
     /**
-     * A denied response becomes EnquiryException, so callers never receive false.
+     * A denied response becomes NotAuthorizedException, so callers never receive false.
      */
     private static Boolean requireAllowed(CheckFendeMexAuthorizationResponse response) throws Throwable {
-        if (!response.isAllowed()) throw new EnquiryException();
+        if (!response.isAllowed()) throw new NotAuthorizedException();
         return true;
     }
 }

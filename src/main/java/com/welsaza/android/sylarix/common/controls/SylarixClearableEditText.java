@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import icons.BrandIconFont;
 
 import style.Colors;
-import app.style.LayoutIds;
+import app.style.ControlViewIds;
 import style.Layouts;
 import app.style.StyleConfig;
 
@@ -105,7 +105,7 @@ public class SylarixClearableEditText extends RelativeLayout {
                 }
             }
             if (!this.isInEditMode()) {
-                editText = (EditText) findViewById(LayoutIds.clearableEditText);
+                editText = (EditText) findViewById(ControlViewIds.clearableEditText);
                 // Without any font name ("null.ttf") no font is loaded.
                 if (!"null.ttf".equals(fontName)) {
                     Typeface face = TypefaceCacheSpan.typefaceCache.get(fontName);
@@ -136,7 +136,7 @@ public class SylarixClearableEditText extends RelativeLayout {
 
 
         // Clear button setup runs even in edit mode and without attributes.
-        clearButton = (Button) findViewById(LayoutIds.clearButton);
+        clearButton = (Button) findViewById(ControlViewIds.clearButton);
         clearButton.setBackground(new IconicsDrawable(context)
                 .icon(BrandIconFont.IconName.interface_cross)
                 .colorRes(Colors.clearIcon)

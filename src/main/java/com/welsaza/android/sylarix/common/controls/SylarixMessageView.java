@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.style.LayoutIds;
+import app.style.ControlViewIds;
 import style.Layouts;
 import app.style.StyleConfig;
 
@@ -31,10 +31,10 @@ public class SylarixMessageView extends LinearLayout {
     public SylarixMessageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(Layouts.messageView, this, true);
-        this.iconView = findViewById(LayoutIds.messageIcon);
-        this.titleView = findViewById(LayoutIds.messageTitle);
-        this.messageView = findViewById(LayoutIds.messageText);
-        this.actionView = findViewById(LayoutIds.messageAction);
+        this.iconView = findViewById(ControlViewIds.messageIcon);
+        this.titleView = findViewById(ControlViewIds.messageTitle);
+        this.messageView = findViewById(ControlViewIds.messageText);
+        this.actionView = findViewById(ControlViewIds.messageAction);
     }
 
     public SylarixMessageView setAction(String action, ActionListener actionListener) {

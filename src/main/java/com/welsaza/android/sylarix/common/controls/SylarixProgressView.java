@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.style.LayoutIds;
+import app.style.ControlViewIds;
 import style.Layouts;
 import style.Styleables;
 import app.style.StyleConfig;
@@ -35,9 +35,9 @@ public class SylarixProgressView extends LinearLayout {
         super(context, attrs);
         this.requestCount = 0;
         LayoutInflater.from(context).inflate(Layouts.progressView, this, true);
-        this.titleView = findViewById(LayoutIds.progressTitle);
-        this.contentLayout = findViewById(LayoutIds.progressContent);
-        this.animationView = findViewById(LayoutIds.progressAnimation);
+        this.titleView = findViewById(ControlViewIds.progressTitle);
+        this.contentLayout = findViewById(ControlViewIds.progressContent);
+        this.animationView = findViewById(ControlViewIds.progressAnimation);
         if (!this.isInEditMode()) {
             // The raw resource name is "loading_" plus the style name. If it does not exist,
             // getIdentifier returns 0 and openRawResource throws Resources.NotFoundException.

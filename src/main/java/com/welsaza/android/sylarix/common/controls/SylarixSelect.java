@@ -14,7 +14,7 @@ import app.style.ColorResources;
 import app.style.StyleConfig;
 import app.style.TextFormatter;
 
-import databinding.BaseMapper;
+import databinding.SylarixSelectBinding;
 
 import icons.IconBuilder;
 
@@ -24,12 +24,12 @@ import icons.IconBuilder;
  */
 public class SylarixSelect extends LinearLayout {
 
-    private final BaseMapper binding;
+    private final SylarixSelectBinding binding;
 
     public SylarixSelect(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        this.binding = BaseMapper.inflate(LayoutInflater.from(context), this, true);
+        this.binding = SylarixSelectBinding.inflate(LayoutInflater.from(context), this, true);
         applyDefaultStyle();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.shop.AppConfig;
 
-import app.contracts.MessagingView;
+import app.contracts.CountlyEventTracker;
 
 import app.remote.ConfigProvider;
 
@@ -29,7 +29,7 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
     ConfigProvider appConfig;
 
     @Inject
-    MessagingView countlyHelper;
+    CountlyEventTracker countlyHelper;
 
 
     @Override

@@ -1,6 +1,6 @@
 package com.welsaza.android.sylarix.wuerthapp.platformspecific;
 
-import app.contracts.MessagingView;
+import app.contracts.CountlyEventTracker;
 
 import app.remote.ConfigProvider;
 
@@ -13,7 +13,7 @@ public final class FirebaseMessagingServiceInjector {
     public static void setAppConfig(FirebaseMessagingServiceImpl instance, ConfigProvider appConfig) {
         instance.appConfig = appConfig;
     }
-    public static void setCountlyHelper(FirebaseMessagingServiceImpl instance, MessagingView countlyHelper) {
+    public static void setCountlyHelper(FirebaseMessagingServiceImpl instance, CountlyEventTracker countlyHelper) {
         instance.countlyHelper = countlyHelper;
     }
 

@@ -48,7 +48,7 @@ import app.shop.AppConfig;
 import app.shop.Localizer;
 import app.shop.SessionState;
 import app.shop.Strings;
-import app.checkout.DeliveryFragment;
+import app.checkout.OrderSuccessFragment;
 import app.sameday.SameDayCombinationFragment;
 import app.ui.cards.CartItemView;
 import app.ui.cards.InputView;
@@ -125,7 +125,7 @@ public class CartJobsTest {
             assertTrue(rows.getChildAt(i).getHeight() < rows.getHeight() / 2);
         }
         summary.findViewById(R.id.button).performClick();
-        FullscreenActivity success = nextScreen(summary, DeliveryFragment.class);
+        FullscreenActivity success = nextScreen(summary, OrderSuccessFragment.class);
         assertEquals("info@musterbau.example",
                 success.getIntent().getBundleExtra(FullscreenActivity.EXTRA_FRAGMENT_ARGS).getString("mail1"));
         assertTrue(shownTexts(success.getWindow().getDecorView()).contains("Thank you for your order"));
@@ -222,7 +222,7 @@ public class CartJobsTest {
         find(main.getWindow().getDecorView(), AHBottomNavigation.class).getChildAt(2).performClick();
         Backend.await(() -> main.findViewById(R.id.cartList) != null && shownTexts(main.findViewById(R.id.cartList)).contains("Screwdriver set"));
         signIn(main, "10002", "1", "buyer1");
-        FullscreenActivity choice = nextScreen(main, cart.CartFragment.class);
+        FullscreenActivity choice = nextScreen(main, cart.ChooseCartFragment.class);
         RecyclerView carts = find(choice.getWindow().getDecorView(), RecyclerView.class);
         Backend.await(() -> shownTexts(carts).contains("Wood screw ASSY"));
         List<String> texts = shownTexts(carts);
@@ -327,7 +327,7 @@ public class CartJobsTest {
         assertTrue(page[0].getDataString(), page[0].getDataString().contains("/payment?type=paymentTypeOgoneCreditCard&amount=34.27"));
         main.openDeepLink(AppConfig.getMarket() + "://link/CreditCardSuccess?returnurl=PAY-4711", true);
         FullscreenActivity paid = nextScreen(main, CollectOrderFragment.class);
-        FullscreenActivity success = nextScreen(paid, DeliveryFragment.class);
+        FullscreenActivity success = nextScreen(paid, OrderSuccessFragment.class);
         assertEquals("info@musterbau.example",
                 success.getIntent().getBundleExtra(FullscreenActivity.EXTRA_FRAGMENT_ARGS).getString("mail1"));
     }

@@ -74,7 +74,7 @@ import app.receipts.ProgressFormFragment;
 import app.receipts.ReceiptOverviewFragment;
 import order.OrderHistoryFragment;
 import receiptdetail.ReceiptDetailFragment;
-import selection.TextDialogFragment;
+import selection.ReceiptPaymentFragment;
 import order.templates.GarneToFragment;
 import order.templates.OrderTemplatesOverviewFragment;
 import subscriptions.AddProductToSubscriptionFragment;
@@ -213,7 +213,7 @@ public class OrderJobsTest {
         awaitText(detail, Localizer.getString("receipt_detail_pay_now"));
         detail.findViewById(R.id.paymentButton).performClick();
         FullscreenActivity screen = started(main);
-        View payment = shown(screen.getSupportFragmentManager(), TextDialogFragment.class).getView();
+        View payment = shown(screen.getSupportFragmentManager(), ReceiptPaymentFragment.class).getView();
         awaitText(payment, Localizer.getString("checkout_paymenttype_creditcard"));
         withText(payment, Localizer.getString("checkout_paymenttype_creditcard")).performClick();
         payment.findViewById(R.id.payButton).performClick();

@@ -26,9 +26,9 @@ import com.welsaza.android.sylarix.wuerthapp.R;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import app.scan.CameraStandIn;
-import app.scan.CartFragment;
+import app.scan.ScanPreviewBottomSheetDialogFragment;
 import app.scan.ManualEntryFragment;
-import app.scan.ScanErrorDialogFragment;
+import app.scan.OfflineScanBottomSheetDialogFragment;
 import app.scan.ScanFragment;
 import app.scan.ScanSettingsFragment;
 import app.search.SearchFragment;
@@ -70,7 +70,7 @@ public class ScanJobsTest {
         long resumed = System.currentTimeMillis() + 1000;
         Backend.await(() -> System.currentTimeMillis() > resumed);
         CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
-        CartFragment preview = awaitPreview(main);
+        ScanPreviewBottomSheetDialogFragment preview = awaitPreview(main);
         Backend.await(() -> texts(preview.requireView()).contains("Wood screw ASSY"));
         // a guest gets no bulk prices, so the preview's line shows no button for them
         assertFalse(preview.requireView().findViewById(R.id.scalePriceButton).isShown());
@@ -82,7 +82,7 @@ public class ScanJobsTest {
         MainActivity main = start();
         ScanFragment scan = openScanner(main);
         CameraStandIn.scan(scan, "4099999999999", Barcode.FORMAT_EAN_13);
-        CartFragment preview = awaitPreview(main);
+        ScanPreviewBottomSheetDialogFragment preview = awaitPreview(main);
         Backend.await(() -> texts(preview.requireView()).contains("Product not found"));
     }
 
@@ -91,7 +91,7 @@ public class ScanJobsTest {
         MainActivity main = start();
         ScanFragment scan = openScanner(main);
         CameraStandIn.scan(scan, "4012345000016", Barcode.FORMAT_EAN_13);
-        CartFragment preview = awaitPreview(main);
+        ScanPreviewBottomSheetDialogFragment preview = awaitPreview(main);
         Backend.await(() -> texts(preview.requireView()).contains("Wood screw ASSY"));
         preview.requireView().findViewById(R.id.add_to_cart_btn).performClick();
         Backend.await(() -> !preview.isAdded());
@@ -164,8 +164,8 @@ public class ScanJobsTest {
             // the first run's started screens
         }
         MainActivity next = start();
-        Backend.await(() -> find(next.getSupportFragmentManager(), ScanErrorDialogFragment.class) != null);
-        ScanErrorDialogFragment queue = find(next.getSupportFragmentManager(), ScanErrorDialogFragment.class);
+        Backend.await(() -> find(next.getSupportFragmentManager(), OfflineScanBottomSheetDialogFragment.class) != null);
+        OfflineScanBottomSheetDialogFragment queue = find(next.getSupportFragmentManager(), OfflineScanBottomSheetDialogFragment.class);
         Backend.await(() -> queue.getView() != null);
         assertTrue(above(queue.requireView().findViewById(R.id.title), queue.requireView().findViewById(R.id.add_to_cart_btn)));
         queue.requireView().findViewById(R.id.add_to_cart_btn).performClick();
@@ -179,9 +179,9 @@ public class ScanJobsTest {
         main.onBackPressed();
     }
 
-    private static CartFragment awaitPreview(MainActivity main) throws Exception {
-        Backend.await(() -> find(main.getSupportFragmentManager(), CartFragment.class) != null);
-        return find(main.getSupportFragmentManager(), CartFragment.class);
+    private static ScanPreviewBottomSheetDialogFragment awaitPreview(MainActivity main) throws Exception {
+        Backend.await(() -> find(main.getSupportFragmentManager(), ScanPreviewBottomSheetDialogFragment.class) != null);
+        return find(main.getSupportFragmentManager(), ScanPreviewBottomSheetDialogFragment.class);
     }
 
     /** The scanner's gear button opens the scan settings. */

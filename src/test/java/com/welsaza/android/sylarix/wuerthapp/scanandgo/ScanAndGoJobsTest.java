@@ -46,7 +46,7 @@ import app.injection.FendeMexCartFragment;
 import app.injection.FendeMexCheckoutFragment;
 import app.injection.FendeMexOrderSuccessFragment;
 import app.injection.ImageDescriptionFragment;
-import app.injection.PlantDetailFragment;
+import app.injection.FendeMexDeactivatorFragment;
 import app.injection.FendeMexSummaryFragment;
 import app.injection.ScanFragment;
 import app.shop.AppConfig;
@@ -167,7 +167,7 @@ public class ScanAndGoJobsTest {
         frame(positions);
         assertEquals(positions.getAdapter().getItemCount(), positions.getChildCount());
         summary.findViewById(R.id.action_button).performClick();
-        View deactivator = shown(store, PlantDetailFragment.class, v -> texts(v).contains("The security tags of your articles are off."));
+        View deactivator = shown(store, FendeMexDeactivatorFragment.class, v -> texts(v).contains("The security tags of your articles are off."));
         deactivator.findViewById(R.id.actionButton).performClick();
         shown(store, FendeMexOrderSuccessFragment.class, v -> texts(v).contains("Thank you for shopping"));
     }

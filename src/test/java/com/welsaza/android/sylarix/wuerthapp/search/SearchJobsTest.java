@@ -36,7 +36,7 @@ import app.remote.ApiClient;
 import app.screens.AccountLoginFragment;
 import app.search.SearchFragment;
 import app.shop.Localizer;
-import app.soltelix.ModelResultsFragment;
+import app.soltelix.ModelOverviewFragment;
 import app.soltelix.ProductListFragment;
 import app.ui.world.ApplicationWorldFragment;
 import app.ui.world.CategoryFragment;
@@ -203,7 +203,7 @@ public class SearchJobsTest {
         View screws = shown(main, SearchFragment.class).requireView();
         awaitShown(screws, "Wood screw ASSY");
         tap(screws, "Wood screw ASSY");
-        View model = screen(main, ModelResultsFragment.class);
+        View model = screen(main, ModelOverviewFragment.class);
         // on a phone the model's articles open as their own screen from its button
         Backend.await(() -> model.findViewById(R.id.actionButton).isShown());
         awaitShown(model, "Wood screw ASSY", "Fast start without pre-drilling", Localizer.translate("category_recommendations"), "Chipboard screw");

@@ -35,13 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.detail.ProductDetailFragment;
+import app.detail.WiperFinderFragment;
 import categories.MainCategoryFragment;
 import categories.SubCategoryFragment;
 import app.garneto.GarneToFragment;
 import app.garneto.ProductListFragment;
 import app.shop.Localizer;
-import help.HelpFragment;
+import help.EarProtectionFragment;
 import zentera.DowelListFragment;
 import zentera.FilterFragment;
 import ui.grid.ItemGridFragment;
@@ -114,10 +114,10 @@ public class ToolJobsTest {
     @Test
     public void theWiperFinderLeadsFromTheVehicleToItsWipers() throws Exception {
         MainActivity main = openTool("applications_wiperfinder");
-        ProductDetailFragment level = shown(main, ProductDetailFragment.class, null);
+        WiperFinderFragment level = shown(main, WiperFinderFragment.class, null);
         for (String choice : new String[]{"Volkswagen", "Golf VII", "2013-2019", "flatblade"}) {
             clickListItem(level.getView().findViewById(R.id.listView), choice);
-            level = shown(main, ProductDetailFragment.class, level);
+            level = shown(main, WiperFinderFragment.class, level);
         }
         awaitText(level.getView(), "Wiper blade flat");
     }
@@ -125,7 +125,7 @@ public class ToolJobsTest {
     @Test
     public void theEarProtectionMeterShowsTheMicrophonesLevel() throws Exception {
         MainActivity main = openTool("applications_earprotection");
-        View meter = shown(main, HelpFragment.class, null).getView();
+        View meter = shown(main, EarProtectionFragment.class, null).getView();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // the microphone: a steady tone of amplitude 10000, 20 * log10(10000) = 80 dB
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {

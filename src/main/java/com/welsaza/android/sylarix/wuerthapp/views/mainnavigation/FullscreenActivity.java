@@ -17,7 +17,7 @@ import com.torlera.core.models.views.ApplicationWorldDisplayItem;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.approvaldetail.ApprovalDetailFragmentBuilder;
 import ui.articlelist.ArticleListFragmentBuilder;
-import common.BackHandlingFragment;
+import common.WebPageFragment;
 import app.barcode.BonusBookArgs;
 import androidx.activity.result.contract.ActivityResultContracts;
 import dialogs.BaseFragment;
@@ -385,9 +385,9 @@ public class FullscreenActivity extends NavigatingActivity implements MainNaviga
         }
         // currentFragment is assigned in onCreate, when the fragment is first created or, after
         // recreation from saved state, from the restored container.
-        if (currentFragment != null && currentFragment instanceof BackHandlingFragment && ((BackHandlingFragment) currentFragment).canGoBack()) {
+        if (currentFragment != null && currentFragment instanceof WebPageFragment && ((WebPageFragment) currentFragment).canGoBack()) {
             // Let the hosted fragment handle back button pressed event.
-            ((BackHandlingFragment) currentFragment).goBack();
+            ((WebPageFragment) currentFragment).goBack();
         } else {
             // Let activity handle back button pressed event.
             super.onBackPressed();

@@ -22,7 +22,7 @@ import app.approvaldetail.ApprovalDetailFragmentBuilder;
 import ui.articlelist.ArticleListFragmentBuilder;
 
 import branchmap.BranchListFragmentBuilder;
-import app.branchmap.NavigationBuilder;
+import app.branchmap.BranchDetailFragmentBuilder;
 
 import app.branchsearch.BranchSearchFragmentBuilder;
 
@@ -54,9 +54,9 @@ import zentera.FilterFragmentBuilder;
 
 import app.garneto.GarneToFragmentBuilder;
 
-import help.HelpFragmentBuilder;
+import help.EarProtectionFragmentBuilder;
 
-import common.BackHandlingFragment;
+import common.WebPageFragment;
 
 import app.settings.ui.ItemListFragmentBuilder;
 
@@ -80,7 +80,7 @@ import profile.ProfileFragmentBuilder;
 
 import app.quotation.ui.QuotationDetailFragment;
 
-import app.scan.ScanErrorDialogFragment;
+import app.scan.OfflineScanBottomSheetDialogFragment;
 
 import app.screens.AccountLoginFragmentBuilder;
 import app.screens.QrCodeLoginFragment;
@@ -128,7 +128,7 @@ public class MainActivity extends NavigatingActivity
     private GeneralWarningView warningView;
     private AlertDialog messageDialog;
     private ActivityResultLauncher<Intent> activityLauncher;
-    private ScanErrorDialogFragment offlineScanSheet;
+    private OfflineScanBottomSheetDialogFragment offlineScanSheet;
 
     /**
      * Fixed slots in the tab list built in onCreate. The add order there must match these values.
@@ -422,9 +422,9 @@ public class MainActivity extends NavigatingActivity
         // detail page, then returning to the home tab, and only then leaving. Nothing here runs
         // once the activity is finishing or destroyed.
         if (!isDestroyed() && !isFinishing()) {
-            if (contentNavigator.getCurrentFrag() instanceof BackHandlingFragment &&
-                ((BackHandlingFragment) contentNavigator.getCurrentFrag()).canGoBack()) {
-                ((BackHandlingFragment) contentNavigator.getCurrentFrag()).goBack();
+            if (contentNavigator.getCurrentFrag() instanceof WebPageFragment &&
+                ((WebPageFragment) contentNavigator.getCurrentFrag()).canGoBack()) {
+                ((WebPageFragment) contentNavigator.getCurrentFrag()).goBack();
             } else if (contentNavigator.getCurrentFrag() instanceof SearchFragment &&
                        ((SearchFragment) contentNavigator.getCurrentFrag()).canGoBack()) {
                 ((SearchFragment) contentNavigator.getCurrentFrag()).goBack();
@@ -993,7 +993,7 @@ public class MainActivity extends NavigatingActivity
         contentNavigator.switchTab(tabIndexSearch);
         bottomBar.setCurrentItem(searchTabIndex);
         currentTab = tabIndexSearch;
-        showFragment(new app.detail.ProductDetailFragmentBuilder().build());
+        showFragment(new app.detail.WiperFinderFragmentBuilder().build());
     }
 
     @Override
@@ -1004,7 +1004,7 @@ public class MainActivity extends NavigatingActivity
         contentNavigator.switchTab(tabIndexSearch);
         bottomBar.setCurrentItem(searchTabIndex);
         currentTab = tabIndexSearch;
-        showFragment(new HelpFragmentBuilder().build());
+        showFragment(new EarProtectionFragmentBuilder().build());
     }
 
     @Override
@@ -1015,7 +1015,7 @@ public class MainActivity extends NavigatingActivity
         contentNavigator.switchTab(tabIndexHome);
         bottomBar.setCurrentItem(homeTabIndex);
         currentTab = tabIndexHome;
-        showFragment(BackHandlingFragment.Companion.newInstance(catalog));
+        showFragment(WebPageFragment.Companion.newInstance(catalog));
     }
 
     /**
@@ -1099,7 +1099,7 @@ public class MainActivity extends NavigatingActivity
         contentNavigator.switchTab(tabIndexBranches);
         bottomBar.setCurrentItem(branchesTabIndex);
         currentTab = tabIndexBranches;
-        showFragment(new NavigationBuilder().setSearchText(searchtext).setAction(action).build());
+        showFragment(new BranchDetailFragmentBuilder().setSearchText(searchtext).setAction(action).build());
     }
 
     @Override
@@ -1187,7 +1187,7 @@ public class MainActivity extends NavigatingActivity
         // The sheet is created and shown at most once per activity instance. The field is never
         // reset, so later calls do nothing even after the sheet is gone.
         if (offlineScanSheet == null) {
-            offlineScanSheet = ScanErrorDialogFragment.Companion.newInstance();
+            offlineScanSheet = OfflineScanBottomSheetDialogFragment.Companion.newInstance();
             // The sheet cannot be dismissed by back or by tapping outside.
             offlineScanSheet.setCancelable(false);
             offlineScanSheet.show(getSupportFragmentManager(), "OfflineScanBottomSheetDialogFragment");

@@ -23,16 +23,16 @@ import app.barcode.CardArgs;
 import app.barcode.CustomerCardArgs;
 
 import app.branchmap.BranchMapFragmentBuilder;
-import app.branchmap.NavigationBuilder;
-import branchmap.OptionsFragmentBuilder;
+import app.branchmap.BranchDetailFragmentBuilder;
+import branchmap.BranchListScreenBuilder;
 import app.branchmap.PlantQrFragment;
 
 import app.branchsearch.BranchSearchFragmentBuilder;
 
-import cart.CartFragmentBuilder;
+import cart.ChooseCartFragmentBuilder;
 
 import app.checkout.CheckoutFragmentBuilder;
-import app.checkout.DeliveryFragmentBuilder;
+import app.checkout.OrderSuccessFragmentBuilder;
 
 import app.ui.collect.CollectOrderFragment;
 
@@ -58,7 +58,7 @@ import order.templates.GarneToFragmentBuilder;
 
 import ui.grid.ItemGridFragmentBuilder;
 
-import help.HelpFragmentBuilder;
+import help.EarProtectionFragmentBuilder;
 
 import images.ImageListFragmentBuilder;
 
@@ -89,7 +89,7 @@ import app.privacy.PrivacySettingsFragmentBuilder;
 import app.documents.DocumentListFragmentBuilder;
 import app.documents.ProductDetailFragmentBuilder;
 
-import app.soltelix.ModelResultsFragment;
+import app.soltelix.ModelOverviewFragment;
 import app.soltelix.ProductListFragment;
 
 import app.quotation.ui.QuotationDetailFragment;
@@ -108,7 +108,7 @@ import app.sameday.SameDayCombinationFragmentBuilder;
 import app.scan.EntryHostFragmentBuilder;
 
 import app.injection.ImageDescriptionFragment;
-import app.injection.PlantDetailFragment;
+import app.injection.FendeMexDeactivatorFragment;
 import app.injection.FendeMexSummaryFragment;
 import app.injection.FendeMexCartFragment;
 import app.injection.FendeMexCheckoutFragment;
@@ -119,8 +119,8 @@ import app.search.SearchFragmentBuilder;
 
 import app.ui.CompanySelectionListView;
 
-import selection.ItemSelectionFragmentBuilder;
-import selection.TextDialogFragmentBuilder;
+import selection.ReceiptPaymentResultFragmentBuilder;
+import selection.ReceiptPaymentFragmentBuilder;
 
 import app.settings.ui.ItemListFragmentBuilder;
 import app.settings.ui.SettingsFragment;
@@ -132,7 +132,7 @@ import subscriptions.AddProductToSubscriptionFragment;
 import subscriptions.SubscriptionDetailFragment;
 import subscriptions.SubscriptionsFragment;
 
-import common.BackHandlingFragment;
+import common.WebPageFragment;
 
 import app.ui.world.ApplicationWorldFragmentArgsBuilder;
 import app.ui.world.CategoryFragment;
@@ -234,7 +234,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
     @Override
     public void showCount(String countryCode, String zip, int count) {
         // count is not a builder argument. It becomes the flags value of startScreen.
-        startScreen(new DeliveryFragmentBuilder()
+        startScreen(new OrderSuccessFragmentBuilder()
             .withDeliveryType(countryCode)
             .withMail(zip)
             .build(), count);
@@ -259,7 +259,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showLink(String url, String image, String title) {
-        showScreen(ModelResultsFragment.create(url, image, title));
+        showScreen(ModelOverviewFragment.create(url, image, title));
     }
 
     @Override
@@ -306,7 +306,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showCartEmpty() {
-        showScreen(new app.detail.ProductDetailFragmentBuilder().build());
+        showScreen(new app.detail.WiperFinderFragmentBuilder().build());
     }
 
     @Override
@@ -328,7 +328,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(detail)));
         } else {
             // currentCustomerFavorites is passed as startScreen's flags value.
-            startScreen(BackHandlingFragment.Companion.newInstance(detail, withZelt, background), currentCustomerFavorites);
+            startScreen(WebPageFragment.Companion.newInstance(detail, withZelt, background), currentCustomerFavorites);
         }
     }
 
@@ -359,7 +359,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void updateCart(GetShoppingCartResponse localCart, GetShoppingCartResponse offlineCart) {
-        startScreen(new CartFragmentBuilder()
+        startScreen(new ChooseCartFragmentBuilder()
             .localCart(localCart)
             .remoteCart(offlineCart)
             .build(), 0);
@@ -367,7 +367,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showPrompt(String detail) {
-        showScreen(PlantDetailFragment.newInstance(detail));
+        showScreen(FendeMexDeactivatorFragment.newInstance(detail));
     }
 
     @Override
@@ -456,7 +456,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void openSearch() {
-        showScreen(new HelpFragmentBuilder().build());
+        showScreen(new EarProtectionFragmentBuilder().build());
     }
 
     @Override
@@ -499,7 +499,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void showAlert(String title, String message) {
-        showScreen(new NavigationBuilder()
+        showScreen(new BranchDetailFragmentBuilder()
                 .withTitle(title)
                 .withMessage(message)
                 .build());
@@ -515,14 +515,14 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void openDialog(String title, String message) {
-        startScreen(new TextDialogFragmentBuilder()
+        startScreen(new ReceiptPaymentFragmentBuilder()
             .withTitle(title)
             .withMessage(message).build(), 0);
     }
 
     @Override
     public void showOptions(String title, String message, String[] options) {
-        showScreen(new OptionsFragmentBuilder().withTitle(title)
+        showScreen(new BranchListScreenBuilder().withTitle(title)
             .withMessage(message)
             .withOptions(options)
             .build());
@@ -535,7 +535,7 @@ public abstract class NavigatingActivity extends SylarixActivity implements Main
 
     @Override
     public void setItemSelected(String type, boolean isItemSelected) {
-        startScreen(new ItemSelectionFragmentBuilder()
+        startScreen(new ReceiptPaymentResultFragmentBuilder()
             .withItemId(type)
             .withSelected(isItemSelected).build(), 0);
     }

@@ -1,8 +1,0 @@
-package app.contracts;
-
-public interface SettingsCallback {
-    /**
-     * All three flags arrive in one call, so the listener sees the full state together.
-     */
-    void onToggled(boolean passcode, boolean exitedBackground, boolean seen);
-}
