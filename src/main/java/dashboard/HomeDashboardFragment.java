@@ -601,7 +601,7 @@ public class HomeDashboardFragment extends AccessoriesSheetHostFragment implemen
                             case 1:
                                 return PositionListView.create(context);
                             case 2:
-                                return AppExpirationView.create(context);
+                                return DialogFooterView.create(context);
                             case 3:
                                 return ShortcutGridView.create(context);
                             case 4:
@@ -632,7 +632,7 @@ public class HomeDashboardFragment extends AccessoriesSheetHostFragment implemen
                                         .setPositions(item.getTitle(), item.getPositions(), picked -> onPositionPicked(item, picked));
                                 break;
                             case 2:
-                                ((AppExpirationView) view)
+                                ((DialogFooterView) view)
                                         .setFootnote(item.getTitle())
                                         .setMessage(item.getDescription())
                                         .setPrimaryButton(item.getButtonText(), new ConfirmCallback() {

@@ -43,7 +43,7 @@ import app.shop.MainNavigationListener;
 
 import dashboard.HomeDashboardFragment;
 import dashboard.HomeDashboardFragmentBuilder;
-import dashboard.AppExpirationView;
+import dashboard.DialogFooterView;
 
 import dialogs.BaseFragment;
 
@@ -1130,7 +1130,7 @@ public class MainActivity extends NavigatingActivity
         // The dialog is kept in messageDialog. onStart reads it to skip resume work while it
         // shows, and hideConfirm dismisses it. Both buttons report to the same callback.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = AppExpirationView.create(this)
+        View dialogView = DialogFooterView.create(this)
                 .withPadding(30, 30, 30, 30)
                 .setFootnote(text)
                 .setMessage(title)

@@ -12,16 +12,16 @@ import callbacks.ConfirmCallback;
 /**
  * Chainable footer over the AppExpiredBinding layout; each setter returns this.
  */
-public class AppExpirationView extends LinearLayout {
+public class DialogFooterView extends LinearLayout {
     private AppExpiredBinding binding;
 
-    public AppExpirationView(Context context) {
+    public DialogFooterView(Context context) {
         super(context);
         binding = AppExpiredBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
-    public static AppExpirationView create(Context context) {
-        return new AppExpirationView(context);
+    public static DialogFooterView create(Context context) {
+        return new DialogFooterView(context);
     }
 
     private static void onPrimaryClick(ConfirmCallback callback, View view) {
@@ -32,12 +32,12 @@ public class AppExpirationView extends LinearLayout {
         callback.onSecondary();
     }
 
-    public AppExpirationView withPadding(int start, int top, int end, int bottom) {
+    public DialogFooterView withPadding(int start, int top, int end, int bottom) {
         binding.rootLayout.setPadding(start, top, end, bottom);
         return this;
     }
 
-    public AppExpirationView setMessage(String message) {
+    public DialogFooterView setMessage(String message) {
         binding.description.setText(message);
         return this;
     }
@@ -45,7 +45,7 @@ public class AppExpirationView extends LinearLayout {
     /**
      * The callback is only used on click, so a null callback fails at tap time, not here.
      */
-    public AppExpirationView setPrimaryButton(String text, ConfirmCallback callback) {
+    public DialogFooterView setPrimaryButton(String text, ConfirmCallback callback) {
         binding.downloadButton.setText(text);
         binding.downloadButton.setOnClickListener(view -> {
             onPrimaryClick(callback, view);
@@ -57,7 +57,7 @@ public class AppExpirationView extends LinearLayout {
      * A null text hides the remind button. A listener from an earlier call stays attached but
      * cannot be reached while the button is hidden.
      */
-    public AppExpirationView setSecondaryButton(String text, ConfirmCallback callback) {
+    public DialogFooterView setSecondaryButton(String text, ConfirmCallback callback) {
         if (text != null) {
             binding.remindButton.setVisibility(VISIBLE);
             binding.remindButton.setText(text);
@@ -70,7 +70,7 @@ public class AppExpirationView extends LinearLayout {
         return this;
     }
 
-    public AppExpirationView setFootnote(String text) {
+    public DialogFooterView setFootnote(String text) {
         binding.title.setText(text);
         return this;
     }
