@@ -489,7 +489,7 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
         view.showLoading();
         viewSubscriptions.add(couponService.deleteCoupon(code).map(this::saveCouponToPreferences).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadScheduler.getInstance()).subscribe(
                 data -> onCouponRemoved(code, data),
-                this::onCouponRemoveError
+                this::onRequestError
         ));
     }
 
@@ -607,10 +607,7 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
         viewSubscriptions.add(favoritesService.addFavorite(item.getProductNo())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(response -> onFavoriteAdded(item, response), err -> {
-                    err.printStackTrace();
-                    view.hideLoading();
-                }));
+                .subscribe(response -> onFavoriteAdded(item, response), this::onRequestError));
     }
 
     void removeFromFavorites(CartDisplayItem.CartItem item) {
@@ -618,10 +615,7 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
         viewSubscriptions.add(favoritesService.removeFavorite(item.getFavoriteItemId())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(response -> onFavoriteRemoved(item, response), err -> {
-                    err.printStackTrace();
-                    view.hideLoading();
-                }));
+                .subscribe(response -> onFavoriteRemoved(item, response), this::onRequestError));
     }
 
     /**
@@ -688,10 +682,7 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
         viewSubscriptions.add(cartService.getCartWithPrice(null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
-                .subscribe(data -> sendCartEmail(subject, data), err -> {
-                    err.printStackTrace();
-                    view.hideLoading();
-                }));
+                .subscribe(data -> sendCartEmail(subject, data), this::onRequestError));
     }
 
     @Override
@@ -1061,7 +1052,7 @@ public class CartPresenter implements CartTabView, CartListener, UpdateCallback,
         refreshTrigger.onNext(Boolean.FALSE);
     }
 
-    private void onCouponRemoveError(Throwable e) throws Throwable {
+    private void onRequestError(Throwable e) throws Throwable {
         e.printStackTrace();
         view.hideLoading();
     }
