@@ -110,16 +110,14 @@ public class ProductServiceImpl implements ProductDataService {
             if (videoAsset.getType().equals("3")) {
                 // thumbnailUrl gives "" for URLs starting with "http", and isNotEmpty drops those,
                 // so such entries have no id. Removing them here realigns the positions.
-                if (Observable.fromIterable(videoAsset.getData()).any(d -> d.getUrl().startsWith("http")).blockingGet()) {
-                    // Drop entries whose URL is already a plain http link
-                    final List<GetSingleProductDataResponse.Asset.Data> data = new ArrayList<>();
-                    for (GetSingleProductDataResponse.Asset.Data asset : videoAsset.getData()) {
-                        if (!asset.getUrl().startsWith("http")) {
-                            data.add(asset);
-                        }
+                // Drop entries whose URL is already a plain http link
+                final List<GetSingleProductDataResponse.Asset.Data> kept = new ArrayList<>();
+                for (GetSingleProductDataResponse.Asset.Data asset : videoAsset.getData()) {
+                    if (!asset.getUrl().startsWith("http")) {
+                        kept.add(asset);
                     }
-                    videoAsset.setData(data);
                 }
+                videoAsset.setData(kept);
                 // Add youtubeIDs
                 final List<GetSingleProductDataResponse.Asset.Data> data = new ArrayList<>();
                 for (int i = 0; i < videoAsset.getData().size(); i++) {
