@@ -55,7 +55,7 @@ class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (_binding == null) {
-            _binding = ErrorViewBinding.inflate(LayoutInflater.from(context), this, true)
+            _binding = ErrorViewBinding.bind(getChildAt(0))
         }
     }
 

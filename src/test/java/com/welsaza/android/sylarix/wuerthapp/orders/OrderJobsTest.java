@@ -189,7 +189,10 @@ public class OrderJobsTest {
         String pdf = download(main, 1).getUri().toString();
         assertTrue(pdf, pdf.endsWith("/documents/receipt-9100005.pdf"));
         main.onBackPressed();
-        awaitText(shown(main, ReceiptOverviewFragment.class).getView(), "Invoice 9100005");
+        View kept = shown(main, ReceiptOverviewFragment.class).getView();
+        awaitText(kept, "Invoice 9100005");
+        // attached again, its error view still holds one copy of its layout
+        assertEquals(1, ((ViewGroup) kept.findViewById(R.id.mainErrorView)).getChildCount());
     }
 
     /** A payment link without its receipt's numbers opens the receipt screen, which says that it found no receipt. */
