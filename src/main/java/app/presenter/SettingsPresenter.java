@@ -167,9 +167,9 @@ public class SettingsPresenter implements SettingsView {
         // This deactivates the account. hideLoading is passed to v alongside the response and
         // error handlers.
         disposables.add(userAccountService.deactivateUser()
-                .doFinally(view::hideLoading)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadScheduler.getInstance())
+                .doFinally(view::hideLoading)
                 .subscribe(response -> onAccountDeactivated(response), error -> showDeleteError(error)));
     }
 
