@@ -109,11 +109,10 @@ extends IntershopServiceRequest {
     }
 
     /**
-     * Unboxes the field, so this throws NullPointerException if setDeliveryAmount was never
-     * called.
+     * Null if setDeliveryAmount was never called.
      */
-    public float getDeliveryAmount() {
-        return this.deliveryAmount.floatValue();
+    public Float getDeliveryAmount() {
+        return this.deliveryAmount;
     }
 
     public String getErpInfo() {
