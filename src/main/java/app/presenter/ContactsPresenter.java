@@ -220,9 +220,9 @@ public class ContactsPresenter implements ContactsView {
 			LoginResponse.Headquarter headquarter = session.getLoginResponse().getHeadquarter();
 			if (headquarter != null &&
 					((headquarter.getAddress() != null && headquarter.getAddress().getName1() != null && headquarter.getAddress().getName1().length() > 0) ||
-							(headquarter.getCommunication().getPhone() != null && headquarter.getCommunication().getPhone().length() > 0) ||
-							(headquarter.getCommunication().getMobile() != null && headquarter.getCommunication().getMobile().length() > 0) ||
-							(headquarter.getCommunication().getEmail() != null && headquarter.getCommunication().getEmail().length() > 0))) {
+							(headquarter.getCommunication() != null && headquarter.getCommunication().getPhone() != null && headquarter.getCommunication().getPhone().length() > 0) ||
+							(headquarter.getCommunication() != null && headquarter.getCommunication().getMobile() != null && headquarter.getCommunication().getMobile().length() > 0) ||
+							(headquarter.getCommunication() != null && headquarter.getCommunication().getEmail() != null && headquarter.getCommunication().getEmail().length() > 0))) {
 				itemList.add(new DisplayItem()
 						.setType(DisplayItem.TYPE.HEADING)
 						.setTitle(Strings.getString("contact_headquarter_title")));
@@ -253,7 +253,7 @@ public class ContactsPresenter implements ContactsView {
 					);
 				}
 
-				if (headquarter.getCommunication().getPhone() != null && headquarter.getCommunication().getPhone().length() > 0) {
+				if (headquarter.getCommunication() != null && headquarter.getCommunication().getPhone() != null && headquarter.getCommunication().getPhone().length() > 0) {
 					DisplayItem item = new DisplayItem();
 					item.setTitle(MessageFormat.format(Strings.getString("mywuerth_contact_item_phone"), headquarter.getCommunication().getPhone()));
 					item.setIconDrawable("com_phone");
@@ -264,7 +264,7 @@ public class ContactsPresenter implements ContactsView {
 					itemList.add(item);
 				}
 
-				if (headquarter.getCommunication().getMobile() != null && headquarter.getCommunication().getMobile().length() > 0) {
+				if (headquarter.getCommunication() != null && headquarter.getCommunication().getMobile() != null && headquarter.getCommunication().getMobile().length() > 0) {
 					DisplayItem item = new DisplayItem();
 					item.setTitle(MessageFormat.format(Strings.getString("mywuerth_contact_item_mobile"), headquarter.getCommunication().getMobile()));
 					item.setIconDrawable("tool_mobile");
@@ -275,7 +275,7 @@ public class ContactsPresenter implements ContactsView {
 					itemList.add(item);
 				}
 
-				if (headquarter.getCommunication().getEmail() != null && headquarter.getCommunication().getEmail().length() > 0) {
+				if (headquarter.getCommunication() != null && headquarter.getCommunication().getEmail() != null && headquarter.getCommunication().getEmail().length() > 0) {
 					DisplayItem item = new DisplayItem();
 					item.setTitle(headquarter.getCommunication().getEmail());
 					item.setIconDrawable("com_email");

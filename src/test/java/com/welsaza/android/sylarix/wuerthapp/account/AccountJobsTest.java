@@ -38,6 +38,7 @@ import app.barcode.CustomerCardFragment;
 
 import ui.customercard.CustomerCardView;
 import app.contact.ItemListFragment;
+import app.shop.SessionState;
 
 import app.screens.GarneToFragment;
 import app.screens.LoginManagerFragment;
@@ -351,6 +352,19 @@ public class AccountJobsTest {
         assertTrue(texts(list).contains("Reinhold-Wuerth-Strasse 2 74653 Kuenzelsau"));
         tapRow(list, "tom.berger@shop.example");
         assertEquals("mailto:tom.berger@shop.example", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** Job 7: a headquarter that the sign-in gives without communication is listed by its name and address alone. */
+    @Test
+    public void contactsListAHeadquarterWithoutCommunication() throws Exception {
+        RecyclerView entries = signedInProfile();
+        MainActivity main = (MainActivity) entries.getContext();
+        SessionState.getLoginResponse().getHeadquarter().setCommunication(null);
+        tap(entries, "Contacts");
+        ListView list = await(main, ItemListFragment.class).requireView().findViewById(R.id.listView);
+        Backend.await(() -> texts(list).contains("tom.berger@shop.example"));
+        assertTrue(texts(list).contains("Musterbau GmbH"));
+        assertFalse(texts(list).contains("info@musterbau.example"));
     }
 
     /** Job 8: the cards entry shows the customer card and, once the shop sends its details, the bonus book as active. */
