@@ -19,6 +19,8 @@ import com.torlera.core.models.services.GlueResultCountResponse;
 
 import dialogs.BaseFragment;
 
+import io.reactivex.rxjava3.disposables.SerialDisposable;
+
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +44,12 @@ public class GarneToFragment extends BaseFragment {
     ShoppingCartService tracker;
 
     private GarneToActivityBinding binding;
+
+    /**
+     * The request for the latest choice. Each new request cancels the one before it, so a late
+     * answer for an earlier choice cannot fill a spinner after a newer one. It ends with the screen.
+     */
+    private final SerialDisposable request = new SerialDisposable();
 
     /**
      * Each spinner gets a single "choose other" item and is disabled. Its listener treats that
@@ -210,6 +218,12 @@ public class GarneToFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        request.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 
@@ -218,15 +232,16 @@ public class GarneToFragment extends BaseFragment {
     }
 
     /**
-     * Errors are swallowed. A failed count leaves the button and the progress bar in their current
-     * state and shows no message.
+     * A failed count hides the progress bar and shows a toast; the button stays disabled.
      */
     public void loadResultCount(final String materialgruppe1, final String material1, final String materialgruppe2, final String material2) {
-        glueService.getResultCount(materialgruppe1, material1, materialgruppe2, material2).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadScheduler.get()).subscribe(this::onResultCountLoaded, GarneToFragment::ignoreError);
+        request.set(glueService.getResultCount(materialgruppe1, material1, materialgruppe2, material2).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadScheduler.get()).subscribe(this::onResultCountLoaded, this::onResultCountLoadError));
     }
 
-    private static void ignoreError(final Throwable e) {
-        // failures while loading the result count are ignored
+    private void onResultCountLoadError(final Throwable e) {
+        hideProgress();
+        showToast(Strings.translate("error_loading_material_data"));
+        e.printStackTrace();
     }
 
     private void onResultCountLoaded(final GlueResultCountResponse count) {
@@ -309,29 +324,29 @@ public class GarneToFragment extends BaseFragment {
     }
 
     public void loadMaterial1(final String category) {
-        glueService.getOptions(category).subscribeOn(SchedulerProvider.background())
-                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterial1Loaded, this::onMaterial1LoadError);
+        request.set(glueService.getOptions(category).subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterial1Loaded, this::onMaterial1LoadError));
     }
 
     /**
      * The first argument receives the selected material group 1, despite being named category.
      */
     public void loadMaterial2(final String category, final String material1, final String materialGroup2) {
-        glueService.getOptionsForQuery(category, material1, materialGroup2).subscribeOn(SchedulerProvider.background())
-                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterial2Loaded, this::onMaterial2LoadError);
+        request.set(glueService.getOptionsForQuery(category, material1, materialGroup2).subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterial2Loaded, this::onMaterial2LoadError));
     }
 
     public void loadMaterialGroup1() {
-        glueService.getAllOptions().subscribeOn(SchedulerProvider.background())
-                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterialGroup1Loaded, this::onMaterialGroup1LoadError);
+        request.set(glueService.getAllOptions().subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterialGroup1Loaded, this::onMaterialGroup1LoadError));
     }
 
     /**
      * The second argument receives the selected material 1, despite being named materialGroup1.
      */
     public void loadMaterialGroup2(final String category, final String materialGroup1) {
-        glueService.getOptionsByCategory(category, materialGroup1).subscribeOn(SchedulerProvider.background())
-                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterialGroup2Loaded, this::onMaterialGroup2LoadError);
+        request.set(glueService.getOptionsByCategory(category, materialGroup1).subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadScheduler.get()).subscribe(this::onMaterialGroup2Loaded, this::onMaterialGroup2LoadError));
     }
 
     public void showResultCount(final int resultCount) {
