@@ -278,6 +278,12 @@ public class ContractFragment extends BaseFragment implements ContractView {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void onContractRefresh() {
         binding.actionButton.setEnabled(true);
     }

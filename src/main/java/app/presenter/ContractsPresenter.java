@@ -194,6 +194,11 @@ public class ContractsPresenter implements ViewLifecycle {
     }
 
     @Override
+    public void onDestroy() {
+        subscriptions.dispose();
+    }
+
+    @Override
     public void trackScreen() {
         router.trackScreen("Contracts");
         // Every screen track triggers a full reload.
