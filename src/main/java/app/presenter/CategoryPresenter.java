@@ -171,7 +171,7 @@ public class CategoryPresenter implements CategoryView, CartListener {
             List<LoginResponse.Catalog> catalogs = cartRepository.getLoginResponse().getUser().getCatalogs();
             // The picker is shown only for two or more catalogs; with a single catalog there is
             // nothing to switch to.
-            if (catalogs.size() > 1) {
+            if (catalogs != null && catalogs.size() > 1) {
                 List<DisplayItem> items = catalogMapper.apply(catalogs);
                 view.showCategorySection(Strings.getString("category_catalog_selection"), items);
             }
@@ -546,7 +546,13 @@ public class CategoryPresenter implements CategoryView, CartListener {
         }
     }
 
+    /**
+     * Like resortCategoryItems, does nothing until a filtered load has stored the sections.
+     */
     private void applyCategoryItems() {
+        if (originalItems == null) {
+            return;
+        }
         List<CategorySectionDisplayItem.CategoryDisplayItem> original = originalItems;
         sections.get(0).setCategoryModelDisplayItems(original);
         view.showCategorySections(sections);
