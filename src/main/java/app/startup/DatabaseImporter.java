@@ -66,17 +66,20 @@ public class DatabaseImporter extends AsyncTask<DatabaseImporter.ImportParams, I
             // progressMax is lines per percent. For 2,500 lines it is 25, so progress 0 to 99 is
             // published every 25 lines. Files under 100 lines publish every line.
             int i = 0, progressMax = Math.max(1, sqlStatementsCount / 100);
-            // All statements commit together.
+            // All statements commit together; a failing one rolls them all back.
             db.beginTransaction();
-            while ((line = bufferedReader.readLine()) != null) {
-                db.execSQL(line);
-                if (i % progressMax == 0) {
-                    publishProgress(i / progressMax);
+            try {
+                while ((line = bufferedReader.readLine()) != null) {
+                    db.execSQL(line);
+                    if (i % progressMax == 0) {
+                        publishProgress(i / progressMax);
+                    }
+                    i++;
                 }
-                i++;
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
 
             bufferedReader.close();
             inputStreamReader.close();
