@@ -1,11 +1,12 @@
 package app.sylarix.ui;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public abstract class AbstractItemView extends LinearLayout {
 
-    protected AbstractItemView() {
-        super(null);
+    protected AbstractItemView(Context context) {
+        super(context);
     }
 
     /**
