@@ -125,6 +125,10 @@ public class SylarixTextView extends TextView {
             textTransform = style.has("textTransform") ? style.getString("textTransform") : null;
             if(style.has("backgroundColor")) {
                 backgroundColor = style.getString("backgroundColor");
+            } else if (backgroundColor != null) {
+                // The previous style's background is cleared rather than carried over.
+                backgroundColor = null;
+                setBackground(null);
             }
         } catch (JSONException e) {
             // Unlike the switch and the tab layout, a missing style or a missing required key is
