@@ -99,6 +99,8 @@ public class SylarixCheckbox extends MaterialCheckBox {
         // textTransform and textColorDisabled are optional.
         fontName = textStyle.getString("fontFamily") + ".ttf";
         fontSize = textStyle.getInt("fontSize");
+        if (fontSize > 0)
+            setTextSize(fontSize);
         setTextStyle(textStyle);
     }
 
