@@ -220,9 +220,10 @@ public class ContactsPresenter implements ContactsView {
 			LoginResponse.Headquarter headquarter = session.getLoginResponse().getHeadquarter();
 			if (headquarter != null &&
 					((headquarter.getAddress() != null && headquarter.getAddress().getName1() != null && headquarter.getAddress().getName1().length() > 0) ||
-							(headquarter.getCommunication() != null && headquarter.getCommunication().getPhone() != null && headquarter.getCommunication().getPhone().length() > 0) ||
-							(headquarter.getCommunication() != null && headquarter.getCommunication().getMobile() != null && headquarter.getCommunication().getMobile().length() > 0) ||
-							(headquarter.getCommunication() != null && headquarter.getCommunication().getEmail() != null && headquarter.getCommunication().getEmail().length() > 0))) {
+							(headquarter.getCommunication() != null &&
+							((headquarter.getCommunication().getPhone() != null && headquarter.getCommunication().getPhone().length() > 0) ||
+							(headquarter.getCommunication().getMobile() != null && headquarter.getCommunication().getMobile().length() > 0) ||
+							(headquarter.getCommunication().getEmail() != null && headquarter.getCommunication().getEmail().length() > 0))))) {
 				itemList.add(new DisplayItem()
 						.setType(DisplayItem.TYPE.HEADING)
 						.setTitle(Strings.getString("contact_headquarter_title")));
