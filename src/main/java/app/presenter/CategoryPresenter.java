@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -560,21 +561,24 @@ public class CategoryPresenter implements CategoryView, CartListener {
 
     /**
      * String.compareTo is case-sensitive: "Zinc" sorts before "anchor" because uppercase letters
-     * have lower code points.
+     * have lower code points. An item without a title sorts after the titled ones, and before them
+     * in descending order.
      */
+    private static final Comparator<String> TITLE_ORDER = Comparator.nullsLast(Comparator.naturalOrder());
+
     private static int compareAscending(CategorySectionDisplayItem.CategoryDisplayItem categoryDisplayItem,
                                          CategorySectionDisplayItem.CategoryDisplayItem o1) {
-        return categoryDisplayItem.getTitle().compareTo(o1.getTitle());
+        return TITLE_ORDER.compare(categoryDisplayItem.getTitle(), o1.getTitle());
     }
 
     private static int compareDescending(CategorySectionDisplayItem.CategoryDisplayItem i1,
                                           CategorySectionDisplayItem.CategoryDisplayItem i2) {
-        return i2.getTitle().compareTo(i1.getTitle());
+        return TITLE_ORDER.compare(i2.getTitle(), i1.getTitle());
     }
 
     private static int compareByTitleOrdered(boolean desc,
                                               CategorySectionDisplayItem.CategoryDisplayItem i1,
                                               CategorySectionDisplayItem.CategoryDisplayItem i2) {
-        return desc ? i2.getTitle().compareTo(i1.getTitle()) : i1.getTitle().compareTo(i2.getTitle());
+        return desc ? TITLE_ORDER.compare(i2.getTitle(), i1.getTitle()) : TITLE_ORDER.compare(i1.getTitle(), i2.getTitle());
     }
 }

@@ -120,6 +120,24 @@ public class SearchJobsTest {
         assertTrue(above(screws.findViewById(R.id.headerTitle), screws.findViewById(R.id.categoryList)));
     }
 
+    /** A subcategory that has no name yet is listed, and sorted, like the others. */
+    @Test
+    public void aCategoryWithAnUnnamedSubcategoryIsListedAndSorted() throws Exception {
+        MainActivity main = start();
+        SearchFragment root = openSearchTab(main);
+        awaitShown(root.requireView(), "Vehicle parts");
+        tap(root.requireView(), "Vehicle parts");
+        Backend.await(() -> shown(main, SearchFragment.class) != root);
+        View parts = shown(main, SearchFragment.class).requireView();
+        awaitShown(parts, "Wiper blades", "Versions: 0");
+        parts.findViewById(R.id.headerButton).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View sorts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        awaitShown(sorts, Localizer.getString("category_sort_alphabetic_asc"));
+        tap(sorts, Localizer.getString("category_sort_alphabetic_asc"));
+        awaitShown(parts, "Wiper blades", "Versions: 0");
+    }
+
     @Test
     public void applicationWorldsOpenTheirThemeWorlds() throws Exception {
         MainActivity main = start();
