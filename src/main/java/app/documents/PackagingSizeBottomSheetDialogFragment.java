@@ -22,7 +22,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet listing the packaging sizes of a product. A tap on an enabled size goes to the
- * listener; disabled sizes show their price and cannot be tapped.
+ * listener; disabled sizes show their price and cannot be tapped. The sizes are kept in the
+ * arguments, so a sheet that is restored, as after a rotation, lists them again.
  */
 public class PackagingSizeBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
@@ -31,7 +32,9 @@ public class PackagingSizeBottomSheetDialogFragment extends BottomSheetDialogFra
 
     public static PackagingSizeBottomSheetDialogFragment newInstance(ArrayList<PackagingSizeDisplayItem> packagingSizes) {
         PackagingSizeBottomSheetDialogFragment fragment = new PackagingSizeBottomSheetDialogFragment();
-        fragment.packagingSizes = packagingSizes;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("packagingSizes", packagingSizes);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -41,6 +44,7 @@ public class PackagingSizeBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        packagingSizes = (ArrayList<PackagingSizeDisplayItem>) requireArguments().getSerializable("packagingSizes");
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(SimpleListItemHeaderView.create(requireContext()).setTitle(Localizer.translate("packagingsize_activity_title")));

@@ -110,6 +110,12 @@ public class ProductDetailFragment extends AccessoriesSheetHostFragment implemen
         // and their state.
         if (this.binding == null)
             this.binding = ProductDetailBinding.inflate(paramLayoutInflater, paramViewGroup, false);
+        // A sizes sheet that was restored with this screen, as after a rotation, gets its listener
+        // again.
+        PackagingSizeBottomSheetDialogFragment sizes = (PackagingSizeBottomSheetDialogFragment) getChildFragmentManager().findFragmentByTag("PackagingSizeBottomSheetDialogFragment");
+        if (sizes != null) {
+            sizes.setOnPackagingSizeSelected(item -> onPackagingSizeChosen(sizes, item));
+        }
         return createContentView(this.binding, () -> setupViews());
     }
 

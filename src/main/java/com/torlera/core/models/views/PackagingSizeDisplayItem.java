@@ -2,7 +2,9 @@ package com.torlera.core.models.views;
 
 import com.torlera.core.models.services.helpers.QuantityUnit;
 
-public class PackagingSizeDisplayItem {
+import java.io.Serializable;
+
+public class PackagingSizeDisplayItem implements Serializable {
     private int pu;
     private QuantityUnit quantityUnit;
     private String price;

@@ -16,8 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
@@ -26,6 +28,7 @@ import com.mypopsy.widget.FloatingSearchView;
 import com.torlera.core.models.views.SearchDisplayItem;
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.SylarixApplication;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.FullscreenActivity;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
@@ -277,6 +280,21 @@ public class SearchJobsTest {
         awaitShown(detail, "5,10");
         tap(detail, "Pack of 50 pc");
         Backend.await(() -> product.getChildFragmentManager().findFragmentByTag("PackagingSizeBottomSheetDialogFragment") != null);
+        // after a rotation the sheet lists the sizes again, and the size chosen there reaches the page
+        main.recreate();
+        Backend.await(() -> SylarixApplication.getCurrentActivity() != main
+                && shown((MainActivity) SylarixApplication.getCurrentActivity(), ProductDetailFragment.class) != null);
+        ProductDetailFragment rotated = shown((MainActivity) SylarixApplication.getCurrentActivity(), ProductDetailFragment.class);
+        DialogFragment sheet = (DialogFragment) rotated.getChildFragmentManager().findFragmentByTag("PackagingSizeBottomSheetDialogFragment");
+        awaitShown(rotated.requireView(), "Pack of 50 pc");
+        awaitShown(sheet.requireView(), "100 Piece", "50 Piece");
+        View size = shown(sheet.requireView(), "100 Piece");
+        while (!(size.getParent() instanceof ListView)) {
+            size = (View) size.getParent();
+        }
+        ListView sizes = (ListView) size.getParent();
+        sizes.performItemClick(size, sizes.getPositionForView(size), 0);
+        awaitShown(rotated.requireView(), "Pack of 100 pc");
     }
 
     /** With the consent, the account tab's swipe recommendations offer products like the one viewed. */
