@@ -58,9 +58,13 @@ public class DowelRepository {
         return disclaimerAccepted;
     }
 
+    public void acceptDisclaimer() {
+        disclaimerAccepted = true;
+    }
+
     /**
      * Imports the articles database while the disclaimer is shown. The import ends by showing the
-     * disclaimer's OK button, after which the disclaimer counts as accepted.
+     * disclaimer's OK button, and the disclaimer counts as accepted once the user presses it.
      */
     public void loadDisclaimer() {
         DatabaseImporter importer = new DatabaseImporter();
@@ -69,7 +73,6 @@ public class DowelRepository {
         params.database = DatabaseHelper.getInstance(activity).getWritableDatabase();
         params.assetPath = DATABASE_ASSET;
         params.finished = isImported(params.database);
-        disclaimerAccepted = true;
         importer.execute(params);
     }
 

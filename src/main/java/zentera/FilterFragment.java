@@ -162,13 +162,15 @@ public class FilterFragment extends BaseFragment {
   }
 
   /**
-   * Closes the dialog and resets the selection of the main categories
+   * Closes the dialog, counts the disclaimer as accepted and resets the selection of the main
+   * categories
    *
    * @param dialog the dialog to close
    * @param view button
    */
   private void onDisclaimerOk(final Dialog dialog, View view) {
     dialog.dismiss();
+    dowelRepository.acceptDisclaimer();
     // A missing main category fragment makes this throw NullPointerException.
     MainCategoryFragment mainCat = (MainCategoryFragment) getChildFragmentManager()
         .findFragmentByTag("MAIN_CATEGORIE_FRAGMENT");

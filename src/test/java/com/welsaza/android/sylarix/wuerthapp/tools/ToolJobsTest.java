@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsaza.android.sylarix.wuerthapp.Backend;
 import com.welsaza.android.sylarix.wuerthapp.R;
+import com.welsaza.android.sylarix.wuerthapp.SylarixApplication;
 import com.welsaza.android.sylarix.wuerthapp.views.mainnavigation.MainActivity;
 
 import java.util.ArrayList;
@@ -90,11 +92,18 @@ public class ToolJobsTest {
 
     @Test
     public void theDowelFinderCountsAndListsTheDowelsAfterItsDisclaimer() throws Exception {
-        MainActivity main = openTool("applications_zentera");
-        View finder = shown(main, FilterFragment.class, null).getView();
+        MainActivity opened = openTool("applications_zentera");
         // the disclaimer's OK shows once the articles database is imported
         Backend.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.df_id_start_disclaimer_ok).getVisibility() == View.VISIBLE);
+        // only its OK accepts it: after a rotation the disclaimer shows again
+        Dialog beforeRotation = ShadowDialog.getLatestDialog();
+        opened.recreate();
+        Backend.await(() -> SylarixApplication.getCurrentActivity() != opened);
+        MainActivity main = (MainActivity) SylarixApplication.getCurrentActivity();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != beforeRotation && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.df_id_start_disclaimer_ok).getVisibility() == View.VISIBLE);
+        View finder = shown(main, FilterFragment.class, null).getView();
         ShadowDialog.getLatestDialog().findViewById(R.id.df_id_start_disclaimer_ok).performClick();
         awaitText(finder, "2 " + main.getString(R.string.txt_show_results));
         // a substrate that needs a closer look shows its disclaimer, and the count follows the choice
