@@ -110,12 +110,7 @@ public class SearchJobsTest {
 
     @Test
     public void browseTheCatalogueByCategory() throws Exception {
-        MainActivity main = start();
-        SearchFragment root = openSearchTab(main);
-        awaitShown(root.requireView(), "Fastening");
-        tap(root.requireView(), "Fastening");
-        Backend.await(() -> shown(main, SearchFragment.class) != root);
-        View screws = shown(main, SearchFragment.class).requireView();
+        View screws = openCategory(start(), "Fastening");
         awaitShown(screws, "Screws", "Anchors and dowels");
         awaitShown(screws, "Versions: 2");
         assertEquals("Fastening", ((TextView) screws.findViewById(R.id.headerTitle)).getText().toString());
@@ -126,12 +121,7 @@ public class SearchJobsTest {
     /** A subcategory that has no name yet is listed, and sorted, like the others. */
     @Test
     public void aCategoryWithAnUnnamedSubcategoryIsListedAndSorted() throws Exception {
-        MainActivity main = start();
-        SearchFragment root = openSearchTab(main);
-        awaitShown(root.requireView(), "Vehicle parts");
-        tap(root.requireView(), "Vehicle parts");
-        Backend.await(() -> shown(main, SearchFragment.class) != root);
-        View parts = shown(main, SearchFragment.class).requireView();
+        View parts = openCategory(start(), "Vehicle parts");
         awaitShown(parts, "Wiper blades", "Versions: 0");
         parts.findViewById(R.id.headerButton).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -306,6 +296,15 @@ public class SearchJobsTest {
         awaitShown(openProduct(main, "hammer", "Claw hammer"), "Fibreglass handle, 450 g");
         View cards = openProfileItem(main, "profile_recommendations", RecommendationFragment.class);
         awaitShown(cards, "Screwdriver set");
+    }
+
+    /** Opens a main category from the search tab's catalogue; returns its screen. */
+    private static View openCategory(MainActivity main, String category) throws Exception {
+        SearchFragment root = openSearchTab(main);
+        awaitShown(root.requireView(), category);
+        tap(root.requireView(), category);
+        Backend.await(() -> shown(main, SearchFragment.class) != root);
+        return shown(main, SearchFragment.class).requireView();
     }
 
     /** Searches on the search tab and opens the product's page from the results. */
